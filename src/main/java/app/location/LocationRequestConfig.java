@@ -1,0 +1,16 @@
+/*
+ * Immutable copy of a builder's radius and filter; the builder's tag is not carried over.
+ */
+package app.location;
+
+import app.filter.LocationFilter;
+
+public final class LocationRequestConfig {
+    public final float radius;
+    public final LocationFilter filter;
+
+    public LocationRequestConfig(LocationRequestBuilder builder) {
+        this.radius = builder.radius;
+        this.filter = builder.filter;
+    }
+}

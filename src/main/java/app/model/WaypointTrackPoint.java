@@ -1,0 +1,13 @@
+/*
+ * Track point subtype for waypoints; it has no extra fields.
+ */
+package app.model;
+
+import androidx.camera.core.impl.q0_2;
+
+public final class WaypointTrackPoint extends TrackPoint2 {
+
+    public WaypointTrackPoint(q0_2 builder) {
+        super(builder);
+    }
+}

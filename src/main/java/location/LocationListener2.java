@@ -1,0 +1,25 @@
+/*
+ * Callback contract for location updates, int failure codes, permission results, process-type
+ * changes, and provider enabled, disabled and status events, the last with an extras Bundle.
+ */
+package location;
+
+import android.location.Location;
+import android.os.Bundle;
+
+public interface LocationListener2 {
+
+    public void onLocationChanged(Location location);
+
+    public abstract void onLocationFailed(int i);
+
+    public abstract void onPermissionGranted(boolean bl);
+
+    public abstract void onProcessTypeChanged(int i);
+
+    public abstract void onProviderDisabled(String provider);
+
+    public abstract void onProviderEnabled(String provider);
+
+    public abstract void onStatusChanged(String provider, int status, Bundle extras);
+}

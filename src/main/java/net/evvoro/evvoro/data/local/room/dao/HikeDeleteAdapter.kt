@@ -1,0 +1,18 @@
+/*
+ * Deletes the `hike` row whose `id` equals the entity's id; bind reads no other field, so only the
+ * key decides which row, if any, is removed.
+ */
+package net.evvoro.evvoro.data.local.room.dao
+
+import androidx.room.EntityDeletionOrUpdateAdapter
+import app.storage.db.DbStatement
+import net.evvoro.evvoro.data.local.room.entity.Hike
+
+@Suppress("USELESS_CAST", "UNCHECKED_CAST", "RemoveRedundantQualifierName")
+class HikeDeleteAdapter : EntityDeletionOrUpdateAdapter<Hike>() {
+    public override fun createQuery(): String = "DELETE FROM `hike` WHERE `id` = ?"
+
+    public override fun bind(statement: DbStatement, entity: Hike) {
+        statement.bindLong(1, entity.id)
+    }
+}

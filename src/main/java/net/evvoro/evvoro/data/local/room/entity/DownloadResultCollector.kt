@@ -1,0 +1,18 @@
+/*
+ * Terminal collector for save results: a success calls onSuccess, and a failure passes its
+ * exception, cast to Error, to onError.
+ */
+package net.evvoro.evvoro.data.local.room.entity
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class DownloadResultCollector(private val onSuccess: () -> Unit, private val onError: (Error) -> Unit) : FlowCollector<Result<Hike>> {
+
+    override suspend fun emit(value: Result<Hike>) {
+        val result = value
+
+        if (result.isSuccess) onSuccess()
+        if (result.isFailure) onError(result.exceptionOrNull() as Error)
+
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Reports whether the time in field c, read as epoch milliseconds, is in the past and at least
+ * duration days old.
+ */
+package net.evvoro.evvoro.data.remote.extensions
+
+import at.m_2
+import net.evvoro.evvoro.common.extensions.durationSince
+import java.util.Date
+import java.util.concurrent.TimeUnit
+
+internal fun m_2.isExpired(duration: Long): Boolean {
+    val date = Date(this.c)
+    return (Date().durationSince(date, TimeUnit.DAYS) >= duration && Date().after(date))
+}

@@ -1,0 +1,145 @@
+/*
+ * Holds typed references to the child views of the main activity layout, built once and exposed as
+ * final fields. inflate inflates without attaching, attaches manually if asked, and hands the root
+ * to bind. bind looks up each required id in a fixed order and fails on the first one absent. The
+ * navigation bar is wrapped in a nested ToolbarBinding rather than held as a raw view.
+ */
+package net.evvoro.evvoro.databinding;
+
+import binding.ViewBindingRoot;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.datastore.preferences.protobuf.c1_2;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import net.evvoro.evvoro.R;
+import net.evvoro.evvoro.presentation.ui.view.LoadingView;
+
+public final class ActivityMainBinding implements ViewBindingRoot {
+    @NonNull
+    public final BottomNavigationView bottomNavigationView;
+    @NonNull
+    public final ConstraintLayout bottomNavigationViewHolder;
+    @NonNull
+    public final View divider;
+    @NonNull
+    public final FrameLayout layoutFragment;
+    @NonNull
+    public final LoadingView loadingView;
+    @NonNull
+    public final ToolbarBinding navigationBar;
+    @NonNull
+    public final AppBarLayout navigationBarHolder;
+    @NonNull
+    public final BottomNavigationView recordTab;
+    /**
+     * rootView is private and reachable only through getRoot; it is the same view passed to bind,
+     * cast to ConstraintLayout.
+     */
+    @NonNull
+    private final ConstraintLayout rootView;
+    @NonNull
+    public final View viewBlinkOnMap;
+
+    /**
+     * Private, so instances come only from bind, which has already checked every argument for
+     * null.
+     */
+    private ActivityMainBinding(@NonNull ConstraintLayout rootView2, @NonNull BottomNavigationView bottomNavigationView2, @NonNull ConstraintLayout bottomNavigationViewHolder2, @NonNull View divider2, @NonNull FrameLayout layoutFragment2, @NonNull LoadingView loadingView2, @NonNull ToolbarBinding navigationBar2, @NonNull AppBarLayout navigationBarHolder2, @NonNull BottomNavigationView recordTab2, @NonNull View viewBlinkOnMap2) {
+        this.rootView = rootView2;
+        this.bottomNavigationView = bottomNavigationView2;
+        this.bottomNavigationViewHolder = bottomNavigationViewHolder2;
+        this.divider = divider2;
+        this.layoutFragment = layoutFragment2;
+        this.loadingView = loadingView2;
+        this.navigationBar = navigationBar2;
+        this.navigationBarHolder = navigationBarHolder2;
+        this.recordTab = recordTab2;
+        this.viewBlinkOnMap = viewBlinkOnMap2;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater) {
+        // Delegates with a null parent and no attaching, so the returned root has no parent and
+        // the caller must add it to a hierarchy.
+        return inflate(inflater, (ViewGroup) null, false);
+    }
+
+    @NonNull
+    public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // attachToParent is not passed to the inflater; inflating with false and calling addView
+        // afterwards lets bind receive the root either way. With attachToParent true, parent must
+        // be non-null or addView throws NullPointerException.
+        View root = inflater.inflate(R.layout.activity_main, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityMainBinding bind(@NonNull View rootView2) {
+        // id is reassigned before each lookup, so when a lookup yields null the exception below
+        // names exactly that id; for example, a missing record_tab leaves id at R.id.record_tab.
+        int id = R.id.bottom_navigation_view;
+        BottomNavigationView bottomNavigationView2 = (BottomNavigationView) c1_2.g(id, rootView2);
+        if (bottomNavigationView2 != null) {
+            id = R.id.bottom_navigation_view_holder;
+            ConstraintLayout bottomNavigationViewHolder2 = (ConstraintLayout) c1_2.g(id, rootView2);
+            if (bottomNavigationViewHolder2 != null) {
+                id = R.id.divider;
+                View divider2 = c1_2.g(id, rootView2);
+                if (divider2 != null) {
+                    id = R.id.layout_fragment;
+                    FrameLayout layoutFragment2 = (FrameLayout) c1_2.g(id, rootView2);
+                    if (layoutFragment2 != null) {
+                        id = R.id.loading_view;
+                        LoadingView loadingView2 = (LoadingView) c1_2.g(id, rootView2);
+                        if (loadingView2 != null) {
+                            id = R.id.navigation_bar;
+                            View navigationBar2 = c1_2.g(id, rootView2);
+                            if (navigationBar2 != null) {
+                                // The navigation bar's children are bound through ToolbarBinding,
+                                // which applies its own checks to that subtree.
+                                ToolbarBinding navigationBar3 = ToolbarBinding.bind(navigationBar2);
+                                id = R.id.navigation_bar_holder;
+                                AppBarLayout navigationBarHolder2 = (AppBarLayout) c1_2.g(id, rootView2);
+                                if (navigationBarHolder2 != null) {
+                                    id = R.id.record_tab;
+                                    BottomNavigationView recordTab2 = (BottomNavigationView) c1_2.g(id, rootView2);
+                                    if (recordTab2 != null) {
+                                        id = R.id.view_blink_on_map;
+                                        View viewBlinkOnMap2 = c1_2.g(id, rootView2);
+                                        if (viewBlinkOnMap2 != null) {
+                                            // The root is cast to ConstraintLayout; a root of
+                                            // another type throws ClassCastException here rather
+                                            // than the missing-view exception.
+                                            return new ActivityMainBinding((ConstraintLayout) rootView2, bottomNavigationView2, bottomNavigationViewHolder2, divider2, layoutFragment2, loadingView2, navigationBar3, navigationBarHolder2, recordTab2, viewBlinkOnMap2);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached by falling out of whichever nested check failed; getResourceName turns the
+        // numeric id into its resource name for the message.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,89 @@
+/*
+ * Binds the delete-cache-data bottom sheet: a LinearLayout root with cancel and delete buttons and
+ * a title TextView. Instances always come from bind, called directly or through inflate. bind
+ * checks button_cancel, button_delete_cache_data and text_view_title in that order and throws a
+ * NullPointerException naming the first one absent.
+ */
+package net.evvoro.evvoro.databinding;
+
+import binding.ViewBindingRoot;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.datastore.preferences.protobuf.c1_2;
+
+import com.google.android.material.button.MaterialButton;
+
+import net.evvoro.evvoro.R;
+
+public final class BottomSheetDialogDeleteCacheDataBinding implements ViewBindingRoot {
+    @NonNull
+    public final MaterialButton buttonCancel;
+    @NonNull
+    public final MaterialButton buttonDeleteCacheData;
+    @NonNull
+    private final LinearLayout rootView;
+    @NonNull
+    public final TextView textViewTitle;
+
+    private BottomSheetDialogDeleteCacheDataBinding(@NonNull LinearLayout rootView2, @NonNull MaterialButton buttonCancel2, @NonNull MaterialButton buttonDeleteCacheData2, @NonNull TextView textViewTitle2) {
+        this.rootView = rootView2;
+        this.buttonCancel = buttonCancel2;
+        this.buttonDeleteCacheData = buttonDeleteCacheData2;
+        this.textViewTitle = textViewTitle2;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static BottomSheetDialogDeleteCacheDataBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, (ViewGroup) null, false);
+    }
+
+    @NonNull
+    public static BottomSheetDialogDeleteCacheDataBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // Inflation never attaches; when attachToParent is true the root is added afterwards, so
+        // parent must be non-null in that case.
+        View root = inflater.inflate(R.layout.bottom_sheet_dialog_delete_cache_data, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static BottomSheetDialogDeleteCacheDataBinding bind(@NonNull View rootView2) {
+        int id = R.id.button_cancel;
+        MaterialButton buttonCancel2 = (MaterialButton) c1_2.g(id, rootView2);
+        if (buttonCancel2 != null) {
+            // id2 and id3 hold the later ids; the failure branches copy the failing one into id so
+            // the message stays accurate.
+            int id2 = R.id.button_delete_cache_data;
+            MaterialButton buttonDeleteCacheData2 = (MaterialButton) c1_2.g(id2, rootView2);
+            if (buttonDeleteCacheData2 != null) {
+                int id3 = R.id.text_view_title;
+                TextView textViewTitle2 = (TextView) c1_2.g(id3, rootView2);
+                if (textViewTitle2 != null) {
+                    // The root is cast to LinearLayout; a different root type throws
+                    // ClassCastException instead of the missing-view exception.
+                    return new BottomSheetDialogDeleteCacheDataBinding((LinearLayout) rootView2, buttonCancel2, buttonDeleteCacheData2, textViewTitle2);
+                }
+                id = id3;
+            } else {
+                id = id2;
+            }
+        }
+        // For example, with both buttons present but no title, id was set to id3 and the message
+        // names text_view_title.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(id)));
+    }
+}

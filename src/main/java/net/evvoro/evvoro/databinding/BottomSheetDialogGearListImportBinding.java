@@ -1,0 +1,90 @@
+/*
+ * Binds the gear-list import bottom sheet: download-CSV-template and import buttons plus a close
+ * image under a LinearLayout root. inflate inflates without attaching, adds the root to parent
+ * only when asked, and passes it to bind. bind checks the three ids in a fixed order and throws a
+ * NullPointerException naming the first that fails.
+ */
+package net.evvoro.evvoro.databinding;
+
+import binding.ViewBindingRoot;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.datastore.preferences.protobuf.c1_2;
+
+import net.evvoro.evvoro.R;
+
+public final class BottomSheetDialogGearListImportBinding implements ViewBindingRoot {
+    @NonNull
+    public final AppCompatButton buttonDownloadCsvTemplate;
+    @NonNull
+    public final AppCompatButton buttonImport;
+    @NonNull
+    public final ImageView imageViewClose;
+    @NonNull
+    private final LinearLayout rootView;
+
+    private BottomSheetDialogGearListImportBinding(@NonNull LinearLayout rootView2, @NonNull AppCompatButton buttonDownloadCsvTemplate2, @NonNull AppCompatButton buttonImport2, @NonNull ImageView imageViewClose2) {
+        this.rootView = rootView2;
+        this.buttonDownloadCsvTemplate = buttonDownloadCsvTemplate2;
+        this.buttonImport = buttonImport2;
+        this.imageViewClose = imageViewClose2;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static BottomSheetDialogGearListImportBinding inflate(@NonNull LayoutInflater inflater) {
+        // No parent is supplied, so the root comes back detached and the caller must attach
+        // getRoot() itself.
+        return inflate(inflater, (ViewGroup) null, false);
+    }
+
+    @NonNull
+    public static BottomSheetDialogGearListImportBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.bottom_sheet_dialog_gear_list_import, parent, false);
+        // When attachToParent is true, a null parent throws here, so callers asking to attach must
+        // supply one.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static BottomSheetDialogGearListImportBinding bind(@NonNull View rootView2) {
+        int id = R.id.button_download_csv_template;
+        AppCompatButton buttonDownloadCsvTemplate2 = (AppCompatButton) c1_2.g(id, rootView2);
+        if (buttonDownloadCsvTemplate2 != null) {
+            // The later ids live in id2 and id3; only the failing one is copied back into id for
+            // the message.
+            int id2 = R.id.button_import;
+            AppCompatButton buttonImport2 = (AppCompatButton) c1_2.g(id2, rootView2);
+            if (buttonImport2 != null) {
+                int id3 = R.id.image_view_close;
+                ImageView imageViewClose2 = (ImageView) c1_2.g(id3, rootView2);
+                if (imageViewClose2 != null) {
+                    // The cast of the root to LinearLayout throws ClassCastException if the layout
+                    // root is a different type.
+                    return new BottomSheetDialogGearListImportBinding((LinearLayout) rootView2, buttonDownloadCsvTemplate2, buttonImport2, imageViewClose2);
+                }
+                id = id3;
+            } else {
+                // The import button is missing here, so the message names button_import even
+                // though the template button was found.
+                id = id2;
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(id)));
+    }
+}

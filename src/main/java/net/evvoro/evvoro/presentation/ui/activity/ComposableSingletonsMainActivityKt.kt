@@ -1,0 +1,19 @@
+/*
+ * Renders the route planner onboarding task for a bottom sheet, giving the view the callback that
+ * hides the sheet.
+ */
+package net.evvoro.evvoro.presentation.ui.activity
+
+import androidx.compose.runtime.Composable
+
+import net.evvoro.evvoro.presentation.ui.compose.onboardingtask.RoutePlannerProOnboardingTaskView
+
+object ComposableSingletonsMainActivityKt {
+    @Composable
+    fun renderRoutePlannerOnboardingTask(
+        hideBottomSheet: () -> Unit,
+        updateBottomSheetDetent: (BottomSheetDetent?) -> Unit
+    ) {
+        RoutePlannerProOnboardingTaskView(hideBottomSheet)
+    }
+}

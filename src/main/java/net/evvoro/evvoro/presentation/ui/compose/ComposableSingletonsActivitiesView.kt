@@ -1,0 +1,32 @@
+/*
+ * Provides three action labels, each a Text composable showing one localized string: search in
+ * explore, from route planner, and from files.
+ */
+package net.evvoro.evvoro.presentation.ui.compose
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import l1.b2_2
+import net.evvoro.evvoro.R
+
+@Composable
+internal fun b2_2.renderSearchInExploreAction() {
+    Text(
+        text = stringResource(R.string.alert_view_action_search_in_explore)
+    )
+}
+
+@Composable
+internal fun b2_2.renderFromRoutePlannerAction() {
+    Text(
+        text = stringResource(R.string.alert_view_action_from_route_planner)
+    )
+}
+
+@Composable
+internal fun b2_2.renderFromFilesAction() {
+    Text(
+        text = stringResource(R.string.alert_view_action_from_files)
+    )
+}

@@ -1,0 +1,99 @@
+package net.evvoro.evvoro.presentation.ui.compose.account
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.t_2
+import androidx.compose.ui.text.style.TextDecoration
+
+import net.evvoro.evvoro.R
+import net.evvoro.evvoro.presentation.ui.compose.designsystem.EvvoroTypography
+import net.evvoro.evvoro.presentation.ui.compose.helper.fontDimensionResource
+import net.evvoro.evvoro.presentation.util.extensions.CenterRow
+
+/** Composable singletons */
+object ComposableSingletonsAccountViewKt {
+  /** Back chevron icon. */
+  internal var `lambda-1112184399`: @Composable () -> Unit = {
+    Icon(
+        painter = painterResource(id = R.drawable.ic_chevron_left),
+        contentDescription = null,
+        tint = colorResource(R.color.text_body),
+    )
+  }
+  /** Field label. */
+  internal var `lambda-865304316`: @Composable () -> Unit = {
+    Text(
+        text = stringResource(R.string.general_password),
+    )
+  }
+  /** Password required error. */
+  internal var `lambda-1999128382`: @Composable () -> Unit = {
+    Text(
+        text =
+            stringResource(
+                R.string.general_is_required,
+                stringResource(R.string.general_password),
+            ),
+        color = colorResource(R.color.brand_red_primary),
+        fontSize = fontDimensionResource(R.dimen.caption13),
+    )
+  }
+  /** Field label. */
+  internal var `lambda1506063465`: @Composable () -> Unit = {
+    Text(
+        text = stringResource(R.string.general_password_confirmation),
+    )
+  }
+  /** Forget password button label. */
+  internal var `lambda1879992794`: @Composable RowScope.() -> Unit = {
+    Text(
+        text =
+            stringResource(R.string.account_view_button_forget_password),
+        fontSize = fontDimensionResource(R.dimen.body_small),
+        style = TextStyle(textDecoration = TextDecoration.Underline),
+    )
+  }
+  /** Add new account text followed by the sign up link. */
+  internal var `lambda-314042423`: @Composable RowScope.() -> Unit = {
+    Text(
+        text = stringResource(R.string.account_view_button_add_new_acount),
+        fontSize = fontDimensionResource(R.dimen.body_medium),
+    )
+    Text(
+        text = stringResource(R.string.general_sign_up),
+        color = colorResource(R.color.brand_red_primary),
+        style = EvvoroTypography.bodyMediumTextStyle(t_2.o0),
+    )
+  }
+  /** Log in with another account button label. */
+  internal var `lambda670903142`: @Composable RowScope.() -> Unit = {
+    Text(
+        text =
+            stringResource(R.string.account_view_button_log_in_another_account),
+    )
+  }
+  /** Terms and privacy item. */
+  internal var `lambda1819789347`: @Composable LazyItemScope.() -> Unit = {
+    TermsAndPrivacyView()
+  }
+  /** Terms and privacy item. */
+  internal var `lambda234492364`: @Composable LazyItemScope.() -> Unit = {
+    TermsAndPrivacyView()
+  }
+  /** Centered row with the add new account text and the sign up link. */
+  internal var `lambda1009843705`: @Composable RowScope.() -> Unit = {
+    CenterRow(
+        horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.spacing_x_small)),
+        content = `lambda-314042423`,
+    )
+  }
+}

@@ -1,0 +1,8 @@
+/*
+ * Function object that returns null for every argument, whatever its value.
+ */
+package net.evvoro.evvoro.presentation.ui.compose.activity
+
+object NullItemKey : (Any?) -> Any? {
+    override fun invoke(p1: Any?) = null
+}

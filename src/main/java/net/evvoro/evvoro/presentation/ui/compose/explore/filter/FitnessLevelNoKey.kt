@@ -1,0 +1,8 @@
+/*
+ * Key function that ignores its item and always returns null.
+ */
+package net.evvoro.evvoro.presentation.ui.compose.explore.filter
+
+internal object FitnessLevelNoKey : kotlin.jvm.functions.Function1<Any?, Any?> {
+    override fun invoke(item: Any?): Any? = null
+}

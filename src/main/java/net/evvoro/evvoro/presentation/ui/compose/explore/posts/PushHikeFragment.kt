@@ -1,0 +1,17 @@
+/*
+ * Shows a hike's fragment on the main dispatcher from any coroutine, then reports success.
+ */
+package net.evvoro.evvoro.presentation.ui.compose.explore.posts
+
+import androidx.fragment.app.Fragment
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+import net.evvoro.evvoro.data.local.room.entity.Hike
+
+internal suspend fun pushHikeFragment(hike: Hike, pushFragment: (Fragment) -> Unit): Boolean {
+    // Suspends until showHikeFragment finishes on Main, so the result is always true.
+    withContext(Dispatchers.Main) { showHikeFragment(hike, pushFragment) }
+    return true
+}

@@ -1,0 +1,34 @@
+/*
+ * Builds a TerrainState on demand: each call wraps the given raster DEM source into a new terrain
+ * source and builds a fresh state from it.
+ */
+package net.evvoro.evvoro.presentation.ui.compose.mapbox
+
+import com.mapbox.maps.extension.compose.style.e_2
+import com.mapbox.maps.extension.compose.style.q_2
+import com.mapbox.maps.extension.compose.style.sources.generated.RasterDemSourceState
+import com.mapbox.maps.extension.compose.style.terrain.b_2
+import com.mapbox.maps.extension.compose.style.terrain.generated.TerrainState
+
+class TerrainStateLambda(
+    val rasterDemSourceState: RasterDemSourceState,
+    val init: (TerrainState) -> Unit
+) : () -> TerrainState {
+    override fun invoke(): TerrainState {
+        val defaultTerrain = TerrainState.d
+        val terrainSource = b_2(
+            rasterDemSourceState,
+            emptyMap<Any?, Any?>(),
+            false
+        )
+        val terrainState = TerrainState(
+            terrainSource,
+            e_2.b,
+            q_2.b
+        )
+        // Runs the caller's init callback before returning, so callers always receive an already
+        // configured state.
+        init(terrainState)
+        return terrainState
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Content type function that returns null for every item it is given.
+ */
+package net.evvoro.evvoro.presentation.ui.compose.mapstyle
+
+object NullContentType : (Any) -> Any? {
+    override fun invoke(item: Any): Any? = null
+}

@@ -1,0 +1,28 @@
+/*
+ * Reads the previous record once to prefill the editor. It takes the merged previous record when
+ * present and copies its weather; the location is copied only when the current record has none.
+ */
+package net.evvoro.evvoro.presentation.ui.fragment.record
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import net.evvoro.evvoro.data.local.room.relation.HikingRecordAndHikingLocationWithRecordMedia
+
+class PrevRecordOnceObserver(
+    private val liveData: LiveData<HikingRecordAndHikingLocationWithRecordMedia?>,
+    private val fragment: RecordEditorFragment
+) : Observer<HikingRecordAndHikingLocationWithRecordMedia?> {
+    override fun onChanged(media: HikingRecordAndHikingLocationWithRecordMedia?) {
+        // Detaching on the first value makes this a one-shot read.
+        liveData.removeObserver(this)
+        if (media != null) {
+            fragment.prevRecord = media.mergedRecord
+        }
+        // Weather is always overwritten, even on null, from whatever prevRecord already held.
+        fragment.weather = fragment.prevRecord.weather
+        // A location already set on the current record is never replaced.
+        if (fragment.currentRecord.location.isEmpty()) {
+            fragment.location = fragment.prevRecord.location.toLocation()
+        }
+    }
+}

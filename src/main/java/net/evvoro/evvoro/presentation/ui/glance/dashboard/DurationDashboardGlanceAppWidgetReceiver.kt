@@ -1,0 +1,12 @@
+/*
+ * Connects the duration dashboard widget to the platform, so Glance can route widget broadcasts to
+ * it.
+ */
+package net.evvoro.evvoro.presentation.ui.glance.dashboard
+
+import androidx.glance.appwidget.GlanceAppWidget
+import androidx.glance.appwidget.GlanceAppWidgetReceiver
+
+class DurationDashboardGlanceAppWidgetReceiver : GlanceAppWidgetReceiver() {
+    override val glanceAppWidget: GlanceAppWidget = DurationDashboardGlanceAppWidget()
+}

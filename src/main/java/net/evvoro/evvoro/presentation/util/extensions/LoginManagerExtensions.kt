@@ -1,0 +1,14 @@
+/*
+ * Returns a fixed set of three Facebook permissions, ignoring the LoginManager instance it
+ * extends.
+ */
+package net.evvoro.evvoro.presentation.util.extensions
+
+import com.facebook.login.LoginManager
+
+fun LoginManager.getPermissions(): Set<String> =
+    setOf(
+        "email",
+        "public_profile",
+        "user_friends",
+    )

@@ -1,0 +1,10 @@
+/*
+ * Declares the app's Glide module with default settings, marked for Glide's annotation processing.
+ */
+package net.evvoro.evvoro.presentation.util.glide
+
+import com.bumptech.glide.annotation.GlideModule
+import app.glide.AppGlideModule
+
+@GlideModule
+class EvvoroGlideModule: AppGlideModule()

@@ -1,0 +1,8 @@
+/*
+ * Empty abstract type directly under TypeE1, so it is Cloneable.
+ */
+package types;
+
+public abstract class TypeA2 extends TypeE1
+{
+}

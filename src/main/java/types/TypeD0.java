@@ -1,0 +1,8 @@
+/*
+ * Declares no members; is Cloneable only through its parent TypeE1.
+ */
+package types;
+
+public abstract class TypeD0 extends TypeE1
+{
+}

@@ -1,0 +1,8 @@
+package types;
+
+/**
+ * Declares nothing; is Cloneable through TypeI, TypeD and TypeE1.
+ */
+public abstract class TypeL0 extends TypeI
+{
+}

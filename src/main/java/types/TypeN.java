@@ -1,0 +1,8 @@
+package types;
+
+/**
+ * Declares no members; is Cloneable only through its parent TypeE1.
+ */
+public abstract class TypeN extends TypeE1
+{
+}

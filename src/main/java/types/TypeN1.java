@@ -1,0 +1,8 @@
+package types;
+
+/**
+ * Declares nothing; its chain TypeA then TypeE1 makes it Cloneable.
+ */
+public abstract class TypeN1 extends TypeA
+{
+}

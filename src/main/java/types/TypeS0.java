@@ -1,0 +1,8 @@
+package types;
+
+/**
+ * Declares nothing; is Cloneable through TypeS, TypeC and TypeE1.
+ */
+public abstract class TypeS0 extends TypeS
+{
+}

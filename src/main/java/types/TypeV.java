@@ -1,0 +1,8 @@
+package types;
+
+/**
+ * Declares nothing; is Cloneable through TypeF0, TypeC and TypeE1.
+ */
+public abstract class TypeV extends TypeF0
+{
+}
