@@ -1,11 +1,11 @@
 /*
- * Holds one alarm's type, trigger time, id and optional data payload.
+ * Holds one alarm's type, index, id and optional data payload.
  */
 package app.alarm
 
 data class AlarmInfo(
-    val alarmType: Int,
-    val triggerTime: Long,
-    val alarmId: Int,
+    val type: Int,
+    val index: Int,
+    val id: Int,
     val dataPayload: DataPayload?  // <- can be null
 )

@@ -1,10 +1,10 @@
 /*
- * Field-less f_2 implementation shared through the single INSTANCE.
+ * Field-less CoroutineContext.Key implementation shared through the single INSTANCE.
  */
 package app.context;
 
-import kotlin.coroutines.f_2;
+import kotlin.coroutines.CoroutineContext;
 
-public final class EmptyContextKey implements f_2 {
+public final class EmptyContextKey implements CoroutineContext.Key {
     public static final EmptyContextKey INSTANCE = new EmptyContextKey();
 }

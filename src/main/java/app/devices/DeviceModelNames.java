@@ -2,7 +2,7 @@
  * Builds a fixed, hard-coded table that maps model identifier strings to display-name strings, and
  * holds one static field that is set when the class is initialized. createModelMap fills a
  * MapBuilder with one put per identifier in a single straight sequence, then passes the builder to
- * kotlin.collections.n0_2.a and returns that result as a MapBuilder. The code reads no input and
+ * MapBuilder.build and returns that result as a MapBuilder. The code reads no input and
  * keeps no mutable shared state, and every call runs all the puts again. Keys are exact,
  * case-sensitive strings, and several keys may share one value. createModelMap is not called
  * anywhere in this class, including from the modelNames initializer.
@@ -22,15 +22,15 @@ public abstract class DeviceModelNames {
      * runs when the class is first used. The argument 29 is passed as given. Because the field is
      * static final, its reference cannot be reassigned afterwards.
      */
-    public static final nq.i_2 modelNames = kotlin.a_2.b(new DeviceNameTable2(29));
+    public static final kotlin.Lazy modelNames = kotlin.LazyKt.lazy(new DeviceNameTable2(29));
 
     /** Maps device model identifiers to their known product names. */
     public static final MapBuilder createModelMap() {
-        // The builder returned by kotlin.collections.n0_2.b is the only map this method writes to,
+        // The builder returned by new MapBuilder() is the only map this method writes to,
         // and each put below adds one identifier. A second put with an existing key replaces that
         // key's value without failing, so search for a new identifier before adding it or its
         // older value will be silently overridden.
-        MapBuilder builder = kotlin.collections.n0_2.b();
+        MapBuilder builder = new MapBuilder();
         // Entries are listed in ordinal string order, the order of String.compareTo. In that order
         // '-' and space sort before digits, digits before capitals, '_' after 'Z', and lower-case
         // letters after all of these. This is why "R-6502" comes first and "R_6503" and "Race 1"
@@ -712,9 +712,9 @@ public abstract class DeviceModelNames {
         builder.put("Rugged Tablet", "VT-7A Pro / TDI 600");
         builder.put("Rugged_tablet", "Rugged tablet");
         builder.put("Runway", "Wear");
-        // The filled builder goes to kotlin.collections.n0_2.a, and that call's result is what
+        // The filled builder goes to MapBuilder.build, and that call's result is what
         // callers receive as a MapBuilder. Each call of createModelMap repeats every put above, so
         // callers that need the table often may want to keep the result rather than call again.
-        return kotlin.collections.n0_2.a(builder);
+        return (MapBuilder) builder.build();
     }
 }

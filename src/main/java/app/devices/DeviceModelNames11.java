@@ -1,8 +1,8 @@
 /*
  * Builds a fixed lookup table from device model identifiers to display strings. createModelMap
  * puts 1,270 String pairs into one MapBuilder in a single fixed sequence, then returns whatever
- * n0_2.a gives back for that builder. The static field is assigned once during class
- * initialization from a PdfGeneratorWrapper made with 24, and the method here never reads it. Keys
+ * MapBuilder.build gives back for that builder. The static field is assigned once during class
+ * initialization from a lambda made with 24, and the method here never reads it. Keys
  * must match exactly, including case, spaces and punctuation. Each value comes back exactly as
  * written, often as several spellings joined by " / ".
  */
@@ -14,13 +14,13 @@ import kotlin.collections.builders.MapBuilder;
 public abstract class DeviceModelNames11 {
     /**
      * Runs during class initialization, which Java completes before any static method of this
-     * class, including createModelMap, starts executing. If the PdfGeneratorWrapper constructor or
-     * the a_2.b call throws, the first use of the class fails with ExceptionInInitializerError and
+     * class, including createModelMap, starts executing. If the lambda constructor or
+     * the kotlin.LazyKt.lazy call throws, the first use of the class fails with ExceptionInInitializerError and
      * every later use fails with NoClassDefFoundError. That makes createModelMap unreachable even
      * though it does not touch this field. Being final, the reference is fixed after this one
      * assignment, and the 24 is passed through unchanged.
      */
-    public static final nq.i_2 lazyModelMap = kotlin.a_2.b(new PdfGeneratorWrapper(24));
+    public static final kotlin.Lazy lazyModelMap = kotlin.LazyKt.lazy(DeviceModelNames11::createModelMap);
 
     /**
      * Every call repeats all 1,270 put calls, and the class keeps no copy of the result, so a
@@ -34,7 +34,7 @@ public abstract class DeviceModelNames11 {
         // at compile time as String to String. A non-String key or value will not compile here,
         // even though the method's return type later drops these parameters. Every entry goes into
         // this single builder before it is handed on.
-        MapBuilder<String, String> builder = kotlin.collections.n0_2.b();
+        MapBuilder<String, String> builder = new MapBuilder();
         // Entries run in ordinal order of the key String, comparing char codes: space sorts before
         // '-' and '.', digits before uppercase, uppercase before '_', and '_' before lowercase.
         // That is why "M bot 52" follows "M BOT TAB 70": at the third char, 'b' (0x62) is greater
@@ -1489,10 +1489,10 @@ public abstract class DeviceModelNames11 {
         // key would replace rather than add, so the entry count equals the number of put calls
         // only while keys stay unique.
         builder.put("Myria_Wide_4G", "Myria Wide 4G");
-        // The filled builder is passed to n0_2.a, and its result is returned unchanged, with no
+        // The filled builder is passed to MapBuilder.build, and its result is returned unchanged, with no
         // entry added after this point. Because the result is typed as raw MapBuilder, any further
         // use at the call site proceeds without String type checks.
-        return kotlin.collections.n0_2.a(builder);
+        return (MapBuilder) builder.build();
     }
 
 }

@@ -1,15 +1,15 @@
 /*
  * Supplies a fixed table that maps device model identifiers, all starting with 'P', to display
  * names, and many names list several alternatives joined by ' / '. buildModelMap gets a MapBuilder
- * from kotlin.collections.n0_2.b and fills it with 1050 string pairs, one put each. It then hands
- * the filled map to kotlin.collections.n0_2.a and returns what that call gives. The class also
+ * from new MapBuilder() and fills it with 1050 string pairs, one put each. It then hands
+ * the filled map to MapBuilder.build and returns what that call gives. The class also
  * exposes modelNames, a Lazy created once at class initialization from a DeviceNameTable2 built
  * with 27. buildModelMap uses only a local variable, so each call repeats all the puts and shares
  * no state with earlier calls or with the field.
  */
 package app.devices;
 
-import common.Lazy;
+import kotlin.Lazy;
 import kotlin.collections.builders.MapBuilder;
 
 /**
@@ -20,12 +20,12 @@ public abstract class DeviceModelNames12 {
 
     /**
      * Assigned once during class initialization and never reassigned, since the field is static
-     * final, so every reader sees the same Lazy instance. The value is whatever kotlin.a_2.b
+     * final, so every reader sees the same Lazy instance. The value is whatever kotlin.LazyKt.lazy
      * returns for a new DeviceNameTable2 built with the argument 27. Nothing in this class passes
      * buildModelMap or its result to that call, so any link between this field and the table below
      * is not made here.
      */
-    public static final Lazy modelNames = kotlin.a_2.b(new DeviceNameTable2(27));
+    public static final Lazy modelNames = kotlin.LazyKt.lazy(new DeviceNameTable2(27));
 
     /**
      * Builds the whole table on every call and caches nothing, so each call runs all 1050 puts
@@ -39,7 +39,7 @@ public abstract class DeviceModelNames12 {
         // other code can see it while it is partly filled. Under the Map contract, a put with a
         // key that is already present replaces the earlier value. If two lines ever share a key,
         // the lower line wins and the table holds fewer than 1050 entries.
-        MapBuilder map = kotlin.collections.n0_2.b();
+        MapBuilder map = new MapBuilder();
         // Entries are written in ascending order of key by UTF-16 code unit. Put order matters
         // only for a repeated key, because a lookup by key does not depend on where the pair was
         // added. For example, 'P-02E' comes before 'P001' because '-' is 45 and '0' is 48.
@@ -1206,8 +1206,8 @@ public abstract class DeviceModelNames12 {
         // keep code-unit order, a new key that sorts above 'Pyxis' would go after this line.
         map.put("Pyxis", "MI CC 9 / Pyxis");
         // Every put must come before this statement, since the map is handed to
-        // kotlin.collections.n0_2.a here and the method returns at once. The result has the same
+        // MapBuilder.build here and the method returns at once. The result has the same
         // declared type, MapBuilder, as the local map.
-        return kotlin.collections.n0_2.a(map);
+        return (MapBuilder) map.build();
     }
 }

@@ -1,17 +1,15 @@
 /*
  * Maps device model code strings to readable model name strings through a hard-coded table of
- * 1,350 entries. buildModelNameMap obtains a MapBuilder from n0_2.b, writes one put per entry, and
- * returns whatever n0_2.a gives back for the filled builder. modelNameLookup is a static Lazy
- * created once, during class initialization, from a_2.b and a new ProviderFactory. The class keeps
+ * 1,350 entries. buildModelNameMap obtains a MapBuilder from new MapBuilder(), writes one put per entry, and
+ * returns whatever MapBuilder.build gives back for the filled builder. modelNameLookup is a static Lazy
+ * created once, during class initialization, from kotlin.LazyKt.lazy and a new lambda. The class keeps
  * no mutable state of its own; the only data is the set of entries written by each call. Keys are
  * plain strings, so case, spaces and punctuation in a key all count when one is looked up.
  */
 package app.devices;
 
-import common.Lazy;
-import kotlin.a_2;
+import kotlin.Lazy;
 import kotlin.collections.builders.MapBuilder;
-import kotlin.collections.n0_2;
 
 /**
  * Declared abstract although it has no abstract methods, so it cannot be created with new. Both
@@ -20,11 +18,11 @@ import kotlin.collections.n0_2;
  */
 public abstract class DeviceModelNames2 {
     // Lazily built lookup from device model codes to their display names.
-    public static final Lazy modelNameLookup = a_2.b(new ProviderFactory(1));
+    public static final Lazy modelNameLookup = kotlin.LazyKt.lazy(DeviceModelNames2::buildModelNameMap);
 
     /**
      * Creates a MapBuilder, puts every code-to-name pair into it one after another, then hands the
-     * filled builder to n0_2.a and returns that call's result. All 1,350 puts run again on every
+     * filled builder to MapBuilder.build and returns that call's result. All 1,350 puts run again on every
      * call, so a caller that invokes this more than once pays for the full set of insertions each
      * time. The method takes no input, so the content it writes is always the same.
      */
@@ -33,7 +31,7 @@ public abstract class DeviceModelNames2 {
         // therefore follows Map.put rules: a key that is already present has its value replaced,
         // and no second entry is added. If the same key string ever appears on two lines, only the
         // later line's value survives, and the earlier line is silently lost.
-        MapBuilder builder = n0_2.b();
+        MapBuilder builder = new MapBuilder();
         // Keys and values are stored exactly as written, non-ASCII characters included. This first
         // value uses fullwidth parentheses, not ASCII ones. The Java source must therefore be
         // compiled with the encoding it was saved in, or the stored characters change and the name
@@ -1567,9 +1565,9 @@ public abstract class DeviceModelNames2 {
         builder.put("Twist Tab Kids", "Twist Tab / Twist Tab Kids");
         builder.put("Twist Tab Minions +", "Twist Tab");
         builder.put("Twist Tab SPIDEY +", "Twist Tab");
-        // Every put has already run when the builder is handed to n0_2.a, so it receives the
+        // Every put has already run when the builder is handed to MapBuilder.build, so it receives the
         // complete set of 1,350 entries. The method returns that call's result, typed as
         // MapBuilder, directly to the caller.
-        return n0_2.a(builder);
+        return (MapBuilder) builder.build();
     }
 }

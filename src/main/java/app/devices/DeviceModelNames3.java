@@ -1,10 +1,10 @@
 /*
  * Builds a fixed string-to-string table that maps device model identifier strings to display
  * strings, most of them model names and some holding several alternatives in one string.
- * buildModelNames gets a MapBuilder from kotlin.collections.n0_2.b and fills it with about 1,490
+ * buildModelNames gets a MapBuilder from new MapBuilder() and fills it with about 1,490
  * put calls, ordered by the code points of their keys. It then returns whatever
- * kotlin.collections.n0_2.a gives back for the filled builder. The public static field modelNames
- * is assigned once, during class initialization, from kotlin.a_2.b, and is never reassigned. The
+ * MapBuilder.build gives back for the filled builder. The public static field modelNames
+ * is assigned once, during class initialization, from kotlin.LazyKt.lazy, and is never reassigned. The
  * class keeps no mutable state of its own. No call order is needed beyond the class initialization
  * the JVM performs.
  */
@@ -21,7 +21,7 @@ import kotlin.collections.builders.MapBuilder;
 public abstract class DeviceModelNames3 {
 
     // Lazily built lookup of device model codes to their marketing names.
-    public static final nq.i_2 modelNames = kotlin.a_2.b(new androidx.compose.material3.i1_2(17));
+    public static final kotlin.Lazy modelNames = kotlin.LazyKt.lazy(DeviceModelNames3::buildModelNames);
 
     /**
      * Takes no input and does no branching or I/O, so the result depends only on the string
@@ -33,8 +33,8 @@ public abstract class DeviceModelNames3 {
      */
     public static final MapBuilder buildModelNames() {
         // This local variable is the only reference the method holds to the map under
-        // construction. Every put below writes into it, and it is handed to n0_2.a at the end.
-        MapBuilder builder = kotlin.collections.n0_2.b();
+        // construction. Every put below writes into it, and it is handed to MapBuilder.build at the end.
+        MapBuilder builder = new MapBuilder();
         // Each put follows the Map contract. A key not yet present adds an entry, and a key
         // already present has its value replaced, which loses the earlier string without any
         // warning. New lines placed at their sorted position sit next to any earlier copy of the
@@ -1767,9 +1767,9 @@ public abstract class DeviceModelNames3 {
         // below it, and any other new key goes at its sorted position above, next to the keys it
         // most resembles.
         builder.put("Azumi_V66", "V66");
-        // The filled builder goes to kotlin.collections.n0_2.a, and that call's result is returned
+        // The filled builder goes to MapBuilder.build, and that call's result is returned
         // with the declared type MapBuilder. No entry is added or removed after this point within
         // this method.
-        return kotlin.collections.n0_2.a(builder);
+        return (MapBuilder) builder.build();
     }
 }

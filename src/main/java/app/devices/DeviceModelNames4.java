@@ -3,7 +3,7 @@
  * result through a static final field. createModelNames obtains an empty builder and makes 645 put
  * calls in a fixed order. It then passes the builder to one final call and returns that call's
  * result; nothing else reads or writes the builder in between. The static field is set once when
- * the class is initialized, from a call that receives a freshly created ProviderFactory7. Every
+ * the class is initialized, from a call that receives a freshly created lambda. Every
  * key and value is a compile-time string constant, so the table's content is the same on every
  * run.
  */
@@ -20,11 +20,11 @@ public abstract class DeviceModelNames4 {
 
     /**
      * Assigned exactly once, during class initialization, and final, so every reader sees the same
-     * object for as long as the class stays loaded. The ProviderFactory7 passed in is created at
+     * object for as long as the class stays loaded. The lambda passed in is created at
      * that moment with the argument 7. What the receiving call does with it is not shown, so do
      * not assume when, or whether, createModelNames runs as a result of this line.
      */
-    public static final nq.i_2 modelNames = kotlin.a_2.b(new ProviderFactory7(7));
+    public static final kotlin.Lazy modelNames = kotlin.LazyKt.lazy(DeviceModelNames4::createModelNames);
 
     /* Builds the map from reported device model codes to readable device names. */
     public static final MapBuilder createModelNames() {
@@ -32,7 +32,7 @@ public abstract class DeviceModelNames4 {
         // entries, and calling it directly repeats all 645 insertions to give an independent
         // result. Every put must happen before the builder is handed off on the last line, because
         // the method never touches the builder after that.
-        MapBuilder builder = kotlin.collections.n0_2.b();
+        MapBuilder builder = new MapBuilder();
         // Keys are matched as exact strings, so a lookup must reproduce spacing, punctuation and
         // letter case. Entries are written in ascending character-code order of the key: symbols
         // and digits first, then uppercase letters, then underscore, then lowercase letters. For
@@ -773,6 +773,6 @@ public abstract class DeviceModelNames4 {
         // createModelNames returns under the declared MapBuilder type. The builder was created
         // inside this method and is stored nowhere else here, so the returned result is the only
         // way these entries leave it.
-        return kotlin.collections.n0_2.a(builder);
+        return (MapBuilder) builder.build();
     }
 }

@@ -1,8 +1,8 @@
 /*
  * Builds a fixed lookup from device model strings to display labels. buildModelMap takes an empty
- * builder from n0_2.b and fills it with several hundred literal key/value pairs in one straight
- * pass. It then passes the filled builder to n0_2.a and returns that result. The public modelMap
- * field is a shared static Lazy, created once during class initialisation from i1_2(18); nothing
+ * builder from new MapBuilder() and fills it with several hundred literal key/value pairs in one straight
+ * pass. It then passes the filled builder to MapBuilder.build and returns that result. The public modelMap
+ * field is a shared static Lazy, created once during class initialisation from lambda(18); nothing
  * shown here links that field to the method. Every key starts with B, is matched as an exact
  * case-sensitive string, and the keys appear in character-code order; values are free text that
  * may join several names with " / " or name a region instead of a model.
@@ -10,7 +10,7 @@
 package app.devices;
 
 import kotlin.collections.builders.MapBuilder;
-import lazy.Lazy;
+import kotlin.Lazy;
 
 /**
  * Table of device model codes and the display names they map to.
@@ -18,11 +18,11 @@ import lazy.Lazy;
 public abstract class DeviceModelNames5 {
     /**
      * Static and final, so every caller sees the same Lazy reference, and it is set exactly once
-     * when the class initialises. The integer 18 is passed unchanged to the i1_2 constructor, and
+     * when the class initialises. The integer 18 is passed unchanged to the lambda constructor, and
      * nothing in this class gives it a meaning. The class is abstract and has only static members,
      * so it is never instantiated and is reached only through static access.
      */
-    public static final Lazy modelMap = kotlin.a_2.b(new androidx.compose.material3.i1_2(18));
+    public static final Lazy modelMap = kotlin.LazyKt.lazy(DeviceModelNames5::buildModelMap);
 
     /**
      * Rebuilds the whole table on every call: no result is cached here. Two calls therefore run
@@ -34,7 +34,7 @@ public abstract class DeviceModelNames5 {
         // Every put below writes into this one local builder. The builder is passed on only at the
         // final return, so the method finishes all its inserts before any caller can read the
         // table.
-        MapBuilder builder = kotlin.collections.n0_2.b();
+        MapBuilder builder = new MapBuilder();
         // Keys are compared as whole strings, spaces included. "B BOT 50" and "B BOT 550" are
         // therefore separate keys, and an input with trimmed or collapsed spaces finds neither.
         // MapBuilder is a map, so a second put with a key that already exists replaces the earlier
@@ -753,9 +753,9 @@ public abstract class DeviceModelNames5 {
         // here, after this put and before the return, so that it is in the builder when the
         // builder is handed on.
         builder.put("Byybuo", "TAB_MAX_7");
-        // The builder goes to n0_2.a only after every put above has run. The returned object has
-        // the declared type MapBuilder, so callers get a MapBuilder whatever n0_2.a does with the
+        // The builder goes to MapBuilder.build only after every put above has run. The returned object has
+        // the declared type MapBuilder, so callers get a MapBuilder whatever MapBuilder.build does with the
         // builder.
-        return kotlin.collections.n0_2.a(builder);
+        return (MapBuilder) builder.build();
     }
 }

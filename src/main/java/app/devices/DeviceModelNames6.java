@@ -1,16 +1,16 @@
 /*
  * Builds a fixed lookup table from device model identifier strings to display-name strings.
  * createModelNameMap writes 924 literal key/value pairs into one MapBuilder in a single straight
- * pass, then gives that builder to kotlin.collections.n0_2.a and returns the result of that call.
+ * pass, then gives that builder to MapBuilder.build and returns the result of that call.
  * The builder is a local variable, so calls share no state, and every call yields the same content
  * because all keys and values are compile-time constants. The static field modelNameMap is
- * assigned once during class initialization from kotlin.a_2.b and an i1_2 instance constructed
+ * assigned once during class initialization from kotlin.LazyKt.lazy and an lambda instance constructed
  * with 19. Each value is a single string, and many values hold several names joined by " / ".
  */
 package app.devices;
 
 import kotlin.collections.builders.MapBuilder;
-import nq.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Declared abstract and holding only static members, so it is never instantiated with new; callers
@@ -18,7 +18,7 @@ import nq.LazyValue;
  */
 public abstract class DeviceModelNames6 {
     // Lazily built lookup from device model identifiers to display names.
-    public static final LazyValue modelNameMap = kotlin.a_2.b(new androidx.compose.material3.i1_2(19));
+    public static final Lazy modelNameMap = kotlin.LazyKt.lazy(DeviceModelNames6::createModelNameMap);
 
     /**
      * Public and static, so any caller can rebuild the table; each call repeats all 924 puts from
@@ -27,9 +27,9 @@ public abstract class DeviceModelNames6 {
      * state.
      */
     public static final MapBuilder createModelNameMap() {
-        // The builder returned by n0_2.b() is held in one local variable; every following put
+        // The builder returned by new MapBuilder() is held in one local variable; every following put
         // writes into that same object, and it is handed on only after the last put.
-        MapBuilder mapBuilder = kotlin.collections.n0_2.b();
+        MapBuilder mapBuilder = new MapBuilder();
         // Keys are compared by String.equals, so spaces count: this key, with a space after the
         // letter, is separate from the unspaced one further down. A lookup of the unspaced form
         // returns "C38 / C38_EEA", while this spaced form returns only "C38_EEA".
@@ -1070,9 +1070,9 @@ public abstract class DeviceModelNames6 {
         mapBuilder.put("Cynus_F9_4G", "Cynus F9 4G");
         mapBuilder.put("Cypher", "Nokia C02");
         mapBuilder.put("Cypher C10", "Cypher_C10");
-        // n0_2.a receives the filled builder, and its result, not the local variable, is what the
+        // MapBuilder.build receives the filled builder, and its result, not the local variable, is what the
         // method returns; any put for a new device must come before this statement or it is never
         // included, and callers receive the result typed as MapBuilder.
-        return kotlin.collections.n0_2.a(mapBuilder);
+        return (MapBuilder) mapBuilder.build();
     }
 }

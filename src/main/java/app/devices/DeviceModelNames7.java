@@ -23,7 +23,7 @@ public abstract class DeviceModelNames7 {
      * buildModelNameMap never reads this field, so the table below is built independently of it
      * and does not depend on class-load order beyond the normal static setup.
      */
-    public static final nq.i_2 marketNames = kotlin.a_2.b(new androidx.compose.material3.i1_2(23));
+    public static final kotlin.Lazy marketNames = kotlin.LazyKt.lazy(DeviceModelNames7::buildModelNameMap);
 
     /**
      * Each call starts from a new builder and replays every put below, which is 743 calls per
@@ -35,7 +35,7 @@ public abstract class DeviceModelNames7 {
         // The builder is held only in this local variable until it is handed to the final call. No
         // other method in this class can observe it while it is half-filled, and nothing else is
         // written to it between creation and that call.
-        MapBuilder mapBuilder = kotlin.collections.n0_2.b();
+        MapBuilder mapBuilder = new MapBuilder();
         // Entries run in strictly ascending code-point order of their keys: punctuation and digits
         // come before uppercase letters, and uppercase before lowercase. For example, the hyphen
         // in 'G-10 PRO' (45) sorts before the digit in 'G0035' (48). Keep new keys in this order
@@ -927,6 +927,6 @@ public abstract class DeviceModelNames7 {
         mapBuilder.put("Gtel X5plus", "X5plus");
         // The filled builder is passed to one final call, and that call's result is returned. No
         // entry is added after this point, so every new mapping must be put above this line.
-        return kotlin.collections.n0_2.a(mapBuilder);
+        return (MapBuilder) mapBuilder.build();
     }
 }

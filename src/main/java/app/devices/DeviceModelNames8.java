@@ -1,11 +1,11 @@
 /*
  * Builds a fixed lookup table from model identifier strings to descriptive name strings, using one
  * hard-coded put per entry, and also exposes one static field that is set when the class
- * initialises. The only method, createModelMap, takes the builder returned by n0_2.b(), adds
- * roughly fifteen hundred string pairs in one straight run, and returns whatever n0_2.a gives back
+ * initialises. The only method, createModelMap, takes the builder returned by new MapBuilder(), adds
+ * roughly fifteen hundred string pairs in one straight run, and returns whatever MapBuilder.build gives back
  * for the filled builder. Every key here begins with an uppercase H, and keys are matched exactly,
  * so spelling, case and spacing all decide whether a lookup hits. Nothing is cached between calls:
- * each call asks n0_2.b() for a builder again and repeats every put, so code that looks names up
+ * each call asks new MapBuilder() for a builder again and repeats every put, so code that looks names up
  * often should keep the returned map.
  */
 package app.devices;
@@ -21,12 +21,12 @@ import kotlin.collections.builders.MapBuilder;
 public abstract class DeviceModelNames8 {
    /**
     * Public, static and final, so it is assigned exactly once, during class initialisation, and
-    * every reader sees that same object. Its value is the result of kotlin.a_2.b applied to a
-    * fresh i1_2 built with the argument 24. Because this runs in the static initialiser, an
+    * every reader sees that same object. Its value is the result of kotlin.LazyKt.lazy applied to a
+    * fresh lambda built with the argument 24. Because this runs in the static initialiser, an
     * exception thrown there surfaces as an ExceptionInInitializerError the first time the class is
     * used, and that includes a first call to createModelMap.
     */
-   public static final nq.i_2 modelNames$delegate = kotlin.a_2.b(new androidx.compose.material3.i1_2(24));
+   public static final kotlin.Lazy modelNames$delegate = kotlin.LazyKt.lazy(DeviceModelNames8::createModelMap);
 
    // Maps device model identifiers to their display names.
    public static final MapBuilder createModelMap() {
@@ -34,7 +34,7 @@ public abstract class DeviceModelNames8 {
       // the final return. Each put call returns the previous value for its key, or null if there
       // was none, and the code discards that result, so a repeated key would replace the earlier
       // value with no signal. With duplicates, the later line wins.
-      MapBuilder builder = kotlin.collections.n0_2.b();
+      MapBuilder builder = new MapBuilder();
       // Keys are compared with String.equals, so a match must be exact in case, spacing and
       // punctuation. A lookup of "H0030" finds this entry, but "h0030" or "H0030 " with a trailing
       // space finds nothing, and Map.get then returns null. Callers that read device strings must
@@ -1817,10 +1817,10 @@ public abstract class DeviceModelNames8 {
       // to a shorter string. A single get returns only the first hop, so following the chain needs
       // a second lookup.
       builder.put("Hyundai_Eternity_G57L", "Hyundai_Eternity_G57");
-      // The filled builder goes to n0_2.a, and its result, typed MapBuilder, is the return value.
+      // The filled builder goes to MapBuilder.build, and its result, typed MapBuilder, is the return value.
       // Every entry is put before this call, so a new pair belongs among the puts above it.
       // Keeping the listing in key order makes it easy to spot an accidental repeat, which put
       // would otherwise resolve in favour of the later line.
-      return kotlin.collections.n0_2.a(builder);
+      return (MapBuilder) builder.build();
    }
 }

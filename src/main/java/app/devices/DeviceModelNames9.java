@@ -1,14 +1,14 @@
 /*
  * Builds a fixed table from device model identifier strings to display name strings. A single
  * method creates a MapBuilder, fills it with one put call per identifier, and returns it after
- * passing it through kotlin.collections.n0_2.a. A public static field keeps a Lazy value, built
- * from a new i1_2 given 25, that every caller shares. Lookups are exact string matches on the key,
+ * passing it through MapBuilder.build. A public static field keeps a Lazy value, built
+ * from a new lambda given 25, that every caller shares. Lookups are exact string matches on the key,
  * so spelling, case, spaces and punctuation must match the identifier exactly. Each value string
  * is returned just as written, including any " / " separated alternatives inside it.
  */
 package app.devices;
 
-import common.Lazy;
+import kotlin.Lazy;
 import kotlin.collections.builders.MapBuilder;
 
 // Maps device model identifiers to their marketing names.
@@ -16,15 +16,15 @@ public abstract class DeviceModelNames9 {
 
     /**
      * Static final, so the reference is set once during class initialization and can never be
-     * reassigned. It is shared by every caller in the process. Its value comes from kotlin.a_2.b
-     * applied to a new i1_2 constructed with 25; the table in this class does not depend on that
+     * reassigned. It is shared by every caller in the process. Its value comes from kotlin.LazyKt.lazy
+     * applied to a new lambda constructed with 25; the table in this class does not depend on that
      * argument.
      */
-    public static final Lazy modelNames = kotlin.a_2.b(new androidx.compose.material3.i1_2(25));
+    public static final Lazy modelNames = kotlin.LazyKt.lazy(DeviceModelNames9::buildModelNames);
 
     /**
      * Returns the filled builder. It obtains a MapBuilder, runs 765 put calls in order, and hands
-     * the builder to n0_2.a for the return value. Each call runs every put again, so call it once
+     * the builder to MapBuilder.build for the return value. Each call runs every put again, so call it once
      * and keep the result rather than rebuilding the table for each lookup. For example, a get on
      * the returned map with "I2213" would yield "iQOO Z7 5G", and an identifier with no entry,
      * such as "I2", has no value, because keys are never matched by prefix.
@@ -32,7 +32,7 @@ public abstract class DeviceModelNames9 {
     public static final MapBuilder buildModelNames() {
         // The builder must exist before the first put. Every entry below writes into this one
         // local variable, and nothing else refers to it until the return step.
-        MapBuilder builder = kotlin.collections.n0_2.b();
+        MapBuilder builder = new MapBuilder();
 
         // Each put follows the Map contract: if the key is already present, the new value replaces
         // the old one. A duplicated identifier further down would therefore override this value
@@ -896,7 +896,7 @@ public abstract class DeviceModelNames9 {
         builder.put("Ixion XL155", "XL155");
 
         // The return comes only after all 765 puts have finished. The filled builder is passed to
-        // n0_2.a, and its result is returned under the declared MapBuilder type.
-        return kotlin.collections.n0_2.a(builder);
+        // MapBuilder.build, and its result is returned under the declared MapBuilder type.
+        return (MapBuilder) builder.build();
     }
 }

@@ -17,15 +17,15 @@ import kotlin.collections.builders.MapBuilder;
  */
 public abstract class DeviceNameTable {
     /**
-     * Static final, so it is assigned once during class initialization, from whatever kotlin.a_2.b
-     * returns when given a ProviderFactory built with 3. Nothing in this class reads it and
+     * Static final, so it is assigned once during class initialization, from whatever kotlin.LazyKt.lazy
+     * returns when given a lambda built with 3. Nothing in this class reads it and
      * buildModelMap does not touch it, so editing the table leaves this initialization unchanged.
      */
-    public static final nq.i_2 models = kotlin.a_2.b(new ProviderFactory(3));
+    public static final kotlin.Lazy models = kotlin.LazyKt.lazy(DeviceNameTable::buildModelMap);
 
     /**
-     * The result comes from straight-line code: obtain a builder from n0_2.b, apply one put per
-     * entry, then pass the builder to n0_2.a and return what comes back, which the signature types
+     * The result comes from straight-line code: obtain a builder from new MapBuilder(), apply one put per
+     * entry, then pass the builder to MapBuilder.build and return what comes back, which the signature types
      * as MapBuilder. There are no branches or loops, so every call does one hash insertion per
      * entry. The method keeps no state of its own between calls, and its output depends only on
      * the literals written here.
@@ -34,7 +34,7 @@ public abstract class DeviceNameTable {
         // The local is typed as MapBuilder, so every put that follows runs MapBuilder's put, which
         // follows the java.util.Map contract: a new key adds an entry, and an existing key has its
         // old value replaced.
-        MapBuilder mapBuilder = kotlin.collections.n0_2.b();
+        MapBuilder mapBuilder = new MapBuilder();
         // Worked example of a lookup: get of V Max returns V MAX / V Max. When a model is known by
         // several names, the value holds all of them in one string joined by space-slash-space
         // instead of holding a list, so a caller that wants the separate names has to split the
@@ -997,8 +997,8 @@ public abstract class DeviceNameTable {
         // in this block, so keys added beyond it must still sort above Vyper PRO to keep the
         // order.
         mapBuilder.put("Vyper PRO", "VYPER PRO");
-        // The filled builder is passed to n0_2.a and its result is returned, typed as MapBuilder
+        // The filled builder is passed to MapBuilder.build and its result is returned, typed as MapBuilder
         // by the signature. New entries must go before this statement, in key order.
-        return kotlin.collections.n0_2.a(mapBuilder);
+        return (MapBuilder) mapBuilder.build();
     }
 }

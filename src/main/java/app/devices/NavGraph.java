@@ -1,33 +1,33 @@
 /*
  * Builds one hard-coded table that pairs exact model strings with display strings, with no
  * parsing, normalising or computing along the way. buildDeviceNameMap gets a builder from
- * kotlin.collections.n0_2.b, writes 2067 literal key/value pairs into it in a fixed top-to-bottom
- * order, and returns what kotlin.collections.n0_2.a gives back for the filled builder. The static
- * field deviceNames is set once, during class initialization, from a call on kotlin.a_2, and it is
+ * new MapBuilder(), writes 2067 literal key/value pairs into it in a fixed top-to-bottom
+ * order, and returns what MapBuilder.build gives back for the filled builder. The static
+ * field deviceNames is set once, during class initialization, from a call on kotlin.LazyKt, and it is
  * the only state the class keeps. The class is abstract and every member is static, so both
  * members are reached through the class name without creating an instance.
  */
 package app.devices;
 
 import kotlin.collections.builders.MapBuilder;
-import util.Lazy;
+import kotlin.Lazy;
 
 /** Lookup table from device model identifiers to their marketing names. */
 public abstract class NavGraph {
     /**
      * Assigned exactly once, while NavGraph is being initialized. So the constructor call with the
-     * literal 28 and the kotlin.a_2.b call both run before the first use of any static member of
+     * literal 28 and the kotlin.LazyKt.lazy call both run before the first use of any static member of
      * this class, and they are not repeated. Because the field is public, static and final, the
      * reference can never be replaced, but every caller shares whatever object it points to. The
      * initializer names no method of this class directly.
      */
-    public static final Lazy deviceNames = kotlin.a_2.b(new androidx.compose.material3.i1_2(28));
+    public static final Lazy deviceNames = kotlin.LazyKt.lazy(NavGraph::buildDeviceNameMap);
 
     /**
      * Each call runs all 2067 put statements again from the start, so the cost of every call grows
      * with the size of the table, and this method keeps nothing between calls. A static final
      * method cannot be hidden by a subclass of this abstract class, so NavGraph.buildDeviceNameMap
-     * always reaches this body. The result is whatever kotlin.collections.n0_2.a returns for the
+     * always reaches this body. The result is whatever MapBuilder.build returns for the
      * filled builder. The method adds no null check, copy or wrapping of its own.
      */
     public static final MapBuilder buildDeviceNameMap() {
@@ -36,7 +36,7 @@ public abstract class NavGraph {
         // call. The factory call takes no arguments, so no expected size and no starting contents
         // are passed in from here. Anything the table must hold has to be written as a put between
         // this statement and the return.
-        MapBuilder builder = kotlin.collections.n0_2.b();
+        MapBuilder builder = new MapBuilder();
         // Keys are Java String literals, so both put and any later lookup go by String.equals and
         // String.hashCode, and every character counts: case, spaces, hyphens and underscores. The
         // key "L-01D" is found only by exactly that text. "l-01d", "L-01D " with a trailing space,
@@ -2316,8 +2316,8 @@ public abstract class NavGraph {
         // builder is handed on.
         builder.put("Luvo 001", "001");
         // Only reached after all 2067 puts have run on the builder. The builder is passed to
-        // kotlin.collections.n0_2.a, and that call's result is returned unchanged. The method
+        // MapBuilder.build, and that call's result is returned unchanged. The method
         // applies no check or copy here, so the caller receives exactly what that call returns.
-        return kotlin.collections.n0_2.a(builder);
+        return (MapBuilder) builder.build();
     }
 }

@@ -3,7 +3,7 @@
  */
 package app.location;
 
-import app.filter.LocationFilter;
+import dialog.LocationFilter;
 
 public final class LocationRequestBuilder {
     public float radius;

@@ -1,11 +1,11 @@
 package com.mapbox.maps.extension.compose
 
 import androidx.compose.runtime.Composable
-import com.mapbox.maps.extension.compose.ornaments.scalebar.a_2
+import com.mapbox.maps.extension.compose.ornaments.scalebar.MapScaleBarScope
 
 /**
  * Default scale bar content: shows the scale bar with all default settings.
  */
-internal val ScaleBarOrnamentLambda: @Composable a_2.() -> Unit = {
-  a()
+internal val ScaleBarOrnamentLambda: @Composable MapScaleBarScope.() -> Unit = {
+  ScaleBar()
 }

@@ -6,5 +6,5 @@ import androidx.compose.runtime.Composable
  * Default style content: applies the standard style with all default settings.
  */
 internal val StandardStyleLambda: @Composable () -> Unit = {
-  com.mapbox.maps.extension.compose.style.standard.a()
+  com.mapbox.maps.extension.compose.style.standard.MapboxStandardStyle()
 }
