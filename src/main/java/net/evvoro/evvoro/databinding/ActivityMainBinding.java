@@ -6,7 +6,7 @@
  */
 package net.evvoro.evvoro.databinding;
 
-import binding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.datastore.preferences.protobuf.c1_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -23,7 +23,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import net.evvoro.evvoro.R;
 import net.evvoro.evvoro.presentation.ui.view.LoadingView;
 
-public final class ActivityMainBinding implements ViewBindingRoot {
+public final class ActivityMainBinding implements ViewBinding {
     @NonNull
     public final BottomNavigationView bottomNavigationView;
     @NonNull
@@ -96,34 +96,34 @@ public final class ActivityMainBinding implements ViewBindingRoot {
         // id is reassigned before each lookup, so when a lookup yields null the exception below
         // names exactly that id; for example, a missing record_tab leaves id at R.id.record_tab.
         int id = R.id.bottom_navigation_view;
-        BottomNavigationView bottomNavigationView2 = (BottomNavigationView) c1_2.g(id, rootView2);
+        BottomNavigationView bottomNavigationView2 = (BottomNavigationView) ViewBindings.findChildViewById(rootView2, id);
         if (bottomNavigationView2 != null) {
             id = R.id.bottom_navigation_view_holder;
-            ConstraintLayout bottomNavigationViewHolder2 = (ConstraintLayout) c1_2.g(id, rootView2);
+            ConstraintLayout bottomNavigationViewHolder2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView2, id);
             if (bottomNavigationViewHolder2 != null) {
                 id = R.id.divider;
-                View divider2 = c1_2.g(id, rootView2);
+                View divider2 = ViewBindings.findChildViewById(rootView2, id);
                 if (divider2 != null) {
                     id = R.id.layout_fragment;
-                    FrameLayout layoutFragment2 = (FrameLayout) c1_2.g(id, rootView2);
+                    FrameLayout layoutFragment2 = (FrameLayout) ViewBindings.findChildViewById(rootView2, id);
                     if (layoutFragment2 != null) {
                         id = R.id.loading_view;
-                        LoadingView loadingView2 = (LoadingView) c1_2.g(id, rootView2);
+                        LoadingView loadingView2 = (LoadingView) ViewBindings.findChildViewById(rootView2, id);
                         if (loadingView2 != null) {
                             id = R.id.navigation_bar;
-                            View navigationBar2 = c1_2.g(id, rootView2);
+                            View navigationBar2 = ViewBindings.findChildViewById(rootView2, id);
                             if (navigationBar2 != null) {
                                 // The navigation bar's children are bound through ToolbarBinding,
                                 // which applies its own checks to that subtree.
                                 ToolbarBinding navigationBar3 = ToolbarBinding.bind(navigationBar2);
                                 id = R.id.navigation_bar_holder;
-                                AppBarLayout navigationBarHolder2 = (AppBarLayout) c1_2.g(id, rootView2);
+                                AppBarLayout navigationBarHolder2 = (AppBarLayout) ViewBindings.findChildViewById(rootView2, id);
                                 if (navigationBarHolder2 != null) {
                                     id = R.id.record_tab;
-                                    BottomNavigationView recordTab2 = (BottomNavigationView) c1_2.g(id, rootView2);
+                                    BottomNavigationView recordTab2 = (BottomNavigationView) ViewBindings.findChildViewById(rootView2, id);
                                     if (recordTab2 != null) {
                                         id = R.id.view_blink_on_map;
-                                        View viewBlinkOnMap2 = c1_2.g(id, rootView2);
+                                        View viewBlinkOnMap2 = ViewBindings.findChildViewById(rootView2, id);
                                         if (viewBlinkOnMap2 != null) {
                                             // The root is cast to ConstraintLayout; a root of
                                             // another type throws ClassCastException here rather

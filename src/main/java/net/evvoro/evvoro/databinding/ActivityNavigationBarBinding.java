@@ -5,7 +5,7 @@
  */
 package net.evvoro.evvoro.databinding;
 
-import binding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,11 +14,11 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
-import androidx.datastore.preferences.protobuf.c1_2;
+import androidx.viewbinding.ViewBindings;
 
 import net.evvoro.evvoro.R;
 
-public final class ActivityNavigationBarBinding implements ViewBindingRoot {
+public final class ActivityNavigationBarBinding implements ViewBinding {
     @NonNull
     public final FrameLayout layoutFragment;
     @NonNull
@@ -57,10 +57,10 @@ public final class ActivityNavigationBarBinding implements ViewBindingRoot {
     @NonNull
     public static ActivityNavigationBarBinding bind(@NonNull View rootView2) {
         int id = R.id.layout_fragment;
-        FrameLayout layoutFragment2 = (FrameLayout) c1_2.g(id, rootView2);
+        FrameLayout layoutFragment2 = (FrameLayout) ViewBindings.findChildViewById(rootView2, id);
         if (layoutFragment2 != null) {
             id = R.id.navigation_bar;
-            View navigationBar2 = c1_2.g(id, rootView2);
+            View navigationBar2 = ViewBindings.findChildViewById(rootView2, id);
             if (navigationBar2 != null) {
                 // The root must be a RelativeLayout, and the toolbar subtree goes through
                 // ToolbarBinding.bind before this binding is built.

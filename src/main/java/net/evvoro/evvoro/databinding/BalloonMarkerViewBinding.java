@@ -5,7 +5,7 @@
  */
 package net.evvoro.evvoro.databinding;
 
-import binding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,11 +14,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.datastore.preferences.protobuf.c1_2;
+import androidx.viewbinding.ViewBindings;
 
 import net.evvoro.evvoro.R;
 
-public final class BalloonMarkerViewBinding implements ViewBindingRoot {
+public final class BalloonMarkerViewBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
     @NonNull
@@ -54,7 +54,7 @@ public final class BalloonMarkerViewBinding implements ViewBindingRoot {
     @NonNull
     public static BalloonMarkerViewBinding bind(@NonNull View rootView2) {
         int id = R.id.text_view;
-        TextView textView2 = (TextView) c1_2.g(id, rootView2);
+        TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView2, id);
         if (textView2 != null) {
             // The root passed in must be a RelativeLayout or this cast throws ClassCastException.
             return new BalloonMarkerViewBinding((RelativeLayout) rootView2, textView2);

@@ -6,7 +6,7 @@
  */
 package net.evvoro.evvoro.databinding;
 
-import binding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,14 +15,14 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.datastore.preferences.protobuf.c1_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 
 import net.evvoro.evvoro.R;
 
-public final class BottomSheetDialogBannerBinding implements ViewBindingRoot {
+public final class BottomSheetDialogBannerBinding implements ViewBinding {
     @NonNull
     public final ImageView imageViewDelete;
     @NonNull
@@ -62,16 +62,16 @@ public final class BottomSheetDialogBannerBinding implements ViewBindingRoot {
     @NonNull
     public static BottomSheetDialogBannerBinding bind(@NonNull View rootView2) {
         int id = R.id.image_view_delete;
-        ImageView imageViewDelete2 = (ImageView) c1_2.g(id, rootView2);
+        ImageView imageViewDelete2 = (ImageView) ViewBindings.findChildViewById(rootView2, id);
         if (imageViewDelete2 != null) {
             // Each later lookup uses its own local id, and the branches below copy the failing one
             // back into id; for example, if view_pager_banner is missing, id becomes id2 and the
             // message names view_pager_banner.
             int id2 = R.id.view_pager_banner;
-            ViewPager2 viewPagerBanner2 = (ViewPager2) c1_2.g(id2, rootView2);
+            ViewPager2 viewPagerBanner2 = (ViewPager2) ViewBindings.findChildViewById(rootView2, id2);
             if (viewPagerBanner2 != null) {
                 int id3 = R.id.worm_dots_indicator_banner;
-                WormDotsIndicator wormDotsIndicatorBanner2 = (WormDotsIndicator) c1_2.g(id3, rootView2);
+                WormDotsIndicator wormDotsIndicatorBanner2 = (WormDotsIndicator) ViewBindings.findChildViewById(rootView2, id3);
                 if (wormDotsIndicatorBanner2 != null) {
                     // Built only when all three views resolved, so every public field is non-null
                     // as annotated.

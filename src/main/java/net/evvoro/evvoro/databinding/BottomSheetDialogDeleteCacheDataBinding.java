@@ -6,7 +6,7 @@
  */
 package net.evvoro.evvoro.databinding;
 
-import binding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,13 +15,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.datastore.preferences.protobuf.c1_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
 import net.evvoro.evvoro.R;
 
-public final class BottomSheetDialogDeleteCacheDataBinding implements ViewBindingRoot {
+public final class BottomSheetDialogDeleteCacheDataBinding implements ViewBinding {
     @NonNull
     public final MaterialButton buttonCancel;
     @NonNull
@@ -63,15 +63,15 @@ public final class BottomSheetDialogDeleteCacheDataBinding implements ViewBindin
     @NonNull
     public static BottomSheetDialogDeleteCacheDataBinding bind(@NonNull View rootView2) {
         int id = R.id.button_cancel;
-        MaterialButton buttonCancel2 = (MaterialButton) c1_2.g(id, rootView2);
+        MaterialButton buttonCancel2 = (MaterialButton) ViewBindings.findChildViewById(rootView2, id);
         if (buttonCancel2 != null) {
             // id2 and id3 hold the later ids; the failure branches copy the failing one into id so
             // the message stays accurate.
             int id2 = R.id.button_delete_cache_data;
-            MaterialButton buttonDeleteCacheData2 = (MaterialButton) c1_2.g(id2, rootView2);
+            MaterialButton buttonDeleteCacheData2 = (MaterialButton) ViewBindings.findChildViewById(rootView2, id2);
             if (buttonDeleteCacheData2 != null) {
                 int id3 = R.id.text_view_title;
-                TextView textViewTitle2 = (TextView) c1_2.g(id3, rootView2);
+                TextView textViewTitle2 = (TextView) ViewBindings.findChildViewById(rootView2, id3);
                 if (textViewTitle2 != null) {
                     // The root is cast to LinearLayout; a different root type throws
                     // ClassCastException instead of the missing-view exception.

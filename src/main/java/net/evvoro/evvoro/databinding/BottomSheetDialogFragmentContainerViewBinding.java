@@ -5,7 +5,7 @@
  */
 package net.evvoro.evvoro.databinding;
 
-import binding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,12 +14,12 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
-import androidx.datastore.preferences.protobuf.c1_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.fragment.app.FragmentContainerView;
 
 import net.evvoro.evvoro.R;
 
-public final class BottomSheetDialogFragmentContainerViewBinding implements ViewBindingRoot {
+public final class BottomSheetDialogFragmentContainerViewBinding implements ViewBinding {
     @NonNull
     public final FragmentContainerView fragmentContainerView;
     @NonNull
@@ -57,12 +57,12 @@ public final class BottomSheetDialogFragmentContainerViewBinding implements View
     @NonNull
     public static BottomSheetDialogFragmentContainerViewBinding bind(@NonNull View rootView2) {
         int id = R.id.fragment_container_view;
-        FragmentContainerView fragmentContainerView2 = (FragmentContainerView) c1_2.g(id, rootView2);
+        FragmentContainerView fragmentContainerView2 = (FragmentContainerView) ViewBindings.findChildViewById(rootView2, id);
         if (fragmentContainerView2 != null) {
             // A separate local holds the toolbar id; it is copied into id only if the toolbar
             // check fails.
             int id2 = R.id.toolbar;
-            Toolbar toolbar2 = (Toolbar) c1_2.g(id2, rootView2);
+            Toolbar toolbar2 = (Toolbar) ViewBindings.findChildViewById(rootView2, id2);
             if (toolbar2 != null) {
                 // Both views resolved, so the root is cast to LinearLayout and the binding is
                 // built with non-null fields.

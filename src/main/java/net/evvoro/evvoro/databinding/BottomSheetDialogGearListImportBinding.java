@@ -6,7 +6,7 @@
  */
 package net.evvoro.evvoro.databinding;
 
-import binding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,11 +16,11 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.datastore.preferences.protobuf.c1_2;
+import androidx.viewbinding.ViewBindings;
 
 import net.evvoro.evvoro.R;
 
-public final class BottomSheetDialogGearListImportBinding implements ViewBindingRoot {
+public final class BottomSheetDialogGearListImportBinding implements ViewBinding {
     @NonNull
     public final AppCompatButton buttonDownloadCsvTemplate;
     @NonNull
@@ -64,15 +64,15 @@ public final class BottomSheetDialogGearListImportBinding implements ViewBinding
     @NonNull
     public static BottomSheetDialogGearListImportBinding bind(@NonNull View rootView2) {
         int id = R.id.button_download_csv_template;
-        AppCompatButton buttonDownloadCsvTemplate2 = (AppCompatButton) c1_2.g(id, rootView2);
+        AppCompatButton buttonDownloadCsvTemplate2 = (AppCompatButton) ViewBindings.findChildViewById(rootView2, id);
         if (buttonDownloadCsvTemplate2 != null) {
             // The later ids live in id2 and id3; only the failing one is copied back into id for
             // the message.
             int id2 = R.id.button_import;
-            AppCompatButton buttonImport2 = (AppCompatButton) c1_2.g(id2, rootView2);
+            AppCompatButton buttonImport2 = (AppCompatButton) ViewBindings.findChildViewById(rootView2, id2);
             if (buttonImport2 != null) {
                 int id3 = R.id.image_view_close;
-                ImageView imageViewClose2 = (ImageView) c1_2.g(id3, rootView2);
+                ImageView imageViewClose2 = (ImageView) ViewBindings.findChildViewById(rootView2, id3);
                 if (imageViewClose2 != null) {
                     // The cast of the root to LinearLayout throws ClassCastException if the layout
                     // root is a different type.

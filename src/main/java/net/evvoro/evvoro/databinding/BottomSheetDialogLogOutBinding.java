@@ -7,7 +7,7 @@
  */
 package net.evvoro.evvoro.databinding;
 
-import aa.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,11 +19,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.datastore.preferences.protobuf.c1_2;
+import androidx.viewbinding.ViewBindings;
 
 import net.evvoro.evvoro.R;
 
-public final class BottomSheetDialogLogOutBinding implements ViewBindingRoot {
+public final class BottomSheetDialogLogOutBinding implements ViewBinding {
   /**
    * This is the view given to bind, cast to LinearLayout. It is private and reachable only through
    * getRoot.
@@ -120,61 +120,61 @@ public final class BottomSheetDialogLogOutBinding implements ViewBindingRoot {
     // ok_button.
     missingId: {
       id = R.id.button_container;
-      LinearLayout buttonContainer = (LinearLayout) c1_2.g(id, rootView);
+      LinearLayout buttonContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }
 
       id = R.id.cancel_button;
-      Button cancelButton = (Button) c1_2.g(id, rootView);
+      Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.log_out_container;
-      LinearLayout logOutContainer = (LinearLayout) c1_2.g(id, rootView);
+      LinearLayout logOutContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (logOutContainer == null) {
         break missingId;
       }
 
       id = R.id.log_out_radio_button;
-      RadioButton logOutRadioButton = (RadioButton) c1_2.g(id, rootView);
+      RadioButton logOutRadioButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (logOutRadioButton == null) {
         break missingId;
       }
 
       id = R.id.ok_button;
-      Button okButton = (Button) c1_2.g(id, rootView);
+      Button okButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
 
       id = R.id.text_view_description;
-      TextView textViewDescription = (TextView) c1_2.g(id, rootView);
+      TextView textViewDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewDescription == null) {
         break missingId;
       }
 
       id = R.id.text_view_headline;
-      TextView textViewHeadline = (TextView) c1_2.g(id, rootView);
+      TextView textViewHeadline = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewHeadline == null) {
         break missingId;
       }
 
       id = R.id.text_view_title;
-      TextView textViewTitle = (TextView) c1_2.g(id, rootView);
+      TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }
 
       id = R.id.upload_container;
-      LinearLayout uploadContainer = (LinearLayout) c1_2.g(id, rootView);
+      LinearLayout uploadContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (uploadContainer == null) {
         break missingId;
       }
 
       id = R.id.upload_radio_button;
-      RadioButton uploadRadioButton = (RadioButton) c1_2.g(id, rootView);
+      RadioButton uploadRadioButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (uploadRadioButton == null) {
         break missingId;
       }

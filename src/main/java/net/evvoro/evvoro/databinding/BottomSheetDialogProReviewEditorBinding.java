@@ -5,7 +5,7 @@
  */
 package net.evvoro.evvoro.databinding;
 
-import aa.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,12 +15,12 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.datastore.preferences.protobuf.c1_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import net.evvoro.evvoro.R;
 
-public final class BottomSheetDialogProReviewEditorBinding implements ViewBindingRoot {
+public final class BottomSheetDialogProReviewEditorBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -68,13 +68,13 @@ public final class BottomSheetDialogProReviewEditorBinding implements ViewBindin
     // image_view_close.
     missingId: {
       id = R.id.image_view_close;
-      ImageView imageViewClose = (ImageView) c1_2.g(id, rootView);
+      ImageView imageViewClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewClose == null) {
         break missingId;
       }
 
       id = R.id.pro_review_editor_viewpager;
-      ViewPager2 proReviewEditorViewpager = (ViewPager2) c1_2.g(id, rootView);
+      ViewPager2 proReviewEditorViewpager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (proReviewEditorViewpager == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@
  */
 package net.evvoro.evvoro.databinding;
 
-import aa.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,11 +16,11 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.datastore.preferences.protobuf.c1_2;
+import androidx.viewbinding.ViewBindings;
 
 import net.evvoro.evvoro.R;
 
-public final class BottomSheetDialogSendTextMessagesBinding implements ViewBindingRoot {
+public final class BottomSheetDialogSendTextMessagesBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -78,19 +78,19 @@ public final class BottomSheetDialogSendTextMessagesBinding implements ViewBindi
     // button present, the error names button_cancel.
     missingId: {
       id = R.id.button_cancel;
-      Button buttonCancel = (Button) c1_2.g(id, rootView);
+      Button buttonCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonCancel == null) {
         break missingId;
       }
 
       id = R.id.button_send_to_other_app;
-      Button buttonSendToOtherApp = (Button) c1_2.g(id, rootView);
+      Button buttonSendToOtherApp = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonSendToOtherApp == null) {
         break missingId;
       }
 
       id = R.id.button_send_with_sms;
-      Button buttonSendWithSms = (Button) c1_2.g(id, rootView);
+      Button buttonSendWithSms = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonSendWithSms == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@
  */
 package net.evvoro.evvoro.databinding;
 
-import aa.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,11 +16,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.datastore.preferences.protobuf.c1_2;
+import androidx.viewbinding.ViewBindings;
 
 import net.evvoro.evvoro.R;
 
-public final class DialogNumberBinding implements ViewBindingRoot {
+public final class DialogNumberBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -67,13 +67,13 @@ public final class DialogNumberBinding implements ViewBindingRoot {
     // names number_picker even when the unit view is also absent.
     missingId: {
       id = R.id.number_picker;
-      NumberPicker numberPicker = (NumberPicker) c1_2.g(id, rootView);
+      NumberPicker numberPicker = (NumberPicker) ViewBindings.findChildViewById(rootView, id);
       if (numberPicker == null) {
         break missingId;
       }
 
       id = R.id.text_view_unit;
-      TextView textViewUnit = (TextView) c1_2.g(id, rootView);
+      TextView textViewUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewUnit == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@
  */
 package net.evvoro.evvoro.databinding;
 
-import aa.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.ComposeView;
 
 import net.evvoro.evvoro.R;
 
-public final class FragmentComposeViewBinding implements ViewBindingRoot {
+public final class FragmentComposeViewBinding implements ViewBinding {
   @NonNull
   private final ComposeView rootView;
 

@@ -7,7 +7,7 @@
  */
 package net.evvoro.evvoro.databinding;
 
-import viewbinding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,13 +16,13 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.datastore.preferences.protobuf.c1_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.fragment.app.FragmentContainerView;
 
 import net.evvoro.evvoro.R;
 import net.evvoro.evvoro.presentation.ui.view.LoadingView;
 
-public final class FragmentContainerViewBinding implements ViewBindingRoot {
+public final class FragmentContainerViewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -51,16 +51,16 @@ public final class FragmentContainerViewBinding implements ViewBindingRoot {
     int id;
     // A break out of this labeled block skips the return and leaves id holding the id whose lookup
     // failed. For example, if the container is found but loading_view is not, id still equals
-    // R.ViewIds.loading_view when the message is built.
+    // R.id.loading_view when the message is built.
     missingId: {
-      id = R.ViewIds.fragment_container_view;
-      FragmentContainerView fragmentContainerView = (FragmentContainerView) c1_2.g(id, rootView);
+      id = R.id.fragment_container_view;
+      FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_view;
-      LoadingView loadingView = (LoadingView) c1_2.g(id, rootView);
+      id = R.id.loading_view;
+      LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@
  */
 package net.evvoro.evvoro.databinding;
 
-import viewbinding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.datastore.preferences.protobuf.c1_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -25,7 +25,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import net.evvoro.evvoro.R;
 
-public final class FragmentExploreTabBinding implements ViewBindingRoot {
+public final class FragmentExploreTabBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -62,23 +62,23 @@ public final class FragmentExploreTabBinding implements ViewBindingRoot {
     // Each required child is looked up in turn; the first one missing is reported below.
     int id;
     // Worked case: if the animation view is found but tab_layout is not, id equals
-    // R.ViewIds.tab_layout at the break, and view_pager is never looked up.
+    // R.id.tab_layout at the break, and view_pager is never looked up.
     missingId: {
-      id = R.ViewIds.red_indicator_point_animation_view;
+      id = R.id.red_indicator_point_animation_view;
       LottieAnimationView redIndicatorPointAnimationView =
-          (LottieAnimationView) c1_2.g(id, rootView);
+          (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (redIndicatorPointAnimationView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_layout;
-      TabLayout tabLayout = (TabLayout) c1_2.g(id, rootView);
+      id = R.id.tab_layout;
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
-      ViewPager2 viewPager = (ViewPager2) c1_2.g(id, rootView);
+      id = R.id.view_pager;
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@
  */
 package net.evvoro.evvoro.databinding;
 
-import viewbinding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.datastore.preferences.protobuf.c1_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
@@ -30,7 +30,7 @@ import net.evvoro.evvoro.R;
 import net.evvoro.evvoro.presentation.ui.view.ClearFocusTextInputEditText;
 import net.evvoro.evvoro.presentation.ui.view.LoadingView;
 
-public final class FragmentGearCategoryEditorBinding implements ViewBindingRoot {
+public final class FragmentGearCategoryEditorBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -127,93 +127,93 @@ public final class FragmentGearCategoryEditorBinding implements ViewBindingRoot 
     int id;
     // The lookups run in the order below, and a break leaves id at the failing one. Example: if
     // only the toolbar is missing, the thirteen earlier lookups succeed and id equals
-    // R.ViewIds.toolbar when the message is built. If both the first Button and the toolbar are
+    // R.id.toolbar when the message is built. If both the first Button and the toolbar are
     // missing, only edit_gear_attribute_base is reported.
     missingId: {
-      id = R.ViewIds.edit_gear_attribute_base;
-      Button editGearAttributeBase = (Button) c1_2.g(id, rootView);
+      id = R.id.edit_gear_attribute_base;
+      Button editGearAttributeBase = (Button) ViewBindings.findChildViewById(rootView, id);
       if (editGearAttributeBase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_gear_attribute_consummable;
-      Button editGearAttributeConsummable = (Button) c1_2.g(id, rootView);
+      id = R.id.edit_gear_attribute_consummable;
+      Button editGearAttributeConsummable = (Button) ViewBindings.findChildViewById(rootView, id);
       if (editGearAttributeConsummable == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_gear_attribute_wear;
-      Button editGearAttributeWear = (Button) c1_2.g(id, rootView);
+      id = R.id.edit_gear_attribute_wear;
+      Button editGearAttributeWear = (Button) ViewBindings.findChildViewById(rootView, id);
       if (editGearAttributeWear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_text_gear_category_name;
+      id = R.id.edit_text_gear_category_name;
       ClearFocusTextInputEditText editTextGearCategoryName =
-          (ClearFocusTextInputEditText) c1_2.g(id, rootView);
+          (ClearFocusTextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextGearCategoryName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_text_gear_category_name_holder;
-      TextInputLayout editTextGearCategoryNameHolder = (TextInputLayout) c1_2.g(id, rootView);
+      id = R.id.edit_text_gear_category_name_holder;
+      TextInputLayout editTextGearCategoryNameHolder = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (editTextGearCategoryNameHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gear_attribute_picker;
+      id = R.id.gear_attribute_picker;
       MaterialButtonToggleGroup gearAttributePicker =
-          (MaterialButtonToggleGroup) c1_2.g(id, rootView);
+          (MaterialButtonToggleGroup) ViewBindings.findChildViewById(rootView, id);
       if (gearAttributePicker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gear_category_icon_missing;
-      TextView gearCategoryIconMissing = (TextView) c1_2.g(id, rootView);
+      id = R.id.gear_category_icon_missing;
+      TextView gearCategoryIconMissing = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (gearCategoryIconMissing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gear_category_name_missing;
-      TextView gearCategoryNameMissing = (TextView) c1_2.g(id, rootView);
+      id = R.id.gear_category_name_missing;
+      TextView gearCategoryNameMissing = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (gearCategoryNameMissing == null) {
         break missingId;
       }
 
       // loading_view is the same id constant that FragmentContainerViewBinding requires, so both
       // layouts resolve a LoadingView through the same id.
-      id = R.ViewIds.loading_view;
-      LoadingView loadingView = (LoadingView) c1_2.g(id, rootView);
+      id = R.id.loading_view;
+      LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view_gear_category_icons;
-      RecyclerView recyclerViewGearCategoryIcons = (RecyclerView) c1_2.g(id, rootView);
+      id = R.id.recycler_view_gear_category_icons;
+      RecyclerView recyclerViewGearCategoryIcons = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewGearCategoryIcons == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_category_name;
-      TextView textViewCategoryName = (TextView) c1_2.g(id, rootView);
+      id = R.id.text_view_category_name;
+      TextView textViewCategoryName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewCategoryName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_gear_category_attribute;
-      TextView textViewGearCategoryAttribute = (TextView) c1_2.g(id, rootView);
+      id = R.id.text_view_gear_category_attribute;
+      TextView textViewGearCategoryAttribute = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewGearCategoryAttribute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_gear_category_icon;
-      TextView textViewGearCategoryIcon = (TextView) c1_2.g(id, rootView);
+      id = R.id.text_view_gear_category_icon;
+      TextView textViewGearCategoryIcon = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewGearCategoryIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) c1_2.g(id, rootView);
+      id = R.id.toolbar;
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

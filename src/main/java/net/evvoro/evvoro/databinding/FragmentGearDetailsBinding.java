@@ -7,7 +7,7 @@
  */
 package net.evvoro.evvoro.databinding;
 
-import viewbinding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.datastore.preferences.protobuf.LazyLayoutState;
+import androidx.viewbinding.ViewBindings;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.button.MaterialButton;
@@ -26,7 +26,7 @@ import com.google.android.material.button.MaterialButton;
 import net.evvoro.evvoro.R;
 import net.evvoro.evvoro.presentation.ui.view.LoadingView;
 
-public final class FragmentGearDetailsBinding implements ViewBindingRoot {
+public final class FragmentGearDetailsBinding implements ViewBinding {
   /**
    * The view bind was called with, which getRoot returns; it is a CoordinatorLayout because bind
    * casts it before construction.
@@ -185,7 +185,7 @@ public final class FragmentGearDetailsBinding implements ViewBindingRoot {
     missingId: {
       id = R.id.bottom_sheet_banner;
       // Searches rootView's children for this id and returns null when nothing matches.
-      View bottomSheetBanner = LazyLayoutState.findChildViewById(id, rootView);
+      View bottomSheetBanner = ViewBindings.findChildViewById(rootView, id);
       // When this is null, the block ends with id still set to bottom_sheet_banner, so the error
       // below reports that id just as a break would.
       if (bottomSheetBanner != null) {
@@ -193,109 +193,109 @@ public final class FragmentGearDetailsBinding implements ViewBindingRoot {
         // fails here, before later ids are checked.
         BottomSheetDialogBannerBinding binding_bottomSheetBanner = BottomSheetDialogBannerBinding.bind(bottomSheetBanner);
         id = R.id.bottom_sheet_banner_container;
-        CoordinatorLayout bottomSheetBannerContainer = (CoordinatorLayout) LazyLayoutState.findChildViewById(id, rootView);
+        CoordinatorLayout bottomSheetBannerContainer = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
         if (bottomSheetBannerContainer == null) {
           break missingId;
         }
 
         id = R.id.button_quantity_add;
-        MaterialButton buttonQuantityAdd = (MaterialButton) LazyLayoutState.findChildViewById(id, rootView);
+        MaterialButton buttonQuantityAdd = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
         if (buttonQuantityAdd == null) {
           break missingId;
         }
 
         id = R.id.button_quantity_minus;
-        MaterialButton buttonQuantityMinus = (MaterialButton) LazyLayoutState.findChildViewById(id, rootView);
+        MaterialButton buttonQuantityMinus = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
         if (buttonQuantityMinus == null) {
           break missingId;
         }
 
         id = R.id.edit_view_quantity_in_gear_list;
-        TextView editViewQuantityInGearList = (TextView) LazyLayoutState.findChildViewById(id, rootView);
+        TextView editViewQuantityInGearList = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (editViewQuantityInGearList == null) {
           break missingId;
         }
 
         id = R.id.gear_details_fragment_container;
-        FrameLayout gearDetailsFragmentContainer = (FrameLayout) LazyLayoutState.findChildViewById(id, rootView);
+        FrameLayout gearDetailsFragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (gearDetailsFragmentContainer == null) {
           break missingId;
         }
 
         id = R.id.layout_quantity_in_gear_list;
-        LinearLayout layoutQuantityInGearList = (LinearLayout) LazyLayoutState.findChildViewById(id, rootView);
+        LinearLayout layoutQuantityInGearList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (layoutQuantityInGearList == null) {
           break missingId;
         }
 
         id = R.id.loading_view;
-        LoadingView loadingView = (LoadingView) LazyLayoutState.findChildViewById(id, rootView);
+        LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(rootView, id);
         if (loadingView == null) {
           break missingId;
         }
 
         id = R.id.swipe_refresh_layout;
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) LazyLayoutState.findChildViewById(id, rootView);
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
         if (swipeRefreshLayout == null) {
           break missingId;
         }
 
         id = R.id.text_view_brand;
-        TextView textViewBrand = (TextView) LazyLayoutState.findChildViewById(id, rootView);
+        TextView textViewBrand = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textViewBrand == null) {
           break missingId;
         }
 
         id = R.id.text_view_calories;
-        TextView textViewCalories = (TextView) LazyLayoutState.findChildViewById(id, rootView);
+        TextView textViewCalories = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textViewCalories == null) {
           break missingId;
         }
 
         id = R.id.text_view_description;
-        TextView textViewDescription = (TextView) LazyLayoutState.findChildViewById(id, rootView);
+        TextView textViewDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textViewDescription == null) {
           break missingId;
         }
 
         id = R.id.text_view_gear_category;
-        TextView textViewGearCategory = (TextView) LazyLayoutState.findChildViewById(id, rootView);
+        TextView textViewGearCategory = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textViewGearCategory == null) {
           break missingId;
         }
 
         id = R.id.text_view_link;
-        TextView textViewLink = (TextView) LazyLayoutState.findChildViewById(id, rootView);
+        TextView textViewLink = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textViewLink == null) {
           break missingId;
         }
 
         id = R.id.text_view_model;
-        TextView textViewModel = (TextView) LazyLayoutState.findChildViewById(id, rootView);
+        TextView textViewModel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textViewModel == null) {
           break missingId;
         }
 
         id = R.id.text_view_name;
-        TextView textViewName = (TextView) LazyLayoutState.findChildViewById(id, rootView);
+        TextView textViewName = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textViewName == null) {
           break missingId;
         }
 
         id = R.id.text_view_price;
-        TextView textViewPrice = (TextView) LazyLayoutState.findChildViewById(id, rootView);
+        TextView textViewPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textViewPrice == null) {
           break missingId;
         }
 
         id = R.id.text_view_quantity;
-        TextView textViewQuantity = (TextView) LazyLayoutState.findChildViewById(id, rootView);
+        TextView textViewQuantity = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textViewQuantity == null) {
           break missingId;
         }
 
         id = R.id.text_view_weight;
-        TextView textViewWeight = (TextView) LazyLayoutState.findChildViewById(id, rootView);
+        TextView textViewWeight = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textViewWeight == null) {
           break missingId;
         }

@@ -10,7 +10,7 @@
  */
 package net.evvoro.evvoro.databinding;
 
-import binding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.datastore.preferences.protobuf.c1_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
@@ -33,7 +33,7 @@ import net.evvoro.evvoro.presentation.ui.view.LoadingView;
  * Implements ViewBindingRoot so callers can reach the root view through getRoot without knowing
  * the concrete class; every public field is final, marked non-null, and set exactly once.
  */
-public final class FragmentGearEditorBinding implements ViewBindingRoot {
+public final class FragmentGearEditorBinding implements ViewBinding {
   /**
    * Kept private and exposed only through getRoot; bind casts the given root view to
    * ConstraintLayout, so a tree whose root has another type fails with ClassCastException.
@@ -307,13 +307,13 @@ public final class FragmentGearEditorBinding implements ViewBindingRoot {
       id = R.id.button_gear_quantity_add;
       // Each result of c1_2.g is cast straight to the field's type. A view present under the id
       // but of another class throws ClassCastException here, not the missing-view exception.
-      MaterialButton buttonGearQuantityAdd = (MaterialButton) c1_2.g(id, rootView);
+      MaterialButton buttonGearQuantityAdd = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonGearQuantityAdd == null) {
         break missingId;
       }
 
       id = R.id.button_gear_quantity_minus;
-      MaterialButton buttonGearQuantityMinus = (MaterialButton) c1_2.g(id, rootView);
+      MaterialButton buttonGearQuantityMinus = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonGearQuantityMinus == null) {
         break missingId;
       }
@@ -321,97 +321,97 @@ public final class FragmentGearEditorBinding implements ViewBindingRoot {
       // From here on the ids come in field and holder pairs, each checked on its own, so the
       // message tells whether the inner edit text or its wrapper is the one missing.
       id = R.id.edit_text_gear_brand;
-      ClearFocusTextInputEditText editTextGearBrand = (ClearFocusTextInputEditText) c1_2.g(id, rootView);
+      ClearFocusTextInputEditText editTextGearBrand = (ClearFocusTextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextGearBrand == null) {
         break missingId;
       }
 
       id = R.id.edit_text_gear_brand_holder;
-      TextInputLayout editTextGearBrandHolder = (TextInputLayout) c1_2.g(id, rootView);
+      TextInputLayout editTextGearBrandHolder = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (editTextGearBrandHolder == null) {
         break missingId;
       }
 
       id = R.id.edit_text_gear_calories;
-      ClearFocusTextInputEditText editTextGearCalories = (ClearFocusTextInputEditText) c1_2.g(id, rootView);
+      ClearFocusTextInputEditText editTextGearCalories = (ClearFocusTextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextGearCalories == null) {
         break missingId;
       }
 
       id = R.id.edit_text_gear_calories_holder;
-      TextInputLayout editTextGearCaloriesHolder = (TextInputLayout) c1_2.g(id, rootView);
+      TextInputLayout editTextGearCaloriesHolder = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (editTextGearCaloriesHolder == null) {
         break missingId;
       }
 
       id = R.id.edit_text_gear_description;
-      ClearFocusTextInputEditText editTextGearDescription = (ClearFocusTextInputEditText) c1_2.g(id, rootView);
+      ClearFocusTextInputEditText editTextGearDescription = (ClearFocusTextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextGearDescription == null) {
         break missingId;
       }
 
       id = R.id.edit_text_gear_description_holder;
-      TextInputLayout editTextGearDescriptionHolder = (TextInputLayout) c1_2.g(id, rootView);
+      TextInputLayout editTextGearDescriptionHolder = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (editTextGearDescriptionHolder == null) {
         break missingId;
       }
 
       id = R.id.edit_text_gear_link;
-      ClearFocusTextInputEditText editTextGearLink = (ClearFocusTextInputEditText) c1_2.g(id, rootView);
+      ClearFocusTextInputEditText editTextGearLink = (ClearFocusTextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextGearLink == null) {
         break missingId;
       }
 
       id = R.id.edit_text_gear_link_holder;
-      TextInputLayout editTextGearLinkHolder = (TextInputLayout) c1_2.g(id, rootView);
+      TextInputLayout editTextGearLinkHolder = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (editTextGearLinkHolder == null) {
         break missingId;
       }
 
       id = R.id.edit_text_gear_model;
-      ClearFocusTextInputEditText editTextGearModel = (ClearFocusTextInputEditText) c1_2.g(id, rootView);
+      ClearFocusTextInputEditText editTextGearModel = (ClearFocusTextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextGearModel == null) {
         break missingId;
       }
 
       id = R.id.edit_text_gear_model_holder;
-      TextInputLayout editTextGearModelHolder = (TextInputLayout) c1_2.g(id, rootView);
+      TextInputLayout editTextGearModelHolder = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (editTextGearModelHolder == null) {
         break missingId;
       }
 
       id = R.id.edit_text_gear_name;
-      ClearFocusTextInputEditText editTextGearName = (ClearFocusTextInputEditText) c1_2.g(id, rootView);
+      ClearFocusTextInputEditText editTextGearName = (ClearFocusTextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextGearName == null) {
         break missingId;
       }
 
       id = R.id.edit_text_gear_name_holder;
-      TextInputLayout editTextGearNameHolder = (TextInputLayout) c1_2.g(id, rootView);
+      TextInputLayout editTextGearNameHolder = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (editTextGearNameHolder == null) {
         break missingId;
       }
 
       id = R.id.edit_text_gear_price;
-      ClearFocusTextInputEditText editTextGearPrice = (ClearFocusTextInputEditText) c1_2.g(id, rootView);
+      ClearFocusTextInputEditText editTextGearPrice = (ClearFocusTextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextGearPrice == null) {
         break missingId;
       }
 
       id = R.id.edit_text_gear_price_holder;
-      TextInputLayout editTextGearPriceHolder = (TextInputLayout) c1_2.g(id, rootView);
+      TextInputLayout editTextGearPriceHolder = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (editTextGearPriceHolder == null) {
         break missingId;
       }
 
       id = R.id.edit_text_gear_weight;
-      ClearFocusTextInputEditText editTextGearWeight = (ClearFocusTextInputEditText) c1_2.g(id, rootView);
+      ClearFocusTextInputEditText editTextGearWeight = (ClearFocusTextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextGearWeight == null) {
         break missingId;
       }
 
       id = R.id.edit_text_gear_weight_holder;
-      TextInputLayout editTextGearWeightHolder = (TextInputLayout) c1_2.g(id, rootView);
+      TextInputLayout editTextGearWeightHolder = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (editTextGearWeightHolder == null) {
         break missingId;
       }
@@ -419,7 +419,7 @@ public final class FragmentGearEditorBinding implements ViewBindingRoot {
       // The cast to TextView accepts any TextView subclass under this id, including an editable
       // one.
       id = R.id.edit_view_gear_quantity;
-      TextView editViewGearQuantity = (TextView) c1_2.g(id, rootView);
+      TextView editViewGearQuantity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (editViewGearQuantity == null) {
         break missingId;
       }
@@ -427,110 +427,110 @@ public final class FragmentGearEditorBinding implements ViewBindingRoot {
       // Even though the category section is a container, it must itself be a ConstraintLayout to
       // pass this cast.
       id = R.id.gear_category_container;
-      ConstraintLayout gearCategoryContainer = (ConstraintLayout) c1_2.g(id, rootView);
+      ConstraintLayout gearCategoryContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (gearCategoryContainer == null) {
         break missingId;
       }
 
       id = R.id.gear_description_missing;
-      TextView gearDescriptionMissing = (TextView) c1_2.g(id, rootView);
+      TextView gearDescriptionMissing = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (gearDescriptionMissing == null) {
         break missingId;
       }
 
       id = R.id.gear_link_invalid;
-      TextView gearLinkInvalid = (TextView) c1_2.g(id, rootView);
+      TextView gearLinkInvalid = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (gearLinkInvalid == null) {
         break missingId;
       }
 
       id = R.id.gear_name_missing;
-      TextView gearNameMissing = (TextView) c1_2.g(id, rootView);
+      TextView gearNameMissing = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (gearNameMissing == null) {
         break missingId;
       }
 
       id = R.id.gear_weight_missing;
-      TextView gearWeightMissing = (TextView) c1_2.g(id, rootView);
+      TextView gearWeightMissing = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (gearWeightMissing == null) {
         break missingId;
       }
 
       // Only LoadingView or a subclass of it passes this cast.
       id = R.id.loading_view;
-      LoadingView loadingView = (LoadingView) c1_2.g(id, rootView);
+      LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.text_view_calories_unit;
-      TextView textViewCaloriesUnit = (TextView) c1_2.g(id, rootView);
+      TextView textViewCaloriesUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewCaloriesUnit == null) {
         break missingId;
       }
 
       id = R.id.text_view_currency;
-      TextView textViewCurrency = (TextView) c1_2.g(id, rootView);
+      TextView textViewCurrency = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewCurrency == null) {
         break missingId;
       }
 
       id = R.id.text_view_gear_brand;
-      TextView textViewGearBrand = (TextView) c1_2.g(id, rootView);
+      TextView textViewGearBrand = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewGearBrand == null) {
         break missingId;
       }
 
       id = R.id.text_view_gear_calories;
-      TextView textViewGearCalories = (TextView) c1_2.g(id, rootView);
+      TextView textViewGearCalories = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewGearCalories == null) {
         break missingId;
       }
 
       id = R.id.text_view_gear_category;
-      TextView textViewGearCategory = (TextView) c1_2.g(id, rootView);
+      TextView textViewGearCategory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewGearCategory == null) {
         break missingId;
       }
 
       id = R.id.text_view_gear_description;
-      TextView textViewGearDescription = (TextView) c1_2.g(id, rootView);
+      TextView textViewGearDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewGearDescription == null) {
         break missingId;
       }
 
       id = R.id.text_view_gear_link;
-      TextView textViewGearLink = (TextView) c1_2.g(id, rootView);
+      TextView textViewGearLink = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewGearLink == null) {
         break missingId;
       }
 
       id = R.id.text_view_gear_model;
-      TextView textViewGearModel = (TextView) c1_2.g(id, rootView);
+      TextView textViewGearModel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewGearModel == null) {
         break missingId;
       }
 
       id = R.id.text_view_gear_name;
-      TextView textViewGearName = (TextView) c1_2.g(id, rootView);
+      TextView textViewGearName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewGearName == null) {
         break missingId;
       }
 
       id = R.id.text_view_gear_price;
-      TextView textViewGearPrice = (TextView) c1_2.g(id, rootView);
+      TextView textViewGearPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewGearPrice == null) {
         break missingId;
       }
 
       id = R.id.text_view_gear_quantity;
-      TextView textViewGearQuantity = (TextView) c1_2.g(id, rootView);
+      TextView textViewGearQuantity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewGearQuantity == null) {
         break missingId;
       }
 
       id = R.id.text_view_gear_weight;
-      TextView textViewGearWeight = (TextView) c1_2.g(id, rootView);
+      TextView textViewGearWeight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewGearWeight == null) {
         break missingId;
       }
@@ -538,14 +538,14 @@ public final class FragmentGearEditorBinding implements ViewBindingRoot {
       // The weight unit label is checked separately from textViewGearWeight, so both ids must
       // exist even though they relate to the same field.
       id = R.id.text_view_weight_unit;
-      TextView textViewWeightUnit = (TextView) c1_2.g(id, rootView);
+      TextView textViewWeightUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewWeightUnit == null) {
         break missingId;
       }
 
       // The toolbar is checked last; the constructor runs only once this lookup has passed.
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) c1_2.g(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@
  */
 package net.evvoro.evvoro.databinding;
 
-import viewbinding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.datastore.preferences.protobuf.c1_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -31,7 +31,7 @@ import com.github.mikephil.charting.charts.PieChart;
 import net.evvoro.evvoro.R;
 import net.evvoro.evvoro.presentation.ui.view.LoadingView;
 
-public final class FragmentGearListBinding implements ViewBindingRoot {
+public final class FragmentGearListBinding implements ViewBinding {
   /**
    * Private and reached only through getRoot; it is the same object that was passed to bind, cast
    * to FrameLayout.
@@ -217,19 +217,19 @@ public final class FragmentGearListBinding implements ViewBindingRoot {
       // The cast runs before the null check. A view that exists under this id but has another
       // class throws ClassCastException rather than the missing-id message; a null result passes
       // through the cast unchanged.
-      Button back = (Button) c1_2.g(id, rootView);
+      Button back = (Button) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.banner_body;
-      TextView bannerBody = (TextView) c1_2.g(id, rootView);
+      TextView bannerBody = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bannerBody == null) {
         break missingId;
       }
 
       id = R.id.banner_title;
-      TextView bannerTitle = (TextView) c1_2.g(id, rootView);
+      TextView bannerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bannerTitle == null) {
         break missingId;
       }
@@ -237,7 +237,7 @@ public final class FragmentGearListBinding implements ViewBindingRoot {
       id = R.id.empty_state_view;
       // Included layouts are kept as plain View and handed straight to the nested bind, because
       // the outer class stores only the resulting binding.
-      View emptyStateView = c1_2.g(id, rootView);
+      View emptyStateView = ViewBindings.findChildViewById(rootView, id);
       if (emptyStateView == null) {
         break missingId;
       }
@@ -246,25 +246,25 @@ public final class FragmentGearListBinding implements ViewBindingRoot {
       EmptyStateViewBinding binding_emptyStateView = EmptyStateViewBinding.bind(emptyStateView);
 
       id = R.id.gear_list_container;
-      NestedScrollView gearListContainer = (NestedScrollView) c1_2.g(id, rootView);
+      NestedScrollView gearListContainer = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (gearListContainer == null) {
         break missingId;
       }
 
       id = R.id.gear_list_details_container;
-      LinearLayout gearListDetailsContainer = (LinearLayout) c1_2.g(id, rootView);
+      LinearLayout gearListDetailsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (gearListDetailsContainer == null) {
         break missingId;
       }
 
       id = R.id.gear_list_pie_chart;
-      PieChart gearListPieChart = (PieChart) c1_2.g(id, rootView);
+      PieChart gearListPieChart = (PieChart) ViewBindings.findChildViewById(rootView, id);
       if (gearListPieChart == null) {
         break missingId;
       }
 
       id = R.id.layout_base_weight;
-      View layoutBaseWeight = c1_2.g(id, rootView);
+      View layoutBaseWeight = ViewBindings.findChildViewById(rootView, id);
       if (layoutBaseWeight == null) {
         break missingId;
       }
@@ -274,7 +274,7 @@ public final class FragmentGearListBinding implements ViewBindingRoot {
           GearListStatsViewBinding.bind(layoutBaseWeight);
 
       id = R.id.layout_calories;
-      View layoutCalories = c1_2.g(id, rootView);
+      View layoutCalories = ViewBindings.findChildViewById(rootView, id);
       if (layoutCalories == null) {
         break missingId;
       }
@@ -282,7 +282,7 @@ public final class FragmentGearListBinding implements ViewBindingRoot {
           GearListStatsViewBinding.bind(layoutCalories);
 
       id = R.id.layout_consumable;
-      View layoutConsumable = c1_2.g(id, rootView);
+      View layoutConsumable = ViewBindings.findChildViewById(rootView, id);
       if (layoutConsumable == null) {
         break missingId;
       }
@@ -290,7 +290,7 @@ public final class FragmentGearListBinding implements ViewBindingRoot {
           GearListStatsViewBinding.bind(layoutConsumable);
 
       id = R.id.layout_total_weight;
-      View layoutTotalWeight = c1_2.g(id, rootView);
+      View layoutTotalWeight = ViewBindings.findChildViewById(rootView, id);
       if (layoutTotalWeight == null) {
         break missingId;
       }
@@ -298,86 +298,86 @@ public final class FragmentGearListBinding implements ViewBindingRoot {
           GearListStatsViewBinding.bind(layoutTotalWeight);
 
       id = R.id.layout_wear;
-      View layoutWear = c1_2.g(id, rootView);
+      View layoutWear = ViewBindings.findChildViewById(rootView, id);
       if (layoutWear == null) {
         break missingId;
       }
       GearListStatsViewBinding binding_layoutWear = GearListStatsViewBinding.bind(layoutWear);
 
       id = R.id.legend_layout;
-      TableLayout legendLayout = (TableLayout) c1_2.g(id, rootView);
+      TableLayout legendLayout = (TableLayout) ViewBindings.findChildViewById(rootView, id);
       if (legendLayout == null) {
         break missingId;
       }
 
       id = R.id.linear_layout_pie_chart;
-      LinearLayout linearLayoutPieChart = (LinearLayout) c1_2.g(id, rootView);
+      LinearLayout linearLayoutPieChart = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutPieChart == null) {
         break missingId;
       }
 
       id = R.id.loading_view;
-      LoadingView loadingView = (LoadingView) c1_2.g(id, rootView);
+      LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.pie_chart_center;
-      LinearLayout pieChartCenter = (LinearLayout) c1_2.g(id, rootView);
+      LinearLayout pieChartCenter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pieChartCenter == null) {
         break missingId;
       }
 
       id = R.id.pie_chart_center_label;
-      TextView pieChartCenterLabel = (TextView) c1_2.g(id, rootView);
+      TextView pieChartCenterLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pieChartCenterLabel == null) {
         break missingId;
       }
 
       id = R.id.pie_chart_center_value;
-      TextView pieChartCenterValue = (TextView) c1_2.g(id, rootView);
+      TextView pieChartCenterValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pieChartCenterValue == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) c1_2.g(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_container;
-      ConstraintLayout recyclerViewContainer = (ConstraintLayout) c1_2.g(id, rootView);
+      ConstraintLayout recyclerViewContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewContainer == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh_layout;
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) c1_2.g(id, rootView);
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.text_view_gear_list_description;
-      TextView textViewGearListDescription = (TextView) c1_2.g(id, rootView);
+      TextView textViewGearListDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewGearListDescription == null) {
         break missingId;
       }
 
       id = R.id.text_view_gear_list_title;
-      TextView textViewGearListTitle = (TextView) c1_2.g(id, rootView);
+      TextView textViewGearListTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewGearListTitle == null) {
         break missingId;
       }
 
       id = R.id.text_view_number_of_days;
-      TextView textViewNumberOfDays = (TextView) c1_2.g(id, rootView);
+      TextView textViewNumberOfDays = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewNumberOfDays == null) {
         break missingId;
       }
 
       id = R.id.total_weights_container;
-      LinearLayout totalWeightsContainer = (LinearLayout) c1_2.g(id, rootView);
+      LinearLayout totalWeightsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (totalWeightsContainer == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@
  */
 package net.evvoro.evvoro.databinding;
 
-import viewbinding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.datastore.preferences.protobuf.c1_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -25,7 +25,7 @@ import net.evvoro.evvoro.R;
 import net.evvoro.evvoro.presentation.ui.view.ClearFocusTextInputEditText;
 import net.evvoro.evvoro.presentation.ui.view.LoadingView;
 
-public final class FragmentGearListEditorBinding implements ViewBindingRoot {
+public final class FragmentGearListEditorBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -128,7 +128,7 @@ public final class FragmentGearListEditorBinding implements ViewBindingRoot {
     int id;
     missingId: {
       id = R.id.days_picker;
-      NumberPicker daysPicker = (NumberPicker) c1_2.g(id, rootView);
+      NumberPicker daysPicker = (NumberPicker) ViewBindings.findChildViewById(rootView, id);
       if (daysPicker == null) {
         break missingId;
       }
@@ -136,61 +136,61 @@ public final class FragmentGearListEditorBinding implements ViewBindingRoot {
       id = R.id.edit_text_gear_list_description;
       // Custom view classes are cast the same way as platform ones; a plain TextInputEditText
       // under this id would fail the cast rather than the null check.
-      ClearFocusTextInputEditText editTextGearListDescription = (ClearFocusTextInputEditText) c1_2.g(id, rootView);
+      ClearFocusTextInputEditText editTextGearListDescription = (ClearFocusTextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextGearListDescription == null) {
         break missingId;
       }
 
       id = R.id.edit_text_gear_list_name;
-      ClearFocusTextInputEditText editTextGearListName = (ClearFocusTextInputEditText) c1_2.g(id, rootView);
+      ClearFocusTextInputEditText editTextGearListName = (ClearFocusTextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextGearListName == null) {
         break missingId;
       }
 
       id = R.id.edit_text_gear_list_name_holder;
-      TextInputLayout editTextGearListNameHolder = (TextInputLayout) c1_2.g(id, rootView);
+      TextInputLayout editTextGearListNameHolder = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (editTextGearListNameHolder == null) {
         break missingId;
       }
 
       id = R.id.gear_list_editor_description_missing;
-      TextView gearListEditorDescriptionMissing = (TextView) c1_2.g(id, rootView);
+      TextView gearListEditorDescriptionMissing = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (gearListEditorDescriptionMissing == null) {
         break missingId;
       }
 
       id = R.id.gear_list_name_missing;
-      TextView gearListNameMissing = (TextView) c1_2.g(id, rootView);
+      TextView gearListNameMissing = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (gearListNameMissing == null) {
         break missingId;
       }
 
       id = R.id.loading_view;
-      LoadingView loadingView = (LoadingView) c1_2.g(id, rootView);
+      LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.text_view_days_picker;
-      TextView textViewDaysPicker = (TextView) c1_2.g(id, rootView);
+      TextView textViewDaysPicker = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewDaysPicker == null) {
         break missingId;
       }
 
       id = R.id.text_view_gear_list_editor_description;
-      TextView textViewGearListEditorDescription = (TextView) c1_2.g(id, rootView);
+      TextView textViewGearListEditorDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewGearListEditorDescription == null) {
         break missingId;
       }
 
       id = R.id.text_view_gear_list_name;
-      TextView textViewGearListName = (TextView) c1_2.g(id, rootView);
+      TextView textViewGearListName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewGearListName == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) c1_2.g(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

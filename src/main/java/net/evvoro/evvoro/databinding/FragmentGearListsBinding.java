@@ -6,7 +6,7 @@
  */
 package net.evvoro.evvoro.databinding;
 
-import viewbinding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,13 +14,13 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.datastore.preferences.protobuf.c1_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import net.evvoro.evvoro.R;
 
-public final class FragmentGearListsBinding implements ViewBindingRoot {
+public final class FragmentGearListsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -71,7 +71,7 @@ public final class FragmentGearListsBinding implements ViewBindingRoot {
     missingId: {
       // id is set before each lookup so that a break leaves it pointing at the failing view.
       id = R.id.empty_state_view;
-      View emptyStateView = c1_2.g(id, rootView);
+      View emptyStateView = ViewBindings.findChildViewById(rootView, id);
       if (emptyStateView == null) {
         break missingId;
       }
@@ -80,13 +80,13 @@ public final class FragmentGearListsBinding implements ViewBindingRoot {
       EmptyStateViewBinding binding_emptyStateView = EmptyStateViewBinding.bind(emptyStateView);
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) c1_2.g(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh_layout;
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) c1_2.g(id, rootView);
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }

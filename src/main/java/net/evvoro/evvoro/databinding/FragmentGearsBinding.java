@@ -6,7 +6,7 @@
  */
 package net.evvoro.evvoro.databinding;
 
-import viewbinding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,13 +14,13 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.datastore.preferences.protobuf.c1_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import net.evvoro.evvoro.R;
 import net.evvoro.evvoro.presentation.ui.view.LoadingView;
 
-public final class FragmentGearsBinding implements ViewBindingRoot {
+public final class FragmentGearsBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -72,20 +72,20 @@ public final class FragmentGearsBinding implements ViewBindingRoot {
       // The labeled block lets any failed check jump to the shared throw below, and id records
       // which check failed.
       id = R.id.empty_state_view;
-      View emptyStateView = c1_2.g(id, rootView);
+      View emptyStateView = ViewBindings.findChildViewById(rootView, id);
       if (emptyStateView == null) {
         break missingId;
       }
       EmptyStateViewBinding binding_emptyStateView = EmptyStateViewBinding.bind(emptyStateView);
 
       id = R.id.loading_view;
-      LoadingView loadingView = (LoadingView) c1_2.g(id, rootView);
+      LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) c1_2.g(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@
  */
 package net.evvoro.evvoro.databinding;
 
-import viewbinding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,13 +16,13 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.datastore.preferences.protobuf.c1_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import net.evvoro.evvoro.R;
 import net.evvoro.evvoro.presentation.ui.view.LoadingView;
 
-public final class FragmentGearsSelectionBinding implements ViewBindingRoot {
+public final class FragmentGearsSelectionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -85,19 +85,19 @@ public final class FragmentGearsSelectionBinding implements ViewBindingRoot {
     // into the error message.
     missingId: {
       id = R.id.loading_view;
-      LoadingView loadingView = (LoadingView) c1_2.g(id, rootView);
+      LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) c1_2.g(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_container;
-      ConstraintLayout recyclerViewContainer = (ConstraintLayout) c1_2.g(id, rootView);
+      ConstraintLayout recyclerViewContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewContainer == null) {
         break missingId;
       }
@@ -107,7 +107,7 @@ public final class FragmentGearsSelectionBinding implements ViewBindingRoot {
       ConstraintLayout swipeRefreshLayout = (ConstraintLayout) rootView;
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) c1_2.g(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

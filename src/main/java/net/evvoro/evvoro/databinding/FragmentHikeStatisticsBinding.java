@@ -7,7 +7,7 @@
  */
 package net.evvoro.evvoro.databinding;
 
-import viewbinding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,14 +15,14 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.datastore.preferences.protobuf.c1_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.github.mikephil.charting.charts.LineChart;
 
 import net.evvoro.evvoro.R;
 import net.evvoro.evvoro.presentation.ui.view.LoadingView;
 
-public final class FragmentHikeStatisticsBinding implements ViewBindingRoot {
+public final class FragmentHikeStatisticsBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -101,7 +101,7 @@ public final class FragmentHikeStatisticsBinding implements ViewBindingRoot {
     // constructor call to the error code, with id still set to the child that was being looked up.
     missingId: {
       id = R.id.layout_ascent_altitude;
-      View layoutAscentAltitude = c1_2.g(id, rootView);
+      View layoutAscentAltitude = ViewBindings.findChildViewById(rootView, id);
       if (layoutAscentAltitude == null) {
         break missingId;
       }
@@ -111,48 +111,48 @@ public final class FragmentHikeStatisticsBinding implements ViewBindingRoot {
       StatsViewBinding binding_layoutAscentAltitude = StatsViewBinding.bind(layoutAscentAltitude);
 
       id = R.id.layout_average_speed;
-      View layoutAverageSpeed = c1_2.g(id, rootView);
+      View layoutAverageSpeed = ViewBindings.findChildViewById(rootView, id);
       if (layoutAverageSpeed == null) {
         break missingId;
       }
       StatsViewBinding binding_layoutAverageSpeed = StatsViewBinding.bind(layoutAverageSpeed);
 
       id = R.id.layout_calories;
-      View layoutCalories = c1_2.g(id, rootView);
+      View layoutCalories = ViewBindings.findChildViewById(rootView, id);
       if (layoutCalories == null) {
         break missingId;
       }
       StatsViewBinding binding_layoutCalories = StatsViewBinding.bind(layoutCalories);
 
       id = R.id.layout_descent_altitude;
-      View layoutDescentAltitude = c1_2.g(id, rootView);
+      View layoutDescentAltitude = ViewBindings.findChildViewById(rootView, id);
       if (layoutDescentAltitude == null) {
         break missingId;
       }
       StatsViewBinding binding_layoutDescentAltitude = StatsViewBinding.bind(layoutDescentAltitude);
 
       id = R.id.layout_distance;
-      View layoutDistance = c1_2.g(id, rootView);
+      View layoutDistance = ViewBindings.findChildViewById(rootView, id);
       if (layoutDistance == null) {
         break missingId;
       }
       StatsViewBinding binding_layoutDistance = StatsViewBinding.bind(layoutDistance);
 
       id = R.id.layout_time;
-      View layoutTime = c1_2.g(id, rootView);
+      View layoutTime = ViewBindings.findChildViewById(rootView, id);
       if (layoutTime == null) {
         break missingId;
       }
       StatsViewBinding binding_layoutTime = StatsViewBinding.bind(layoutTime);
 
       id = R.id.line_chart;
-      LineChart lineChart = (LineChart) c1_2.g(id, rootView);
+      LineChart lineChart = (LineChart) ViewBindings.findChildViewById(rootView, id);
       if (lineChart == null) {
         break missingId;
       }
 
       id = R.id.loading_view;
-      LoadingView loadingView = (LoadingView) c1_2.g(id, rootView);
+      LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@
  */
 package net.evvoro.evvoro.databinding;
 
-import viewbinding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,13 +14,13 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.datastore.preferences.protobuf.c1_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.github.piasy.biv.view.BigImageView;
 
 import net.evvoro.evvoro.R;
 
-public final class FragmentImageViewBinding implements ViewBindingRoot {
+public final class FragmentImageViewBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -77,7 +77,7 @@ public final class FragmentImageViewBinding implements ViewBindingRoot {
     // message names text_view_location.
     missingId: {
       id = R.id.big_image;
-      BigImageView bigImage = (BigImageView) c1_2.g(id, rootView);
+      BigImageView bigImage = (BigImageView) ViewBindings.findChildViewById(rootView, id);
       if (bigImage == null) {
         break missingId;
       }
@@ -85,19 +85,19 @@ public final class FragmentImageViewBinding implements ViewBindingRoot {
       id = R.id.text_view_date;
       // Each result is cast to the declared widget type, so a child with the right id but a
       // different class fails with ClassCastException rather than with the missing-view error.
-      TextView textViewDate = (TextView) c1_2.g(id, rootView);
+      TextView textViewDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewDate == null) {
         break missingId;
       }
 
       id = R.id.text_view_description;
-      TextView textViewDescription = (TextView) c1_2.g(id, rootView);
+      TextView textViewDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewDescription == null) {
         break missingId;
       }
 
       id = R.id.text_view_location;
-      TextView textViewLocation = (TextView) c1_2.g(id, rootView);
+      TextView textViewLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewLocation == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@
  */
 package net.evvoro.evvoro.databinding;
 
-import viewbinding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,13 +16,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.datastore.preferences.protobuf.c1_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import net.evvoro.evvoro.R;
 import net.evvoro.evvoro.presentation.ui.view.LoadingView;
 
-public final class FragmentLocationEditorBinding implements ViewBindingRoot {
+public final class FragmentLocationEditorBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -78,25 +78,25 @@ public final class FragmentLocationEditorBinding implements ViewBindingRoot {
     // out with id holding that child's id, so later children are not checked.
     missingId: {
       id = R.id.loading_view;
-      LoadingView loadingView = (LoadingView) c1_2.g(id, rootView);
+      LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) c1_2.g(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.text_view_description;
-      TextView textViewDescription = (TextView) c1_2.g(id, rootView);
+      TextView textViewDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewDescription == null) {
         break missingId;
       }
 
       id = R.id.text_view_my_position;
-      TextView textViewMyPosition = (TextView) c1_2.g(id, rootView);
+      TextView textViewMyPosition = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewMyPosition == null) {
         break missingId;
       }

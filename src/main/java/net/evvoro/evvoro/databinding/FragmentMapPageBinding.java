@@ -5,7 +5,7 @@
  */
 package net.evvoro.evvoro.databinding;
 
-import viewbinding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,13 +14,13 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.datastore.preferences.protobuf.c1_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.quadetix.sdk.MapView;
 
 import net.evvoro.evvoro.R;
 
-public final class FragmentMapPageBinding implements ViewBindingRoot {
+public final class FragmentMapPageBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -71,13 +71,13 @@ public final class FragmentMapPageBinding implements ViewBindingRoot {
     // panel was found but the map was not.
     missingId: {
       id = R.id.control_panel_view;
-      ComposeView controlPanelView = (ComposeView) c1_2.g(id, rootView);
+      ComposeView controlPanelView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (controlPanelView == null) {
         break missingId;
       }
 
       id = R.id.map;
-      MapView map = (MapView) c1_2.g(id, rootView);
+      MapView map = (MapView) ViewBindings.findChildViewById(rootView, id);
       if (map == null) {
         break missingId;
       }
@@ -85,7 +85,7 @@ public final class FragmentMapPageBinding implements ViewBindingRoot {
       id = R.id.onmap_downloader;
       // Unlike the other children, this one is kept as a plain View with no cast, so the layout
       // may use any view class for onmap_downloader.
-      View onmapDownloader = c1_2.g(id, rootView);
+      View onmapDownloader = ViewBindings.findChildViewById(rootView, id);
       if (onmapDownloader == null) {
         break missingId;
       }

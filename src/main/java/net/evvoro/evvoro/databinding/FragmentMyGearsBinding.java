@@ -8,7 +8,7 @@
  */
 package net.evvoro.evvoro.databinding;
 
-import viewbinding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,14 +18,14 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
-import androidx.datastore.preferences.protobuf.c1_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import net.evvoro.evvoro.R;
 
-public final class FragmentMyGearsBinding implements ViewBindingRoot {
+public final class FragmentMyGearsBinding implements ViewBinding {
   @NonNull
   private final SwipeRefreshLayout rootView;
 
@@ -103,25 +103,25 @@ public final class FragmentMyGearsBinding implements ViewBindingRoot {
     // block; only the first missing child is ever reported.
     missingId: {
       id = R.id.button_done;
-      Button buttonDone = (Button) c1_2.g(id, rootView);
+      Button buttonDone = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonDone == null) {
         break missingId;
       }
 
       id = R.id.button_edit;
-      Button buttonEdit = (Button) c1_2.g(id, rootView);
+      Button buttonEdit = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonEdit == null) {
         break missingId;
       }
 
       id = R.id.container_headline;
-      LinearLayout containerHeadline = (LinearLayout) c1_2.g(id, rootView);
+      LinearLayout containerHeadline = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerHeadline == null) {
         break missingId;
       }
 
       id = R.id.empty_state_view;
-      View emptyStateView = c1_2.g(id, rootView);
+      View emptyStateView = ViewBindings.findChildViewById(rootView, id);
       if (emptyStateView == null) {
         break missingId;
       }
@@ -131,13 +131,13 @@ public final class FragmentMyGearsBinding implements ViewBindingRoot {
       EmptyStateViewBinding binding_emptyStateView = EmptyStateViewBinding.bind(emptyStateView);
 
       id = R.id.nested_scroll_view;
-      NestedScrollView nestedScrollView = (NestedScrollView) c1_2.g(id, rootView);
+      NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_gear_category;
-      RecyclerView recyclerViewGearCategory = (RecyclerView) c1_2.g(id, rootView);
+      RecyclerView recyclerViewGearCategory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewGearCategory == null) {
         break missingId;
       }
@@ -148,7 +148,7 @@ public final class FragmentMyGearsBinding implements ViewBindingRoot {
       SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) rootView;
 
       id = R.id.view_pager;
-      ViewPager2 viewPager = (ViewPager2) c1_2.g(id, rootView);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

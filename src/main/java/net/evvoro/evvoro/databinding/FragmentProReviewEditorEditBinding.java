@@ -8,7 +8,7 @@
  */
 package net.evvoro.evvoro.databinding;
 
-import binding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.datastore.preferences.protobuf.c1_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textfield.TextInputLayout;
@@ -28,7 +28,7 @@ import net.evvoro.evvoro.R;
 import net.evvoro.evvoro.presentation.ui.view.ClearFocusTextInputEditText;
 import net.evvoro.evvoro.presentation.ui.view.LoadingView;
 
-public final class FragmentProReviewEditorEditBinding implements ViewBindingRoot {
+public final class FragmentProReviewEditorEditBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -137,13 +137,13 @@ public final class FragmentProReviewEditorEditBinding implements ViewBindingRoot
     // name appears in the error. id keeps that last-tried value for the message after the block.
     missingId: {
       id = R.id.button_container;
-      LinearLayout buttonContainer = (LinearLayout) c1_2.g(id, rootView);
+      LinearLayout buttonContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }
 
       id = R.id.button_submit;
-      Button buttonSubmit = (Button) c1_2.g(id, rootView);
+      Button buttonSubmit = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonSubmit == null) {
         break missingId;
       }
@@ -152,73 +152,73 @@ public final class FragmentProReviewEditorEditBinding implements ViewBindingRoot
       // The cast ties the layout to the ClearFocusTextInputEditText class. If the view with this
       // id is any other EditText, a ClassCastException is thrown instead of the missing-view
       // error.
-      ClearFocusTextInputEditText editTextReviewBody = (ClearFocusTextInputEditText) c1_2.g(id, rootView);
+      ClearFocusTextInputEditText editTextReviewBody = (ClearFocusTextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextReviewBody == null) {
         break missingId;
       }
 
       id = R.id.edit_text_review_body_holder;
-      TextInputLayout editTextReviewBodyHolder = (TextInputLayout) c1_2.g(id, rootView);
+      TextInputLayout editTextReviewBodyHolder = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (editTextReviewBodyHolder == null) {
         break missingId;
       }
 
       id = R.id.edit_text_review_title;
-      ClearFocusTextInputEditText editTextReviewTitle = (ClearFocusTextInputEditText) c1_2.g(id, rootView);
+      ClearFocusTextInputEditText editTextReviewTitle = (ClearFocusTextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextReviewTitle == null) {
         break missingId;
       }
 
       id = R.id.edit_text_review_title_holder;
-      TextInputLayout editTextReviewTitleHolder = (TextInputLayout) c1_2.g(id, rootView);
+      TextInputLayout editTextReviewTitleHolder = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (editTextReviewTitleHolder == null) {
         break missingId;
       }
 
       id = R.id.loading_view;
-      LoadingView loadingView = (LoadingView) c1_2.g(id, rootView);
+      LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.review_body_missing;
-      TextView reviewBodyMissing = (TextView) c1_2.g(id, rootView);
+      TextView reviewBodyMissing = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reviewBodyMissing == null) {
         break missingId;
       }
 
       id = R.id.review_tags;
-      ChipGroup reviewTags = (ChipGroup) c1_2.g(id, rootView);
+      ChipGroup reviewTags = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (reviewTags == null) {
         break missingId;
       }
 
       id = R.id.review_tags_missing;
-      TextView reviewTagsMissing = (TextView) c1_2.g(id, rootView);
+      TextView reviewTagsMissing = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reviewTagsMissing == null) {
         break missingId;
       }
 
       id = R.id.review_title_missing;
-      TextView reviewTitleMissing = (TextView) c1_2.g(id, rootView);
+      TextView reviewTitleMissing = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reviewTitleMissing == null) {
         break missingId;
       }
 
       id = R.id.text_view_question;
-      TextView textViewQuestion = (TextView) c1_2.g(id, rootView);
+      TextView textViewQuestion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewQuestion == null) {
         break missingId;
       }
 
       id = R.id.text_view_review_body;
-      TextView textViewReviewBody = (TextView) c1_2.g(id, rootView);
+      TextView textViewReviewBody = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewReviewBody == null) {
         break missingId;
       }
 
       id = R.id.text_view_review_title;
-      TextView textViewReviewTitle = (TextView) c1_2.g(id, rootView);
+      TextView textViewReviewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewReviewTitle == null) {
         break missingId;
       }

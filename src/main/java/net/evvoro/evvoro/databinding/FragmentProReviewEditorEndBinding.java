@@ -6,7 +6,7 @@
  */
 package net.evvoro.evvoro.databinding;
 
-import binding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,11 +18,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.datastore.preferences.protobuf.c1_2;
+import androidx.viewbinding.ViewBindings;
 
 import net.evvoro.evvoro.R;
 
-public final class FragmentProReviewEditorEndBinding implements ViewBindingRoot {
+public final class FragmentProReviewEditorEndBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -90,37 +90,37 @@ public final class FragmentProReviewEditorEndBinding implements ViewBindingRoot 
     // button_support.
     missingId: {
       id = R.id.button_close;
-      AppCompatButton buttonClose = (AppCompatButton) c1_2.g(id, rootView);
+      AppCompatButton buttonClose = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
       id = R.id.button_container;
-      LinearLayout buttonContainer = (LinearLayout) c1_2.g(id, rootView);
+      LinearLayout buttonContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }
 
       id = R.id.button_support;
-      AppCompatButton buttonSupport = (AppCompatButton) c1_2.g(id, rootView);
+      AppCompatButton buttonSupport = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonSupport == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) c1_2.g(id, rootView);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.text_view_end;
-      TextView textViewEnd = (TextView) c1_2.g(id, rootView);
+      TextView textViewEnd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewEnd == null) {
         break missingId;
       }
 
       id = R.id.text_view_top;
-      TextView textViewTop = (TextView) c1_2.g(id, rootView);
+      TextView textViewTop = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTop == null) {
         break missingId;
       }

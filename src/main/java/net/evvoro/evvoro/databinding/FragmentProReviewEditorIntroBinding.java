@@ -6,7 +6,7 @@
  */
 package net.evvoro.evvoro.databinding;
 
-import binding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,11 +18,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.datastore.preferences.protobuf.c1_2;
+import androidx.viewbinding.ViewBindings;
 
 import net.evvoro.evvoro.R;
 
-public final class FragmentProReviewEditorIntroBinding implements ViewBindingRoot {
+public final class FragmentProReviewEditorIntroBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -85,31 +85,31 @@ public final class FragmentProReviewEditorIntroBinding implements ViewBindingRoo
     // be reported.
     missingId: {
       id = R.id.button_container;
-      LinearLayout buttonContainer = (LinearLayout) c1_2.g(id, rootView);
+      LinearLayout buttonContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }
 
       id = R.id.button_lovely;
-      AppCompatButton buttonLovely = (AppCompatButton) c1_2.g(id, rootView);
+      AppCompatButton buttonLovely = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonLovely == null) {
         break missingId;
       }
 
       id = R.id.button_not_sure;
-      AppCompatButton buttonNotSure = (AppCompatButton) c1_2.g(id, rootView);
+      AppCompatButton buttonNotSure = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonNotSure == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) c1_2.g(id, rootView);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.text_view_title;
-      TextView textViewTitle = (TextView) c1_2.g(id, rootView);
+      TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@
  */
 package net.evvoro.evvoro.databinding;
 
-import binding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,12 +18,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.datastore.preferences.protobuf.c1_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import net.evvoro.evvoro.R;
 
-public final class FragmentRecordDetailsBinding implements ViewBindingRoot {
+public final class FragmentRecordDetailsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -124,7 +124,7 @@ public final class FragmentRecordDetailsBinding implements ViewBindingRoot {
     // since it is checked first.
     missingId: {
       id = R.id.date_container;
-      ConstraintLayout dateContainer = (ConstraintLayout) c1_2.g(id, rootView);
+      ConstraintLayout dateContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (dateContainer == null) {
         break missingId;
       }
@@ -132,31 +132,31 @@ public final class FragmentRecordDetailsBinding implements ViewBindingRoot {
       id = R.id.horizontal_line;
       // Unlike the other lookups there is no cast, so this step only fails when nothing with the
       // id is found, never with a ClassCastException.
-      View horizontalLine = c1_2.g(id, rootView);
+      View horizontalLine = ViewBindings.findChildViewById(rootView, id);
       if (horizontalLine == null) {
         break missingId;
       }
 
       id = R.id.icon_map_marker;
-      ImageView iconMapMarker = (ImageView) c1_2.g(id, rootView);
+      ImageView iconMapMarker = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconMapMarker == null) {
         break missingId;
       }
 
       id = R.id.linear_layout_first;
-      LinearLayout linearLayoutFirst = (LinearLayout) c1_2.g(id, rootView);
+      LinearLayout linearLayoutFirst = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutFirst == null) {
         break missingId;
       }
 
       id = R.id.linear_layout_second;
-      LinearLayout linearLayoutSecond = (LinearLayout) c1_2.g(id, rootView);
+      LinearLayout linearLayoutSecond = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutSecond == null) {
         break missingId;
       }
 
       id = R.id.location_container;
-      ConstraintLayout locationContainer = (ConstraintLayout) c1_2.g(id, rootView);
+      ConstraintLayout locationContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (locationContainer == null) {
         break missingId;
       }
@@ -164,37 +164,37 @@ public final class FragmentRecordDetailsBinding implements ViewBindingRoot {
       id = R.id.recycler_view_image_gallery;
       // The cast to RecyclerView requires the gallery id to be on a RecyclerView or a subclass of
       // it. Any other view type throws ClassCastException rather than the missing-view error.
-      RecyclerView recyclerViewImageGallery = (RecyclerView) c1_2.g(id, rootView);
+      RecyclerView recyclerViewImageGallery = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewImageGallery == null) {
         break missingId;
       }
 
       id = R.id.text_view_coordinate;
-      TextView textViewCoordinate = (TextView) c1_2.g(id, rootView);
+      TextView textViewCoordinate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewCoordinate == null) {
         break missingId;
       }
 
       id = R.id.text_view_date;
-      TextView textViewDate = (TextView) c1_2.g(id, rootView);
+      TextView textViewDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewDate == null) {
         break missingId;
       }
 
       id = R.id.text_view_description;
-      TextView textViewDescription = (TextView) c1_2.g(id, rootView);
+      TextView textViewDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewDescription == null) {
         break missingId;
       }
 
       id = R.id.text_view_height;
-      TextView textViewHeight = (TextView) c1_2.g(id, rootView);
+      TextView textViewHeight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewHeight == null) {
         break missingId;
       }
 
       id = R.id.weather_image;
-      ImageView weatherImage = (ImageView) c1_2.g(id, rootView);
+      ImageView weatherImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (weatherImage == null) {
         break missingId;
       }

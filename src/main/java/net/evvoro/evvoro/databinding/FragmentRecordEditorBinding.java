@@ -8,7 +8,7 @@
  */
 package net.evvoro.evvoro.databinding;
 
-import viewbinding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.datastore.preferences.protobuf.c1_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import net.evvoro.evvoro.R;
@@ -30,7 +30,7 @@ import net.evvoro.evvoro.presentation.ui.view.LoadingView;
  * Instances are immutable holders, and bind is the only way to create one, either called directly
  * or through inflate.
  */
-public final class FragmentRecordEditorBinding implements ViewBindingRoot {
+public final class FragmentRecordEditorBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -158,97 +158,97 @@ public final class FragmentRecordEditorBinding implements ViewBindingRoot {
       id = R.id.altitude_container;
       // Each lookup result is cast to its field's type. A view of another class under this id
       // raises ClassCastException rather than the missing-view error.
-      ConstraintLayout altitudeContainer = (ConstraintLayout) c1_2.g(id, rootView);
+      ConstraintLayout altitudeContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (altitudeContainer == null) {
         break missingId;
       }
 
       id = R.id.banner_compose_view;
-      ComposeView bannerComposeView = (ComposeView) c1_2.g(id, rootView);
+      ComposeView bannerComposeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (bannerComposeView == null) {
         break missingId;
       }
 
       id = R.id.coordinate_container;
-      ConstraintLayout coordinateContainer = (ConstraintLayout) c1_2.g(id, rootView);
+      ConstraintLayout coordinateContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (coordinateContainer == null) {
         break missingId;
       }
 
       id = R.id.edit_text_record_message;
-      EditText editTextRecordMessage = (EditText) c1_2.g(id, rootView);
+      EditText editTextRecordMessage = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextRecordMessage == null) {
         break missingId;
       }
 
       id = R.id.image_view_coordinate_arrow;
-      ImageView imageViewCoordinateArrow = (ImageView) c1_2.g(id, rootView);
+      ImageView imageViewCoordinateArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewCoordinateArrow == null) {
         break missingId;
       }
 
       id = R.id.loading_view;
-      LoadingView loadingView = (LoadingView) c1_2.g(id, rootView);
+      LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_images;
-      RecyclerView recyclerViewImages = (RecyclerView) c1_2.g(id, rootView);
+      RecyclerView recyclerViewImages = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewImages == null) {
         break missingId;
       }
 
       id = R.id.text_view_altitude;
-      TextView textViewAltitude = (TextView) c1_2.g(id, rootView);
+      TextView textViewAltitude = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewAltitude == null) {
         break missingId;
       }
 
       id = R.id.text_view_altitude_value;
-      TextView textViewAltitudeValue = (TextView) c1_2.g(id, rootView);
+      TextView textViewAltitudeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewAltitudeValue == null) {
         break missingId;
       }
 
       id = R.id.text_view_coordinate;
-      TextView textViewCoordinate = (TextView) c1_2.g(id, rootView);
+      TextView textViewCoordinate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewCoordinate == null) {
         break missingId;
       }
 
       id = R.id.text_view_coordinate_value;
-      TextView textViewCoordinateValue = (TextView) c1_2.g(id, rootView);
+      TextView textViewCoordinateValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewCoordinateValue == null) {
         break missingId;
       }
 
       id = R.id.text_view_time;
-      TextView textViewTime = (TextView) c1_2.g(id, rootView);
+      TextView textViewTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTime == null) {
         break missingId;
       }
 
       id = R.id.text_view_time_value;
-      TextView textViewTimeValue = (TextView) c1_2.g(id, rootView);
+      TextView textViewTimeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTimeValue == null) {
         break missingId;
       }
 
       id = R.id.text_view_weather_value;
-      TextView textViewWeatherValue = (TextView) c1_2.g(id, rootView);
+      TextView textViewWeatherValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewWeatherValue == null) {
         break missingId;
       }
 
       id = R.id.time_container;
-      ConstraintLayout timeContainer = (ConstraintLayout) c1_2.g(id, rootView);
+      ConstraintLayout timeContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (timeContainer == null) {
         break missingId;
       }
 
       id = R.id.weather_container;
-      ConstraintLayout weatherContainer = (ConstraintLayout) c1_2.g(id, rootView);
+      ConstraintLayout weatherContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (weatherContainer == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@
  */
 package net.evvoro.evvoro.databinding;
 
-import viewbinding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,12 +16,12 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.datastore.preferences.protobuf.c1_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import net.evvoro.evvoro.R;
 
-public final class FragmentRecordViewPagerBinding implements ViewBindingRoot {
+public final class FragmentRecordViewPagerBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -78,25 +78,25 @@ public final class FragmentRecordViewPagerBinding implements ViewBindingRoot {
     int id;
     missingId: {
       id = R.id.constraint_layout;
-      ConstraintLayout constraintLayout = (ConstraintLayout) c1_2.g(id, rootView);
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
       id = R.id.left_relative_layout;
-      RelativeLayout leftRelativeLayout = (RelativeLayout) c1_2.g(id, rootView);
+      RelativeLayout leftRelativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (leftRelativeLayout == null) {
         break missingId;
       }
 
       id = R.id.right_relative_layout;
-      RelativeLayout rightRelativeLayout = (RelativeLayout) c1_2.g(id, rootView);
+      RelativeLayout rightRelativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightRelativeLayout == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager2 viewPager = (ViewPager2) c1_2.g(id, rootView);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@
  */
 package net.evvoro.evvoro.databinding;
 
-import viewbinding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,12 +16,12 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.datastore.preferences.protobuf.c1_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import net.evvoro.evvoro.R;
 
-public final class FragmentSearchHistoryBinding implements ViewBindingRoot {
+public final class FragmentSearchHistoryBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -75,7 +75,7 @@ public final class FragmentSearchHistoryBinding implements ViewBindingRoot {
       id = R.id.empty_state_view;
       // Kept as a plain View without a cast, because it is only handed to
       // EmptyStateViewBinding.bind.
-      View emptyStateView = c1_2.g(id, rootView);
+      View emptyStateView = ViewBindings.findChildViewById(rootView, id);
       if (emptyStateView == null) {
         break missingId;
       }
@@ -84,13 +84,13 @@ public final class FragmentSearchHistoryBinding implements ViewBindingRoot {
       EmptyStateViewBinding binding_emptyStateView = EmptyStateViewBinding.bind(emptyStateView);
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) c1_2.g(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_container;
-      LinearLayout recyclerViewContainer = (LinearLayout) c1_2.g(id, rootView);
+      LinearLayout recyclerViewContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewContainer == null) {
         break missingId;
       }

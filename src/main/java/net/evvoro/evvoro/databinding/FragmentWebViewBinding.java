@@ -7,7 +7,7 @@
  */
 package net.evvoro.evvoro.databinding;
 
-import viewbinding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,12 +19,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.datastore.preferences.protobuf.c1_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import net.evvoro.evvoro.R;
 
-public final class FragmentWebViewBinding implements ViewBindingRoot {
+public final class FragmentWebViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -88,19 +88,19 @@ public final class FragmentWebViewBinding implements ViewBindingRoot {
     int id;
     missingId: {
       id = R.id.error_container;
-      LinearLayout errorContainer = (LinearLayout) c1_2.g(id, rootView);
+      LinearLayout errorContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (errorContainer == null) {
         break missingId;
       }
 
       id = R.id.fragment_web_view;
-      WebView fragmentWebView = (WebView) c1_2.g(id, rootView);
+      WebView fragmentWebView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentWebView == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) c1_2.g(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -108,13 +108,13 @@ public final class FragmentWebViewBinding implements ViewBindingRoot {
       id = R.id.swipe_refresh_layout;
       // If the view under this id is not a SwipeRefreshLayout, the cast throws ClassCastException
       // instead of the missing-view error.
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) c1_2.g(id, rootView);
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.text_view_error;
-      TextView textViewError = (TextView) c1_2.g(id, rootView);
+      TextView textViewError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewError == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@
  */
 package net.evvoro.evvoro.databinding;
 
-import viewbinding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,11 +16,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.datastore.preferences.protobuf.c1_2;
+import androidx.viewbinding.ViewBindings;
 
 import net.evvoro.evvoro.R;
 
-public final class GearListStatsViewBinding implements ViewBindingRoot {
+public final class GearListStatsViewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -74,19 +74,19 @@ public final class GearListStatsViewBinding implements ViewBindingRoot {
     int id;
     missingId: {
       id = R.id.image;
-      ImageView image = (ImageView) c1_2.g(id, rootView);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.text_view_title;
-      TextView textViewTitle = (TextView) c1_2.g(id, rootView);
+      TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }
 
       id = R.id.text_view_value;
-      TextView textViewValue = (TextView) c1_2.g(id, rootView);
+      TextView textViewValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewValue == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@
  */
 package net.evvoro.evvoro.databinding;
 
-import viewbinding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,11 +16,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.datastore.preferences.protobuf.c1_2;
+import androidx.viewbinding.ViewBindings;
 
 import net.evvoro.evvoro.R;
 
-public final class GpsStatusViewBinding implements ViewBindingRoot {
+public final class GpsStatusViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -82,19 +82,19 @@ public final class GpsStatusViewBinding implements ViewBindingRoot {
     int id;
     missingId: {
       id = R.id.image_view_gps_lv;
-      ImageView imageViewGpsLv = (ImageView) c1_2.g(id, rootView);
+      ImageView imageViewGpsLv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewGpsLv == null) {
         break missingId;
       }
 
       id = R.id.text_view_gps;
-      TextView textViewGps = (TextView) c1_2.g(id, rootView);
+      TextView textViewGps = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewGps == null) {
         break missingId;
       }
 
       id = R.id.text_view_gps_searching;
-      TextView textViewGpsSearching = (TextView) c1_2.g(id, rootView);
+      TextView textViewGpsSearching = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewGpsSearching == null) {
         break missingId;
       }

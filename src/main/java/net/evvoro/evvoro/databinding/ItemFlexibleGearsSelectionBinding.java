@@ -8,7 +8,7 @@
  */
 package net.evvoro.evvoro.databinding;
 
-import binding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,11 +19,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.datastore.preferences.protobuf.c1_2;
+import androidx.viewbinding.ViewBindings;
 
 import net.evvoro.evvoro.R;
 
-public final class ItemFlexibleGearsSelectionBinding implements ViewBindingRoot {
+public final class ItemFlexibleGearsSelectionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -97,43 +97,43 @@ public final class ItemFlexibleGearsSelectionBinding implements ViewBindingRoot 
     int id;
     missingId: {
       id = R.id.front_view;
-      ConstraintLayout frontView = (ConstraintLayout) c1_2.g(id, rootView);
+      ConstraintLayout frontView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (frontView == null) {
         break missingId;
       }
 
       id = R.id.image_view_tick;
-      ImageView imageViewTick = (ImageView) c1_2.g(id, rootView);
+      ImageView imageViewTick = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewTick == null) {
         break missingId;
       }
 
       id = R.id.left_container;
-      ConstraintLayout leftContainer = (ConstraintLayout) c1_2.g(id, rootView);
+      ConstraintLayout leftContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (leftContainer == null) {
         break missingId;
       }
 
       id = R.id.right_container;
-      ConstraintLayout rightContainer = (ConstraintLayout) c1_2.g(id, rootView);
+      ConstraintLayout rightContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightContainer == null) {
         break missingId;
       }
 
       id = R.id.text_view_gear_list_cell_gear_name;
-      TextView textViewGearListCellGearName = (TextView) c1_2.g(id, rootView);
+      TextView textViewGearListCellGearName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewGearListCellGearName == null) {
         break missingId;
       }
 
       id = R.id.text_view_gear_list_cell_gear_weight;
-      TextView textViewGearListCellGearWeight = (TextView) c1_2.g(id, rootView);
+      TextView textViewGearListCellGearWeight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewGearListCellGearWeight == null) {
         break missingId;
       }
 
       id = R.id.text_view_weight_unit;
-      TextView textViewWeightUnit = (TextView) c1_2.g(id, rootView);
+      TextView textViewWeightUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewWeightUnit == null) {
         break missingId;
       }

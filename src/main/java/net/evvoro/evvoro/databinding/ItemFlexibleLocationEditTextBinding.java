@@ -6,7 +6,7 @@
  */
 package net.evvoro.evvoro.databinding;
 
-import binding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,14 +15,14 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.datastore.preferences.protobuf.c1_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputLayout;
 
 import net.evvoro.evvoro.R;
 import net.evvoro.evvoro.presentation.ui.view.ClearFocusTextInputEditText;
 
-public final class ItemFlexibleLocationEditTextBinding implements ViewBindingRoot {
+public final class ItemFlexibleLocationEditTextBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -74,13 +74,13 @@ public final class ItemFlexibleLocationEditTextBinding implements ViewBindingRoo
       // The holder is checked before the value, so if both are absent the exception reports
       // edit_text_holder.
       id = R.id.edit_text_holder;
-      TextInputLayout editTextHolder = (TextInputLayout) c1_2.g(id, rootView);
+      TextInputLayout editTextHolder = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (editTextHolder == null) {
         break missingId;
       }
 
       id = R.id.edit_text_value;
-      ClearFocusTextInputEditText editTextValue = (ClearFocusTextInputEditText) c1_2.g(id, rootView);
+      ClearFocusTextInputEditText editTextValue = (ClearFocusTextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextValue == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@
  */
 package net.evvoro.evvoro.databinding;
 
-import binding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,14 +15,14 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.datastore.preferences.protobuf.c1_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.luck.picture.lib.widget.SquareRelativeLayout;
 
 import net.evvoro.evvoro.R;
 
-public final class ItemFlexibleSquareImageBinding implements ViewBindingRoot {
+public final class ItemFlexibleSquareImageBinding implements ViewBinding {
   @NonNull
   private final SquareRelativeLayout rootView;
 
@@ -71,13 +71,13 @@ public final class ItemFlexibleSquareImageBinding implements ViewBindingRoot {
       // image_view is checked first; if it and image_view_delete are both absent, only image_view
       // is named in the exception.
       id = R.id.image_view;
-      ShapeableImageView imageView = (ShapeableImageView) c1_2.g(id, rootView);
+      ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.image_view_delete;
-      ImageView imageViewDelete = (ImageView) c1_2.g(id, rootView);
+      ImageView imageViewDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewDelete == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@
  */
 package net.evvoro.evvoro.databinding;
 
-import binding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,11 +19,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.datastore.preferences.protobuf.c1_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.quadetix.R;
 
-public final class ItemHeaderGearCategoryBinding implements ViewBindingRoot {
+public final class ItemHeaderGearCategoryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -99,25 +99,25 @@ public final class ItemHeaderGearCategoryBinding implements ViewBindingRoot {
       // This id resolves through the imported app.quadetix.R, so the icon view in the inflated
       // layout must carry that id value for the lookup to succeed.
       id = R.id.icon;
-      ImageView icon = (ImageView) c1_2.g(id, rootView);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = net.evvoro.evvoro.R.id.image_attribute;
-      ImageView imageAttribute = (ImageView) c1_2.g(id, rootView);
+      ImageView imageAttribute = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageAttribute == null) {
         break missingId;
       }
 
       id = net.evvoro.evvoro.R.id.linear_layout;
-      LinearLayout linearLayout = (LinearLayout) c1_2.g(id, rootView);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = net.evvoro.evvoro.R.id.text_view_weight_unit;
-      TextView textViewWeightUnit = (TextView) c1_2.g(id, rootView);
+      TextView textViewWeightUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewWeightUnit == null) {
         break missingId;
       }
@@ -125,13 +125,13 @@ public final class ItemHeaderGearCategoryBinding implements ViewBindingRoot {
       // title and weight are the last two checks; a missing weight is reported only if every
       // earlier view was found.
       id = net.evvoro.evvoro.R.id.title;
-      TextView title = (TextView) c1_2.g(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = net.evvoro.evvoro.R.id.weight;
-      TextView weight = (TextView) c1_2.g(id, rootView);
+      TextView weight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (weight == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@
  */
 package net.evvoro.evvoro.databinding;
 
-import binding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,11 +17,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.datastore.preferences.protobuf.c1_2;
+import androidx.viewbinding.ViewBindings;
 
 import net.evvoro.evvoro.R;
 
-public final class ItemPieChartLegendRowBinding implements ViewBindingRoot {
+public final class ItemPieChartLegendRowBinding implements ViewBinding {
   @NonNull
   private final TableRow rootView;
 
@@ -90,37 +90,37 @@ public final class ItemPieChartLegendRowBinding implements ViewBindingRoot {
     int id;
     missingId: {
       id = R.id.legend_color;
-      LinearLayout legendColor = (LinearLayout) c1_2.g(id, rootView);
+      LinearLayout legendColor = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (legendColor == null) {
         break missingId;
       }
 
       id = R.id.legend_color_container;
-      LinearLayout legendColorContainer = (LinearLayout) c1_2.g(id, rootView);
+      LinearLayout legendColorContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (legendColorContainer == null) {
         break missingId;
       }
 
       id = R.id.legend_label;
-      TextView legendLabel = (TextView) c1_2.g(id, rootView);
+      TextView legendLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (legendLabel == null) {
         break missingId;
       }
 
       id = R.id.legend_percentage;
-      TextView legendPercentage = (TextView) c1_2.g(id, rootView);
+      TextView legendPercentage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (legendPercentage == null) {
         break missingId;
       }
 
       id = R.id.legend_unit;
-      TextView legendUnit = (TextView) c1_2.g(id, rootView);
+      TextView legendUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (legendUnit == null) {
         break missingId;
       }
 
       id = R.id.legend_value;
-      TextView legendValue = (TextView) c1_2.g(id, rootView);
+      TextView legendValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (legendValue == null) {
         break missingId;
       }

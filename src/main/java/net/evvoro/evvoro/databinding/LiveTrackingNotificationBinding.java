@@ -7,7 +7,7 @@
  */
 package net.evvoro.evvoro.databinding;
 
-import binding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,11 +19,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.datastore.preferences.protobuf.c1_2;
+import androidx.viewbinding.ViewBindings;
 
 import net.evvoro.evvoro.R;
 
-public final class LiveTrackingNotificationBinding implements ViewBindingRoot {
+public final class LiveTrackingNotificationBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -98,43 +98,43 @@ public final class LiveTrackingNotificationBinding implements ViewBindingRoot {
       // Checks run in this fixed order, so if several views are absent the exception names the
       // earliest one, starting with the add-waypoint button.
       id = R.id.image_view_add_waypoint;
-       ImageButton imageViewAddWaypoint = (ImageButton) c1_2.g(id, rootView);
+       ImageButton imageViewAddWaypoint = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (imageViewAddWaypoint == null) {
         break missingId;
       }
 
       id = R.id.image_view_start_or_pause_tracking;
-       ImageButton imageViewStartOrPauseTracking = (ImageButton) c1_2.g(id, rootView);
+       ImageButton imageViewStartOrPauseTracking = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (imageViewStartOrPauseTracking == null) {
         break missingId;
       }
 
       id = R.id.image_view_tracking_state;
-       ImageView imageViewTrackingState = (ImageView) c1_2.g(id, rootView);
+       ImageView imageViewTrackingState = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewTrackingState == null) {
         break missingId;
       }
 
       id = R.id.text_view_distance;
-       TextView textViewDistance = (TextView) c1_2.g(id, rootView);
+       TextView textViewDistance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewDistance == null) {
         break missingId;
       }
 
       id = R.id.text_view_elevation_gain;
-       TextView textViewElevationGain = (TextView) c1_2.g(id, rootView);
+       TextView textViewElevationGain = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewElevationGain == null) {
         break missingId;
       }
 
       id = R.id.text_view_time;
-       TextView textViewTime = (TextView) c1_2.g(id, rootView);
+       TextView textViewTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTime == null) {
         break missingId;
       }
 
       id = R.id.text_view_tracking_state;
-       TextView textViewTrackingState = (TextView) c1_2.g(id, rootView);
+       TextView textViewTrackingState = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTrackingState == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@
  */
 package net.evvoro.evvoro.databinding;
 
-import binding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,11 +18,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.datastore.preferences.protobuf.c1_2;
+import androidx.viewbinding.ViewBindings;
 
 import net.evvoro.evvoro.R;
 
-public final class LiveTrackingNotificationExpandBinding implements ViewBindingRoot {
+public final class LiveTrackingNotificationExpandBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -91,13 +91,13 @@ public final class LiveTrackingNotificationExpandBinding implements ViewBindingR
     // failing id to the message built after it.
     missingId: {
       id = R.id.image_view_clock;
-       ImageView imageViewClock = (ImageView) c1_2.g(id, rootView);
+       ImageView imageViewClock = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewClock == null) {
         break missingId;
       }
 
       id = R.id.image_view_dot;
-       ImageView imageViewDot = (ImageView) c1_2.g(id, rootView);
+       ImageView imageViewDot = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewDot == null) {
         break missingId;
       }
@@ -105,25 +105,25 @@ public final class LiveTrackingNotificationExpandBinding implements ViewBindingR
       // The progress-bar container and the bar are checked as separate required ids. Losing either
       // one from the layout makes bind throw, even if the other is still present.
       id = R.id.linear_layout_progress_bar;
-       LinearLayout linearLayoutProgressBar = (LinearLayout) c1_2.g(id, rootView);
+       LinearLayout linearLayoutProgressBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutProgressBar == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-       ProgressBar progressBar = (ProgressBar) c1_2.g(id, rootView);
+       ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.text_view_progress_bar_note;
-       TextView textViewProgressBarNote = (TextView) c1_2.g(id, rootView);
+       TextView textViewProgressBarNote = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewProgressBarNote == null) {
         break missingId;
       }
 
       id = R.id.text_view_tracking_reminder_time_is_up;
-       TextView textViewTrackingReminderTimeIsUp = (TextView) c1_2.g(id, rootView);
+       TextView textViewTrackingReminderTimeIsUp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTrackingReminderTimeIsUp == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@
  */
 package net.evvoro.evvoro.databinding;
 
-import binding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,11 +16,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.datastore.preferences.protobuf.c1_2;
+import androidx.viewbinding.ViewBindings;
 
 import net.evvoro.evvoro.R;
 
-public final class MenuItemFilterBinding implements ViewBindingRoot {
+public final class MenuItemFilterBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -72,19 +72,19 @@ public final class MenuItemFilterBinding implements ViewBindingRoot {
     // found but badge_text_view is not, the break leaves R.id.badge_text_view for the message.
     missingId: {
       id = R.id.badge_container;
-      FrameLayout badgeContainer = (FrameLayout) c1_2.g(id, rootView);
+      FrameLayout badgeContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (badgeContainer == null) {
         break missingId;
       }
 
       id = R.id.badge_text_view;
-      TextView badgeTextView = (TextView) c1_2.g(id, rootView);
+      TextView badgeTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (badgeTextView == null) {
         break missingId;
       }
 
       id = R.id.image_view;
-      ImageView imageView = (ImageView) c1_2.g(id, rootView);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }

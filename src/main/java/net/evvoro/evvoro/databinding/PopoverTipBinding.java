@@ -6,7 +6,7 @@
  */
 package net.evvoro.evvoro.databinding;
 
-import binding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,11 +17,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.datastore.preferences.protobuf.c1_2;
+import androidx.viewbinding.ViewBindings;
 
 import net.evvoro.evvoro.R;
 
-public final class PopoverTipBinding implements ViewBindingRoot {
+public final class PopoverTipBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -78,25 +78,25 @@ public final class PopoverTipBinding implements ViewBindingRoot {
       // Lookups run dismiss, action, message, title. If both button_dismiss and text_title are
       // absent, the message names button_dismiss.
       id = R.id.button_dismiss;
-      ImageView buttonDismiss = (ImageView) c1_2.g(id, rootView);
+      ImageView buttonDismiss = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (buttonDismiss == null) {
         break missingId;
       }
 
       id = R.id.text_action;
-      TextView textAction = (TextView) c1_2.g(id, rootView);
+      TextView textAction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textAction == null) {
         break missingId;
       }
 
       id = R.id.text_message;
-      TextView textMessage = (TextView) c1_2.g(id, rootView);
+      TextView textMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textMessage == null) {
         break missingId;
       }
 
       id = R.id.text_title;
-      TextView textTitle = (TextView) c1_2.g(id, rootView);
+      TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }

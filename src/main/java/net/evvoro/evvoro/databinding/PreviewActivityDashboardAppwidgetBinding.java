@@ -5,7 +5,7 @@
  */
 package net.evvoro.evvoro.databinding;
 
-import binding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import net.evvoro.evvoro.R;
 
-public final class PreviewActivityDashboardAppwidgetBinding implements ViewBindingRoot {
+public final class PreviewActivityDashboardAppwidgetBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -4,7 +4,7 @@
  */
 package net.evvoro.evvoro.databinding;
 
-import binding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import net.evvoro.evvoro.R;
 
-public final class PreviewLauncherAppwidgetBinding implements ViewBindingRoot {
+public final class PreviewLauncherAppwidgetBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

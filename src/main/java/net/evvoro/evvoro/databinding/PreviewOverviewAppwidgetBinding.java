@@ -6,7 +6,7 @@
  */
 package net.evvoro.evvoro.databinding;
 
-import binding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 
 import net.evvoro.evvoro.R;
 
-public final class PreviewOverviewAppwidgetBinding implements ViewBindingRoot {
+public final class PreviewOverviewAppwidgetBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -7,7 +7,7 @@
  */
 package net.evvoro.evvoro.databinding;
 
-import binding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,11 +16,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.datastore.preferences.protobuf.c1_2;
+import androidx.viewbinding.ViewBindings;
 
 import net.evvoro.evvoro.R;
 
-public final class StatsViewBinding implements ViewBindingRoot {
+public final class StatsViewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -48,14 +48,14 @@ public final class StatsViewBinding implements ViewBindingRoot {
     // Leaves the block with the id of the first required child view that is missing
     int id;
     missingId: {
-      id = R.ViewIds.text_view_description;
-      TextView textViewDescription = (TextView) c1_2.g(id, rootView);
+      id = R.id.text_view_description;
+      TextView textViewDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_title;
-      TextView textViewTitle = (TextView) c1_2.g(id, rootView);
+      id = R.id.text_view_title;
+      TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@
  */
 package net.evvoro.evvoro.databinding;
 
-import binding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import net.evvoro.evvoro.R;
 
-public final class ToolbarBinding implements ViewBindingRoot {
+public final class ToolbarBinding implements ViewBinding {
   @NonNull
   private final MaterialToolbar rootView;
 

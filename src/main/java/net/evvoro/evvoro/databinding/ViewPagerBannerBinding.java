@@ -7,7 +7,7 @@
  */
 package net.evvoro.evvoro.databinding;
 
-import binding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,11 +18,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.datastore.preferences.protobuf.c1_2;
+import androidx.viewbinding.ViewBindings;
 
 import net.evvoro.evvoro.R;
 
-public final class ViewPagerBannerBinding implements ViewBindingRoot {
+public final class ViewPagerBannerBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -57,20 +57,20 @@ public final class ViewPagerBannerBinding implements ViewBindingRoot {
     missingId: {
       // Order matters for the error message. If both download_container and image_view are absent,
       // the message names download_container, because the block is left at the first failure.
-      id = R.ViewIds.download_container;
-      LinearLayout downloadContainer = (LinearLayout) c1_2.g(id, rootView);
+      id = R.id.download_container;
+      LinearLayout downloadContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (downloadContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_view;
-      ImageView imageView = (ImageView) c1_2.g(id, rootView);
+      id = R.id.image_view;
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_title;
-      TextView textViewTitle = (TextView) c1_2.g(id, rootView);
+      id = R.id.text_view_title;
+      TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }
