@@ -10,7 +10,6 @@ package net.evvoro.evvoro.common
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Build
-import android.support.v4.media.session.c_2
 import android.util.Log
 import android.view.Window
 import android.view.WindowManager
@@ -22,7 +21,7 @@ import app.quadetix.sdk.downloader.MapManager
 
 import com.bumptech.glide.Glide
 
-import devicenames.DeviceNames
+import com.jaredrummler.android.device.DeviceName
 
 import java.util.ArrayList
 import java.util.Locale
@@ -42,6 +41,8 @@ import net.evvoro.evvoro.domain.enums.BookmarkCategory.MAP_CATEGORY_NAME
 import net.evvoro.evvoro.domain.enums.BookmarkCategory.REFERENCE_MAP_CATEGORY_NAME
 
 object Utils {
+    private var deviceName: String? = null
+
     @JvmStatic
     fun keepScreenOn(keepOn: Boolean, w: Window) {
         if (keepOn) {
@@ -128,8 +129,8 @@ object Utils {
         language: String,
         country: String,
     ): Locale =
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA) {
-            Locale.of(language, country)
+        if (Build.VERSION.SDK_INT >= 36 /* BAKLAVA */) {
+            Locale.Builder().setLanguage(language).setRegion(country).build()
         } else {
             Locale(language, country)
         }
@@ -139,13 +140,13 @@ object Utils {
         brand: String = Build.BRAND,
         atSign: Boolean = true,
     ): String {
-        // A DeviceNames result with several slash-separated names keeps only its first part,
+        // A device name with several slash-separated names keeps only its first part,
         // trimmed, so "A / B" becomes "A".
         val deviceModel = if (model.isNotBlank()) {
-            DeviceNames.nameOf(model)
+            DeviceName.getDeviceName(model, model)
         } else {
             // The name of this device's own model is computed once and cached
-            c_2.b ?: DeviceNames.nameOf(Build.MODEL).also { c_2.b = it }
+            deviceName ?: DeviceName.getDeviceName(Build.MODEL, Build.MODEL).also { deviceName = it }
         }.split('/').map { it.trim() }.first()
         // A blank resolved name falls back to Build.MODEL; with atSign true the result looks like
         // "Brand Model (Android)".
@@ -219,6 +220,6 @@ object Utils {
     /**
      * The result becomes negative when more countries are downloaded than the limit allows.
      */
-    fun getNumDownloadedMapsFreeQuota(): Int =
+    val numDownloadedMapsFreeQuota: Int get() =
         Limit.NUM_DOWNLOADED_MAPS.limit - allDownloadedCountries().size
 }

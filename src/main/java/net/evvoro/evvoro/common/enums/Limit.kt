@@ -20,7 +20,7 @@ enum class Limit(val limit: Int) {
     /**
      * Gives 80% of the limit, truncated: 10 becomes 8, and 3 becomes 2 from 2.4.
      */
-    fun getLimitForWarning() = (limit * 0.8).toInt()
+    val limitForWarning get() = (limit * 0.8).toInt()
 
     companion object {
         val NUM_MEDIAS_PER_WAYPOINT

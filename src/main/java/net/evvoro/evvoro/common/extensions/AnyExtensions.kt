@@ -25,3 +25,6 @@ val Any.TAG: String
 			}
 		}
 	}
+
+@JvmName("tagOf")
+fun Any.getTAG(): String = TAG

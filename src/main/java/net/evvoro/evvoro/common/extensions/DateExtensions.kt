@@ -121,3 +121,6 @@ fun Date.timeString(days: Long, context: Context): String {
 		}
 	}
 }
+
+@get:JvmName("calendarOf")
+val Date.calendar: Calendar get() = getCalendar()

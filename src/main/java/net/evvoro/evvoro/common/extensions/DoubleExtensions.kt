@@ -45,3 +45,8 @@ fun Double.round(decimals: Int): Double {
         return 0.0
     }
 }
+
+@get:JvmName("degreesToRadiansOf")
+val Double.degreesToRadians: Double get() = getDegreesToRadians()
+@get:JvmName("radiansToDegreesOf")
+val Double.radiansToDegrees: Double get() = getRadiansToDegrees()

@@ -8,3 +8,6 @@ import java.util.Locale
  */
 fun Locale.getLocaleString() =
     "${language.lowercase(Locale.ROOT)}_${country.uppercase(Locale.ROOT)}"
+
+@get:JvmName("localeStringOf")
+val Locale.localeString: String get() = getLocaleString()

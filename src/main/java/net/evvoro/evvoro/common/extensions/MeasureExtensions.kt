@@ -128,3 +128,13 @@ fun Measure.formatDuration(context: Context): String {
     titleElements.add(context.getString(R.string.general_minute_duration, minutes))
     return TextUtils.join(" ", titleElements)
 }
+
+// Property forms of the getters above, as callers read them.
+@get:JvmName("formattedStringOf")
+val Measure.formattedString: String get() = getFormattedString()
+@get:JvmName("formattedHHMMSSOf")
+val Measure.formattedHHMMSS: String get() = getFormattedHHMMSS()
+@get:JvmName("formattedHHMMOf")
+val Measure.formattedHHMM: String get() = getFormattedHHMM()
+@get:JvmName("formattedMMSSOf")
+val Measure.formattedMMSS: String get() = getFormattedMMSS()

@@ -158,3 +158,6 @@ fun MeasureUnit.ratio(to: MeasureUnit): Double {
         else -> 1.0
     }
 }
+
+@get:JvmName("symbolOf")
+val MeasureUnit.symbol: String get() = getSymbol()

@@ -63,3 +63,6 @@ fun Period.string(withValue: Boolean, context: Context): String {
   }
   return string
 }
+
+@JvmName("totalDaysOf")
+fun Period.getTotalDays(): Double = totalDays

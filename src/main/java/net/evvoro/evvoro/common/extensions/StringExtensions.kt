@@ -15,8 +15,9 @@ import android.util.Log
 import android.util.Patterns
 
 import androidx.compose.runtime.Composable
-
-import app.SharedLookup
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
 
 import cb.LogoSettings
 import af.ColorScheme
@@ -39,11 +40,6 @@ import net.evvoro.evvoro.presentation.enums.AnalyticsEvent
 import net.evvoro.evvoro.presentation.enums.AnalyticsEventParameter
 import net.evvoro.evvoro.presentation.util.ToastManager
 
-import we.DateParsers
-
-import y2.AnnotatedText
-import y2.StyleRange
-import y2.TextStyleSpec
 
 /**
  * Decodes with the standard Base64 alphabet, not the URL-safe one, and overwrites destFile. Any
@@ -224,19 +220,19 @@ val String.maskEmail: String
   get() = replace("(?<=.{3}).(?=.*@)".toRegex(), "*")
 
 @Composable
-fun String.getToHighlightEvvoroProAnnotatedString(): AnnotatedText {
+fun String.getToHighlightEvvoroProAnnotatedString(): AnnotatedString {
   val builder = StringBuilder()
-  val spans = mutableListOf<StyleRange>()
+  val spans = mutableListOf<AnnotatedString.Range<SpanStyle>>()
   builder.append(this)
 
   // Only the first case-sensitive occurrence is styled, from its start index through the 14
   // characters of the phrase.
   if (this.indexOf(string = "Evvoro Pro", ignoreCase = false) >= 0) {
     spans.add(
-      StyleRange(
-        span =
-          TextStyleSpec(
-            color = SharedLookup.resolveColor(R.color.pro_blue)
+      AnnotatedString.Range(
+        item =
+          SpanStyle(
+            color = colorResource(R.color.pro_blue)
           ),
         start = this.indexOf(string = "Evvoro Pro", ignoreCase = false),
         end =
@@ -246,9 +242,9 @@ fun String.getToHighlightEvvoroProAnnotatedString(): AnnotatedText {
     )
   }
 
-  return AnnotatedText(
+  return AnnotatedString(
     builder.toString(),
-    spans.map { it.toRange(builder.length) }
+    spans
   )
 }
 
@@ -260,7 +256,7 @@ fun String.isEmailValid(): Boolean =
 
 fun String.toParseOr(dateFormat: SimpleDateFormat): Result<Date> {
   return try {
-    val date = DateParsers.parse(this)
+    val date = dateFormat.parse(this)
     // A null parse result returns a failure early. A ParseException also becomes a failure, while
     // other exceptions propagate.
     Result.success(date ?: return Result.failure(Error("date is null")))
@@ -268,3 +264,13 @@ fun String.toParseOr(dateFormat: SimpleDateFormat): Result<Date> {
     Result.failure(Error("parse: $e"))
   }
 }
+
+@JvmName("countryFlagOf")
+fun String.getCountryFlag(): String = countryFlag
+
+@get:JvmName("decodedIDOf")
+val String.decodedID: UUID? get() = getDecodedID()
+
+@get:JvmName("toHighlightEvvoroProAnnotatedStringOf")
+val String.toHighlightEvvoroProAnnotatedString: AnnotatedString
+  @Composable get() = getToHighlightEvvoroProAnnotatedString()

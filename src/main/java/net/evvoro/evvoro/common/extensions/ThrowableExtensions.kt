@@ -9,3 +9,6 @@ package net.evvoro.evvoro.common.extensions
 val Throwable.userFriendlyMessage: String
   @Suppress("ThrowableGetLocalizedMessage")
   get() = this.localizedMessage ?: this.toString()
+
+@JvmName("userFriendlyMessageOf")
+fun Throwable.getUserFriendlyMessage(): String = userFriendlyMessage

@@ -27,3 +27,6 @@ fun UUID.getEncodedID(): String? =
     Log.e(TAG, e.toString())
     null
   }
+
+@get:JvmName("encodedIDOf")
+val UUID.encodedID: String? get() = getEncodedID()

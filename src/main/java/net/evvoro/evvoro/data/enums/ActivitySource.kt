@@ -12,6 +12,7 @@ import java.io.Serializable
 import java.util.Date
 import net.evvoro.evvoro.R
 import net.evvoro.evvoro.data.local.prefs.PreferencesHelper
+import com.skydoves.sandwich.retrofit.datasource.DataSource
 import net.evvoro.evvoro.data.remote.api.RequestManager
 import net.evvoro.evvoro.data.remote.dto.Hike
 import net.evvoro.evvoro.presentation.util.DateUtils
@@ -41,14 +42,14 @@ sealed class ActivitySource : Serializable {
         page: Int,
         pageSize: Int,
         query: String? = null
-    ): Result<List<Hike>> {
+    ): Result<DataSource<List<Hike>>> {
 
         when (this) {
             is Nearby -> {
                 // Nearby needs coordinates for the search, so a null location returns a failure
                 // before any request is made.
                 if (this.location != null) {
-                    return RequestManager.router.getSearchActivities(
+                    return Result.success(RequestManager.router.getSearchActivities(
                         null,
                         null,
                         null,
@@ -66,7 +67,7 @@ sealed class ActivitySource : Serializable {
                         "latest",
                         page,
                         pageSize
-                    )
+                    ))
                 } else {
                     return Result.failure(Error("unable to get your current location"))
                 }
@@ -75,12 +76,12 @@ sealed class ActivitySource : Serializable {
             is Popular -> {
                 // Unlike Nearby, a null location is allowed here, and null latitude and longitude
                 // are passed through.
-                return RequestManager.router.getPopularHikes(
+                return Result.success(RequestManager.router.getPopularHikes(
                     location?.latitude,
                     location?.longitude,
                     page,
                     pageSize
-                )
+                ))
             }
 
             else -> {
@@ -90,13 +91,13 @@ sealed class ActivitySource : Serializable {
                     PreferencesHelper.user?.encodedID ?: return Result.failure(Error("you are not logged in"))
                 // category tells these cases apart, for example Claps sends "claps" while Mine
                 // sends null.
-                return RequestManager.router.getHikes(
+                return Result.success(RequestManager.router.getHikes(
                     userID,
                     this.category,
                     query,
                     page,
                     pageSize
-                )
+                ))
             }
         }
     }

@@ -10,7 +10,6 @@ package net.evvoro.evvoro.domain.enums
 
 import android.content.Context
 import app.quadetix.sdk.FrameworkAdapter
-import files.FileUtils
 import net.evvoro.evvoro.EvvoroApplication
 import net.evvoro.evvoro.R
 import net.evvoro.evvoro.data.remote.dto.Bookmark
@@ -139,7 +138,7 @@ enum class BookmarkCategory {
                 // isDirectory is already false for a path that does not exist, so the contents are
                 // removed only when a bookmarks directory is present.
                 if (floder.isDirectory && floder.exists()) {
-                    FileUtils.deleteRecursively(floder)
+                    floder.deleteRecursively()
                 }
             }
         }

@@ -139,7 +139,7 @@ enum class ConnectionTarget(val value: String) {
     }
 
     // null means no limit on the sync range
-    fun getHistoricalSyncDays(): Int? {
+    val historicalSyncDays: Int? get() {
         return when (this) {
             HEALTH_CONNECT -> {
                 // When HealthConnectManager reports feature 4 available the window is unlimited;
@@ -163,7 +163,7 @@ enum class ConnectionTarget(val value: String) {
      */
     val historicalSyncTime: Long
         get() {
-            return getHistoricalSyncDays()?.let { historicalSyncDays ->
+            return historicalSyncDays?.let { historicalSyncDays ->
                 Date().add(-historicalSyncDays, Calendar.DATE).time
             } ?: 1L
         }

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
-import com.limurse.iap.e_2
+import com.limurse.iap.DataWrappers.PricingPhase
 import java.time.Period
 import net.evvoro.evvoro.R
 import net.evvoro.evvoro.common.extensions.string
@@ -53,20 +53,20 @@ sealed class Discount {
             is FREE_TRIAL -> true
         }
 
-    data class OFFER(val offerPricePhase: e_2, val regularPricePhase: e_2) : Discount()
+    data class OFFER(val offerPricePhase: PricingPhase, val regularPricePhase: PricingPhase) : Discount()
 
-    data class PAY_UP_FRONT(val offerPricePhase: e_2, val regularPricePhase: e_2) : Discount()
+    data class PAY_UP_FRONT(val offerPricePhase: PricingPhase, val regularPricePhase: PricingPhase) : Discount()
 
-    data class LIFETIME(val offerPricePhase: e_2, val regularPricePhase: e_2) : Discount()
+    data class LIFETIME(val offerPricePhase: PricingPhase, val regularPricePhase: PricingPhase) : Discount()
 
     /**
      * The ratio for this case compares the lowest-price phase with the full-price phase; the free
      * trial phase only supplies the trial length.
      */
     data class FREE_TRIAL(
-        val freeTrialPhase: e_2,
-        val lowestPricePhase: e_2,
-        val fullPricePhase: e_2
+        val freeTrialPhase: PricingPhase,
+        val lowestPricePhase: PricingPhase,
+        val fullPricePhase: PricingPhase
     ) : Discount() {
         /**
          * Falls back to one day when the trial phase yields no billing period, so the trial label
@@ -195,7 +195,7 @@ sealed class Discount {
     val regularPriceInOfferPeriod: String?
         get() {
             // Price of the phase over the given period, prefixed with its currency symbol
-            val formatPriceWithCurrency = { phase: e_2, period: Period ->
+            val formatPriceWithCurrency = { phase: PricingPhase, period: Period ->
                 val price = phase.price(period)
                 val localizer = MeasureSystemManager.decimalFormat(2, 2)
                 val currencySymbol = phase.currency?.symbol ?: ""

@@ -105,8 +105,8 @@ enum class FitnessLevel(val level: Int) {
         }
     }
 
-    @ColorRes
-    fun getBackgroundColorID(): Int {
+    @get:ColorRes
+    val backgroundColorID: Int get() {
         return when (this) {
             LEVEL_ZERO -> R.color.text_body
             LEVEL_ONE -> R.color.fitness_level1
@@ -141,8 +141,8 @@ enum class FitnessLevel(val level: Int) {
         }
     }
 
-    @ColorRes
-    fun getTextColorID(): Int {
+    @get:ColorRes
+    val textColorID: Int get() {
         return when (this) {
             LEVEL_ZERO -> R.color.bg_system
             else -> R.color.text_white
@@ -153,7 +153,7 @@ enum class FitnessLevel(val level: Int) {
      * LEVEL_ZERO stands for no filter and is sent as "all". The other levels are sent as their
      * digit.
      */
-    fun getQueryParameter(): String {
+    val queryParameter: String get() {
         return when (this) {
             LEVEL_ZERO -> "all"
             else -> level.toString()

@@ -46,16 +46,16 @@ enum class FollowType : Parcelable {
         }
     }
 
-    @DrawableRes
-    fun getEmptyStateDrawableID(): Int {
+    @get:DrawableRes
+    val emptyStateDrawableID: Int get() {
         return when (this) {
             FOLLOWER -> R.drawable.ic_empty_state_followers
             else -> R.drawable.ic_empty_state_followings
         }
     }
 
-    @StringRes
-    fun getEmptyStateTitleStringID(): Int {
+    @get:StringRes
+    val emptyStateTitleStringID: Int get() {
         return when (this) {
             RECOMMENDATION -> R.string.follows_view_empty_state_view_title_no_followings
             FOLLOWING -> R.string.follows_view_empty_state_view_title_no_followings
@@ -65,8 +65,8 @@ enum class FollowType : Parcelable {
         }
     }
 
-    @StringRes
-    fun getEmptyStateMessageStringID(): Int {
+    @get:StringRes
+    val emptyStateMessageStringID: Int get() {
         return when (this) {
             RECOMMENDATION -> R.string.follows_view_empty_state_view_message_no_followings
             FOLLOWING -> R.string.follows_view_empty_state_view_message_no_followings
@@ -76,8 +76,8 @@ enum class FollowType : Parcelable {
         }
     }
 
-    @StringRes
-    fun getEmptyStateMessageForGuestStringID(): Int {
+    @get:StringRes
+    val emptyStateMessageForGuestStringID: Int get() {
         return when (this) {
             FACEBOOK_FRIENDS -> R.string.follow_facebook_friends_view_empty_state_view_message_connect_facebook
             CONTACTS -> R.string.follows_view_empty_state_view_message_no_contacts
@@ -85,8 +85,8 @@ enum class FollowType : Parcelable {
         }
     }
 
-    @StringRes
-    fun getErrorTitleStringID(): Int {
+    @get:StringRes
+    val errorTitleStringID: Int get() {
         return when (this) {
             FOLLOWER -> R.string.follows_view_empty_state_view_title_unable_to_show_followers
             FACEBOOK_FRIENDS -> R.string.follow_facebook_friends_view_empty_state_view_title_connect_facebook

@@ -20,7 +20,7 @@ enum class GPSAccuracy(val level: Int) {
         }
     }
 
-    fun getDrawableID(): Int {
+    val drawableID: Int get() {
         return when (this) {
             NONE -> R.drawable.ic_gps_status_none
             LOW -> R.drawable.ic_gps_status_lv1

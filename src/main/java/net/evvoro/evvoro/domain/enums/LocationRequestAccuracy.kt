@@ -14,7 +14,7 @@ sealed class LocationRequestAccuracy {
     data object ROOM: LocationRequestAccuracy()
     data class CUSTOM(val accuracy: Float): LocationRequestAccuracy()
 
-    fun getValue(): Float {
+    val value: Float get() {
         return when (this) {
             // Float.MAX_VALUE is the largest float, so ANY sets no practical bound.
             ANY -> Float.MAX_VALUE

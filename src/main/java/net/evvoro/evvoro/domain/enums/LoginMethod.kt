@@ -23,7 +23,7 @@ enum class LoginMethod(val method: String) {
     /**
      * Returns null for TOKEN, the only method without an icon.
      */
-    fun getDrawableID(): Int? {
+    val drawableID: Int? get() {
         return when (this) {
             GOOGLE -> R.drawable.ic_google_g
             APPLE -> R.drawable.ic_apple_logo

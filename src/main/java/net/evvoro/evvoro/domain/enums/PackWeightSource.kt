@@ -9,14 +9,14 @@ import net.evvoro.evvoro.R
 enum class PackWeightSource {
     MANUAL, GEAR_LIST;
 
-    fun getStringID(): Int {
+    val stringID: Int get() {
         return when (this) {
             MANUAL -> R.string.pack_weight_source_manual
             GEAR_LIST -> R.string.pack_weight_source_gear_list
         }
     }
 
-    fun getDetailID(): Int {
+    val detailID: Int get() {
         return when (this) {
             MANUAL -> R.string.pack_weight_source_description_manual
             GEAR_LIST -> R.string.pack_weight_source_description_gear_list

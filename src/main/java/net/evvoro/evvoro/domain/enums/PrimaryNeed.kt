@@ -36,8 +36,8 @@ enum class PrimaryNeed(val value: String): Parcelable {
     @SerializedName("undecided")
     UNDECIDED(value = "undecided");
 
-    @StringRes
-    fun getFreeDescriptionStringID(): Int? {
+    @get:StringRes
+    val freeDescriptionStringID: Int? get() {
         return when (this) {
             ROUTE_PLANNING -> R.string.onboarding_primary_needs_pricing_free_description_route_planning
             OFFLINE_MAPS -> R.string.onboarding_primary_needs_pricing_free_description_offline_maps
@@ -50,8 +50,8 @@ enum class PrimaryNeed(val value: String): Parcelable {
         }
     }
 
-    @StringRes
-    fun getPricingDescriptionStringID(): Int? {
+    @get:StringRes
+    val pricingDescriptionStringID: Int? get() {
         return when(this) {
             ROUTE_PLANNING -> R.string.onboarding_primary_needs_pricing_title_route_planning
             OFFLINE_MAPS -> R.string.onboarding_primary_needs_pricing_title_offline_maps
@@ -64,8 +64,8 @@ enum class PrimaryNeed(val value: String): Parcelable {
         }
     }
 
-    @StringRes
-    fun getProDescriptionStringID(): Int? {
+    @get:StringRes
+    val proDescriptionStringID: Int? get() {
         return when (this) {
             ROUTE_PLANNING -> R.string.onboarding_primary_needs_pricing_pro_description_route_planning
             OFFLINE_MAPS -> R.string.onboarding_primary_needs_pricing_pro_description_offline_maps

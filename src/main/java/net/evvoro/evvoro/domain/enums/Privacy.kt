@@ -27,8 +27,8 @@ enum class Privacy(val privacy: String) {
             return this == LINK || this == PRIVATE
         }
 
-    @DrawableRes
-    fun getDrawableId(): Int? {
+    @get:DrawableRes
+    val drawableId: Int? get() {
         return when (this) {
             PUBLIC -> R.drawable.ic_globe
             LINK -> R.drawable.ic_link
@@ -37,8 +37,8 @@ enum class Privacy(val privacy: String) {
         }
     }
 
-    @StringRes
-    fun getStringId(): Int {
+    @get:StringRes
+    val stringId: Int get() {
         return when (this) {
             PUBLIC -> R.string.privacy_public
             LINK -> R.string.privacy_link
@@ -47,8 +47,8 @@ enum class Privacy(val privacy: String) {
         }
     }
 
-    @StringRes
-    fun getDetailId(): Int? {
+    @get:StringRes
+    val detailId: Int? get() {
         return when (this) {
             PUBLIC -> R.string.privacy_description_public
             LINK -> R.string.privacy_description_link

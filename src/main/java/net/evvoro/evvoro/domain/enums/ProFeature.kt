@@ -35,7 +35,7 @@ enum class ProFeature(val title: String) {
      * ROUTE_PLANNER and OTHERS both map to BANNER, so the source alone cannot tell them apart;
      * GEAR_MANAGEMENT maps to GEAR_CATEGORY_CUSTOMIZATION rather than a source with the same name.
      */
-    fun getPricingSource(): PricingSource {
+    val pricingSource: PricingSource get() {
         return when(this) {
             EVVORO_PRO_MAPS -> PricingSource.EVVORO_PRO_MAPS
             GEAR_MANAGEMENT -> PricingSource.GEAR_CATEGORY_CUSTOMIZATION
@@ -53,8 +53,8 @@ enum class ProFeature(val title: String) {
         }
     }
 
-    @StringRes
-    fun getStringID(): Int {
+    @get:StringRes
+    val stringID: Int get() {
         return when (this) {
             EVVORO_PRO_MAPS -> R.string.pro_feature_evvoro_pro_maps
             GEAR_MANAGEMENT -> R.string.pro_feature_gear_management
@@ -72,8 +72,8 @@ enum class ProFeature(val title: String) {
         }
     }
 
-    @StringRes
-    fun getIntroductionStringID(): Int? {
+    @get:StringRes
+    val introductionStringID: Int? get() {
         return when (this) {
             EVVORO_PRO_MAPS -> null
             GEAR_MANAGEMENT -> null
@@ -95,7 +95,7 @@ enum class ProFeature(val title: String) {
      * Builds a new list from resource ids on each call; an empty list means the feature has no
      * introduction items.
      */
-    fun getIntroductions(): List<ProFeatureIntroduction> {
+    val introductions: List<ProFeatureIntroduction> get() {
         return when (this) {
             EVVORO_PRO_MAPS -> listOf()
             GEAR_MANAGEMENT -> listOf()
@@ -110,22 +110,22 @@ enum class ProFeature(val title: String) {
             // Two items in display order: the 3D map itself, then elevation profile information.
             MAP_3D -> listOf(
                 ProFeatureIntroduction(
-                    nameStringId = R.string.map_3D_introduction_view_item_title_3D_map,
-                    descriptionStringId = R.string.map_3D_introduction_view_item_description_3D_map,
-                    iconDrawableId = R.drawable.ic_map_3d
+                    titleStringID = R.string.map_3D_introduction_view_item_title_3D_map,
+                    descriptionStringID = R.string.map_3D_introduction_view_item_description_3D_map,
+                    drawableID = R.drawable.ic_map_3d
                 ),
                 ProFeatureIntroduction(
-                    nameStringId = R.string.map_3D_introduction_view_item_title_elevation_profile_infomation,
-                    descriptionStringId = R.string.map_3D_introduction_view_item_description_elevation_profile_infomation,
-                    iconDrawableId = R.drawable.ic_message
+                    titleStringID = R.string.map_3D_introduction_view_item_title_elevation_profile_infomation,
+                    descriptionStringID = R.string.map_3D_introduction_view_item_description_elevation_profile_infomation,
+                    drawableID = R.drawable.ic_message
                 )
             )
             // A single item, for the flyover.
             FLYOVER_3D -> listOf(
                 ProFeatureIntroduction(
-                    nameStringId = R.string.map_3D_introduction_view_item_title_3D_flyover,
-                    descriptionStringId = R.string.map_3D_introduction_view_item_description_3D_flyover,
-                    iconDrawableId = R.drawable.ic_film
+                    titleStringID = R.string.map_3D_introduction_view_item_title_3D_flyover,
+                    descriptionStringID = R.string.map_3D_introduction_view_item_description_3D_flyover,
+                    drawableID = R.drawable.ic_film
                 )
             )
             OTHERS -> listOf()
@@ -143,6 +143,6 @@ enum class ProFeature(val title: String) {
          * constant; R.string.general_others gives OTHERS, and an id of any unmapped resource gives
          * null.
          */
-        fun init(i: Int): ProFeature? = ProFeature.entries.find { it.getStringID() == i }
+        fun init(i: Int): ProFeature? = ProFeature.entries.find { it.stringID == i }
     }
 }

@@ -11,8 +11,8 @@ enum class ProjectedRouteSegment {
     PLANNED_ROUTES,
     SAVED_TRAILS;
 
-    @StringRes
-    fun getStringId(): Int {
+    @get:StringRes
+    val stringId: Int get() {
         return when (this) {
             PLANNED_ROUTES -> R.string.profile_view_item_title_planned_routes
             SAVED_TRAILS -> R.string.profile_view_item_title_saved_trails

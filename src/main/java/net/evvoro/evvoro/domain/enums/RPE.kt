@@ -24,8 +24,8 @@ enum class RPE(val scale: Int) {
     EXTREMELY_HARD(scale = 9),
     MAXIMUM_EFFORT(scale = 10);
 
-    @StringRes
-    fun getExertionStringId(): Int {
+    @get:StringRes
+    val exertionStringId: Int get() {
         return when (this) {
             NONE -> R.string.rpe_exertion_none
             EXTREMELY_LIGHT -> R.string.rpe_exertion_extremely_light
@@ -41,8 +41,8 @@ enum class RPE(val scale: Int) {
         }
     }
 
-    @StringRes
-    fun getExertionDescriptionStringId(): Int? {
+    @get:StringRes
+    val exertionDescriptionStringId: Int? get() {
         return when (this) {
             NONE -> null
             EXTREMELY_LIGHT -> R.string.rpe_exertion_description_extremely_light

@@ -68,7 +68,7 @@ enum class Weather(val weatherName: String) : Parcelable {
      * For every entry, weatherName uppercased equals the constant name, so this returns the
      * ordinal, for example 1 for CLOUDY, which follows declaration order.
      */
-    fun getIndex(): Int {
+    val index: Int get() {
         return try {
             valueOf(weatherName.uppercase(Locale.ROOT)).ordinal
         } catch (e: Exception) {

@@ -143,7 +143,6 @@ enum class DashboardMetric : Parcelable {
             else -> null
         }
 
-    @ColorRes
     val colorID: Int
         @ColorRes
         get() = when (this) {
@@ -155,7 +154,7 @@ enum class DashboardMetric : Parcelable {
         }
 
     @ColorInt
-    fun backgroundColor(context: Context = EvvoroApplication.appContext()) = context.getColor(colorID).antDesignColor(3, context)
+    fun backgroundColor(context: Context = EvvoroApplication.appContext()) = context.getColor(colorID).antDesignColor(3u, context)
 
     val granularity: Float?
         get() = when (this) {

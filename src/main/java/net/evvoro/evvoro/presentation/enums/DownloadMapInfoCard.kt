@@ -12,8 +12,8 @@ enum class DownloadMapInfoCard {
     NO_OFFLINE_MAP,
     OFFLINE_MAPS;
 
-    @DrawableRes
-    fun getDrawableID(): Int {
+    @get:DrawableRes
+    val drawableID: Int get() {
         // None of these when expressions has an else branch, so a new card constant needs a
         // drawable, a title and a text before the code compiles.
         return when (this) {
@@ -22,16 +22,16 @@ enum class DownloadMapInfoCard {
         }
     }
 
-    @StringRes
-    fun getTitleStringID(): Int {
+    @get:StringRes
+    val titleStringID: Int get() {
         return when (this) {
             NO_OFFLINE_MAP -> R.string.download_map_info_view_map_card_title_no_offline_map
             OFFLINE_MAPS -> R.string.download_map_info_view_map_card_title_offline_maps
         }
     }
 
-    @StringRes
-    fun getTextStringID(): Int {
+    @get:StringRes
+    val textStringID: Int get() {
         return when (this) {
             NO_OFFLINE_MAP -> R.string.download_map_info_view_map_card_text_no_offline_map
             OFFLINE_MAPS -> R.string.download_map_info_view_map_card_text_offline_maps

@@ -41,7 +41,7 @@ enum class EventsTab : Parcelable {
         ACHIEVEMENTS -> R.string.profile_view_item_title_unlocked_achievements
     }
 
-    fun getDefaultUri(): Uri = when (this) {
+    val defaultUri: Uri get() = when (this) {
         // Only the events URI goes through appendingLocation; achievements uses the bare path.
         // Both branches build a new Uri on every call.
         EVENTS -> Uri.parse("https://trailsite.example").buildUpon().appendPath("events").build().appendingLocation()

@@ -29,8 +29,7 @@ sealed class EvvoroButtonStyle {
     data class Secondary(val hasBackground: Boolean): EvvoroButtonStyle()
     data class Primary(val hasBackground: Boolean): EvvoroButtonStyle()
 
-    @Composable
-    fun getButtonColors(): ButtonColors {
+    val buttonColors: ButtonColors @Composable get() {
         return when(this) {
             is Primary -> {
                 if (this.hasBackground) {
@@ -50,8 +49,7 @@ sealed class EvvoroButtonStyle {
         }
     }
 
-    @Composable
-    fun getBorder(): BorderStroke? {
+    val border: BorderStroke? @Composable get() {
         return when(this) {
             Tertiary -> BorderStroke(
                 width = dimensionResource(R.dimen.border_large),

@@ -54,7 +54,7 @@ enum class ExploreType : Parcelable {
      * This is plain string concatenation, and urlPath already begins with a slash, so the root
      * must not end with one; TRAILS gives the root followed by /explore/trails.
      */
-    fun getUri(): Uri = Uri.parse("https://trailsite.example" + urlPath)
+    val uri: Uri get() = Uri.parse("https://trailsite.example" + urlPath)
 
     /**
      * TRAILS and ACTIVITIES share REGION, FITNESS_LEVEL and DISTANCE. POSTS and MEMBERS fall to
@@ -85,7 +85,7 @@ enum class ExploreType : Parcelable {
      * The indices are written out rather than taken from ordinal, so reordering the constants
      * leaves them unchanged.
      */
-    fun getSearchResultPageIndex(): Int = when (this) {
+    val searchResultPageIndex: Int get() = when (this) {
         TRAILS -> 0
         ACTIVITIES -> 1
         POSTS -> 2

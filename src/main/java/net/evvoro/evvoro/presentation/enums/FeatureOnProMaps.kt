@@ -11,7 +11,7 @@ enum class FeatureOnProMaps {
     OFFLINE_SEARCH,
     OUTDOOR_MAP_STYLE;
 
-    fun getDrawableID(): Int {
+    val drawableID: Int get() {
         // Each when is exhaustive with no else branch, so a new feature must get a drawable, a
         // title and a description before the code compiles.
         return when (this) {
@@ -21,7 +21,7 @@ enum class FeatureOnProMaps {
         }
     }
 
-    fun getTitleStringID(): Int {
+    val titleStringID: Int get() {
         return when (this) {
             SAFETY_WATCH -> R.string.feature_on_pro_maps_title_safety_watch
             OFFLINE_SEARCH -> R.string.feature_on_pro_maps_title_offline_search
@@ -29,7 +29,7 @@ enum class FeatureOnProMaps {
         }
     }
 
-    fun getDescriptionStringID(): Int {
+    val descriptionStringID: Int get() {
         return when (this) {
             SAFETY_WATCH -> R.string.feature_on_pro_maps_description_safety_watch
             OFFLINE_SEARCH -> R.string.feature_on_pro_maps_description_offline_search

@@ -9,6 +9,7 @@ import android.content.Context
 
 import net.evvoro.evvoro.R
 import net.evvoro.evvoro.common.extensions.getSymbol
+import net.evvoro.evvoro.domain.enums.ActivityType
 import net.evvoro.evvoro.presentation.util.MeasureSystemManager
 
 enum class FilterSection {
@@ -38,4 +39,15 @@ enum class FilterSection {
             ACTIVITY_TYPE -> context.getString(R.string.general_activity_type)
         }
     }
+
+    /** The activity types offered by the ACTIVITY_TYPE section, in display order; none elsewhere. */
+    val activityTypes: List<ActivityType>
+        get() = if (this == ACTIVITY_TYPE) {
+            listOf(
+                ActivityType.HIKING, ActivityType.BACKPACKING, ActivityType.TRAIL_RUNNING, ActivityType.RUNNING,
+                ActivityType.MOUNTAIN_BIKING, ActivityType.ROAD_BIKING, ActivityType.BIKE_TOURING, ActivityType.WALKING,
+            )
+        } else {
+            listOf()
+        }
 }

@@ -102,7 +102,7 @@ enum class FreeOnboardingTask(
                 // opened.
                 EventBus.getDefault().post(
                     MessageEvent.MessageUpdateStartActivityPanelAnchor(
-                        panelAnchor = DraggableAnchor.HIDDEN
+                        anchor = DraggableAnchor.HIDDEN
                     )
                 )
 
@@ -130,7 +130,7 @@ enum class FreeOnboardingTask(
             TRACKING -> {
                 EventBus.getDefault().post(
                     MessageEvent.MessageUpdateStartActivityPanelAnchor(
-                        panelAnchor = DraggableAnchor.EXPANDED
+                        anchor = DraggableAnchor.EXPANDED
                     )
                 )
 

@@ -6,7 +6,7 @@
 package net.evvoro.evvoro.presentation.enums
 
 import androidx.annotation.ColorRes
-import h3.k
+import androidx.compose.ui.text.style.TextDecoration
 import net.evvoro.evvoro.R
 
 enum class FreeTrialTimelineNode {
@@ -65,9 +65,9 @@ enum class FreeTrialTimelineNode {
     /**
      * Non-null only for INSTALL; every other step gets no decoration.
      */
-    val textDecoration: k?
+    val textDecoration: TextDecoration?
         get() = when(this) {
-            INSTALL -> k.d
+            INSTALL -> TextDecoration.LineThrough
             else -> null
         }
 }

@@ -17,8 +17,7 @@ enum class LottieFile(
     SUCCESS("Success.json");
 
     // The dark-mode asset is used only when one exists and the system theme is dark.
-    @Composable
-    fun getSpec(): LottieCompositionSpec {
+    val spec: LottieCompositionSpec @Composable get() {
         return if (filenameForDarkMode != null && isSystemInDarkTheme()) {
             LottieCompositionSpec.Asset("lottie-files/${filenameForDarkMode}")
         } else {

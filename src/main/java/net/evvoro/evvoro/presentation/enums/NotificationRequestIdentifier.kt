@@ -90,7 +90,7 @@ enum class NotificationRequestIdentifier {
     }
 
     // Get the request code of the notification
-    fun getRequestCode() = RequestCode.LOCAL_NOTIFICATION_BASE_CODE.code + ordinal
+    val requestCode get() = RequestCode.LOCAL_NOTIFICATION_BASE_CODE.code + ordinal
 
     // Get the content of the notification
     fun content(context: Context, args: List<String> = emptyList()) = context.getString(getContentStringID(), *args.toTypedArray())
@@ -104,7 +104,7 @@ enum class NotificationRequestIdentifier {
             // This is a linear scan over all eighteen constants. Any code outside the range from
             // the base code to the base code plus 17 returns null.
             NotificationRequestIdentifier.values().forEach {
-                if(it.getRequestCode() == requestCode) return it
+                if(it.requestCode == requestCode) return it
             }
             return null
         }

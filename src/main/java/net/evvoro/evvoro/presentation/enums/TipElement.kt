@@ -39,7 +39,7 @@ enum class TipElement(val id: String) {
      * Only the two website tips and ROUTE_PLANNER yield a parameter, for example
      * MAP_3D_BUTTON_ON_WEBSITE gives tip=3d-map; every other tip returns an empty map.
      */
-    fun getQueryParameters(): Map<String, List<String>> {
+    val queryParameters: Map<String, List<String>> get() {
         return when (this) {
             DOWNLOAD_ROUTE_BUTTON_ON_WEBSITE -> mapOf("tip" to listOf("download-route"))
             MAP_3D_BUTTON_ON_WEBSITE -> mapOf("tip" to listOf("3d-map"))

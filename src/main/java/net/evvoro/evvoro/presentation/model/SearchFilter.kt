@@ -15,6 +15,7 @@ import android.os.Parcelable
 
 import java.text.DateFormat
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 
 import net.evvoro.evvoro.data.remote.dto.PopularKeyword
 import net.evvoro.evvoro.domain.enums.ActivityType
@@ -45,7 +46,7 @@ data class SearchFilter(
      * A key is added only when it has a value. Empty sets and null fields add nothing, so a
      * default filter yields an empty map.
      */
-    fun getQueryParameterForActivities(): Map<String, List<String>> {
+    val queryParameterForActivities: Map<String, List<String>> get() {
         return buildMap {
             if (regions.isNotEmpty()) put("regions", regions.map { it.queryParameter })
             if (activityTypes.isNotEmpty()) put("activity-types", activityTypes.map { it.type })
@@ -85,7 +86,7 @@ data class SearchFilter(
     /**
      * Builds the same entries as the activity query, without date range or period.
      */
-    fun getQueryParameterForTrails(): Map<String, List<String>> {
+    val queryParameterForTrails: Map<String, List<String>> get() {
         return buildMap {
             if (regions.isNotEmpty()) put("regions", regions.map { it.queryParameter })
             if (activityTypes.isNotEmpty()) put("activity-types", activityTypes.map { it.type })
@@ -103,7 +104,7 @@ data class SearchFilter(
         }
     }
 
-    fun getQueryParameterForPosts(): Map<String, List<String>> {
+    val queryParameterForPosts: Map<String, List<String>> get() {
         return buildMap {
             // Keywords "a" and "b" produce query = ["a,b"], a single comma-joined value rather
             // than one value per keyword.
@@ -120,7 +121,7 @@ data class SearchFilter(
         // A PERIOD date range is counted through the period itself
         return regions.size + activityTypes.size + durations.size + fitnessLevels.size +
                 riskLevels.size + popularKeywords.size +
-                (if (getDistance() != null) 1 else 0) +
+                (if (distance != null) 1 else 0) +
                 (if (dateRange == FilterDateRange.ALL || dateRange == FilterDateRange.PERIOD) 0 else 1) +
                 (if (period == null) 0 else 1)
     }
@@ -128,7 +129,7 @@ data class SearchFilter(
     /**
      * Returns null when no distance has been chosen, which count() relies on.
      */
-    fun getDistance(): Measure? {
+    val distance: Measure? get() {
         distanceInKm?.run {
             return Measure(this, MeasureUnit.KILOMETER)
         }
@@ -195,9 +196,9 @@ data class SearchFilter(
                     popularKeywords = linkedSetOf<PopularKeyword>().apply {
                         repeat(parcel.readInt()) { add(PopularKeyword.CREATOR.createFromParcel(parcel)) }
                     },
-                    sort = if (parcel.readInt() == 0) null else FilterSort.CREATOR.createFromParcel(parcel),
+                    sort = if (parcel.readInt() == 0) null else parcelableCreator<FilterSort>().createFromParcel(parcel),
                     distanceInKm = if (parcel.readInt() == 0) null else parcel.readDouble(),
-                    dateRange = FilterDateRange.CREATOR.createFromParcel(parcel),
+                    dateRange = parcelableCreator<FilterDateRange>().createFromParcel(parcel),
                     period = parcel.readSerializable() as Pair<Date, Date>?
                 )
 

@@ -10,12 +10,13 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
-import com.google.android.play.core.review.b_2
-import com.google.android.play.core.review.d_2
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.suddenh4x.ratingdialog.AppRating
 import com.suddenh4x.ratingdialog.dialog.DialogOptions
+import com.suddenh4x.ratingdialog.preferences.PreferenceUtil
+import com.suddenh4x.ratingdialog.preferences.RatingThreshold
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import navigation.RetryDownloadListener
 import net.evvoro.evvoro.R
 import net.evvoro.evvoro.common.extensions.TAG
 import net.evvoro.evvoro.presentation.enums.IntentAction
@@ -25,8 +26,6 @@ import net.evvoro.evvoro.presentation.util.extensions.isInstalledFromGalaxyStore
 import net.evvoro.evvoro.presentation.util.extensions.openGooglePlay
 import net.evvoro.evvoro.presentation.util.extensions.safeRegisterReceiver
 import net.evvoro.evvoro.presentation.util.extensions.safeStartActivity
-import rating.RatingDialogBuilder
-import ratingprefs.RatingPreferences
 
 object AppRatingManager {
     private const val MIN_DAY_TO_SHOW_AGAIN = 7
@@ -34,7 +33,7 @@ object AppRatingManager {
     private const val NUMBER_OF_APP_LAUNCH = 5
     private const val NUMBER_OF_DAY = 30
 
-    private lateinit var googlePlayAppRatingBuilder: RatingDialogBuilder
+    private lateinit var googlePlayAppRatingBuilder: AppRating.Builder
 
     /** Deep link for the Galaxy Store in-app review, received with the review authority */
     internal var deeplinkUrlForGalaxyStoreInAppReview: String? = null
@@ -44,17 +43,17 @@ object AppRatingManager {
 
     /** Initialize [googlePlayAppRatingBuilder] with the given [condition] */
     private fun initGooglePlayAppRatingBuilder(
-        activity: RetryDownloadListener,
+        activity: Activity,
         condition: (() -> Boolean)?
     ) {
-        val builder = RatingDialogBuilder()
+        val builder = AppRating.Builder()
         builder.ctx = activity
         val dialogOptions = DialogOptions()
         builder.dialogOptions = dialogOptions
-        builder.reviewManager = b_2(d_2(activity.applicationContext ?: activity))
-        dialogOptions.a0()
+        builder.reviewManager = ReviewManagerFactory.create(activity.applicationContext ?: activity)
+        dialogOptions.useGoogleInAppReview = true
         Log.i("awesome_app_rating", activity.getString(2131954830))
-        dialogOptions.V { completed ->
+        dialogOptions.googleInAppReviewCompleteListener = { completed ->
             // Review flow not completed: use the Galaxy Store review or the store page instead
             if (!completed) {
                 if (activity.isInstalledFromGalaxyStore()) {
@@ -66,7 +65,7 @@ object AppRatingManager {
         }
         builder.setTheme(activity)
         if (condition != null) {
-            dialogOptions.U(condition)
+            dialogOptions.customCondition = condition
             Log.d("awesome_app_rating", activity.getString(2131954815))
         } else {
             builder.setCondition()
@@ -132,7 +131,7 @@ object AppRatingManager {
     }
 
     /** Set the condition for showing the app rating dialog */
-    private fun RatingDialogBuilder.setCondition(): RatingDialogBuilder {
+    private fun AppRating.Builder.setCondition(): AppRating.Builder {
         /* Number of days before prompt the user to rate the app */
         Log.v("awesome_app_rating", ctx.getString(2131954790, NUMBER_OF_DAY))
         val preferences: SharedPreferences = ctx.getSharedPreferences(
@@ -175,19 +174,19 @@ object AppRatingManager {
     }
 
     /** Set the icon and texts of the app rating dialog */
-    private fun RatingDialogBuilder.setTheme(activity: Activity): RatingDialogBuilder {
+    private fun AppRating.Builder.setTheme(activity: Activity): AppRating.Builder {
         val resources = activity.resources
-        dialogOptions.a = resources.getDrawable(R.drawable.ic_splash_screen_icon, null)
+        dialogOptions.icon = resources.getDrawable(R.drawable.ic_splash_screen_icon, null)
         Log.d("awesome_app_rating", ctx.getString(2131954827))
         val options = dialogOptions
-        options.Z(R.string.app_rating_view_title_how_would_you_rate_the_app)
-        options.J().c(R.string.alert_view_action_next_time)
-        options.Y(R.string.app_rating_view_text_did_you_like_the_evvoro)
-        options.c().c(R.string.general_ok)
-        options.X(R.string.app_rating_view_text_please_tell_us_what_you_think)
-        options.L().c(R.string.app_rating_view_button_leave_a_comment)
+        options.titleTextId = R.string.app_rating_view_title_how_would_you_rate_the_app
+        options.rateLaterButton.textId = R.string.alert_view_action_next_time
+        options.messageTextId = R.string.app_rating_view_text_did_you_like_the_evvoro
+        options.confirmButton.textId = R.string.general_ok
+        options.feedbackTitleTextId = R.string.app_rating_view_text_please_tell_us_what_you_think
+        options.mailFeedbackButton.textId = R.string.app_rating_view_button_leave_a_comment
         // No rating threshold
-        options.W()
+        options.ratingThreshold = RatingThreshold.NONE
         Log.d("awesome_app_rating", ctx.getString(2131954817, 0 / 2.0f))
         return this
     }
@@ -219,7 +218,7 @@ object AppRatingManager {
      * the day and launch conditions defined by this object [AppRatingManager] are stored.
      */
     fun initialize(
-        activity: RetryDownloadListener,
+        activity: Activity,
         condition: (() -> Boolean)? = null
     ) {
         this.condition = condition
@@ -247,9 +246,9 @@ object AppRatingManager {
      *
      * This function should be called after calling [initialize].
      */
-    fun showIfMeetsConditions(forceShow: Boolean) {
-        if (!forceShow) {
-            googlePlayAppRatingBuilder.dialogOptions.T()
+    fun showIfMeetsConditions(isAppLaunch: Boolean) {
+        if (!isAppLaunch) {
+            googlePlayAppRatingBuilder.dialogOptions.countAppLaunch = false
             Log.d("awesome_app_rating", googlePlayAppRatingBuilder.ctx.getString(2131954762))
         }
         val builder = googlePlayAppRatingBuilder
@@ -267,7 +266,7 @@ object AppRatingManager {
         }
 
         // Increment the launch counter if enabled
-        if (options.e()) {
+        if (options.countAppLaunch) {
             Log.d("awesome_app_rating", context.getString(2131954745))
             val launchTimes = context.getSharedPreferences("awesome_app_rate", Context.MODE_PRIVATE)
                 .getInt("launch_times", 0) + 1
@@ -281,19 +280,19 @@ object AppRatingManager {
         Log.i("awesome_app_rating", context.getString(2131954747))
 
         // Get the shared preferences
-        val hasAgreedShowDialog = RatingPreferences.get(context).getBoolean("dialog_agreed", false)
-        val hasAgreedDoNotShowDialog = RatingPreferences.get(context).getBoolean("dialog_do_not_show_again", false)
+        val hasAgreedShowDialog = PreferenceUtil.get(context).getBoolean("dialog_agreed", false)
+        val hasAgreedDoNotShowDialog = PreferenceUtil.get(context).getBoolean("dialog_do_not_show_again", false)
 
         // If the timestamp is not already set, set it to the current time
-        var timestamp = RatingPreferences.get(context).getLong("timestamp", -1L)
+        var timestamp = PreferenceUtil.get(context).getLong("timestamp", -1L)
         if (timestamp == -1L) {
             Log.d("awesome_app_rating", context.getString(2131954787))
             timestamp = System.currentTimeMillis()
-            val editor = RatingPreferences.get(context).edit()
+            val editor = PreferenceUtil.get(context).edit()
             editor.putLong("timestamp", timestamp)
             editor.apply()
         }
-        val hasSelectedLater = RatingPreferences.get(context).getBoolean("dialog_show_later", false)
+        val hasSelectedLater = PreferenceUtil.get(context).getBoolean("dialog_show_later", false)
 
         // Days since the stored timestamp
         val dateFirstLaunch = Date(timestamp)
@@ -308,7 +307,7 @@ object AppRatingManager {
         val shouldShow: Boolean = if (hasSelectedLater) {
             Log.d("awesome_app_rating", context.getString(2131954757))
             Log.v("awesome_app_rating", context.getString(2131954753, daysCount))
-            val conditionToShowAgain = options.q()
+            val conditionToShowAgain = options.customConditionToShowAgain
             val isConditionToShowAgain: Boolean
             if (conditionToShowAgain != null) {
                 isConditionToShowAgain = conditionToShowAgain()
@@ -321,12 +320,12 @@ object AppRatingManager {
             isConditionToShowAgain
                     && !hasAgreedShowDialog
                     && !hasAgreedDoNotShowDialog
-                    && daysCount >= RatingPreferences.get(context).getInt("minimum_days_to_show_again", 14)
-                    && RatingPreferences.get(context).getInt("launch_times", 0) >=
-                    RatingPreferences.get(context).getInt("minimum_launch_times_to_show_again", 5)
+                    && daysCount >= PreferenceUtil.get(context).getInt("minimum_days_to_show_again", 14)
+                    && PreferenceUtil.get(context).getInt("launch_times", 0) >=
+                    PreferenceUtil.get(context).getInt("minimum_launch_times_to_show_again", 5)
         } else {
             // Check the default condition
-            val defaultCondition = options.l()
+            val defaultCondition = options.customCondition
             val isDefaultCondition: Boolean
             if (defaultCondition != null) {
                 isDefaultCondition = defaultCondition()
@@ -341,9 +340,9 @@ object AppRatingManager {
                 // Minimum days and launch times required to show the dialog
                 (!hasAgreedShowDialog
                         && !hasAgreedDoNotShowDialog
-                        && daysCount >= RatingPreferences.get(context).getInt("minimum_days", 3)
-                        && RatingPreferences.get(context).getInt("launch_times", 0) >=
-                        RatingPreferences.get(context).getInt("minimum_launch_times", 5))
+                        && daysCount >= PreferenceUtil.get(context).getInt("minimum_days", 3)
+                        && PreferenceUtil.get(context).getInt("launch_times", 0) >=
+                        PreferenceUtil.get(context).getInt("minimum_launch_times", 5))
             } else {
                 false
             }

@@ -11,6 +11,8 @@ package net.evvoro.evvoro.presentation.util
 
 import android.app.Activity
 import android.content.Context
+
+import androidx.activity.ComponentActivity
 import android.util.Log
 
 import androidx.activity.result.ActivityResult
@@ -19,24 +21,24 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
-import com.google.android.play.core.appupdate.e_2
-import com.google.android.play.core.appupdate.f_2
-import com.google.android.play.core.appupdate.m_2
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
-
-import navigation.k
+import com.google.android.play.core.install.model.InstallStatus
+import com.google.android.play.core.install.model.UpdateAvailability
 
 import net.evvoro.evvoro.common.enums.Limit
-import net.evvoro.evvoro.common.extensions.getTAG
+import net.evvoro.evvoro.common.extensions.TAG
 
 /**
  * The callback receives a function that installs the downloaded update; the caller decides when to
  * run it, for example after asking the user.
  */
-class InAppUpdater(activity: k, private val onFlexibleUpdateDownloadCompleted: (() -> Unit) -> Unit) :
+class InAppUpdater(activity: ComponentActivity, private val onFlexibleUpdateDownloadCompleted: (() -> Unit) -> Unit) :
     InstallStateUpdatedListener {
 
     private val appUpdateManager: AppUpdateManager
@@ -49,15 +51,15 @@ class InAppUpdater(activity: k, private val onFlexibleUpdateDownloadCompleted: (
     private fun onActivityResult(result: ActivityResult) {
         when (result.resultCode) {
             Activity.RESULT_OK -> {
-                Log.d(getTAG(this), "in-app update completed.")
+                Log.d(this.TAG, "in-app update completed.")
             }
 
             Activity.RESULT_CANCELED -> {
-                Log.d(getTAG(this), "in-app update is cancelled")
+                Log.d(this.TAG, "in-app update is cancelled")
             }
 
             else -> {
-                Log.e(getTAG(this), "in-app update failed with result code: ${result.resultCode}")
+                Log.e(this.TAG, "in-app update failed with result code: ${result.resultCode}")
             }
         }
     }
@@ -71,58 +73,30 @@ class InAppUpdater(activity: k, private val onFlexibleUpdateDownloadCompleted: (
      * listener registration all go through it.
      */
     init {
-        // The update manager component is created once and cached statically.
-        val component = synchronized(com.google.android.play.core.appupdate.c_2::class.java) {
-            // This null check runs inside the lock on the class, so concurrent constructions still
-            // create only one component, and later instances reuse it.
-            if (com.google.android.play.core.appupdate.c_2.a == null) {
-                // The cached component outlives this activity, so the application context is used
-                // when it is non-null; the activity is only a fallback.
-                val applicationContext: Context? = activity.applicationContext
-                com.google.android.play.core.appupdate.c_2.a =
-                    cb.c_2(f_2(applicationContext ?: activity, false))
-            }
-            com.google.android.play.core.appupdate.c_2.a
-        }
-        appUpdateManager = (component.c as yi.c_2).a() as AppUpdateManager
+        // The update manager outlives this activity, so the application context is used when it
+        // is non-null; the activity is only a fallback.
+        val applicationContext: Context? = activity.applicationContext
+        appUpdateManager = AppUpdateManagerFactory.create(applicationContext ?: activity)
 
         activityResultLauncher = activity.registerForActivityResult(
             ActivityResultContracts.StartIntentSenderForResult(),
             ActivityResultCallback<ActivityResult> { t -> onActivityResult(t) })
 
         // Checks whether an update is available.
-        val appUpdateInfoTask = (appUpdateManager as e_2).b()
+        val appUpdateInfoTask = appUpdateManager.appUpdateInfo
         // Only success is handled; if the task fails, no flow starts and nothing is logged.
         appUpdateInfoTask.addOnSuccessListener(this::onUpdateStateChanged)
 
         // Registers this object for install state updates.
-        val manager = appUpdateManager as e_2
-        // The lock order is the manager first, then its registry d-set holder; onDestroy takes
-        // them in the same order.
-        synchronized(manager) {
-            val listenerRegistry = manager.b
-            synchronized(listenerRegistry) {
-                listenerRegistry.a.g("registerListener")
-                listenerRegistry.d.add(this)
-                listenerRegistry.a()
-            }
-        }
+        appUpdateManager.registerListener(this)
     }
 
     /**
-     * Removes this updater from registry d with the same lock order and call sequence as init;
-     * without this call the registry keeps a reference to this instance.
+     * Removes this updater from the manager's listeners; without this call the manager keeps a
+     * reference to this instance.
      */
     fun onDestroy() {
-        val manager = appUpdateManager as e_2
-        synchronized(manager) {
-            val listenerRegistry = manager.b
-            synchronized(listenerRegistry) {
-                listenerRegistry.a.g("unregisterListener")
-                listenerRegistry.d.remove(this)
-                listenerRegistry.a()
-            }
-        }
+        appUpdateManager.unregisterListener(this)
     }
 
     /**
@@ -130,7 +104,7 @@ class InAppUpdater(activity: k, private val onFlexibleUpdateDownloadCompleted: (
      * was paused.
      */
     fun onResume() {
-        val appUpdateInfoTask = (appUpdateManager as e_2).b()
+        val appUpdateInfoTask = appUpdateManager.appUpdateInfo
         // Reports a finished flexible download or resumes a running immediate update.
         appUpdateInfoTask.addOnSuccessListener(this::checkFlexibleDownload)
     }
@@ -138,15 +112,15 @@ class InAppUpdater(activity: k, private val onFlexibleUpdateDownloadCompleted: (
     /**
      * If no flow has started, currentType is still 0, so neither branch runs.
      */
-    private fun checkFlexibleDownload(appUpdateInfo: com.google.android.play.core.appupdate.a_2) {
+    private fun checkFlexibleDownload(appUpdateInfo: AppUpdateInfo) {
         if (currentType == AppUpdateType.FLEXIBLE) {
             // After the update is downloaded, request user confirmation to restart the app.
-            if (appUpdateInfo.b == 11) {
+            if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
                 onFlexibleUpdateDownloadCompleted.invoke(this::completeUpdate)
             }
         } else if (currentType == AppUpdateType.IMMEDIATE) {
             // If an in-app update is already running, resume the update.
-            if (appUpdateInfo.a == 3) {
+            if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                 startUpdate(appUpdateInfo, currentType)
             }
         }
@@ -157,7 +131,7 @@ class InAppUpdater(activity: k, private val onFlexibleUpdateDownloadCompleted: (
      * even when onResume does too.
      */
     override fun onStateUpdate(state: InstallState) {
-        if ((state as zi.a_2).a == 11) {
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
             // Lets the caller ask the user to restart the app to finish installing.
             onFlexibleUpdateDownloadCompleted.invoke(this::completeUpdateOnResume)
         }
@@ -167,49 +141,44 @@ class InAppUpdater(activity: k, private val onFlexibleUpdateDownloadCompleted: (
      * Does the same thing as completeUpdate; only the name differs.
      */
     private fun completeUpdateOnResume() {
-        (appUpdateManager as e_2).a()
+        appUpdateManager.completeUpdate()
     }
 
     private fun completeUpdate() {
-        (appUpdateManager as e_2).a()
+        appUpdateManager.completeUpdate()
     }
 
-    private fun onUpdateStateChanged(appUpdateInfo: com.google.android.play.core.appupdate.a_2) {
-        // Returns for any availability value in a other than 2.
-        if (appUpdateInfo.a != 2) return
-        // Prefer an immediate update once the available update is old enough;
-        // d and e hold the intents for an immediate and a flexible update.
-        if ((appUpdateInfo.c != null) && ((appUpdateInfo.c ?: 0) >= Limit.IN_APP_UPDATE_STALENESS_DAYS.limit) &&
-            (appUpdateInfo.d != null)
+    private fun onUpdateStateChanged(appUpdateInfo: AppUpdateInfo) {
+        // Returns for any availability other than UPDATE_AVAILABLE.
+        if (appUpdateInfo.updateAvailability() != UpdateAvailability.UPDATE_AVAILABLE) return
+        // Prefer an immediate update once the available update is old enough and that type is
+        // allowed.
+        if ((appUpdateInfo.clientVersionStalenessDays() != null) && ((appUpdateInfo.clientVersionStalenessDays() ?: 0) >= Limit.IN_APP_UPDATE_STALENESS_DAYS.limit) &&
+            appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)
         ) {
-            // For example, if c is null or below the limit, the flexible branch is tried instead,
-            // and if e is also null no flow starts.
+            // For example, if the staleness is unknown or below the limit, the flexible branch is
+            // tried instead, and if that type is not allowed either no flow starts.
             startUpdate(appUpdateInfo, AppUpdateType.IMMEDIATE)
-        } else if (appUpdateInfo.e != null) {
+        } else if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
             startUpdate(appUpdateInfo, AppUpdateType.FLEXIBLE)
         }
     }
 
-    private fun startUpdate(appUpdateInfo: com.google.android.play.core.appupdate.a_2?, appUpdateType: Int) {
+    private fun startUpdate(appUpdateInfo: AppUpdateInfo?, appUpdateType: Int) {
         try {
-            // a(options) yields the intent sender for the requested type, and flag f marks this
-            // info object as already used.
-            val options = m_2(appUpdateType)
-            // An update info object can start only one update flow.
-            if (appUpdateInfo != null && appUpdateInfo.a(options) != null && !appUpdateInfo.f) {
-                // f is set before the launch, so a repeated call with the same info does nothing.
-                appUpdateInfo.f = true
-                val intentSender = appUpdateInfo.a(options).intentSender
-                // No fill-in intent and no flags are passed.
-                activityResultLauncher.launch(IntentSenderRequest(intentSender, null, 0, 0))
+            val options = AppUpdateOptions.defaultOptions(appUpdateType)
+            // An update info object can start only one update flow: the manager launches it only
+            // for an allowed type and an info object not used before, and marks it as used.
+            if (appUpdateInfo != null) {
+                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, activityResultLauncher, options)
             }
-            // currentType is updated even when nothing is launched because f was already set. That
+            // currentType is updated even when nothing is launched because the info was used. That
             // lets onResume keep tracking a flow that is already running.
             currentType = appUpdateType
         } catch (e: Exception) {
             // An exception thrown before the assignment above leaves currentType unchanged; it is
             // only logged.
-            Log.e(getTAG(this), e.toString())
+            Log.e(this.TAG, e.toString())
         }
     }
 }

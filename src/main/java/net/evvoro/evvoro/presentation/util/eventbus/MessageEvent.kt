@@ -34,7 +34,6 @@ import net.evvoro.evvoro.presentation.enums.TipElement
 import net.evvoro.evvoro.presentation.model.SearchFilter
 import net.evvoro.evvoro.presentation.viewmodel.ActivityViewModel
 
-import oe.ResultWrapper
 
 /**
  * Every subtype is nested here, so the set of kinds is fixed at compile time. Adding a kind makes
@@ -68,7 +67,7 @@ sealed class MessageEvent {
      */
     data class MessageSwitchTab(val itemId: Int, val pushFragments: List<Fragment> = listOf(), val action: (() -> Unit)? = null): MessageEvent()
     data object MessageUploadHikes: MessageEvent()
-    data class MessageUploadResult(val hike: Hike, val result: ResultWrapper): MessageEvent()
+    data class MessageUploadResult(val hike: Hike, val result: Result<Double>): MessageEvent()
     data class MessageProReviewDidAddOrEdit(val proReview: ProReview): MessageEvent()
     data class MessageExplore(val index: Int, val tabIndex: Int? = null): MessageEvent()
     data class MessageUpdateExploreType(val exploreType: ExploreType): MessageEvent()

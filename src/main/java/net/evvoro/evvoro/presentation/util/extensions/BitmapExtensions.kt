@@ -47,3 +47,9 @@ val Bitmap.CompressFormat.acceptableQuality: Int
             else -> 80
         }
     }
+
+@JvmName("acceptableQualityOf")
+fun Bitmap.CompressFormat.getAcceptableQuality(): Int = acceptableQuality
+
+@JvmName("bestQualityOf")
+fun Bitmap.CompressFormat.getBestQuality(): Int = bestQuality

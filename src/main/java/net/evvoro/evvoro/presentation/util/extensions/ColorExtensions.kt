@@ -33,7 +33,7 @@ fun Int.antDesignColor(
     if (i > 10u) i = 10u
     if (1u >= i) i = 1u
 
-    if (context.isDarkMode()) { // dark
+    if (context.isDarkMode) { // dark
         val darkLevels = listOf(7u, 6u, 5u, 5u, 5u, 5u, 4u, 3u, 2u, 1u)
         a = listOf(0.15f, 0.25f, 0.3f, 0.45f, 0.65f, 0.85f, 0.9f, 0.95f, 0.97f, 0.98f)[i.toInt()]
         i = darkLevels[i.toInt()]

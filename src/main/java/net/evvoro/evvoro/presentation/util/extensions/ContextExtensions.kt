@@ -20,6 +20,8 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.res.Configuration
 import android.graphics.drawable.Drawable
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.net.wifi.WifiManager
 import android.os.Build
@@ -451,3 +453,18 @@ fun Context.safeRegisterReceiver(receiver: BroadcastReceiver?, filter: IntentFil
         Log.e(TAG, e.toString())
     }
 }
+
+@JvmName("localeOf")
+fun Context.getLocale(): Locale = locale
+
+@get:JvmName("activityOf")
+val Context.activity: Activity? get() = getActivity()
+
+@get:JvmName("appNameOf")
+val Context.appName: String get() = getAppName()
+
+fun Context.resString(@StringRes id: Int): String = getString(id)
+
+/** True when the active network reaches the internet. */
+val ConnectivityManager.isNetworkReachable: Boolean
+    get() = getNetworkCapabilities(activeNetwork)?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true

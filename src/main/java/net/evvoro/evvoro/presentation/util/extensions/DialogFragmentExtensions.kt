@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import net.evvoro.evvoro.common.extensions.getTAG
+import net.evvoro.evvoro.common.extensions.TAG
 import net.evvoro.evvoro.presentation.analytics.AnalyticsManager
 import net.evvoro.evvoro.presentation.enums.AnalyticsEvent
 import net.evvoro.evvoro.presentation.enums.AnalyticsEventParameter
@@ -23,13 +23,16 @@ fun DialogFragment.safeShow(manager: FragmentManager): Boolean {
     return if (manager.isStateSaved)
         false
     else {
-        show(manager, getTAG())
+        show(manager, TAG)
         AnalyticsManager.logEvent(
             AnalyticsEvent.ALERT_VIEW,
             mapOf(
-                AnalyticsEventParameter.SCREEN_NAME.value to getTAG()
+                AnalyticsEventParameter.SCREEN_NAME.value to TAG
             )
         )
         true
     }
 }
+
+@get:JvmName("contentViewOf")
+val DialogFragment.contentView: ViewGroup? get() = getContentView()

@@ -5,7 +5,8 @@
 package net.evvoro.evvoro.presentation.util.extensions
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.text.font.t_2
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import net.evvoro.evvoro.presentation.ui.compose.designsystem.EvvoroTypography
@@ -16,11 +17,14 @@ import net.evvoro.evvoro.presentation.ui.compose.designsystem.EvvoroTypography
  */
 @Composable
 fun Dp.getEvvoroTypography() = when (this) {
-    in 0.dp..17.dp -> EvvoroTypography.caption12TextStyle(t_2.o0)
-    in 17.dp..21.dp -> EvvoroTypography.bodyMediumTextStyle(t_2.o0)
-    in 21.dp..25.dp -> EvvoroTypography.titleMediumTextStyle(t_2.o0)
-    in 25.dp..29.dp -> EvvoroTypography.headlineSmallTextStyle(t_2.o0)
-    in 29.dp..33.dp -> EvvoroTypography.headlineMediumTextStyle(t_2.o0)
-    in 33.dp..37.dp -> EvvoroTypography.headlineLargeTextStyle(t_2.o0)
-    else -> EvvoroTypography.displaySmallTextStyle(t_2.o0)
+    in 0.dp..17.dp -> EvvoroTypography.caption12TextStyle(FontWeight.SemiBold)
+    in 17.dp..21.dp -> EvvoroTypography.bodyMediumTextStyle(FontWeight.SemiBold)
+    in 21.dp..25.dp -> EvvoroTypography.titleMediumTextStyle(FontWeight.SemiBold)
+    in 25.dp..29.dp -> EvvoroTypography.headlineSmallTextStyle(FontWeight.SemiBold)
+    in 29.dp..33.dp -> EvvoroTypography.headlineMediumTextStyle(FontWeight.SemiBold)
+    in 33.dp..37.dp -> EvvoroTypography.headlineLargeTextStyle(FontWeight.SemiBold)
+    else -> EvvoroTypography.displaySmallTextStyle(FontWeight.SemiBold)
 }
+
+@get:JvmName("evvoroTypographyOf")
+val Dp.evvoroTypography: TextStyle @Composable get() = getEvvoroTypography()

@@ -15,10 +15,13 @@ import android.Manifest
 import android.os.Build
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
-import com.facebook.appevents.cloudbridge.b_2
+import com.fondesa.kpermissions.PermissionStatus
+import com.fondesa.kpermissions.allGranted
+import com.fondesa.kpermissions.extension.permissionsBuilder
+import com.fondesa.kpermissions.request.PermissionRequest
 import net.evvoro.evvoro.EvvoroApplication
 import net.evvoro.evvoro.R
-import net.evvoro.evvoro.common.extensions.getTAG
+import net.evvoro.evvoro.common.extensions.TAG
 import net.evvoro.evvoro.presentation.model.AlertDialogAction
 import net.evvoro.evvoro.presentation.service.AlarmManager
 import net.evvoro.evvoro.presentation.ui.fragment.dialog.MaterialAlertDialogFragment
@@ -47,15 +50,15 @@ fun FragmentActivity.requestNotificationPermission(
             title = getString(R.string.alert_view_title_turn_on_notification),
             message = getString(R.string.alert_view_message_receive_latest_updates_and_useful_tips_on_hiking),
             positiveAction = AlertDialogAction(
-                title = getString(R.string.alert_view_action_allow_notification),
-                callback = {
+                text = getString(R.string.alert_view_action_allow_notification),
+                action = {
                     requestNotificationPermission(onGranted, onPermissionDenied, exactAlarmCallback)
                     true
                 }
             ),
             negativeAction = AlertDialogAction(
-                title = getString(R.string.general_later),
-                callback = {
+                text = getString(R.string.general_later),
+                action = {
                     if (exactAlarmCallback != null) {
                         // Choosing Later still moves on to the exact-alarm step when a callback
                         // was supplied, so putting off notifications does not also skip that step.
@@ -160,14 +163,14 @@ fun FragmentActivity.requestReadContactsPermission(
                     title = getString(R.string.alert_view_title_request_contacts_permission),
                     message = getString(R.string.alert_view_message_request_contacts_permission),
                     positiveAction = AlertDialogAction(
-                        title = getString(R.string.general_allow),
-                        callback = {
+                        text = getString(R.string.general_allow),
+                        action = {
                             // Case where "Allow" is pressed: execute permission request
                             requestReadContactsPermission(onGranted)
                             true
                         }
                     ),
-                    negativeAction = AlertDialogAction(title = getString(R.string.general_later))
+                    negativeAction = AlertDialogAction(text = getString(R.string.general_later))
                 )
             },
             onBlocked = { requestReadContactsPermission(onGranted) },
@@ -205,14 +208,14 @@ fun FragmentActivity.requestReadExternalStoragePermission(
                     title = getString(R.string.alert_view_title_evvoro_would_like_to_access_your_external_storage_to_download_and_export_activities),
                     message = getString(R.string.alert_view_message_evvoro_would_like_to_access_your_external_storage_to_download_and_export_activities),
                     positiveAction = AlertDialogAction(
-                        title = getString(R.string.general_allow),
-                        callback = {
+                        text = getString(R.string.general_allow),
+                        action = {
                             // Case where "Allow" is pressed: execute permission request
                             requestReadExternalStoragePermission(onGranted)
                             true
                         }
                     ),
-                    negativeAction = AlertDialogAction(title = getString(R.string.general_later))
+                    negativeAction = AlertDialogAction(text = getString(R.string.general_later))
                 )
             },
             onBlocked = { requestReadExternalStoragePermission(onGranted) },
@@ -261,14 +264,14 @@ fun FragmentActivity.requestWriteExternalStoragePermission(
                     supportFragmentManager,
                     title = getString(R.string.alert_view_title_please_allow_access_to_media_files),
                     positiveAction = AlertDialogAction(
-                        title = getString(R.string.general_allow),
-                        callback = {
+                        text = getString(R.string.general_allow),
+                        action = {
                             // Case where "Allow" is pressed: execute permission request
                             requestWriteExternalStoragePermission(onGranted)
                             true
                         }
                     ),
-                    negativeAction = AlertDialogAction(title = getString(R.string.general_later))
+                    negativeAction = AlertDialogAction(text = getString(R.string.general_later))
                 )
             },
             onBlocked = { requestWriteExternalStoragePermission(onGranted) },
@@ -319,14 +322,14 @@ fun FragmentActivity.requestLocationPermissions(
                     R.string.alert_view_message_location_access_is_required_to_show_your_location_on_the_map
             ),
             positiveAction = AlertDialogAction(
-                title = getString(R.string.general_allow),
-                callback = {
+                text = getString(R.string.general_allow),
+                action = {
                     // Case where "Allow" is pressed: execute permission request
                     requestLocationPermissions(onGranted, allowAllTheTime, onPermissionDenied)
                     true
                 }
             ),
-            negativeAction = AlertDialogAction(title = getString(R.string.general_later))
+            negativeAction = AlertDialogAction(text = getString(R.string.general_later))
         )
     }
 ) {
@@ -429,7 +432,7 @@ fun FragmentActivity.requestLocationPermissions(
 
 // Helper function for common permission result handling
 private fun FragmentActivity.handlePermissionResults(
-    permissionResults: List<he.f_2>,
+    permissionResults: List<PermissionStatus>,
     onGranted: () -> Unit,
     onDenied: () -> Unit,
     onRationale: () -> Unit,
@@ -439,17 +442,17 @@ private fun FragmentActivity.handlePermissionResults(
     // Clearing the flag before any callback runs lets a callback start a new request (a blocked
     // retry, the background step or a dialog's Allow) without safeRequestPermissions rejecting it.
     EvvoroApplication.isRequestingPermission = false
-    // The checks run top to bottom and only the first match fires. A list with an entry that is
-    // both he.c_2 and he.a_2 goes to onDenied even if another entry is both he.c_2 and he.b_2. An
-    // he.e_2 entry matters only when neither of those matches, and a list matching nothing,
+    // The checks run top to bottom and only the first match fires. A list with a permanently
+    // denied entry goes to onDenied even if another entry should show a rationale. A
+    // request-required entry matters only when neither of those matches, and a list matching nothing,
     // including an empty list that fails the first check, reaches onFallback.
-    if (e1.a_2.a(permissionResults)) {
+    if (permissionResults.allGranted()) {
         onGranted()
-    } else if (permissionResults.any { it is he.c_2 && it is he.a_2 }) {
+    } else if (permissionResults.any { it is PermissionStatus.Denied && it is PermissionStatus.Denied.Permanently }) {
         onDenied.invoke()
-    } else if (permissionResults.any { it is he.c_2 && it is he.b_2 }) {
+    } else if (permissionResults.any { it is PermissionStatus.Denied && it is PermissionStatus.Denied.ShouldShowRationale }) {
         onRationale.invoke()
-    } else if (permissionResults.any { it is he.e_2 }) {
+    } else if (permissionResults.any { it is PermissionStatus.RequestRequired }) {
         onBlocked.invoke()
     } else {
         onFallback.invoke()
@@ -460,7 +463,7 @@ private fun FragmentActivity.handlePermissionResults(
 private fun safeRequestPermissions(
     activity: FragmentActivity,
     permissions: List<String>,
-    onResult: (List<he.f_2>) -> Unit
+    onResult: (List<PermissionStatus>) -> Unit
 ) {
     // Any exception, including the in-progress rejection below, is only logged. onResult then
     // never runs, so none of the caller's outcome callbacks fire for that call.
@@ -475,23 +478,22 @@ private fun safeRequestPermissions(
         EvvoroApplication.isRequestingPermission = true
         // If this or a later step throws after the flag is set, the catch below only logs and does
         // not clear the flag.
-        val permissionRequest = b_2.h(activity, permissions)
-        val permissionRequestWrapper = permissionRequest.d()
-        val listener: ke.a_2 = object : ke.a_2 {
-            override fun onPermissionsResult(result: List<he.f_2>) {
+        val permissionRequest = activity.permissionsBuilder(permissions.first(), *permissions.drop(1).toTypedArray()).build()
+        val listener: PermissionRequest.Listener = object : PermissionRequest.Listener {
+            override fun onPermissionsResult(result: List<PermissionStatus>) {
                 onResult(result)
                 // The listener removes itself after its first delivery, so it calls onResult at
                 // most once.
-                permissionRequestWrapper.a.remove(this)
+                permissionRequest.removeListener(this)
             }
         }
         // The listener is added before the request starts in the next call, so a result delivered
         // during that call is still received.
-        permissionRequestWrapper.a.add(listener)
-        permissionRequestWrapper.a()
+        permissionRequest.addListener(listener)
+        permissionRequest.send()
     } catch (e: Exception) {
         // The log tag comes from the activity, so failures are reported under the calling screen's
         // tag.
-        Log.e(activity.getTAG(), e.toString())
+        Log.e(activity.TAG, e.toString())
     }
 }

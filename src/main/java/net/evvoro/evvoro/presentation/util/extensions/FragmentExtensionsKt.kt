@@ -21,8 +21,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.p1_2
 import androidx.compose.ui.unit.dp
 import androidx.core.view.MenuProvider
 import androidx.fragment.app.DialogFragment
@@ -44,8 +42,6 @@ import net.evvoro.evvoro.presentation.enums.BottomSheetDismissType
 import net.evvoro.evvoro.presentation.enums.FinishHikeFlow
 import net.evvoro.evvoro.presentation.model.AlertDialogAction
 import net.evvoro.evvoro.presentation.ui.compose.activity.ActivityImageEditorScaffoldView
-import net.evvoro.evvoro.presentation.ui.compose.component.BottomSheetWrapper
-import net.evvoro.evvoro.presentation.ui.compose.designsystem.EvvoroTheme
 import net.evvoro.evvoro.presentation.ui.compose.pricing.ProFeatureIntroductionView
 import net.evvoro.evvoro.presentation.ui.fragment.BaseFragment
 import net.evvoro.evvoro.presentation.ui.fragment.bottomsheet.RecordEditorRootFragment
@@ -405,29 +401,10 @@ fun Fragment.showBottomSheet(
     dismissType: BottomSheetDismissType = BottomSheetDismissType.DragToDismiss(true, true),
     dismissFragmentsOnHidden: Boolean = false,
     onDismissed: (() -> Unit)? = null,
-    content: @Composable (hideBottomSheet: () -> Unit, pushFragment: (fragment: Fragment) -> Unit) -> Unit
+    content: @Composable (hideBottomSheet: () -> Unit, onDismissTypeChange: (BottomSheetDismissType) -> Unit) -> Unit
 ) {
-    // Nothing is shown when no content view is found. Otherwise the ComposeView is appended as the
-    // last child so that it draws above the existing content.
-    getContentView()?.let { contentView ->
-        val composeView = ComposeView(contentView.context)
-        composeView.setViewCompositionStrategy(p1_2.c)
-        composeView.setContent {
-            EvvoroTheme {
-                // The wrapper receives the caller's content lambda. That lambda gets
-                // hideBottomSheet and pushFragment from the wrapper.
-                BottomSheetWrapper(
-                    sheetShape = sheetShape,
-                    containerColor = containerColor.composeColor,
-                    dismissType = dismissType,
-                    dismissFragmentsOnHidden = dismissFragmentsOnHidden,
-                    onDismissed = onDismissed,
-                    content = content
-                )
-            }
-        }
-        contentView.addView(composeView)
-    }
+    // Nothing is shown when no content view is found.
+    getContentView()?.composeBottomSheet(sheetShape, containerColor, dismissType, onDismissed, content)
 }
 
 fun Fragment.showProFeatureIntroductionView(proFeature: ProFeature, onRequestProAccount: (() -> Unit)? = null) {
@@ -451,3 +428,6 @@ fun Fragment.switchTabInMainActivity(
     // registered.
     EventBus.getDefault().post(MessageEvent.MessageSwitchTab(itemId, pushFragments, completion))
 }
+
+@get:JvmName("contentViewOf")
+val Fragment.contentView: ViewGroup? get() = getContentView()

@@ -9,13 +9,13 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import androidx.core.graphics.drawable.toBitmap
 import com.skydoves.landscapist.glide.GlideRequestType
-import com.skydoves.landscapist.glide.g_2
-import gif.AnimatedImage
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.skydoves.landscapist.glide.GlideImageState
 
-val g_2.bitmap: Bitmap get() = when (c) {
-    GlideRequestType.DRAWABLE -> (a as Drawable).toBitmap()
-    GlideRequestType.BITMAP -> a as Bitmap
-    GlideRequestType.GIF -> (a as AnimatedImage).run {
+val GlideImageState.Success.bitmap: Bitmap get() = when (glideRequestType) {
+    GlideRequestType.DRAWABLE -> (data as Drawable).toBitmap()
+    GlideRequestType.BITMAP -> data as Bitmap
+    GlideRequestType.GIF -> (data as GifDrawable).run {
         start()
         toBitmap()
     }

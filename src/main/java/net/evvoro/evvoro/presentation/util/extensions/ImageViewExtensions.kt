@@ -21,7 +21,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import java.io.File
 import net.evvoro.evvoro.R
-import widget.CircularProgressDrawable
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 
 @SuppressLint("CheckResult")
 fun RequestBuilder<Drawable>.build(
@@ -74,7 +74,7 @@ fun ImageView.loadDrawable(
 ) {
     Glide.with(context)
         .load(drawable)
-        .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.b))
+        .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
         .placeholder(placeHolderDrawable)
         .build(this, options, errorDrawable)
         .into(this)

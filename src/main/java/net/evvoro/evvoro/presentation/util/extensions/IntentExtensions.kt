@@ -10,7 +10,7 @@ import android.os.Build
 import android.os.Parcelable
 import android.util.Log
 import java.io.Serializable
-import net.evvoro.evvoro.common.extensions.getTAG
+import net.evvoro.evvoro.common.extensions.TAG
 import net.evvoro.evvoro.presentation.enums.IntentKey
 
 fun Intent.isMainLauncher() = action == Intent.ACTION_MAIN &&
@@ -31,7 +31,7 @@ fun Intent.safePutParcelableExtra(key: IntentKey?, value: Parcelable?) {
         // was stored.
         putExtra(key?.key, value)!!
     } catch (e: Exception) {
-        Log.e(getTAG(), e.toString())
+        Log.e(TAG, e.toString())
     }
 }
 

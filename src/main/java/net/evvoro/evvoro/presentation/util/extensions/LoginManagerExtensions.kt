@@ -6,7 +6,7 @@ package net.evvoro.evvoro.presentation.util.extensions
 
 import com.facebook.login.LoginManager
 
-fun LoginManager.getPermissions(): Set<String> =
+val LoginManager.permissions: Set<String> get() =
     setOf(
         "email",
         "public_profile",

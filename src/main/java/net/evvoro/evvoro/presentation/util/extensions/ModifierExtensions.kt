@@ -182,6 +182,19 @@ fun Modifier.collapseWithDraggableAnchor(
     alpha = collapsedContentAlpha
 }
 
+/**
+ * 1 at the EXPANDED position, falling to 0 as the state is dragged to [anchor]'s position; 1 while
+ * the state has no position yet or the anchor is not set.
+ */
+fun AnchoredDraggableState<DraggableAnchor>.collapsedContentAlpha(
+    anchor: DraggableAnchor? = DraggableAnchor.COLLAPSED,
+): Float {
+    val start = anchors.positionOf(DraggableAnchor.EXPANDED).takeUnless { it.isNaN() } ?: 0f
+    val end = anchor?.let { anchors.positionOf(it) } ?: Float.NaN
+    if (offset.isNaN() || end.isNaN() || end == start) return 1f
+    return ((end - offset) / (end - start)).coerceIn(0f, 1f)
+}
+
 
 
 /**

@@ -4,7 +4,7 @@
 package net.evvoro.evvoro.presentation.util.glide
 
 import com.bumptech.glide.annotation.GlideModule
-import app.glide.AppGlideModule
+import com.bumptech.glide.module.AppGlideModule
 
 @GlideModule
 class EvvoroGlideModule: AppGlideModule()

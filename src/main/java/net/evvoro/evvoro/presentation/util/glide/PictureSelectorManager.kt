@@ -25,7 +25,7 @@ import com.luck.picture.lib.listener.OnCurrentSelectedResultListener
 import com.luck.picture.lib.style.PictureWindowAnimationStyle
 import java.io.File
 import net.evvoro.evvoro.R
-import net.evvoro.evvoro.common.extensions.getTAG
+import net.evvoro.evvoro.common.extensions.TAG
 import net.evvoro.evvoro.data.enums.PricingSource
 import net.evvoro.evvoro.data.remote.dto.User
 import net.evvoro.evvoro.presentation.analytics.AnalyticsManager
@@ -92,7 +92,7 @@ object PictureSelectorManager {
          * cancel.
          */
         override fun onCancel() {
-            Log.i(getTAG(this), "PictureSelector Cancel")
+            Log.i(this.TAG, "PictureSelector Cancel")
         }
     }
 
@@ -144,7 +144,7 @@ object PictureSelectorManager {
     private fun openInstallGallery(activity: Activity, editableUrl: String, maxSelectNum: Int, resultListener: (List<File>) -> Unit) {
         // Dark mode maps to theme 1 and light mode to 0. The same id goes to the global InsGallery
         // theme and to this config so the two match.
-        val uiStyleId = if (activity.isDarkMode()) 1 else 0
+        val uiStyleId = if (activity.isDarkMode) 1 else 0
         InsGallery.setCurrentTheme(uiStyleId)
         val config = InstagramSelectionConfig.createConfig().setCurrentTheme(uiStyleId)
         // The gallery is opened for images only, and GlideEngine loads the thumbnails.
