@@ -9,46 +9,44 @@ package net.evvoro.evvoro.data.remote.api
 
 import android.content.Context
 import android.os.Build
-import androidx.compose.foundation.lazy.grid.x_2
-import at.c0_2
-import at.d0_2
-import at.j0_2
-import at.s0_2
 import net.evvoro.evvoro.data.enums.CookieName
 import net.evvoro.evvoro.data.remote.extensions.isExpired
 import net.evvoro.evvoro.presentation.util.extensions.getLocale
+import okhttp3.Interceptor
+import okhttp3.Response
+import okhttp3.internal.http.RealInterceptorChain
 
-class CSRFTokenInterceptor(private val context: Context) : d0_2 {
+class CSRFTokenInterceptor(private val context: Context) : Interceptor {
 
-    override fun intercept(chain: c0_2): s0_2 {
+    override fun intercept(chain: Interceptor.Chain): Response {
         // This unchecked cast throws ClassCastException if the chain is any other type.
-        val realChain = chain as x_2
+        val realChain = chain as RealInterceptorChain
 
         // Create a new request builder with the original request
-        val requestBuilder = (realChain.i as j0_2).b()
+        val requestBuilder = realChain.request().newBuilder()
 
         // Add Accept and Content-Type headers
-        requestBuilder.j("Accept", "application/json")
-        requestBuilder.j("Content-Type", "application/json")
+        requestBuilder.header("Accept", "application/json")
+        requestBuilder.header("Content-Type", "application/json")
 
         // Add User-Agent
         val userAgent = createUserAgent()
-        requestBuilder.j("User-Agent", userAgent)
+        requestBuilder.header("User-Agent", userAgent)
 
         // Add Accept-Language header
-        requestBuilder.j("Accept-Language", context.getLocale().toLanguageTag())
+        requestBuilder.header("Accept-Language", context.getLocale().toLanguageTag())
 
         // Retrieve the CSRF cookie
         val csrfToken = RequestManager.getCookie(CookieName.CSRF)
 
         // Add the CSRF token to the headers if it's available and not expired
-        if (csrfToken?.b != null && !csrfToken.isExpired(1L)) {
-            requestBuilder.j("X-CSRF-Token", csrfToken.b)
-            requestBuilder.j("cookie", "_csrf=${csrfToken.b}")
+        if (csrfToken?.value != null && !csrfToken.isExpired(1L)) {
+            requestBuilder.header("X-CSRF-Token", csrfToken.value)
+            requestBuilder.header("cookie", "_csrf=${csrfToken.value}")
         }
 
         // Build the final request and proceed
-        return realChain.g(j0_2(requestBuilder))
+        return realChain.proceed(requestBuilder.build())
     }
 
     /**

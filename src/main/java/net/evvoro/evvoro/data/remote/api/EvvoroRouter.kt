@@ -8,24 +8,24 @@
  */
 package net.evvoro.evvoro.data.remote.api
 
-import at.f0_2
-import at.v0_2
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.skydoves.sandwich.retrofit.datasource.DataSource
-import fv.Body
-import fv.DELETE
-import fv.GET
-import fv.HTTP
-import fv.Multipart
-import fv.PATCH
-import fv.POST
-import fv.PUT
-import fv.Part
-import fv.Path
-import fv.Query
-import fv.Url
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.HTTP
+import retrofit2.http.Multipart
+import retrofit2.http.PATCH
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Part
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.Url
 import java.io.File
+import okhttp3.MultipartBody
+import okhttp3.ResponseBody
 import net.evvoro.evvoro.data.enums.NotificationStatus
 import net.evvoro.evvoro.data.local.room.entity.Hike
 import net.evvoro.evvoro.data.local.room.entity.HikingLocation
@@ -113,7 +113,7 @@ interface EvvoroRouter {
     fun postSessionRenewal(): DataSource<Unit>
 
     @GET("/csrf-token")
-    fun getCSRFToken(): DataSource<v0_2>
+    fun getCSRFToken(): DataSource<ResponseBody>
 
     @POST("email/verification-code")
     fun postEmailVerificationCode(): DataSource<Unit>
@@ -139,8 +139,8 @@ interface EvvoroRouter {
 
     @PATCH("/users/{encodedID}/country")
     fun patchUserCountry(
-        @Path("encodedID") encodedID: String,
-        @Body body: HikingLocation,
+        @Path("encodedID") userID: String,
+        @Body patchUserCountryRequest: HikingLocation,
     ): DataSource<User>
 
     /**
@@ -149,8 +149,8 @@ interface EvvoroRouter {
      */
     @GET("/users/{encodedID}/engagement")
     fun getEngagement(
-        @Path("encodedID") encodedID: String,
-        @Query("fields") fields: List<String?>,
+        @Path("encodedID") id: String,
+        @Query("fields") related: List<String?>,
     ): DataSource<Engagement>
 
     /**
@@ -228,10 +228,10 @@ interface EvvoroRouter {
     @GET("/users/{encodedID}/trails")
     fun getTrails(
         @Path("encodedID") encodedID: String,
-        @Query("category") category: String?,
+        @Query("category") status: String?,
         @Query("query") query: String? = null,
-        @Query("offset") offset: Int,
-        @Query("limit") limit: Int,
+        @Query("offset") page: Int,
+        @Query("limit") pageSize: Int,
     ): DataSource<List<Trail>>
 
     /**
@@ -340,7 +340,7 @@ interface EvvoroRouter {
 
     @GET("/hikes/{encodedID}/claps")
     fun getHikeClaps(
-        @Path("encodedID") encodedID: String,
+        @Path("encodedID") hikeID: String,
     ): DataSource<List<HikeClap>>
 
     @POST("/hikes/{encodedID}/comments")
@@ -355,8 +355,8 @@ interface EvvoroRouter {
      */
     @PUT("/hikes/{encodedID}/claps")
     fun putHikeClaps(
-        @Path("encodedID") encodedID: String,
-        @Body body: List<HikeClap>,
+        @Path("encodedID") hikeID: String,
+        @Body claps: List<HikeClap>,
     ): DataSource<List<HikeClap>>
 
 
@@ -442,9 +442,9 @@ interface EvvoroRouter {
         @Query("latitude") latitude: Double? = null,
         @Query("longitude") longitude: Double? = null,
         @Query("distance") distance: Double? = null,
-        @Query("order") order: String? = null,
-        @Query("offset") offset: Int,
-        @Query("limit") limit: Int,
+        @Query("order") sorting: String? = null,
+        @Query("offset") page: Int,
+        @Query("limit") pageSize: Int,
     ): DataSource<List<Trail>>
 
     /**
@@ -453,12 +453,12 @@ interface EvvoroRouter {
      */
     @GET("/search/trails")
     fun getSearchTrailsCount(
-        @Query("regions") regions: List<String>? = null,
+        @Query("regions") areaId: List<String>? = null,
         @Query("activity-types") activityTypes: List<String>? = null,
         @Query("durations") durations: List<String>? = null,
         @Query("fitness-levels") fitnessLevels: List<String>? = null,
         @Query("risk-levels") riskLevels: List<String>? = null,
-        @Query("query") query: String? = null,
+        @Query("query") keywords: String? = null,
         @Query("latitude") latitude: Double? = null,
         @Query("longitude") longitude: Double? = null,
         @Query("distance") distance: Double? = null,
@@ -493,12 +493,12 @@ interface EvvoroRouter {
      */
     @GET("/search/hikes")
     fun getSearchActivitiesCount(
-        @Query("regions") regions: List<String>? = null,
+        @Query("regions") areaId: List<String>? = null,
         @Query("activity-types") activityTypes: List<String>? = null,
         @Query("durations") durations: List<String>? = null,
         @Query("fitness-levels") fitnessLevels: List<String>? = null,
-        @Query("period") periods: List<String>? = null,
-        @Query("query") query: String? = null,
+        @Query("period") period: List<String>? = null,
+        @Query("query") keywords: String? = null,
         @Query("latitude") latitude: Double? = null,
         @Query("longitude") longitude: Double? = null,
         @Query("distance") distance: Double? = null,
@@ -511,8 +511,8 @@ interface EvvoroRouter {
      */
     @GET("/search/users")
     fun getSearchUsers(
-        @Query("query") content: String,
-        @Query("offset") offset: Int,
+        @Query("query") query: String,
+        @Query("offset") page: Int,
         @Query("limit") limit: Int,
     ): DataSource<List<UserData>>
 
@@ -522,7 +522,7 @@ interface EvvoroRouter {
      */
     @GET("/search/posts")
     fun getSearchPostsCount(
-        @Query("query") query: String? = null,
+        @Query("query") keywords: String? = null,
         @Query("count") count: Boolean = true,
     ): DataSource<Int>
 
@@ -535,7 +535,7 @@ interface EvvoroRouter {
     fun postUpload(
         @Path("encodedID") encodedID: String,
         @Path("subDir") subDir: String,
-        @Part parts: List<f0_2>,
+        @Part parts: List<MultipartBody.Part>,
     ): DataSource<UploadedFiles>
 
     /**
@@ -551,20 +551,20 @@ interface EvvoroRouter {
      */
     @GET("/feeds")
     fun getFeeds(
-        @Query("following-activity") FollowingActivityLimit: Int,
-        @Query("latest-local-activity") LatestLocalActivityLimit: Int,
-        @Query("latest-activity") LatestActivityLimit: Int,
-        @Query("advertisement") AdvertisementLimit: Int,
-        @Query("curation") CurationLimit: Int,
-        @Query("user-story") UserStoryLimit: Int,
-        @Query("popular-activity") PopularActivityLimit: Int,
-        @Query("clapped-activity") ClappedActivityLimit: Int,
-        @Query("joined-activity") JoinedActivityLimit: Int,
-        @Query("event") EventLimit: Int,
-        @Query("latitude") Latitude: Double?,
-        @Query("longitude") Longitude: Double?,
-        @Query("limit") Limit: Int,
-        @Query("month") Month: Int,
+        @Query("following-activity") followingActivityOffset: Int,
+        @Query("latest-local-activity") localActivityOffset: Int,
+        @Query("latest-activity") latestActivityOffset: Int,
+        @Query("advertisement") advertisementOffset: Int,
+        @Query("curation") curationOffset: Int,
+        @Query("user-story") storyOffset: Int,
+        @Query("popular-activity") popularActivityOffset: Int,
+        @Query("clapped-activity") clappedActivityOffset: Int,
+        @Query("joined-activity") joinedActivityOffset: Int,
+        @Query("event") eventOffset: Int,
+        @Query("latitude") latitude: Double?,
+        @Query("longitude") longitude: Double?,
+        @Query("limit") limit: Int,
+        @Query("month") month: Int,
     ): DataSource<Feed>
 
     /**
@@ -646,7 +646,7 @@ interface EvvoroRouter {
      */
     @PATCH("/{brand}/retroactive")
     fun patchConnectedBrandRetroactive(
-        @Path("brand") brand: String,
+        @Path("brand") target: String,
         @Body body: PatchConnectedBrandRetroactiveBody,
     ): DataSource<Unit>
 
@@ -697,9 +697,9 @@ interface EvvoroRouter {
     @GET("/pro-reviews")
     fun getProReviews(
         @Query("status") status: String?,
-        @Query("ratings") ratings: List<Int?>?,
-        @Query("offset") offset: Int,
-        @Query("limit") limit: Int,
+        @Query("ratings") rating: List<Int?>?,
+        @Query("offset") page: Int,
+        @Query("limit") pageSize: Int,
     ): DataSource<List<ProReview>>
 
     /**

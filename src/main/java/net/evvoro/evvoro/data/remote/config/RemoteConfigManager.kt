@@ -9,23 +9,14 @@
 package net.evvoro.evvoro.data.remote.config
 
 import android.util.Log
-import androidx.camera.core.impl.v_2
-import androidx.work.impl.b0_2
-import com.google.android.gms.tasks.Tasks
-import com.google.firebase.concurrent.a_2
-import configsettings.RemoteConfigSettings
-import configstore.ConfigContainer
-import configstore.ConfigValueStore
-import continuations.ObjectFactory
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import java.io.IOException
+import net.evvoro.evvoro.EvvoroApplication
 import net.evvoro.evvoro.R
 import net.evvoro.evvoro.common.extensions.TAG
 import net.evvoro.evvoro.data.remote.json.GsonUtils
-import org.json.JSONException
-import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParserException
-import registry.RemoteConfigRegistry
-import remoteconfig.RemoteConfigSettingsBuilder
 
 object RemoteConfigManager {
 
@@ -34,20 +25,15 @@ object RemoteConfigManager {
      * configuration.
      */
     private fun fetchRemoteConfig() {
-        val remoteConfig = RemoteConfigRegistry.instance()
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
         // Success or failure only decides what happens inside the listener. A failed fetch is
         // logged and not retried here, so reads keep using whatever was already active or default.
         remoteConfig.fetchAndActivate()
             .addOnCompleteListener { task ->
                 if (task.isSuccessful) {
                     // Activate the fetched values once both caches are loaded.
-                    val activeConfig = RemoteConfigRegistry.instance()
-                    val fetch = activeConfig.fetchedCache.load()
-                    val activateFetched = activeConfig.defaultsCache.load()
-                    // Both cache loads are started first and passed together to Tasks.f, and the
-                    // continuation runs on the registry's executor.
-                    Tasks.f(fetch, activateFetched)
-                        .continueWithTask(activeConfig.executor, v_2(13, activeConfig, fetch, activateFetched))
+                    val activeConfig = FirebaseRemoteConfig.getInstance()
+                    activeConfig.activate()
                 } else {
                     Log.e(TAG, "fetch remote config failed")
                 }
@@ -59,7 +45,7 @@ object RemoteConfigManager {
      *
      * @param remoteConfigSettings the settings builder to configure
      */
-    private fun applyFetchSettings(remoteConfigSettings: RemoteConfigSettingsBuilder) {
+    private fun applyFetchSettings(remoteConfigSettings: FirebaseRemoteConfigSettings.Builder) {
 
         // Fetch at most once every 8 hours, in seconds.
         val cacheExpiration: Long = 28800
@@ -71,116 +57,22 @@ object RemoteConfigManager {
         }
         // Stored on the builder that initialize wraps into RemoteConfigSettings, so this interval
         // is part of the settings it submits.
-        remoteConfigSettings.minimumFetchIntervalSeconds = cacheExpiration
+        remoteConfigSettings.setMinimumFetchIntervalInSeconds(cacheExpiration)
     }
 
     fun getBoolean(key: String): Boolean {
-        val remoteConfig = RemoteConfigRegistry.instance()
-        val configs = remoteConfig.valueStore
-
-        val falseValues = ConfigValueStore.FALSE_VALUE_PATTERN
-        val trueValues = ConfigValueStore.TRUE_VALUE_PATTERN
-        val activeStore = configs.activeStore
-
-        // An active value that matches neither pattern is ignored and the default store is tried,
-        // so an unrecognised active value does not count as false.
-        val value: String? = ConfigValueStore.getValue(activeStore, key)
-        if (value != null) {
-            if (trueValues.matcher(value).matches()) {
-                // Only values taken from the active store are recorded with setActiveValue; a
-                // value served from the defaults never is.
-                configs.setActiveValue(key, activeStore.configs)
-                return true
-            } else if (falseValues.matcher(value).matches()) {
-                configs.setActiveValue(key, activeStore.configs)
-                return false
-            }
-        }
-
-        val defaultValue: String? = ConfigValueStore.getValue(configs.defaultStore, key)
-        if (defaultValue != null) {
-            if (trueValues.matcher(defaultValue).matches()) {
-                return true
-            } else if (falseValues.matcher(defaultValue).matches()) {
-                return false
-            }
-        }
-
-        ConfigValueStore.logDefault(key, "Boolean")
-
-        // Reached when the key is missing from both stores or neither value matches a pattern, so
-        // a missing key and a configured false look the same to callers.
-        return false
+        // The active (fetched) value first, then the in-app default; with neither, false, 0.0 or 0.
+        return FirebaseRemoteConfig.getInstance().getBoolean(key)
     }
 
     fun getDouble(key: String): Double {
-        val remoteConfig = RemoteConfigRegistry.instance()
-        val config = remoteConfig.valueStore
-        val activeStore = config.activeStore
-
-        var activeValue: Double? = null
-        // getDouble throws JSONException when the key is absent or the value cannot be read as a
-        // number. A null configs or json yields null without throwing. Both cases fall through to
-        // the defaults.
-        try {
-            activeValue =
-                activeStore.configs?.json?.getDouble(key)
-        } catch (e: JSONException) {
-            // Missing or not a number; fall back to the default value.
-        }
-        if (activeValue != null) {
-            config.setActiveValue(key, activeStore.configs)
-            return activeValue
-        }
-
-        var defaultValue: Double? = null
-        try {
-            defaultValue =
-                config.defaultStore.configs?.json?.getDouble(key)
-        } catch (e: JSONException) {
-            // Missing or not a number.
-        }
-        if (defaultValue != null) {
-            return defaultValue
-        }
-
-        ConfigValueStore.logDefault(key, "Double")
-
-        return 0.0
+        // The active (fetched) value first, then the in-app default; with neither, false, 0.0 or 0.
+        return FirebaseRemoteConfig.getInstance().getDouble(key)
     }
 
     fun getLong(key: String): Long {
-        val remoteConfig = RemoteConfigRegistry.instance()
-        val config = remoteConfig.valueStore
-        val activeStore = config.activeStore
-        var activeValue: Long? = null
-        try {
-            // org.json converts numeric strings and truncates fractions, so a stored 2.7 is
-            // returned as 2.
-            activeValue =
-                activeStore.configs?.json?.getLong(key)
-        } catch (e: JSONException) {
-            // Missing or not a number; fall back to the default value.
-        }
-        if (activeValue != null) {
-            config.setActiveValue(key, activeStore.configs)
-            return activeValue
-        }
-
-        var defaultValue: Long? = null
-        try {
-            defaultValue =
-                config.defaultStore.configs?.json?.getLong(key)
-        } catch (e: JSONException) {
-            // Missing or not a number.
-        }
-        if (defaultValue != null) {
-            return defaultValue
-        }
-
-        ConfigValueStore.logDefault(key, "Long")
-
-        return 0
+        // The active (fetched) value first, then the in-app default; with neither, false, 0.0 or 0.
+        return FirebaseRemoteConfig.getInstance().getLong(key)
     }
 
     fun <T> getObject(key: String, jsonType: Class<T>): T? {
@@ -195,24 +87,24 @@ object RemoteConfigManager {
     }
 
     fun getString(key: String): String {
-        val remoteConfig = RemoteConfigRegistry.instance()
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
         return remoteConfig.getString(key)
     }
 
     fun initialize() {
-        val remoteConfig = RemoteConfigRegistry.instance()
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
         // The builder is filled by applyFetchSettings before being wrapped, so the fetch interval
         // is fixed before the settings are submitted.
-        val configSettings = RemoteConfigSettingsBuilder()
+        val configSettings = FirebaseRemoteConfigSettings.Builder()
             .apply(RemoteConfigManager::applyFetchSettings)
-            .run { RemoteConfigSettings(this) }
+            .run { build() }
 
         // The settings task is handed to the executor and not awaited, so the defaults below are
         // parsed while it may still be running.
-        Tasks.call(remoteConfig.executor, b0_2(3, remoteConfig, configSettings))
-        val remoteConfig2 = RemoteConfigRegistry.instance()
+        remoteConfig.setConfigSettingsAsync(configSettings)
+        val remoteConfig2 = FirebaseRemoteConfig.getInstance()
         val resourceId = R.xml.remote_config_defaults
-        val context = remoteConfig2.context
+        val context = EvvoroApplication.appContext()
         // Collects key/value pairs from the defaults XML. A repeated key keeps the last value
         // parsed.
         val defaultConfigsMap = HashMap<String, String>()
@@ -285,27 +177,8 @@ object RemoteConfigManager {
             )
         }
 
-        val defaultsObject: ConfigContainer? = try {
-            val builder = ConfigContainer.builder()
-            // An empty map, as when the resources are missing, still builds a container with no
-            // defaults.
-            builder.configs = JSONObject(defaultConfigsMap as Map<*, *>)
-            builder.build()
-        } catch (ex: JSONException) {
-            Log.e(
-                firebaseRemoteConfigTag,
-                "The provided defaults map could not be processed.",
-                ex
-            )
-            Tasks.d(null)
-            // A null container skips writing the defaults, but the fetch below still runs.
-            null
-        }
-
-        if (defaultsObject != null) {
-            remoteConfig2.defaultsWriter.setDefaults(defaultsObject).onSuccessTask(
-                a_2.a(), ObjectFactory(16))
-        }
+        // An empty map, as when the resources are missing, still sets no defaults.
+        remoteConfig2.setDefaultsAsync(defaultConfigsMap as Map<String, Any>)
 
         // The fetch starts last, after the defaults write has been requested.
         fetchRemoteConfig()

@@ -36,9 +36,9 @@ data class Author(
         val displayName = displayName
 
         return UserData(
-            id = encodedID,
+            encodedID = encodedID,
             avatarURL = avatarURL,
-            name = displayName,
+            username = displayName,
             displayName = displayName,
         )
     }

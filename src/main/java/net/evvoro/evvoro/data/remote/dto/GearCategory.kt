@@ -15,6 +15,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.util.Date
 import java.util.UUID
+import kotlinx.parcelize.parcelableCreator
 import net.evvoro.evvoro.R
 import net.evvoro.evvoro.data.local.prefs.PreferencesHelper
 import net.evvoro.evvoro.domain.enums.GearCategoryAttribute
@@ -166,7 +167,7 @@ data class GearCategory (
                 parcel.readSerializable() as UUID?,
                 parcel.readString()!!,
                 parcel.readString()!!,
-                GearCategoryAttribute.CREATOR.createFromParcel(parcel),
+                parcelableCreator<GearCategoryAttribute>().createFromParcel(parcel),
                 parcel.readSerializable() as Date,
                 parcel.readSerializable() as Date,
                 parcel.readString()!!

@@ -8,10 +8,10 @@ package net.evvoro.evvoro.data.remote.dto
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import com.limurse.iap.f_2
+import com.limurse.iap.DataWrappers
 import net.evvoro.evvoro.common.extensions.getTotalDays
-import net.evvoro.evvoro.presentation.billing.extensions.getBillingPeriodObj
-import net.evvoro.evvoro.presentation.billing.extensions.getFullPricePhase
+import net.evvoro.evvoro.presentation.billing.extensions.billingPeriodObj
+import net.evvoro.evvoro.presentation.billing.extensions.fullPricePhase
 import net.evvoro.evvoro.presentation.billing.extensions.price
 import java.time.Period
 
@@ -62,7 +62,7 @@ data class IAPProducts(
      */
     val highestPriceProduct: ProductModel?
         get() = defaultProducts.maxByOrNull { productModel ->
-            productModel.selectedOffer.getFullPricePhase()?.b ?: 0.0
+            productModel.selectedOffer.fullPricePhase?.priceAmount ?: 0.0
         }
 
     /**
@@ -70,7 +70,7 @@ data class IAPProducts(
      */
     val minPeriod: Period?
         get() =
-            defaultProducts.mapNotNull { it.selectedOffer.getFullPricePhase()?.getBillingPeriodObj() }.minByOrNull { it.getTotalDays() }
+            defaultProducts.mapNotNull { it.selectedOffer.fullPricePhase?.billingPeriodObj }.minByOrNull { it.getTotalDays() }
 
 
     /**
@@ -79,14 +79,14 @@ data class IAPProducts(
      * full-price phase.
      */
     fun mostExpensiveProduct(period: Period?): ProductModel? {
-        return defaultProducts.filter { if (period != null) it.selectedOffer.getFullPricePhase()?.getBillingPeriodObj() == period else true }
+        return defaultProducts.filter { if (period != null) it.selectedOffer.fullPricePhase?.billingPeriodObj == period else true }
             .maxByOrNull {
-                it.selectedOffer.getFullPricePhase()
+                it.selectedOffer.fullPricePhase
                     ?.price(Period.ofDays(1)) ?: 0.0
             }
     }
 
-    fun updateProductDetails(productDetails: Map<String, f_2>) {
+    fun updateProductDetails(productDetails: Map<String, DataWrappers.ProductDetails>) {
         defaultProducts.forEach {
             // An ID absent from the map sets productDetails to null, clearing any earlier value.
             it.productDetails = productDetails[it.iAPProductID]
@@ -98,7 +98,7 @@ data class IAPProducts(
             campaign.googlePlayProduct.productDetails = productDetails[campaign.googlePlayProduct.iAPProductID]
             // Select the offer that matches the campaign's configured offer ID
             campaign.googlePlayProduct.productDetails?.let { productDetails ->
-                productDetails.c?.firstOrNull { it.a == campaign.googlePlayOfferID }?.let {
+                productDetails.offers?.firstOrNull { it.offerId == campaign.googlePlayOfferID }?.let {
                     // When no entry matches googlePlayOfferID, selectedOffer keeps its previous
                     // value.
                     campaign.googlePlayProduct.selectedOffer = it

@@ -16,6 +16,7 @@ import com.google.gson.annotations.SerializedName
 
 import java.util.Date
 import java.util.UUID
+import kotlinx.parcelize.parcelableCreator
 
 import net.evvoro.evvoro.data.local.prefs.PreferencesHelper
 
@@ -73,7 +74,7 @@ data class ProReview(
         parcel.readSerializable() as Date,
         UserData.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null
-        else ProReviewReply.CREATOR.createFromParcel(parcel)
+        else parcelableCreator<ProReviewReply>().createFromParcel(parcel)
     )
 
     // Ratings of 4 and higher count as positive, and 3 or lower does not.

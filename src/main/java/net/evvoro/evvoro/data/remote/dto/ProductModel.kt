@@ -12,16 +12,17 @@ package net.evvoro.evvoro.data.remote.dto
 import android.content.Context
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import com.limurse.iap.d_2
-import com.limurse.iap.f_2
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import com.limurse.iap.DataWrappers
 import java.time.Period
 import net.evvoro.evvoro.R
 import net.evvoro.evvoro.domain.enums.Discount
 import net.evvoro.evvoro.domain.enums.PaymentMode
-import net.evvoro.evvoro.presentation.billing.extensions.getFreeTrialPhase
-import net.evvoro.evvoro.presentation.billing.extensions.getFullPricePhase
-import net.evvoro.evvoro.presentation.billing.extensions.getOfferPricePhase
-import net.evvoro.evvoro.presentation.billing.extensions.getPaymentMode
+import net.evvoro.evvoro.presentation.billing.extensions.freeTrialPhase
+import net.evvoro.evvoro.presentation.billing.extensions.fullPricePhase
+import net.evvoro.evvoro.presentation.billing.extensions.offerPricePhase
+import net.evvoro.evvoro.presentation.billing.extensions.paymentMode
 import net.evvoro.evvoro.presentation.billing.extensions.OfferType
 import net.evvoro.evvoro.presentation.billing.extensions.isFreeTrial
 import net.evvoro.evvoro.presentation.billing.extensions.isPayUpFront
@@ -29,8 +30,6 @@ import net.evvoro.evvoro.presentation.billing.extensions.localizedPeriod
 import net.evvoro.evvoro.presentation.billing.extensions.localizedPrice
 import net.evvoro.evvoro.presentation.billing.extensions.price
 import net.evvoro.evvoro.presentation.enums.AnalyticsEventParameter
-import y2.c_2
-import y2.g_2
 
 data class ProductModel(
     //PROPERTIES
@@ -49,17 +48,17 @@ data class ProductModel(
     /**
      * Backing store for productDetails; it stays null until the setter runs.
      */
-    private var _productDetails: f_2? = null
+    private var _productDetails: DataWrappers.ProductDetails? = null
 
-    var productDetails: f_2?
+    var productDetails: DataWrappers.ProductDetails?
         get() = _productDetails
         set(value) {
             this._productDetails = value
             // Pick the first offer of the product when none is selected yet
-            if (selectedOffer.a == null) {
+            if (selectedOffer.offerId == null) {
                 // If value is null or its c list is empty, selectedOffer keeps whatever offer it
                 // already had.
-                value?.c?.firstOrNull()?.let {
+                value?.offers?.firstOrNull()?.let {
                     this.selectedOffer = it
                 }
             }
@@ -69,7 +68,7 @@ data class ProductModel(
      * Built from three nulls and an empty list, so a starts as null, which is what lets the
      * productDetails setter seed it; assigning selectedOffer directly skips that check.
      */
-    var selectedOffer: d_2 = d_2(
+    var selectedOffer: DataWrappers.Offer = DataWrappers.Offer(
         null,
         null,
         null,
@@ -85,7 +84,7 @@ data class ProductModel(
     val isFreeTrial: Boolean
         get() {
             // A null payment mode counts as not a free trial.
-            return selectedOffer.getPaymentMode()?.let { it == PaymentMode.FREE_TRIAL } ?: false
+            return selectedOffer.paymentMode?.let { it == PaymentMode.FREE_TRIAL } ?: false
         }
 
     /**
@@ -97,11 +96,11 @@ data class ProductModel(
         // Each element of selectedOffer.d becomes one localized phrase; the phrases are joined
         // with a comma plus an and-then separator and then wrapped in the one-sentence format.
         return selectedOffer
-            .d
+            .pricingPhases
             .map {
                 when {
                     // Free-trial phases name only their length, with no price.
-                    it.isFreeTrial() -> {
+                    it.isFreeTrial -> {
                         context.getString(
                             R.string.subscription_free_trial,
                             it.localizedPeriod(true, context)
@@ -109,7 +108,7 @@ data class ProductModel(
                     }
                     // Any phase other than the full-price one shows its price and length, followed
                     // by the same price scaled to minPeriod in parentheses.
-                    it != selectedOffer.getFullPricePhase() -> {
+                    it != selectedOffer.fullPricePhase -> {
                         context.getString(
                             R.string.subscription_offer_format,
                             it.localizedPrice(true, context),
@@ -126,7 +125,7 @@ data class ProductModel(
                         // Example: trial, intro price and full price make three elements, so the
                         // full price gets its minPeriod rate; trial plus full price alone is only
                         // two, so it is shown bare.
-                        if (isFreeTrial && selectedOffer.d.count() > 2) {
+                        if (isFreeTrial && selectedOffer.pricingPhases.count() > 2) {
                             result += " (${it.localizedPrice(true, context, minPeriod)})"
                         }
                         result
@@ -152,10 +151,10 @@ data class ProductModel(
     ): Discount? {
         // Without a full-price phase on the base product there is nothing to compare against, so
         // no Discount is returned.
-        val minProductAnnualPrice = baseProduct.selectedOffer.getFullPricePhase()
+        val minProductAnnualPrice = baseProduct.selectedOffer.fullPricePhase
             ?: return null
 
-        val maxProductAnnualPrice = selectedOffer.getFullPricePhase()
+        val maxProductAnnualPrice = selectedOffer.fullPricePhase
 
         // The LIFETIME comparison runs only when this product has a full-price phase and the offer
         // type is not None.
@@ -167,26 +166,26 @@ data class ProductModel(
             // otherwise the checks below decide.
             if (price1 < price2) {
                 return Discount.LIFETIME(
-                    maxAnnualProductPhase = maxProductAnnualPrice,
-                    minAnnualProductPhase = minProductAnnualPrice
+                    offerPricePhase = maxProductAnnualPrice,
+                    regularPricePhase = minProductAnnualPrice
                 )
             }
         }
 
         // Prefers an offer-price phase and falls back to the full price; if both are null the
         // method returns null.
-        val maxDiscountPricingPhase = selectedOffer.getOfferPricePhase() ?: selectedOffer.getFullPricePhase()
+        val maxDiscountPricingPhase = selectedOffer.offerPricePhase ?: selectedOffer.fullPricePhase
         return maxDiscountPricingPhase?.let {
             when {
                 // A free-trial phase wins over pay-up-front and plain offers; the !! rests on the
                 // same call having just returned non-null.
-                selectedOffer.getFreeTrialPhase() != null -> Discount.FREE_TRIAL(
-                    freeTrialPhase = selectedOffer.getFreeTrialPhase()!!,
-                    maxDiscountPricingPhase = it,
-                    minAnnualProductPhase = minProductAnnualPrice,
+                selectedOffer.freeTrialPhase != null -> Discount.FREE_TRIAL(
+                    freeTrialPhase = selectedOffer.freeTrialPhase!!,
+                    lowestPricePhase = it,
+                    fullPricePhase = minProductAnnualPrice,
 
                     )
-                it.isPayUpFront() -> Discount.PAY_UP_FRONT(it, minProductAnnualPrice)
+                it.isPayUpFront -> Discount.PAY_UP_FRONT(it, minProductAnnualPrice)
                 else -> Discount.OFFER(it, minProductAnnualPrice)
             }
         }
@@ -202,10 +201,10 @@ data class ProductModel(
             val parameters = mutableMapOf<String, String>(
                 AnalyticsEventParameter.PRODUCT_ID.value to iAPProductID
             )
-            selectedOffer.a?.let {
+            selectedOffer.offerId?.let {
                 parameters[AnalyticsEventParameter.OFFER_ID.value] = it
             }
-            selectedOffer.c?.let {
+            selectedOffer.offerTags?.let {
                 parameters[AnalyticsEventParameter.OFFER_TAGS.value] = it.joinToString(separator = ",")
             }
             return parameters
@@ -218,7 +217,7 @@ data class ProductModel(
         context: Context,
         discount: Discount?,
         pricingTextResID: Int = R.string.general_upgrade_now
-    ):  g_2 {
+    ):  AnnotatedString {
         // A non-null string from the discount is returned as is, skipping the fallback text below.
         discount?.let {
             it.purchaseAnnotatedString(context)?.let {
@@ -227,15 +226,15 @@ data class ProductModel(
         }
 
         var string: String = ""
-        val spanStyleList = mutableListOf<c_2>()
+        val spanStyleList = mutableListOf<AnnotatedString.Range<SpanStyle>>()
 
         // Order matters: a free-trial phase comes first, then more than one element in d, and only
         // then pricingTextResID, which defaults to general_upgrade_now.
         val text = when {
-            selectedOffer.getFreeTrialPhase() != null -> {
+            selectedOffer.freeTrialPhase != null -> {
                 context.getString(R.string.general_start_free_trial)
             }
-            selectedOffer.d.size > 1 -> {
+            selectedOffer.pricingPhases.size > 1 -> {
                 context.getString(R.string.general_upgrade_with_special_offer)
             }
             else -> {
@@ -243,10 +242,10 @@ data class ProductModel(
             }
         }
         string += text
-        return g_2(
+        return AnnotatedString(
             string,
             spanStyleList.map { range ->
-                range.a(string.length)
+                range
             }
         )
     }

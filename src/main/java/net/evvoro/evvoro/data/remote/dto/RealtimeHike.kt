@@ -124,13 +124,13 @@ data class RealtimeHike (
         val date1 = startAt ?: Date()
         val date2 = startAt ?: Date()
         val date3 = alarmAt ?: Date()
-        val dayDiff = daysTo(date2, date3)
+        val dayDiff = date2.daysTo(date3)
 
         // Fills the activity_default_name format with the formatted time and the localized name of
         // the activity type stored in preferences.
         return context.getString(
             R.string.activity_default_name,
-            timeString(date1, dayDiff, context),
+            date1.timeString(dayDiff, context),
             context.getString(PreferencesHelper.activityType.stringID)
         )
     }

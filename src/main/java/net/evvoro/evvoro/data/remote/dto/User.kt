@@ -290,7 +290,7 @@ data class User(
 
       // The first subscription that is not cancelled ends the check at once with false.
       validSubscriptions.forEach { subscription ->
-        if (!subscription.isCancelled) {
+        if (!subscription.isCancelled()) {
           return false
         }
       }

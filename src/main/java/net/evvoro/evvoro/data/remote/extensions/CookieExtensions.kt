@@ -4,12 +4,12 @@
  */
 package net.evvoro.evvoro.data.remote.extensions
 
-import at.m_2
+import okhttp3.Cookie
 import net.evvoro.evvoro.common.extensions.durationSince
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
-internal fun m_2.isExpired(duration: Long): Boolean {
-    val date = Date(this.c)
+internal fun Cookie.isExpired(duration: Long): Boolean {
+    val date = Date(this.expiresAt)
     return (Date().durationSince(date, TimeUnit.DAYS) >= duration && Date().after(date))
 }

@@ -5,7 +5,7 @@
 package net.evvoro.evvoro.data.remote.extensions
 
 import android.os.Looper
-import at.z_2
+import okhttp3.Headers
 import com.skydoves.sandwich.StatusCode
 import com.skydoves.sandwich.retrofit.datasource.DataSource
 import com.skydoves.sandwich.retrofit.datasource.DataSourceTransformer
@@ -16,15 +16,24 @@ import com.skydoves.sandwich.retrofit.datasource.DataSourceTransformer
  */
 fun <T : Any> DataSource<T>.send(
     responseLooper: Looper = Looper.getMainLooper(),
-    onSuccess: (StatusCode, z_2, T) -> Unit = { _, _, _ -> },
-    onError: (StatusCode, z_2, Error) -> Unit = { _, _, _ -> }
+    onSuccess: (StatusCode, Headers, T) -> Unit = { _, _, _ -> },
+    onError: (StatusCode, Headers, Error) -> Unit = { _, _, _ -> }
 ) =
     DataSourceTransformer.toResponseDataSource(this@send)
-        .send(responseLooper, onSuccess, onError)
+        .send(responseLooper, { statusCode, headers, data -> onSuccess(statusCode, headers, data as T) }, onError)
 
 /**
  * Same conversion, but the outcome is exposed through sendFlow instead of callbacks.
  */
+/**
+ * The same send with the callbacks named success and failure, as some callers name them; the data
+ * is null for an empty answer.
+ */
+fun <T : Any> DataSource<T>.send(
+    success: (StatusCode, Headers, T?) -> Unit,
+    failure: (StatusCode, Headers, Error) -> Unit = { _, _, _ -> },
+) = send(onSuccess = { statusCode, headers, data -> success(statusCode, headers, data) }, onError = failure)
+
 fun <T : Any> DataSource<T>.sendFlow(responseLooper: Looper = Looper.getMainLooper()) =
     DataSourceTransformer.toResponseDataSource(this@sendFlow)
         .sendFlow(responseLooper)

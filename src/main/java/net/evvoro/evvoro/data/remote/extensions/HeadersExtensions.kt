@@ -3,7 +3,7 @@
  */
 package net.evvoro.evvoro.data.remote.extensions
 
-import at.z_2
+import okhttp3.Headers
 
 /**
  * Get the total range from the response headers.
@@ -12,7 +12,7 @@ import at.z_2
  * @return a [Int]? total count that response can be loaded.
  *         null if the header is missing or has no total part.
  */
-internal fun z_2.getTotalRange(): Int? {
+internal fun Headers.getTotalRange(): Int? {
     /**
      * Server Response Example:
      *
@@ -22,7 +22,7 @@ internal fun z_2.getTotalRange(): Int? {
      * Response Header:
      *   content-range: 0-9/786
      */
-    return this.b("content-range")
+    return this["content-range"]
         // e.g. "a/b" -> ["a", "b"]
         ?.split("/")
         // e.g. ["a", "b"] -> b

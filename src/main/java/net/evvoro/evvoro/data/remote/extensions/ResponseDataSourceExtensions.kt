@@ -58,7 +58,7 @@ fun <T: Any> ResponseDataSource<T>.send(
     // The URL captured here is reused in the response logs and compared against the token URL
     // below.
     val requestedResponseDataSource = if (call != null) {
-        val request = call.request().url().also {
+        val request = call.request().url.also {
             Log.d(TAG, "request ==> $it")
         }
         // Counts exceptions across attempts; it lives in the closure shared by every response
@@ -86,14 +86,14 @@ fun <T: Any> ResponseDataSource<T>.send(
                                             onSuccess(
                                                 statusCode,
                                                 (response.tag as? Response<*>
-                                                    ?: throw IllegalArgumentException("You can access the `tag` only for the encapsulated ApiResponse.Success<T> using the Response class.")).raw().headers(),
+                                                    ?: throw IllegalArgumentException("You can access the `tag` only for the encapsulated ApiResponse.Success<T> using the Response class.")).raw().headers,
                                                 null)
                                         }
                                         else -> {
                                             onSuccess(
                                                 statusCode,
                                                 (response.tag as? Response<*>
-                                                    ?: throw IllegalArgumentException("You can access the `tag` only for the encapsulated ApiResponse.Success<T> using the Response class.")).raw().headers(),
+                                                    ?: throw IllegalArgumentException("You can access the `tag` only for the encapsulated ApiResponse.Success<T> using the Response class.")).raw().headers,
                                                 response.data)
                                         }
                                     }
@@ -105,7 +105,7 @@ fun <T: Any> ResponseDataSource<T>.send(
                                         (response.tag as? Response<*>
                                             ?: throw IllegalArgumentException("You can access the `tag` only for the encapsulated ApiResponse.Success<T> using the Response class.")).statusCode,
                                         (response.tag as? Response<*>
-                                            ?: throw IllegalArgumentException("You can access the `tag` only for the encapsulated ApiResponse.Success<T> using the Response class.")).raw().headers(),
+                                            ?: throw IllegalArgumentException("You can access the `tag` only for the encapsulated ApiResponse.Success<T> using the Response class.")).raw().headers,
                                         response.data)
                                 }
                             }
@@ -119,7 +119,7 @@ fun <T: Any> ResponseDataSource<T>.send(
                                         (response.tag as? Response<*>
                                             ?: throw IllegalArgumentException("You can access the `tag` only for the encapsulated ApiResponse.Success<T> using the Response class.")).statusCode,
                                         (response.tag as? Response<*>
-                                            ?: throw IllegalArgumentException("You can access the `tag` only for the encapsulated ApiResponse.Success<T> using the Response class.")).raw().headers(),
+                                            ?: throw IllegalArgumentException("You can access the `tag` only for the encapsulated ApiResponse.Success<T> using the Response class.")).raw().headers,
                                         null)
                                 }
                                 else -> {
@@ -135,7 +135,7 @@ fun <T: Any> ResponseDataSource<T>.send(
                                 (response.tag as? Response<*>
                                     ?: throw IllegalArgumentException("You can access the `tag` only for the encapsulated ApiResponse.Success<T> using the Response class.")).statusCode,
                                 (response.tag as? Response<*>
-                                    ?: throw IllegalArgumentException("You can access the `tag` only for the encapsulated ApiResponse.Success<T> using the Response class.")).raw().headers(),
+                                    ?: throw IllegalArgumentException("You can access the `tag` only for the encapsulated ApiResponse.Success<T> using the Response class.")).raw().headers,
                                 Error(e.toString()))
                         }
                     }
@@ -161,7 +161,7 @@ fun <T: Any> ResponseDataSource<T>.send(
                                 (response.payload as? Response<*>
                                     ?: throw IllegalArgumentException("You can access the `payload` only for the encapsulated ApiResponse.Failure.Error using the Response class.")).statusCode,
                                 (response.payload as? Response<*>
-                                    ?: throw IllegalArgumentException("You can access the `payload` only for the encapsulated ApiResponse.Failure.Error using the Response class.")).raw().headers(),
+                                    ?: throw IllegalArgumentException("You can access the `payload` only for the encapsulated ApiResponse.Failure.Error using the Response class.")).raw().headers,
                                 error)
                         } catch (e: Exception) {
                             // Reached when reading or parsing the error body throws; onError then
@@ -171,7 +171,7 @@ fun <T: Any> ResponseDataSource<T>.send(
                                 (response.payload as? Response<*>
                                     ?: throw IllegalArgumentException("You can access the `payload` only for the encapsulated ApiResponse.Failure.Error using the Response class.")).statusCode,
                                 (response.payload as? Response<*>
-                                    ?: throw IllegalArgumentException("You can access the `payload` only for the encapsulated ApiResponse.Failure.Error using the Response class.")).raw().headers(),
+                                    ?: throw IllegalArgumentException("You can access the `payload` only for the encapsulated ApiResponse.Failure.Error using the Response class.")).raw().headers,
                                 Error(e.toString()))
                         }
                     }
@@ -244,10 +244,10 @@ fun <T: Any> ResponseDataSource<T>.send(
         val cookie = RequestManager.getCookie(CookieName.CSRF)
         // The token endpoint's URL comes from building its data source only to read the request
         // URL, so the token call can be recognised and never chained to itself.
-        val csrfTokenUrl = RequestManager.router.getCSRFToken().toResponseDataSource().call?.request()?.url()
+        val csrfTokenUrl = RequestManager.router.getCSRFToken().toResponseDataSource().call?.request()?.url
         // Chaining happens when the URLs differ and the cookie is absent, has no value, or reports
         // isExpired(1L).
-        if (request != csrfTokenUrl && (cookie?.value() == null || cookie.isExpired(1L))) {
+        if (request != csrfTokenUrl && (cookie?.value == null || cookie.isExpired(1L))) {
             // The token request runs first and the original source follows it through concat; the
             // cast restores the caller's type.
             RequestManager.getCSRFToken().concat(originDataSourceWrapper) as ResponseDataSource<T>

@@ -2,14 +2,15 @@
  * Builds one shared Gson configuration and offers helpers that parse and produce JSON with it,
  * returning a Result instead of throwing. Adapters for the domain enums, Date and HikingLocation
  * are all registered on this single instance. Code that goes through gson therefore gets the same
- * field rules and fallbacks. The fromJson and toJson extensions are declared inside the object, so
- * callers must bring them into scope from GsonUtils before using them on strings and values.
+ * field rules and fallbacks. Callers reach fromJson and toJson through the object, as
+ * GsonUtils.fromJson(json, type).
  */
 package net.evvoro.evvoro.data.remote.json
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.Strictness
+import com.google.gson.reflect.TypeToken
 import java.util.Date
 import net.evvoro.evvoro.common.enums.DateFormatPattern
 import net.evvoro.evvoro.data.enums.NotificationStatus
@@ -23,15 +24,6 @@ import net.evvoro.evvoro.domain.enums.UserState
 import net.evvoro.evvoro.domain.enums.Weather
 import net.evvoro.evvoro.presentation.enums.NotificationCategory
 import net.evvoro.evvoro.presentation.enums.Scene
-import unnamed.ActivityTypeAdapter
-import unnamed.DateTypeAdapter
-import unnamed.FitnessLevelTypeAdapter
-import unnamed.GenderTypeAdapter
-import unnamed.NotificationCategoryTypeAdapter
-import unnamed.NotificationStatusTypeAdapter
-import unnamed.SceneTypeAdapter
-import unnamed.UserStateTypeAdapter
-import unnamed.WeatherTypeAdapter
 
 object GsonUtils {
     val gson: Gson = GsonBuilder()
@@ -58,24 +50,33 @@ object GsonUtils {
     /**
      * Deserialize json string with GSON.
      */
-    fun <T> String.fromJson(jsonType: Class<T>): Result<T> {
+    fun <T> fromJson(json: String, jsonType: Class<T>): Result<T> {
         // Any exception from parsing, such as malformed text or a type mismatch, becomes a failed
         // Result. That Result holds an Error with the same message, so callers never see a throw.
         return try {
-            Result.success(gson.fromJson(this, jsonType))
+            Result.success(gson.fromJson(json, jsonType))
         } catch (e: Exception) {
             Result.failure(Error(e.message))
         }
     }
 
     /**
+     * Deserialize json string into a generic type such as a set or a map.
+     */
+    inline fun <reified T> fromJson(json: String): Result<T> = try {
+        Result.success(gson.fromJson(json, object : TypeToken<T>() {}.type))
+    } catch (e: Exception) {
+        Result.failure(Error(e.message))
+    }
+
+    /**
      * Serialize object to json string with GSON.
      */
-    fun <T: Any> T.toJson(): Result<String> {
+    fun <T: Any> toJson(data: T): Result<String> {
         // A serialization failure likewise becomes a failed Result that carries only the
         // exception's message, not the exception as its cause.
         return try {
-            Result.success(gson.toJson(this))
+            Result.success(gson.toJson(data))
         } catch (e: Exception) {
             Result.failure(Error(e.message))
         }

@@ -13,7 +13,6 @@ import java.util.Date
 import kotlin.math.max
 import net.evvoro.evvoro.data.enums.JsonKey
 import net.evvoro.evvoro.data.local.room.entity.HikingLocation
-import unnamed.DateTypeAdapter
 
 class HikingLocationTypeAdapter : TypeAdapter<HikingLocation>() {
     private val dateTypeAdapter = DateTypeAdapter()

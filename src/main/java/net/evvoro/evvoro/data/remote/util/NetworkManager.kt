@@ -46,6 +46,10 @@ object NetworkManager {
         return connectivityProvider.isNetworkReachable
     }
 
+    // Callers read it both as a function and as a property.
+    val isNetworkReachable: Boolean
+        @JvmName("networkReachable") get() = isNetworkReachable()
+
     fun removeListener(listener: ConnectivityProvider.ConnectivityStateListener) {
         connectivityProvider.removeListener(listener)
     }
