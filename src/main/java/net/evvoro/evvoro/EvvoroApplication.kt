@@ -29,6 +29,8 @@ import app.quadetix.sdk.FrameworkAdapter
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.appsflyer.AppsFlyerLib
+import com.github.piasy.biv.BigImageViewer
+import com.github.piasy.biv.loader.glide.GlideImageLoader
 
 import java.lang.ref.WeakReference
 import java.util.Calendar
@@ -201,7 +203,7 @@ class EvvoroApplication : Application(), LifecycleObserver, ConnectivityProvider
         if(
             isPostingRealtimePointsWithRecords
             || realtimeHike == null
-            || realtimeHike.notificationStatus?.isSafetyWatchEnable != true
+            || realtimeHike.notificationStatus?.isSafetyWatchEnable() != true
             || currentHikeID == PreferenceValue.NULL_ID.value
         ) return
 
@@ -295,7 +297,7 @@ class EvvoroApplication : Application(), LifecycleObserver, ConnectivityProvider
         super.attachBaseContext(base)
 
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P){
-            val processName = getProcessName(this)
+            val processName = getProcessName()
             if (processName != null && packageName != processName) {
                 WebView.setDataDirectorySuffix(processName)
             }
@@ -345,7 +347,7 @@ class EvvoroApplication : Application(), LifecycleObserver, ConnectivityProvider
         // Placed early because the WebView directory suffix must be set before any WebView is
         // created in the process.
         updateWebViewDataDirectoryIfNeed()
-        jj.h_2.f(applicationContext)
+        com.google.firebase.FirebaseApp.initializeApp(applicationContext)
 
         AppsFlyerLib.getInstance().setOneLinkCustomDomain(Host.APPS_FLYER_ONE_LINK_DOMAIN.host)
         AppsFlyerLib.getInstance().init("YOUR_APPSFLYER_DEV_KEY", null, this)
@@ -368,8 +370,8 @@ class EvvoroApplication : Application(), LifecycleObserver, ConnectivityProvider
         RequestManager.initialize(applicationContext)
         AlbumManager.initialize(applicationContext)
         AlarmManager.initialize(applicationContext)
-        mc.b_2(applicationContext).also {
-            em.c_2.d = em.c_2(14, it)
+        GlideImageLoader.with(applicationContext).also {
+            BigImageViewer.initialize(it)
         }
         CloudMessagingService.initialize(applicationContext)
         FrameworkAdapter.initApplicationIfNeed(this, "net.evvoro.evvoro")
@@ -438,6 +440,7 @@ class EvvoroApplication : Application(), LifecycleObserver, ConnectivityProvider
                 SyncHikeRepository.deleteAllSyncables()
                 EventBus.getDefault().removeStickyEvent(event)
             }
+            else -> {}
         }
     }
 

@@ -53,17 +53,17 @@ object QuadetixMapManager {
         activity.supportFragmentManager,
         title = activity.getString(R.string.alert_view_title_download_offline_map_with_cellular),
         message = activity.getString(R.string.alert_view_message_download_offline_map_with_cellular),
-        positiveButton = AlertDialogAction(
+        positiveAction = AlertDialogAction(
           text = activity.getString(R.string.general_continue_download),
-          onClick = {
+          action = {
             // Continuing allows downloads over mobile data from now on
             MapManager.nativeEnableDownloadOn3g()
             action()
           }
         ),
-        negativeButton = AlertDialogAction(
+        negativeAction = AlertDialogAction(
           text = activity.getString(R.string.general_cancel),
-          onClick = { onCancel == null || onCancel() }
+          action = { onCancel == null || onCancel() }
         )
       )
       // The dialog's buttons now own the decision; returning keeps action from running before the
@@ -159,17 +159,17 @@ object QuadetixMapManager {
         activity.supportFragmentManager,
         title = activity.getString(R.string.alert_view_title_download_offline_map_with_cellular),
         message = activity.getString(R.string.alert_view_message_download_offline_map_with_cellular),
-        positiveButton = AlertDialogAction(
+        positiveAction = AlertDialogAction(
           text = activity.getString(R.string.general_continue_download),
-          onClick = {
+          action = {
             // Continuing allows downloads over mobile data from now on
             MapManager.nativeEnableDownloadOn3g()
             onContinue(countryID)
           }
         ),
-        negativeButton = AlertDialogAction(
+        negativeAction = AlertDialogAction(
           text = activity.getString(R.string.general_cancel),
-          onClick = { onIgnore == null || onIgnore() }
+          action = { onIgnore == null || onIgnore() }
         )
       )
     } else {

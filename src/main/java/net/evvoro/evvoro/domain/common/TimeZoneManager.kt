@@ -8,20 +8,19 @@ import android.location.Location
 import android.util.Log
 import java.util.TimeZone
 import net.evvoro.evvoro.common.extensions.TAG
-import us.dustinj.timezonemap.b_2
-import us.dustinj.timezonemap.d_2
+import us.dustinj.timezonemap.TimeZoneMap
 
 object TimeZoneManager {
-    private var timeZoneMap: d_2? = null
+    private var timeZoneMap: TimeZoneMap? = null
 
     fun getTimeZone(location: Location): TimeZone {
         val timeZoneMap = this.timeZoneMap ?: return TimeZone.getDefault()
         try {
-            val query = timeZoneMap.a(location.latitude, location.longitude)
+            val query = timeZoneMap.getOverlappingTimeZone(location.latitude, location.longitude)
             return if (query == null) {
                 TimeZone.getDefault()
             } else {
-                TimeZone.getTimeZone(query.a) ?: TimeZone.getDefault()
+                TimeZone.getTimeZone(query.zoneId) ?: TimeZone.getDefault()
             }
         } catch (e: Exception) {
             Log.e(TAG, e.toString())
@@ -33,7 +32,7 @@ object TimeZoneManager {
         try {
             // UnsatisfiedLinkError is an Error, not an Exception, so it needs its own catch. On
             // either failure the map stays null and getTimeZone returns the default.
-            this.timeZoneMap = b_2.a()
+            this.timeZoneMap = TimeZoneMap.forEverywhere()
         } catch (e: Exception) {
             Log.e(TAG, e.toString())
         } catch (e: UnsatisfiedLinkError) {

@@ -7,7 +7,7 @@
 package net.evvoro.evvoro.domain.logic
 
 import android.location.Location
-import net.evvoro.evvoro.data.local.location.extension.getCoordinate
+import net.evvoro.evvoro.data.local.location.extension.coordinate
 import net.evvoro.evvoro.data.local.location.extension.getTwd67String
 import net.evvoro.evvoro.data.local.location.extension.getTwd97String
 import net.evvoro.evvoro.data.local.prefs.PreferencesHelper
@@ -66,8 +66,8 @@ object CoordinateFormator {
         return when(selectedDatum) {
             DATUM_TWD67 -> location.getTwd67String()
             DATUM_TWD97 -> location.getTwd97String()
-            DATUM_WGS84 -> location.getCoordinate().round().getWGS84ValueString(selectedGrid)
-            else -> location.getCoordinate().round().getWGS84ValueString(selectedGrid)
+            DATUM_WGS84 -> location.coordinate.round().getWGS84ValueString(selectedGrid)
+            else -> location.coordinate.round().getWGS84ValueString(selectedGrid)
         }
     }
 }

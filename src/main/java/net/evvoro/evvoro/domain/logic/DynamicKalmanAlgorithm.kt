@@ -97,10 +97,10 @@ class DynamicKalmanAlgorithm(initialLocation: Location) {
     private fun kalmanFilter(location: Location, Zk: SimpleMatrix): Location {
         try {
             // Prediction
-            var xk = A.i(xk1)
+            var xk = A.mult(xk1)
             // Uses the A and Qt that processState set for this step, so kalmanFilter must only run
             // after them.
-            var Pk = A.i(Pk1).i(A.r()).l(Qt)
+            var Pk = A.mult(Pk1).mult(A.transpose()).plus(Qt)
 
             // Measurement noise covariance matrix R
             val altitudeVariance = if (location.hasVerticalAccuracy() && location.verticalAccuracyMeters > 0) {
@@ -123,17 +123,17 @@ class DynamicKalmanAlgorithm(initialLocation: Location) {
 
 
             // Innovation
-            val Yk = Zk.e(H.i(xk))
-            val S = H.i(Pk).i(H.r()).l(R)
+            val Yk = Zk.minus(H.mult(xk))
+            val S = H.mult(Pk).mult(H.transpose()).plus(R)
 
         // Kalman gain
-                    val K = Pk.i(H.r()).i(S.c())
+                    val K = Pk.mult(H.transpose()).mult(S.invert())
 
         // Update state estimate
-                    xk = xk.l(K.i(Yk))
+                    xk = xk.plus(K.mult(Yk))
 
         // Update error covariance
-                    Pk = SimpleMatrix.identity(stateMDimension).e(K.i(H)).i(Pk)
+                    Pk = SimpleMatrix.identity(stateMDimension).minus(K.mult(H)).mult(Pk)
 
                     // State is stored only after every step succeeds. On an exception xk1 and Pk1
                     // keep their previous values, and the catch returns a location built from
@@ -155,9 +155,9 @@ class DynamicKalmanAlgorithm(initialLocation: Location) {
 
         val kLocation = Location(currentLocation.provider)
 
-        kLocation.latitude = xk1.a(0)
-        kLocation.longitude = xk1.a(2)
-        kLocation.altitude = xk1.a(4)
+        kLocation.latitude = xk1.get(0)
+        kLocation.longitude = xk1.get(2)
+        kLocation.altitude = xk1.get(4)
         // Time and all accuracy, speed and bearing fields come from currentLocation; the filter
         // only contributes position and altitude.
         kLocation.time = currentLocation.time

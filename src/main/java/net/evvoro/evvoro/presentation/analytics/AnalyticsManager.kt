@@ -12,11 +12,11 @@ import android.content.Context
 import android.os.Bundle
 import android.util.Log
 
-import androidx.compose.ui.graphics.i_2
-
 import com.amplitude.core.Amplitude
 import com.amplitude.core.events.BaseEvent
+import com.amplitude.core.events.Revenue
 import com.amplitude.core.events.RevenueEvent
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import java.util.LinkedHashMap
@@ -24,14 +24,13 @@ import java.util.LinkedHashMap
 import kotlin.collections.emptyMap
 import kotlin.collections.toMutableMap
 
-import firebase.FirebaseProvider
-
+import net.evvoro.evvoro.EvvoroApplication
 import net.evvoro.evvoro.common.extensions.TAG
 import net.evvoro.evvoro.data.local.prefs.PreferencesHelper
 import net.evvoro.evvoro.data.remote.dto.ProductModel
 import net.evvoro.evvoro.data.remote.dto.User
 import net.evvoro.evvoro.presentation.billing.extensions.OfferType
-import net.evvoro.evvoro.presentation.billing.extensions.getFullPricePhase
+import net.evvoro.evvoro.presentation.billing.extensions.fullPricePhase
 import net.evvoro.evvoro.presentation.billing.extensions.price
 import net.evvoro.evvoro.presentation.enums.AnalyticsEvent
 
@@ -52,9 +51,9 @@ object AnalyticsManager {
     fun initialize(context: Context) {
         // The client is created before setUser on the last line, so the stored user's ID also
         // reaches Amplitude.
-        amplitude = Amplitude(com.amplitude.core.c_2())
+        amplitude = com.amplitude.android.Amplitude(com.amplitude.android.Configuration("YOUR_AMPLITUDE_API_KEY", context))
 
-        FirebaseProvider.analytics().setAnalyticsCollectionEnabled(true)
+        FirebaseAnalytics.getInstance(EvvoroApplication.appContext()).setAnalyticsCollectionEnabled(true)
 
         // Enables crash reporting
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
@@ -94,26 +93,26 @@ object AnalyticsManager {
     fun logRevenue(product: ProductModel, quantity: Int) {
         val offer = product.selectedOffer
         // Nothing is logged when the offer has no full-price phase or no USD price.
-        val fullPricePhase = getFullPricePhase(offer) ?: return
+        val fullPricePhase = offer.fullPricePhase ?: return
         val priceValue = fullPricePhase.price("USD")?.toDouble() ?: return
 
-        val revenue = i_2(4).apply {
-            c = 1
-            product.iapProductID?.takeIf { it.isNotEmpty() }?.let { d = it }
-            i = "google play in-app billing"
-            e = priceValue
-            v = product.priceISO4217Code
+        val revenue = Revenue().apply {
+            this.quantity = 1
+            product.iAPProductID.takeIf { it.isNotEmpty() }?.let { productId = it }
+            revenueType = "google play in-app billing"
+            price = priceValue
+            currency = product.priceISO4217Code
         }
         // A quantity of 0 or -2 keeps the 1 set above, while 3 replaces it.
         if (quantity > 0) {
-            revenue.c = quantity
+            revenue.quantity = quantity
         }
 
         // Without an initialized client, the revenue built above is simply dropped.
         val amplitude = this.amplitude ?: return
-        val price = revenue.e as Double?
+        val price = revenue.price
         if (price == null) {
-            (amplitude.logger as kb.a_2).c("Invalid revenue object, missing required fields")
+            amplitude.logger.error("Invalid revenue object, missing required fields")
             return
         }
 
@@ -121,11 +120,11 @@ object AnalyticsManager {
         val event: BaseEvent = RevenueEvent()
         // Optional fields that are null are left out of the map instead of being sent as null.
         val eventProperties = LinkedHashMap<String, Any?>()
-        (revenue.d as String?)?.let { eventProperties["\$productId"] = it }
-        eventProperties["\$quantity"] = revenue.c
+        revenue.productId?.let { eventProperties["\$productId"] = it }
+        eventProperties["\$quantity"] = revenue.quantity
         eventProperties["\$price"] = price
-        (revenue.i as String?)?.let { eventProperties["\$revenueType"] = it }
-        (revenue.v as String?)?.let { eventProperties["\$currency"] = it }
+        revenue.revenueType?.let { eventProperties["\$revenueType"] = it }
+        revenue.currency?.let { eventProperties["\$currency"] = it }
         event.eventProperties = eventProperties
         amplitude.track(event)
     }
@@ -141,7 +140,7 @@ object AnalyticsManager {
             val code = user.id.toString().lowercase()
 
             // Firebase user ID
-            FirebaseProvider.analytics().setUserId(code)
+            FirebaseAnalytics.getInstance(EvvoroApplication.appContext()).setUserId(code)
             FirebaseCrashlytics.getInstance().setUserId(code)
             amplitude?.setUserId(code)
 
@@ -150,7 +149,7 @@ object AnalyticsManager {
         }
         // Crashlytics takes "" to clear the user ID
         else {
-            FirebaseProvider.analytics().setUserId(null)
+            FirebaseAnalytics.getInstance(EvvoroApplication.appContext()).setUserId(null)
             FirebaseCrashlytics.getInstance().setUserId("")
             amplitude?.setUserId(null)
             amplitude?.identify(null)
@@ -169,7 +168,7 @@ object AnalyticsManager {
                 0,
                 minOf(MAX_USER_PROPERTY_VALUE_LENGTH, value.length),
             )
-            FirebaseProvider.analytics().setUserProperty(safeKey, safeValue)
+            FirebaseAnalytics.getInstance(EvvoroApplication.appContext()).setUserProperty(safeKey, safeValue)
         }
         amplitude?.identify(properties)
     }
@@ -180,13 +179,13 @@ object AnalyticsManager {
     fun logEvent(event: String, parameters: Map<String, String> = emptyMap()) {
         // The converted name, not the raw argument, is used for both services and for the length
         // check.
-        val name = android.support.v4.media.session.c_2.k(event)
+        val name = event.toEventName()
 
         // Firebase logging
         val bundle = Bundle()
         parameters.forEach { (key, value) -> bundle.putString(key, value) }
 
-        FirebaseProvider.analytics().logEvent(name, bundle)
+        FirebaseAnalytics.getInstance(EvvoroApplication.appContext()).logEvent(name, bundle)
 
         // The check runs after sending, so an overlong name is still sent and only produces a log
         // line.
@@ -206,3 +205,6 @@ object AnalyticsManager {
         }
     }
 }
+
+/** An event name as Firebase takes it: letters, digits and underscores ("evvoro pro maps" gives "evvoro_pro_maps"). */
+fun String.toEventName(): String = replace(Regex("[^A-Za-z0-9_]+"), "_")

@@ -149,14 +149,14 @@ object AppleSignInManager {
             context,
             null,
             WebViewOptions(
-                showsShareButton = false,
+                isMenuItemVisible = false,
                 shouldInterceptRequest = { progressWebViewFragment, request ->
-                    interceptAppleRedirect(redirectURL, progressWebViewFragment, request)
+                    request?.let { interceptAppleRedirect(redirectURL, progressWebViewFragment, it) }
                 },
-                onViewCreated = { webView ->
+                onWebViewInited = { webView ->
                     addFormInterceptor(state, context, onSuccess, onError, webView)
                 },
-                onWebViewDismissed = { handleWebViewDismissed(onError) }
+                onDestroy = { handleWebViewDismissed(onError) }
             )
         )
     }

@@ -15,7 +15,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.util.Log
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.j0_2
+import androidx.fragment.app.FragmentActivity
 import java.util.Calendar
 import java.util.Date
 import net.evvoro.evvoro.common.enums.MeasureSystemFormat
@@ -75,7 +75,7 @@ object UserNotificationManager {
         sound: List<String> = emptyList(),
         body: List<String> = emptyList(),
         extras: HashMap<String, Any> = hashMapOf(),
-        activity: j0_2? = null,
+        activity: FragmentActivity? = null,
         timeToRemindTheUser: Date = Date(),
         completion: ((Int) -> Unit)? = null
 
@@ -84,14 +84,14 @@ object UserNotificationManager {
         // instead of adding a second one.
         removeNotification(listOf(notification))
         AlarmManager.scheduleLocalNotificationAlarm(
-            triggerDate = timeToRemindTheUser.time,
-            notification = notification,
-            sound = sound,
-            body = body,
-            extras = extras,
+            alarmId = timeToRemindTheUser.time,
+            identifier = notification,
+            titleData = sound,
+            contentData = body,
+            data = extras,
             activity = activity,
-            completion = { storeAlarmId(notification, completion, it) },
-            errorHandler = { logScheduleError(it) }
+            onSuccess = { storeAlarmId(notification, completion, it) },
+            onError = { logScheduleError(it) }
         )
     }
 
@@ -213,7 +213,7 @@ object UserNotificationManager {
     fun scheduleLocalHikeFinishUploadNotification(hike: Hike) {
 
         // Hikes already on the cloud get no reminder.
-        if (hike.isOnEvvoroCloud) return
+        if (hike.isOnEvvoroCloud()) return
 
         // The reminder fires 30 minutes after the call, for example at 10:30 for a call at 10:00,
         // and its body is the hike's name.
@@ -245,7 +245,7 @@ object UserNotificationManager {
      * start 08:00, alarm 14:00, now 07:00 gives NOT_START_YET at 09:00, ALARM_CONFIRMATION at
      * 13:00, ALARM at 14:00 and SECOND_ALARM at 15:00.
      */
-    fun scheduleSafetyWatchNotification(realtimeHike: RealtimeHike, activity: j0_2?) {
+    fun scheduleSafetyWatchNotification(realtimeHike: RealtimeHike, activity: FragmentActivity?) {
 
         val now = Date()
         removeSafetyWatchNotification()
@@ -316,7 +316,7 @@ object UserNotificationManager {
      */
     fun scheduleStartTrackingReminderInPauseNotification(
         date: Date,
-        activity: j0_2?,
+        activity: FragmentActivity?,
         completion: ((Int) -> Unit)? = null
     ) {
         schedule(

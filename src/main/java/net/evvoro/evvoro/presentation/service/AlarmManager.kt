@@ -34,12 +34,12 @@ import app.observer.AlarmEventObserver
 import app.observer.AlarmEventObserverRegistry
 import app.platform.AlarmManagerWrapper
 
-import com.obvarex.alarmscheduler.c_2
+import com.obvarex.alarmscheduler.AlarmScheduler
 import com.obvarex.alarmscheduler.model.ScheduleResult
 
 import net.evvoro.evvoro.R
 import net.evvoro.evvoro.common.Utils
-import net.evvoro.evvoro.common.extensions.getTAG
+import net.evvoro.evvoro.common.extensions.TAG
 import net.evvoro.evvoro.common.extensions.getUserFriendlyMessage
 import net.evvoro.evvoro.presentation.enums.IntentKey
 import net.evvoro.evvoro.presentation.enums.NotificationChannelID
@@ -57,7 +57,7 @@ object AlarmManager {
     fun initialize(context: Context) {
         // The context captured here is kept by every task this factory creates, for as long as the
         // factory stays set.
-        c_2.a.e = object : AlarmTaskFactory {
+        AlarmScheduler.taskFactory = object : AlarmTaskFactory {
             override fun createAlarmTask(alarmType: Int): AlarmTask = LocalNotificationAlarmTask(context)
         }
 
@@ -65,7 +65,7 @@ object AlarmManager {
             override fun handleError(throwable: Throwable) {
                 // Logs the throwable's message followed by its cause's message; with no cause, the
                 // second part prints as null.
-                Log.e(this.getTAG(), "${throwable.getUserFriendlyMessage()}: ${throwable.cause?.getUserFriendlyMessage()}")
+                Log.e(this.TAG, "${throwable.getUserFriendlyMessage()}: ${throwable.cause?.getUserFriendlyMessage()}")
 
                 throwable.printStackTrace()
             }
@@ -119,25 +119,26 @@ object AlarmManager {
     ) {
         // Only the alarm id and payload are taken from alarmConfig; the type is fixed to
         // ALARM_TYPE and the index to 0.
-        c_2.a.b(
+        AlarmScheduler.schedule(
             AlarmInfo(
                 type = ALARM_TYPE,
                 index = 0,
                 id = alarmConfig.alarmId,
                 dataPayload = alarmConfig.dataPayload
-            )
+            ),
+            alarmConfig.triggerTime
         ) { scheduleResult ->
             onScheduleResult(onSuccess, activity, onError, scheduleResult)
         }
     }
 
     fun cancelAlarmTask(id: Int) {
-        c_2.a(id)
+        AlarmScheduler.cancel(id)
     }
 
     private fun onScheduleResult(onSuccess: ((id: Int) -> Unit)?, activity: FragmentActivity?, onError: ((error: Error) -> Unit)?, scheduleResult: ScheduleResult) {
         when (scheduleResult) {
-            is ScheduleResult.Success -> onSuccess?.invoke(scheduleResult.a())
+            is ScheduleResult.Success -> onSuccess?.invoke(scheduleResult.alarmId)
             is ScheduleResult.Failure -> {
                 when (scheduleResult) {
                     // A missing permission never reaches onError. With an activity the settings
@@ -146,16 +147,16 @@ object AlarmManager {
                         if (activity != null) {
                             requestScheduleExactAlarmPermissionIfNeed(activity)
                         } else {
-                            Log.e(getTAG(), "cannot schedule exact alarm")
+                            Log.e(TAG, "cannot schedule exact alarm")
                         }
                     }
 
                     is ScheduleResult.Failure.Error -> {
                         // The error is turned into a string once, so the same text is logged and
                         // wrapped in the Error passed to onError.
-                        val message = scheduleResult.a().toString()
+                        val message = scheduleResult.error.toString()
 
-                        Log.e(getTAG(), "failed to schedule exact alarm: $message")
+                        Log.e(TAG, "failed to schedule exact alarm: $message")
 
                         onError?.invoke(Error(message))
                     }
@@ -165,7 +166,7 @@ object AlarmManager {
     }
 
     val canScheduleExactAlarms: Boolean
-        get() = (c_2.a.d as AlarmManagerWrapper).canScheduleExactAlarms()
+        get() = (AlarmScheduler.platform as AlarmManagerWrapper).canScheduleExactAlarms()
 
     // Returns true when exact alarms are already allowed; otherwise shows a dialog leading to the system settings
     fun requestScheduleExactAlarmPermissionIfNeed(
@@ -182,12 +183,12 @@ object AlarmManager {
             activity.supportFragmentManager,
             title = activity.getString(R.string.alert_view_title_turn_on_permission_for_alarms_and_reminders),
             message = activity.getString(R.string.alert_view_message_turn_on_permission_for_alarms_and_reminders),
-            positiveAction = AlertDialogAction(title = activity.getString(R.string.alert_view_action_open_system_settings)) {
+            positiveAction = AlertDialogAction(text = activity.getString(R.string.alert_view_action_open_system_settings)) {
                 // Runs onGotoSystemSettings and then opens the exact-alarm settings screen for
                 // this app's package.
                 openExactAlarmSettings(activity, onGotoSystemSettings)
             },
-            negativeAction = AlertDialogAction(title = activity.getString(R.string.general_later)) {
+            negativeAction = AlertDialogAction(text = activity.getString(R.string.general_later)) {
                 // Tapping Later runs onConfirmDialogDismiss, and its Boolean becomes the action's
                 // result; without a callback the result is true.
                 checkExactAlarmPermission(onConfirmDialogDismiss)
@@ -250,8 +251,8 @@ object AlarmManager {
             notificationManager.createNotificationChannel(
                 NotificationChannel(
                     NotificationChannelID.LOCAL.id,
-                    context.getString(NotificationChannelID.LOCAL.nameStringID),
-                    NotificationChannelID.LOCAL.importance
+                    context.getString(NotificationChannelID.LOCAL.getNameStringID()),
+                    NotificationChannelID.LOCAL.getImportance()
                 ).apply { enableVibration(true) })
 
             NotificationCompat.Builder(
@@ -323,7 +324,7 @@ object AlarmManager {
                         data = (get(DATA_PAYLOAD_DATA_KEY) as? HashMap<String, Any> ?: HashMap())
                     )
                 } else {
-                    Log.e(this@LocalNotificationAlarmTask.getTAG(), "invalid data payload: $dataPayload")
+                    Log.e(this@LocalNotificationAlarmTask.TAG, "invalid data payload: $dataPayload")
                 }
             }
         }

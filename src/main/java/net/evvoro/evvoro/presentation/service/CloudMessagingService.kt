@@ -14,21 +14,19 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.util.Log
+import androidx.core.app.NotificationCompat
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import com.google.firebase.messaging.i_2
-import com.google.firebase.messaging.p_2
 import net.evvoro.evvoro.R
 import net.evvoro.evvoro.common.Utils
-import net.evvoro.evvoro.common.extensions.getTAG
+import net.evvoro.evvoro.common.extensions.TAG
 import net.evvoro.evvoro.data.remote.dto.NotificationToken
 import net.evvoro.evvoro.data.remote.extensions.updateNotificationToken
 import net.evvoro.evvoro.presentation.enums.IntentKey
 import net.evvoro.evvoro.presentation.enums.NotificationChannelID
 import net.evvoro.evvoro.presentation.enums.RequestCode
 import net.evvoro.evvoro.presentation.ui.activity.MainActivity
-import u3.u_2
 
 class CloudMessagingService : FirebaseMessagingService() {
 
@@ -42,7 +40,7 @@ class CloudMessagingService : FirebaseMessagingService() {
 
         fun initialize(context: Context) {
             val notificationChannel = NotificationChannel(
-                notificationChannelID.getId(),
+                notificationChannelID.id,
                 context.getString(notificationChannelID.getNameStringID()),
                 notificationChannelID.getImportance()
             )
@@ -57,23 +55,18 @@ class CloudMessagingService : FirebaseMessagingService() {
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         super.onMessageReceived(remoteMessage)
-        Log.d(getTAG(), "onMessageReceived: Message received from: ${remoteMessage.from}")
+        Log.d(TAG, "onMessageReceived: Message received from: ${remoteMessage.from}")
 
-        // Parse the notification payload from the message bundle if it has not been parsed yet
-        val bundle = remoteMessage.a
-        // The parse runs only when no payload is attached yet, so an already present one is never
-        // replaced.
-        if (remoteMessage.d == null && p_2.k(bundle)) {
-            val fcmNotificationStrings = p_2(bundle)
-            remoteMessage.d = i_2(fcmNotificationStrings)
-        }
+        // getNotification parses the notification payload from the message bundle if it has not
+        // been parsed yet; the parse runs only when no payload is attached yet, so an already
+        // present one is never replaced.
 
         // If no payload exists after parsing, nothing is posted and the data log below is skipped
         // too.
-        remoteMessage.d?.let {
+        remoteMessage.notification?.let {
             // A missing title or body is shown as an empty string.
-            val notificationTitle = it.a ?: ""
-            val notificationBody = it.b ?: ""
+            val notificationTitle = it.title ?: ""
+            val notificationBody = it.body ?: ""
             // A missing url key still sets the extra, because toString() on null yields the text
             // "null".
             val cloudMessageUrl = remoteMessage.data["url"].toString()
@@ -83,31 +76,31 @@ class CloudMessagingService : FirebaseMessagingService() {
             // If MainActivity is already in the task, activities above it are cleared rather than
             // a second copy being stacked.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            intent.putExtra(IntentKey.URL.getKey(), cloudMessageUrl)
+            intent.putExtra(IntentKey.URL.key, cloudMessageUrl)
 
             val pendingIntent = PendingIntent.getActivity(
                 this,
-                RequestCode.PENDING_INTENT_FIREBASE_CLOUD_MESSAGE.getCode(),
+                RequestCode.PENDING_INTENT_FIREBASE_CLOUD_MESSAGE.code,
                 intent,
                 PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
             )
 
-            val notificationBuilder = u_2(this, notificationChannelID.getId())
-            notificationBuilder.c(Notification.FLAG_AUTO_CANCEL, true)
-            notificationBuilder.B.icon = R.drawable.ic_evvoro_mono
-            notificationBuilder.e = u_2.b(notificationTitle)
-            notificationBuilder.f = u_2.b(notificationBody)
-            notificationBuilder.i = Utils.appBadgeNumber()
-            notificationBuilder.g = pendingIntent
+            val notificationBuilder = NotificationCompat.Builder(this, notificationChannelID.id)
+            notificationBuilder.setAutoCancel(true)
+            notificationBuilder.setSmallIcon(R.drawable.ic_evvoro_mono)
+            notificationBuilder.setContentTitle(notificationTitle)
+            notificationBuilder.setContentText(notificationBody)
+            notificationBuilder.setNumber(Utils.appBadgeNumber())
+            notificationBuilder.setContentIntent(pendingIntent)
 
             val notificationManager =
                 getSystemService(NOTIFICATION_SERVICE) as NotificationManager
             // A fixed notification id means each new message replaces the one still shown instead
             // of adding another.
-            notificationManager.notify(RequestCode.FIREBASE_CLOUD_MESSAGE.getCode(), notificationBuilder.a())
+            notificationManager.notify(RequestCode.FIREBASE_CLOUD_MESSAGE.code, notificationBuilder.build())
 
             if (remoteMessage.data.isNotEmpty()) {
-                Log.d(it.getTAG(), "onMessageReceived: Data: ${remoteMessage.data}")
+                Log.d(it.TAG, "onMessageReceived: Data: ${remoteMessage.data}")
             }
         }
 

@@ -108,13 +108,13 @@ class LiveTrackingForegroundService : Service() {
             remoteViews.setTextViewText(R.id.text_view_elevation_gain, contentState.elevationGain.converted(MeasureSystemManager.lengthLowUnit).getFormattedString())
             // An active reminder takes over the progress row. It shows the bar with a countdown
             // note until time is up, then hides the bar and shows the time-is-up text instead.
-            if(contentState.isTrackingReminderActive) {
-                remoteViews.setViewVisibility(R.id.linear_layout_progress_bar, if(contentState.isTrackingReminderTimeUp) View.GONE else View.VISIBLE)
-                remoteViews.setViewVisibility(R.id.text_view_tracking_reminder_time_is_up, if(contentState.isTrackingReminderTimeUp) View.VISIBLE else View.GONE)
+            if(contentState.isTrackingReminderActive()) {
+                remoteViews.setViewVisibility(R.id.linear_layout_progress_bar, if(contentState.isTrackingReminderTimeUp()) View.GONE else View.VISIBLE)
+                remoteViews.setViewVisibility(R.id.text_view_tracking_reminder_time_is_up, if(contentState.isTrackingReminderTimeUp()) View.VISIBLE else View.GONE)
                 remoteViews.setViewVisibility(R.id.image_view_clock, View.VISIBLE)
                 remoteViews.setViewVisibility(R.id.image_view_dot, View.GONE)
                 remoteViews.setTextViewText(R.id.text_view_progress_bar_note,
-                    if(contentState.isTrackingReminderTimeUp) context.getString(R.string.notification_body_start_tracking_reminder_in_pause)
+                    if(contentState.isTrackingReminderTimeUp()) context.getString(R.string.notification_body_start_tracking_reminder_in_pause)
                     else "${context.getString(R.string.tracking_live_activity_reminder_countdown_view_title_remind)} ${contentState.trackingReminderRemindingTime.getFormattedHHMMSS()}"
                 )
                 // RemoteViews.setColorStateList exists only from Android 12 (S), so earlier
@@ -276,8 +276,8 @@ class LiveTrackingForegroundService : Service() {
     private fun createNotificationChannel(context: Context) {
         val channel = NotificationChannel(
             notificationChannelID.id,
-            context.getString(notificationChannelID.nameStringID),
-            notificationChannelID.importance
+            context.getString(notificationChannelID.getNameStringID()),
+            notificationChannelID.getImportance()
         )
         val notificationManager =
             context.getSystemService(NOTIFICATION_SERVICE) as NotificationManager
@@ -364,7 +364,7 @@ class LiveTrackingForegroundService : Service() {
             // The update runs before this check, so the final paused or time-is-up frame is posted
             // before the ticker stops. Ticking continues while tracking runs, or while a reminder
             // date exists and has not yet reached time up.
-            if(PreferencesHelper.trackState != TrackState.START && (PreferencesHelper.trackingReminderDate == null || contentState.isTrackingReminderTimeUp)) {
+            if(PreferencesHelper.trackState != TrackState.START && (PreferencesHelper.trackingReminderDate == null || contentState.isTrackingReminderTimeUp())) {
                 stopMetricsUpdatingJob()
             }
         }.launchIn(mainScope)

@@ -37,8 +37,8 @@ class ScreenRecordService: Service() {
     private fun createNotificationChannel(context: Context) {
         val channel = NotificationChannel(
             notificationChannelID.id,
-            context.getString(notificationChannelID.nameStringID),
-            notificationChannelID.importance
+            context.getString(notificationChannelID.getNameStringID()),
+            notificationChannelID.getImportance()
         )
         // The system keeps one channel per id, so calling this on every start reuses the same
         // channel rather than adding new ones.
@@ -109,7 +109,7 @@ class ScreenRecordService: Service() {
                 this,
                 resultCode,
                 data,
-                isMicrophoneEnable = intent!!.getBooleanExtra(IntentKey.IS_MICROPHONE_ENABLED.key, false)
+                withAudio = intent!!.getBooleanExtra(IntentKey.IS_MICROPHONE_ENABLED.key, false)
             )?.let { error ->
                 Log.e(TAG, error.userFriendlyMessage)
                 stopSelf()

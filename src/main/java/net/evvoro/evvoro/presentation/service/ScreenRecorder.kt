@@ -47,7 +47,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
 import net.evvoro.evvoro.EvvoroApplication
-import net.evvoro.evvoro.common.extensions.getTAG
+import net.evvoro.evvoro.common.extensions.TAG
 import net.evvoro.evvoro.common.extensions.getUserFriendlyMessage
 
 /**
@@ -126,7 +126,7 @@ object ScreenRecorder {
                 Activity.RESULT_CANCELED -> Error("User explicitly cancelled or System denied permission.")
                 else -> Error("Unknown result code: ${result.resultCode}")
             }
-            error?.let{ Log.e(getTAG(), it.getUserFriendlyMessage()) }
+            error?.let{ Log.e(TAG, it.getUserFriendlyMessage()) }
             onResult?.invoke(error)
         }
     }
@@ -195,7 +195,7 @@ object ScreenRecorder {
 
         val info = getScreenInfo(context)
         virtualDisplay = mediaProjection?.createVirtualDisplay(
-            getTAG(),
+            TAG,
             info.width,
             info.height,
             info.densityDpi,
@@ -236,7 +236,7 @@ object ScreenRecorder {
             // Started last, once frames have a surface to flow into.
             mediaRecorder?.start()
         } catch (e: Exception){
-            Log.e(getTAG(), e.getUserFriendlyMessage())
+            Log.e(TAG, e.getUserFriendlyMessage())
             stopScreenRecordService(context)
             return Error(e.getUserFriendlyMessage())
         }
@@ -272,13 +272,13 @@ object ScreenRecorder {
 
     /**
      * Runs on the IO dispatcher. The default Rect() is empty, meaning no crop. On success,
-     * targetFile is passed to oe.b_2; on failure, the Error goes through oe.a_2 into oe.b_2.
+     * targetFile is returned as a success; on failure, the Error is returned as a failure.
      */
     suspend fun stopRecording(
         context: Context,
         cropRect: Rect = Rect(),
         onProgress: (Float) -> Unit
-    ): oe.b_2 = withContext(Dispatchers.IO) {
+    ): Result<File> = withContext(Dispatchers.IO) {
 
         try {
             stopInternal()
@@ -300,20 +300,20 @@ object ScreenRecorder {
                 cropRect.isEmpty -> {
                     temp.renameTo(targetFile)
                     onProgress(1f)
-                    return@withContext oe.b_2(targetFile)
+                    return@withContext Result.success(targetFile)
                 }
                 else ->    cropVideo(temp, targetFile, cropRect, onProgress)
             }
             stopScreenRecordService(context)
-            oe.b_2(targetFile)
+            Result.success(targetFile)
 
         } catch (e: Exception) {
             // Logged with the coroutine scope as tag receiver
-            Log.e(getTAG(), e.getUserFriendlyMessage())
+            Log.e(TAG, e.getUserFriendlyMessage())
             // Any failure, including a recorder that fails to stop, also removes the service and
             // the temp recording.
             stopScreenRecordService(context)
-            oe.b_2(oe.a_2(Error(e.getUserFriendlyMessage())))
+            Result.failure(Error(e.getUserFriendlyMessage()))
         }
 
     }
@@ -360,7 +360,7 @@ object ScreenRecorder {
             "-movflags +faststart " +
             "\"${output.absolutePath}\""
 
-        Log.d(getTAG(), "kfffff crop cmd: $command")
+        Log.d(TAG, "kfffff crop cmd: $command")
         FFmpegKit.executeAsync(
             command,
 

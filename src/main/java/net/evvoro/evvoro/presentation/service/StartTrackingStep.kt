@@ -25,7 +25,7 @@ import net.evvoro.evvoro.presentation.model.StartTrackingOptions
 import net.evvoro.evvoro.presentation.util.extensions.appName
 
 class StartTrackingStep(
-    private val manager: FragmentManager,
+    private val manager: FragmentManager?,
     private val context: Context,
     private val startTrackingOptions: StartTrackingOptions
 ) {
@@ -50,7 +50,7 @@ class StartTrackingStep(
             // them.
             LocationTrackingManager.locations.clear()
             val newHike = Hike(
-                deviceId = Utils.device(),
+                device = Utils.device(),
                 source = context.appName
             )
 

@@ -35,13 +35,13 @@ class ABTestViewModel(fetchOnInit: Boolean = true): EvvoroViewModel(), Connectiv
     override fun fetchData() {
         // Pro users and calls made while another operation is in progress leave the state
         // untouched.
-        if (progressScenario == ProgressScenario.NONE && !User.isPro()) {
+        if (progressScenario == ProgressScenario.NONE && !User.isPro) {
             progressScenario = ProgressScenario.LOADING
             if (PreferencesHelper.user == null) {
                 // The guest case ends with an error and idle progress, which keeps the reconnect
                 // retry condition available.
                 error = Error("guest")
-                refreshing = false
+                isRefreshing = false
                 progressScenario = ProgressScenario.NONE
             }
         }

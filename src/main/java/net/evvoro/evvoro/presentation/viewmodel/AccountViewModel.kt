@@ -156,7 +156,7 @@ class AccountViewModel(signUp: Boolean) : EvvoroViewModel() {
 
         // The launch type is FREE_ONBOARDING whatever stage was chosen.
         EventBus.getDefault().post(MessageEvent.MessageUpdateRootFragment(
-            launchType = MainActivityLaunchType.FREE_ONBOARDING
+            mainActivityLaunchType = MainActivityLaunchType.FREE_ONBOARDING
         ))
     }
 
@@ -169,7 +169,7 @@ class AccountViewModel(signUp: Boolean) : EvvoroViewModel() {
         progressScenario = ProgressScenario.NONE
         viewModelScope.launch(Dispatchers.Main) {
             // A missing stored user counts as not new.
-            val newUser = PreferencesHelper.user?.isNewUser() ?: false
+            val newUser = PreferencesHelper.user?.isNewUser ?: false
             // Only a sign-up of a new user enters ONBOARDING with the saved step reset; a log-in,
             // or a sign-up that returns an existing user, goes through the permission check.
             when(isSingUp() && newUser) {
@@ -297,7 +297,7 @@ class AccountViewModel(signUp: Boolean) : EvvoroViewModel() {
             val e = it as Error
             // A failure whose user-friendly message contains "cancelled", in any case, counts as a
             // user cancel: no error is set, but progress is still cleared.
-            if (!getUserFriendlyMessage(e).contains("cancelled", true)) {
+            if (!e.getUserFriendlyMessage().contains("cancelled", true)) {
                 error = e
             }
             progressScenario = ProgressScenario.NONE
@@ -329,8 +329,8 @@ class AccountViewModel(signUp: Boolean) : EvvoroViewModel() {
         ) {
             // Same cancel filter as Google, but the shown error is a new Error built from the
             // user-friendly message.
-            if (!getUserFriendlyMessage(it).contains("cancelled", true)) {
-                error = Error(getUserFriendlyMessage(it))
+            if (!it.getUserFriendlyMessage().contains("cancelled", true)) {
+                error = Error(it.getUserFriendlyMessage())
             }
             progressScenario = ProgressScenario.NONE
         }

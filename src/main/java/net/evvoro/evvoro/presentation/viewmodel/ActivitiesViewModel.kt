@@ -48,7 +48,6 @@ import net.evvoro.evvoro.presentation.util.MeasureSystemManager
 import net.evvoro.evvoro.presentation.util.eventbus.MessageEvent
 import net.evvoro.evvoro.presentation.util.extensions.safeRegister
 import net.evvoro.evvoro.presentation.util.extensions.safeUnregister
-import result.ResultWrapper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -122,13 +121,13 @@ class ActivitiesViewModel(
      * rather than the live state list.
      */
     val activities: List<Hike> get() = this._activities.toList()
-    private val _uploadResults = mutableStateMapOf<Long, ResultWrapper>()
-    val uploadResults: Map<Long, ResultWrapper> get() = this._uploadResults
+    private val _uploadResults = mutableStateMapOf<Long, Result<Double>>()
+    val uploadResults: Map<Long, Result<Double>> get() = this._uploadResults
     /**
      * Built from the whole list, not the activityType-filtered one, so the offered types do not
      * shrink when a type is selected.
      */
-    val availableActivityTypes: List<ActivityType> get() = getSortedUniqueActivityTypes(this.activities)
+    val availableActivityTypes: List<ActivityType> get() = this.activities.getSortedUniqueActivityTypes()
     /**
      * Earliest start among the held hikes, or null when the list is empty; chartDataEntries uses
      * it to drop buckets before that year.
@@ -162,30 +161,30 @@ class ActivitiesViewModel(
         // first emission has arrived. `and` evaluates every side, which is harmless here because
         // they are plain reads.
         if ((progressScenario == ProgressScenario.NONE) and !isImport and this@ActivitiesViewModel.isInited) {
-            setProgressScenario(ProgressScenario.LOADING)
+            progressScenario = ProgressScenario.LOADING
             fetchUnsyncedActivities()
         }
     }
 
     fun unsubscribe() {
         fetchJob?.cancel()
-        safeUnregister(EventBus.getDefault(), this)
+        EventBus.getDefault().safeUnregister(this)
     }
 
     fun subscribe() {
         // The collection runs on IO and stays active until cancelled, so each repository emission
         // re-runs the block below.
         fetchJob = viewModelScope.launch(Dispatchers.IO) {
-            setProgressScenario(ProgressScenario.LOADING)
+            progressScenario = ProgressScenario.LOADING
             (gearList?.let { gearList -> HikeRepository.getInstance().fetchBoundGearListHikes(gearList.id) }
                 ?: HikeRepository.getInstance().fetchHikes(
-                    isImport = isImport
+                    imported = isImport
                 ))
                 .catch { e ->
-                    setError(Error(e.toString()))
+                    error = Error(e.toString())
                     // On a flow error, the error is published and loading is cleared; the
                     // collection ends and the list keeps its last contents.
-                    setProgressScenario(ProgressScenario.NONE)
+                    progressScenario = ProgressScenario.NONE
                 }
                 .collect { activities ->
                     val filtered = if (searchText.isBlank()) activities else activities.filter { it.name.contains(searchText) }
@@ -194,8 +193,8 @@ class ActivitiesViewModel(
                     // hike.
                     this@ActivitiesViewModel._activities.clear()
                     this@ActivitiesViewModel._activities.addAll(filtered)
-                    setError(null)
-                    setProgressScenario(ProgressScenario.NONE)
+                    error = null
+                    progressScenario = ProgressScenario.NONE
 
                     // The server sync starts only once the list is filled, because
                     // getOnlineActivities reads the list to build the request.
@@ -207,7 +206,7 @@ class ActivitiesViewModel(
         }
         // Registration lets onMessageEvent receive events; as the subscriber is sticky, a sticky
         // event posted earlier is handed over right away.
-        safeRegister(EventBus.getDefault(), this)
+        EventBus.getDefault().safeRegister(this)
     }
 
     /**
@@ -217,14 +216,14 @@ class ActivitiesViewModel(
     private fun fetchUnsyncedActivities(context: Context = EvvoroApplication.appContext()) {
         fetchProgress = 0.0
         // Non-activated users get an error and no request is sent; progress stays at 0.0.
-        if (!User.isActivatedUser()) {
-            setRefreshing(false)
-            setError(Error(context.getString(SyncableError.PERMISSION_DENIED.stringID)))
-            setProgressScenario(ProgressScenario.NONE)
+        if (!User.isActivatedUser) {
+            isRefreshing = false
+            error = Error(context.getString(SyncableError.PERMISSION_DENIED.stringID))
+            progressScenario = ProgressScenario.NONE
             return
         }
 
-        setProgressScenario(ProgressScenario.LOADING)
+        progressScenario = ProgressScenario.LOADING
         fetchProgress = 0.05
         // The request carries the encoded IDs of the hikes in the current list flagged as on the
         // cloud; unflagged hikes are left out.
@@ -236,9 +235,9 @@ class ActivitiesViewModel(
         RequestManager.router.getUnsyncedHikes(activities).send(
             onError = { _, _, e ->
                 fetchProgress = 0.0
-                setError(e)
-                setRefreshing(false)
-                setProgressScenario(ProgressScenario.NONE)
+                error = e
+                isRefreshing = false
+                progressScenario = ProgressScenario.NONE
             },
 
             onSuccess = { _, _, data ->
@@ -249,14 +248,14 @@ class ActivitiesViewModel(
                         HikeRepository.getInstance().upsertHikes(data).firstOrNull()?.let { result ->
                             result.onSuccess {
                                 fetchProgress = 1.0
-                                setRefreshing(false)
-                                setError(null)
-                                setProgressScenario(ProgressScenario.NONE)
+                                isRefreshing = false
+                                error = null
+                                progressScenario = ProgressScenario.NONE
                             }.onFailure { error ->
                                 fetchProgress = 0.0
-                                setRefreshing(false)
-                                setError(error)
-                                setProgressScenario(ProgressScenario.NONE)
+                                isRefreshing = false
+                                this@ActivitiesViewModel.error = error as Error
+                                progressScenario = ProgressScenario.NONE
                             }
                         }
                     }
@@ -269,7 +268,7 @@ class ActivitiesViewModel(
      * Hikes in the current list flagged isOnEvvoroCloud.
      */
     private fun getOnlineActivities(): List<Hike> {
-        return activities.filter { it.isOnEvvoroCloud }
+        return activities.filter { it.isOnEvvoroCloud() }
     }
 
     /**
@@ -295,8 +294,8 @@ class ActivitiesViewModel(
                     // A missing progress counts as 0.0. For example, progress 0.4 with no error
                     // stays in uploadResults, while 0.0 or 1.0 with no error is removed. Any error
                     // keeps the entry whatever the progress.
-                    val progress = ResultWrapper.progressOf(event.result) ?: 0.0
-                    val error = ResultWrapper.errorOrNull(event.result)
+                    val progress = event.result.getOrNull() ?: 0.0
+                    val error = event.result.exceptionOrNull()
 
                     // Only uploads that are still running or have failed stay listed
                     if ((error == null) and ((progress <= 0.0) or (progress >= 1.0))) {
@@ -304,6 +303,7 @@ class ActivitiesViewModel(
                     }
                 }
             }
+            else -> {}
         }
     }
 
@@ -337,7 +337,7 @@ class ActivitiesViewModel(
 
                 // Elevation is summed in metres and converted to the low length unit of the
                 // current measure system, while distance below uses the high unit.
-                converted(Measure(elevationGain, MeasureUnit.METER), MeasureSystemManager.lengthLowUnit)
+                Measure(elevationGain, MeasureUnit.METER).converted(MeasureSystemManager.lengthLowUnit)
             }
 
             DashboardMetric.DISTANCE -> {
@@ -345,7 +345,7 @@ class ActivitiesViewModel(
                     acc + current.distanceInMeter
                 }
 
-                converted(Measure(distanceInMeter, MeasureUnit.METER), MeasureSystemManager.lengthHighUnit)
+                Measure(distanceInMeter, MeasureUnit.METER).converted(MeasureSystemManager.lengthHighUnit)
             }
 
                 // Duration is in TimeUnits
@@ -376,7 +376,7 @@ class ActivitiesViewModel(
                 // before conversion.
                 val averageDistance: Number = if (activities.isNotEmpty()) total / activities.size else 0.0
 
-                return converted(Measure(averageDistance, MeasureUnit.METER), MeasureSystemManager.lengthHighUnit)
+                return Measure(averageDistance, MeasureUnit.METER).converted(MeasureSystemManager.lengthHighUnit)
             }
 
                 // Speed is in SpeedUnits
@@ -395,7 +395,7 @@ class ActivitiesViewModel(
 
                 val averageSpeed = if (activities.isNotEmpty()) total / activities.size else 0.0
 
-                return converted(Measure(averageSpeed, MeasureUnit.METER_PER_SECOND), MeasureSystemManager.speedHighUnit)
+                return Measure(averageSpeed, MeasureUnit.METER_PER_SECOND).converted(MeasureSystemManager.speedHighUnit)
             }
 
             // Pace
@@ -407,7 +407,7 @@ class ActivitiesViewModel(
                 // still count in the divisor.
                 activities.map { activity ->
                     if (activity.distanceInMeter > 0) {
-                        val distanceInKm = converted(Measure(activity.distanceInMeter, MeasureUnit.METER), MeasureSystemManager.lengthHighUnit).number.toDouble()
+                        val distanceInKm = Measure(activity.distanceInMeter, MeasureUnit.METER).converted(MeasureSystemManager.lengthHighUnit).number.toDouble()
                         total +=
                             java.util.concurrent.TimeUnit.MILLISECONDS.toSeconds(activity.durationInMilliSec).toDouble() / distanceInKm
                     }
@@ -435,7 +435,7 @@ class ActivitiesViewModel(
 
                 val averageASCentSpeed = if (activities.isNotEmpty()) total / activities.size else 0.0
 
-                return converted(Measure(averageASCentSpeed, MeasureUnit.METER_PER_SECOND), MeasureSystemManager.verticalSpeedUnit)
+                return Measure(averageASCentSpeed, MeasureUnit.METER_PER_SECOND).converted(MeasureSystemManager.verticalSpeedUnit)
             }
 
 
@@ -456,15 +456,15 @@ class ActivitiesViewModel(
     fun measurement(metric: DashboardMetric, period: DashboardPeriod) : Measure {
         // Turns selectedDate and the period into a DateInterval through the interval extension;
         // the two overloads below do the same.
-        return measurement(metric, interval(selectedDate, period))
+        return measurement(metric, selectedDate.interval(period))
     }
 
     fun activity(metric: DashboardMetric, period: DashboardPeriod) : Hike? {
-        return activity(metric, interval(selectedDate, period))
+        return activity(metric, selectedDate.interval(period))
     }
 
     fun chartDataEntries(metric: DashboardMetric, period: DashboardPeriod, isPreview: Boolean) : List<Entry> {
-        return chartDataEntries(metric, interval(selectedDate, period), isPreview)
+        return chartDataEntries(metric, selectedDate.interval(period), isPreview)
     }
 
     /**
@@ -547,7 +547,7 @@ class ActivitiesViewModel(
                     val measure = measurement(metric, DateInterval(from, to))
                     // Duration measures are shown in hours, so 5,400,000 ms becomes 1.5. Other
                     // measures keep the unit that measurement returned.
-                    val converted = if (measure.unit.type == "duration") converted(measure, MeasureUnit.HOUR) else measure
+                    val converted = if (measure.unit.type == "duration") measure.converted(MeasureUnit.HOUR) else measure
 
                     Entry(index.toFloat(), converted.number.toFloat())
                 }

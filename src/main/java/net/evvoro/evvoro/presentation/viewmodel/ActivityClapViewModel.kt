@@ -63,7 +63,7 @@ class ActivityClapViewModel(initActivity: Hike, fetchOnInit: Boolean = true):
         .plus(_claps.indexOfFirst { it.id == loginUserClap.id }.run {
             if (this >= 0) 0 else loginUserClap.claps
         })
-    val users get() = _claps.map { UserDataViewModel(user = it.user) }
+    val users get() = _claps.map { UserDataViewModel(it.user) }
 
     init {
         // fetch claps data:
@@ -97,15 +97,15 @@ class ActivityClapViewModel(initActivity: Hike, fetchOnInit: Boolean = true):
             // Sends only the signed-in user's clap, addressed by the hike's encodedID.
             RequestManager.router.putHikeClaps(hikeID = activity.encodedID, claps = listOf(loginUserClap))
                 .send(
-                    responseHandler = { _, _, result ->
+                    onSuccess = { _, _, result ->
                         result?.forEach { newClap ->
                             _claps.indexOfFirst { it.id == newClap.id }.run {
                                 // A returned clap whose id matches an existing one replaces it in
                                 // place; a new clap is inserted at the front.
                                 if (this >= 0)
                                     _claps.replaceSubrange(
-                                        destinationIndexRange = this until this + 1,
-                                        elements = listOf(newClap.copy())
+                                        subrange = this until this + 1,
+                                        withItems = listOf(newClap.copy())
                                     )
                                 else
                                     _claps.add(0, newClap)
@@ -113,13 +113,13 @@ class ActivityClapViewModel(initActivity: Hike, fetchOnInit: Boolean = true):
                         }
                         resetLoginUserClap()
                         error = null
-                        refreshing = false
+                        isRefreshing = false
                         progressScenario = ProgressScenario.NONE
                     },
-                    failureHandler = { _, _, error ->
+                    onError = { _, _, error ->
                         resetLoginUserClap()
                         this.error = error
-                        refreshing = false
+                        isRefreshing = false
                         progressScenario = ProgressScenario.NONE
                     }
                 )
@@ -151,16 +151,16 @@ class ActivityClapViewModel(initActivity: Hike, fetchOnInit: Boolean = true):
             // The response is appended to _claps with addAll; then the user's clap is re-synced
             // from the list.
             RequestManager.router.getHikeClaps(hikeID = activity.encodedID).send(
-                responseHandler = { _, _, result ->
+                onSuccess = { _, _, result ->
                     result?.let { _claps.addAll(it) }
                     resetLoginUserClap()
                     error = null
-                    refreshing = false
+                    isRefreshing = false
                     progressScenario = ProgressScenario.NONE
                 },
-                failureHandler = { _, _, error ->
+                onError = { _, _, error ->
                     this.error = error
-                    refreshing = false
+                    isRefreshing = false
                     progressScenario = ProgressScenario.NONE
                 }
             )

@@ -37,12 +37,12 @@ class ActivityCommentViewModel (
             onSuccess = { _, _, comments ->
                 comments?.let { _comments.addAll(it) }
                 error = null
-                refreshing = false
+                isRefreshing = false
                 progressScenario = ProgressScenario.NONE
             },
             onError = { _, _, e ->
                 error = e
-                refreshing = false
+                isRefreshing = false
                 progressScenario = ProgressScenario.NONE
             }
         )
@@ -71,8 +71,8 @@ class ActivityCommentViewModel (
         // UPSERTING also blocks fetchData until this request finishes.
         progressScenario = ProgressScenario.UPSERTING
         val comment = HikeComment(
-            activityUUID = activity.uuid,
-            message = currentComment
+            hikeID = activity.uuid,
+            comment = currentComment
         )
         RequestManager.router.postHikeComment(activity.encodedID, comment).send(
             onSuccess = { _, _, posted ->

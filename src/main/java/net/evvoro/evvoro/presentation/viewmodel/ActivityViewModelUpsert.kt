@@ -11,7 +11,7 @@ import net.evvoro.evvoro.domain.enums.Privacy
 import net.evvoro.evvoro.presentation.enums.ProgressScenario
 
 internal fun ActivityViewModel.finishUpsert(hike: Hike, onSuccess: ((Hike) -> Unit)?) {
-    if (!hike.imported && !hike.isOnEvvoroCloud && hike.privacyEnum != Privacy.NOT_SELECTED) {
+    if (!hike.imported && !hike.isOnEvvoroCloud() && hike.privacyEnum != Privacy.NOT_SELECTED) {
         SyncHikeRepository.addHikeToUploadQueue(hike)
     }
     error = null

@@ -39,17 +39,17 @@ class AdvertisementViewModel(
             // The country code falls back to "TWN" when no user is saved.
             RequestManager.router.getAdvertisements(
                 scenes = scenes.map { it.value },
-                isoA3CountryCode = PreferencesHelper.user?.isoA3CountryCode ?: "TWN"
+                countryCode = PreferencesHelper.user?.isoA3CountryCode ?: "TWN"
             ).send(
                 onSuccess = { _, _, list ->
                     list?.let { _advertisements.addAll(it) }
                     error = null
-                    refreshing = false
+                    isRefreshing = false
                     progressScenario = ProgressScenario.NONE
                 },
-                onFailure = { _, _, e ->
+                onError = { _, _, e ->
                     error = e
-                    refreshing = false
+                    isRefreshing = false
                     progressScenario = ProgressScenario.NONE
                 }
             )

@@ -9,7 +9,7 @@ import net.evvoro.evvoro.data.local.room.relation.HikingRecordAndHikingLocationW
 import net.evvoro.evvoro.data.local.room.relation.TrackSegmentWithTrackPointAndHikingLocation
 
 fun combineFetchedData(
-    hike: Hike,
+    hike: Hike?,
     tracks: List<TrackSegmentWithTrackPointAndHikingLocation>,
     records: List<HikingRecordAndHikingLocationWithRecordMedia>
 ) = Triple(hike, tracks, records)

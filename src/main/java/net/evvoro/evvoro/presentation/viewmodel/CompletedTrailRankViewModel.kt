@@ -42,12 +42,12 @@ class CompletedTrailRankViewModel(
                     _ranks.clear()
                     list?.let { _ranks.addAll(it) }
                     error = null
-                    refreshing = false
+                    isRefreshing = false
                     progressScenario = ProgressScenario.NONE
                 },
-                onFailure = { _, _, e ->
+                onError = { _, _, e ->
                     error = e
-                    refreshing = false
+                    isRefreshing = false
                     progressScenario = ProgressScenario.NONE
                 }
             )

@@ -166,7 +166,7 @@ class ConnectionViewModel(
                 onSuccess = { _, _, connectedBrand ->
                     connectedBrand?.let { brand ->
                         val updateBrands = brands.takeIf { it.isNotEmpty() }
-                            ?: ConnectionTarget.entries.filter { it.isNeedNetwork }.toSet()
+                            ?: ConnectionTarget.entries.filter { it.isNeedNetwork() }.toSet()
                         // checkBrands is the part of updateBrands that the response reports as
                         // connected.
                         val checkBrands = brand.connectedTargets(brands = updateBrands)
@@ -208,7 +208,7 @@ class ConnectionViewModel(
      */
     override fun onConnectivityStateChange(connected: Boolean) {
         if (connected &&
-            _connectedTargets.none { it.isNeedNetwork } &&
+            _connectedTargets.none { it.isNeedNetwork() } &&
             error != null
         ) {
             refetchData()

@@ -85,15 +85,15 @@ class CountryItemViewModel(countryID: String = FrameworkAdapter.getCountryRoot()
     fun isDownloading(mapSource: MapSource) = countryItem.isDownloading(mapSource)
 
     fun downloadMap(mapSource: MapSource, activity: FragmentActivity, onDownloadFinished: (() -> Boolean)? = null) {
-        QuadetixMapManager.warnCellularNetworkAndDownload(countryItem.id, mapSource, activity, onDownloadFinished = onDownloadFinished)
+        QuadetixMapManager.warnCellularNetworkAndDownload(countryItem.id, mapSource, activity, onCancel = onDownloadFinished)
     }
 
     fun retryDownloadMap(mapSource: MapSource, activity: FragmentActivity, onRetryFinished: (() -> Boolean)? = null) {
-        QuadetixMapManager.warnCellularNetworkAndRetry(countryItem.id, mapSource, activity, onRetryFinished = onRetryFinished)
+        QuadetixMapManager.warnCellularNetworkAndRetry(countryItem.id, mapSource, activity, onCancel = onRetryFinished)
     }
 
     fun updateMap(mapSource: MapSource, activity: FragmentActivity, onUpdateFinished: (() -> Boolean)? = null) {
-        QuadetixMapManager.warnCellularNetworkAndUpdate(countryItem.id, mapSource, activity, onUpdateFinished = onUpdateFinished)
+        QuadetixMapManager.warnCellularNetworkAndUpdate(countryItem.id, mapSource, activity, onCancel = onUpdateFinished)
     }
 
     fun cancelDownloadMap() {

@@ -37,11 +37,11 @@ class CurationViewModel(private var scenes: List<Scene>, fetchOnStart: Boolean =
                         _curations.addAll(it)
                     }
                     error = null
-                    refreshing = false
+                    isRefreshing = false
                     progressScenario = ProgressScenario.NONE
                 }, onError = { _, _, e ->
                     error = e
-                    refreshing = false
+                    isRefreshing = false
                     progressScenario = ProgressScenario.NONE
                 })
         }

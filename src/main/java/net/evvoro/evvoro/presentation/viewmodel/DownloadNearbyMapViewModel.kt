@@ -56,7 +56,7 @@ class DownloadNearbyMapViewModel(
         if (MapManager.nativeGetEvvoroProMapSize(
                 nearbyCountryItemViewModel.countryItem.id
             ) > 0 &&
-            (isProOnboarding || User.isPro())
+            (isProOnboarding || User.isPro)
         ) {
             return MapSource.EVVORO_PRO_MAPS
         }
@@ -202,8 +202,8 @@ class DownloadNearbyMapViewModel(
             DelayMillis.CAROUSEL.delay,
         )
         LocationHelper.requestCurrentLocationIfNeed(
-            activity = activity,
-            callback = { location: Location? ->
+            context = activity,
+            onSuccess = { location: Location? ->
                 if (location != null) {
                     // A successful fix clears any earlier location error before the core is
                     // initialized and the region lookup runs.
@@ -216,7 +216,7 @@ class DownloadNearbyMapViewModel(
                     }
                 }
             },
-            onError = { errorCode: Int ->
+            onFail = { errorCode: Int ->
                 error =
                     Error(
                         "location error: $errorCode",

@@ -35,7 +35,6 @@ import net.evvoro.evvoro.domain.logic.kdtree.KDLocation
 import net.evvoro.evvoro.domain.logic.kdtree.KDTreeNode
 import net.evvoro.evvoro.presentation.util.MeasureSystemManager
 import net.evvoro.evvoro.presentation.util.extensions.getLocale
-import numeric.toMeasureNumber
 
 class ElevationProfileViewModel(
     context: Context,
@@ -46,7 +45,7 @@ class ElevationProfileViewModel(
             // labelled 1.23 in the high unit.
             append(Measure(entry.x.toDouble().round(2), MeasureSystemManager.lengthHighUnit).getFormattedString())
             append("｜H ")
-            append(Measure(toMeasureNumber(entry.y), MeasureSystemManager.lengthLowUnit).getFormattedString())
+            append(Measure(entry.y, MeasureSystemManager.lengthLowUnit).getFormattedString())
         }
     },
     val onChartValueSelectedListener: OnChartValueSelectedListener? = null,

@@ -111,7 +111,7 @@ class EmailVerificationViewModel(
                 increaseTotalVerificationCodeSends(false)
                 progressScenario = ProgressScenario.NONE
             },
-            error = { _, _, _ ->
+            failure = { _, _, _ ->
                 context.get()?.run {
                     updateSnackBarData(
                         false,
@@ -131,10 +131,10 @@ class EmailVerificationViewModel(
         snackbarData = SnackbarData(
             isSuccess,
             message,
-            onClick = {
+            dismiss = {
                 snackbarData = null
             },
-            onDismiss = {
+            timeout = {
                 snackbarData = null
             }
         )
@@ -214,7 +214,7 @@ class EmailVerificationViewModel(
                 progressScenario = ProgressScenario.NONE
                 onComplete(user, null)
             },
-            error = { statusCode, _, error ->
+            failure = { statusCode, _, error ->
                 context.get()?.let { context ->
                     when (statusCode) {
                         // A 400 response is reported as a wrong code. Any other status is shown

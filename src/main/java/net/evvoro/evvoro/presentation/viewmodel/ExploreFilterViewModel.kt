@@ -124,12 +124,12 @@ class ExploreFilterViewModel(
                         _postsPopularKeywords.addAll(list)
                     }
                     error = null
-                    refreshing = false
+                    isRefreshing = false
                     progressScenario = ProgressScenario.NONE
                 },
                 onError = { _, _, e ->
                     error = e
-                    refreshing = false
+                    isRefreshing = false
                     progressScenario = ProgressScenario.NONE
                 }
             )
@@ -158,7 +158,7 @@ class ExploreFilterViewModel(
                     // changes. For distance, only the first value of the map entry is used.
                     val searchFilterMap = searchFilter.queryParameterForTrails
                     // With no known location, latitude and longitude are sent as null.
-                    val currentLocation = LocationHelper.lastLocation
+                    val currentLocation = LocationHelper.getLastLocation()
                     RequestManager.router.getSearchTrailsCount(
                         areaId = searchFilterMap["regions"],
                         activityTypes = searchFilterMap["activity-types"],
@@ -174,7 +174,7 @@ class ExploreFilterViewModel(
 
                 ExploreType.ACTIVITIES -> {
                     val searchFilterMap = searchFilter.queryParameterForActivities
-                    val currentLocation = LocationHelper.lastLocation
+                    val currentLocation = LocationHelper.getLastLocation()
                     RequestManager.router.getSearchActivitiesCount(
                         areaId = searchFilterMap["regions"],
                         activityTypes = searchFilterMap["activity-types"],
@@ -207,12 +207,12 @@ class ExploreFilterViewModel(
                         totalResultsMap[exploreType] = count
                     }
                     error = null
-                    refreshing = false
+                    isRefreshing = false
                     progressScenario = ProgressScenario.NONE
                 },
                 onError = { _, _, e ->
                     error = e
-                    refreshing = false
+                    isRefreshing = false
                     progressScenario = ProgressScenario.NONE
                 }
             )

@@ -173,7 +173,7 @@ class FeedViewModel(
         if (progressScenario != ProgressScenario.NONE || isEnd) { return }
         // A following feed for a user who is not activated stops at once without a request,
         // clearing error and refresh state.
-        if (feedType == FeedType.FOLLOWING_ACTIVITIES && !User.isActivatedUser()) {
+        if (feedType == FeedType.FOLLOWING_ACTIVITIES && !User.isActivatedUser) {
             setEnd(true)
             error = null
             isRefreshing = false
@@ -227,7 +227,7 @@ class FeedViewModel(
                 isRefreshing = false
                 progressScenario = ProgressScenario.NONE
             },
-            onFailure = { _, _, e: Error ->
+            onError = { _, _, e: Error ->
                 error = e
                 isRefreshing = false
                 progressScenario = ProgressScenario.NONE

@@ -121,8 +121,8 @@ class FollowViewModel(
                                 override fun onCompleted(accessToken: AccessToken) {
                                     // patchUserFacebookID runs before the permission check, so the
                                     // profile is patched even when the friend list cannot be read.
-                                    patchUserFacebookID(accessToken.y)
-                                    if (accessToken.c.contains("user_friends")) {
+                                    patchUserFacebookID(accessToken.userId)
+                                    if (accessToken.permissions.contains("user_friends")) {
                                         fetchFacebookFriends(accessToken)
                                     } else {
                                         error = FacebookError("the user_friends permission is not granted")
@@ -226,7 +226,7 @@ class FollowViewModel(
                                     isRefreshing = false
                                     progressScenario = ProgressScenario.NONE
                                 },
-                                onFailure = { _, _, error ->
+                                onError = { _, _, error ->
                                     this.error = error
                                     isRefreshing = false
                                     progressScenario = ProgressScenario.NONE
@@ -401,7 +401,7 @@ class FollowViewModel(
                     }
                     .collect { triples ->
                         triples.forEach {
-                            onSuccess(it.third)
+                            onSuccess(it.third as UserData?)
                         }
                         // The stored following count grows by the number of follow requests that
                         // returned.
@@ -481,7 +481,7 @@ class FollowViewModel(
                     // Search results arrive in one batch, so paging stops after it.
                     isEnd = true
                     triples.forEach { triple ->
-                        triple.third?.let { users ->
+                        (triple.third as List<UserData>?)?.let { users ->
                             _userData.addAll(users.map { UserDataViewModel(it) })
                         }
                     }

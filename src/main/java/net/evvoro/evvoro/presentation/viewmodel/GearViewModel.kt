@@ -8,7 +8,7 @@ package net.evvoro.evvoro.presentation.viewmodel
 
 import android.icu.util.Measure
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import at.RequestState
+import okhttp3.Headers
 import com.skydoves.sandwich.StatusCode
 import net.evvoro.evvoro.common.enums.MeasureSystemFormat
 import net.evvoro.evvoro.data.remote.api.RequestManager
@@ -64,7 +64,7 @@ class GearViewModel(
 				gearCategories.any { category -> gear.categoryID == category.id }
 			}
 		return MeasureSystemManager.formatGrams(
-			gearsToSum.sumOf { it.totalGrams },
+			gearsToSum.sumOf { it.totalGrams }.toDouble(),
 			measureSystemFormat
 		)
 	}
@@ -95,16 +95,16 @@ class GearViewModel(
 		RequestManager.router.getGearsInGearList(
 			encodedID = gearList.encodedID
 		).send(
-			on200 = { _: StatusCode, _: RequestState, result: List<Gear>? ->
+			onSuccess = { _: StatusCode, _: Headers, result: List<Gear>? ->
 				_gears.clear()
 				result?.also { _gears.addAll(it) }
 				error = null
-				refreshing = false
+				isRefreshing = false
 				progressScenario = ProgressScenario.NONE
 			},
-			on404 = { _: StatusCode, _: RequestState, e: Error ->
+			onError = { _: StatusCode, _: Headers, e: Error ->
 				error = e
-				refreshing = false
+				isRefreshing = false
 				progressScenario = ProgressScenario.NONE
 			}
 		)

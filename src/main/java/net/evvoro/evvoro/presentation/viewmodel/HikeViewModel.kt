@@ -50,7 +50,7 @@ class HikeViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    suspend fun deleteHike(hike: Hike) : Result<Boolean> {
+    suspend fun deleteHike(hike: Hike) : Result<Long> {
         return HikeRepository.getInstance().deleteHike(hike)
     }
 
@@ -61,7 +61,7 @@ class HikeViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * Both callbacks default to doing nothing.
      */
-    fun syncRealtimeHike(onSuccess: (RealtimeHike) -> Unit = {},
+    fun syncRealtimeHike(onSuccess: (RealtimeHike?) -> Unit = {},
                          onError: (Error) -> Unit = {}) {
         RequestManager.syncRealtimeHike(viewModelScope, onSuccess, onError)
     }

@@ -26,12 +26,12 @@ class HikingRecordViewModel(application: Application) : AndroidViewModel(applica
         return HikingRecordRepository.getInstance()
             .fetchHikingRecordWithDetailDistinct(hikingRecordId).asLiveData()
     }
-    suspend fun addRecordMedias(record: HikingRecord, medias: List<File>): Result<Unit> {
+    suspend fun addRecordMedias(record: HikingRecord, medias: List<File>): Result<List<RecordMedia>> {
         return HikingRecordRepository
             .getInstance()
             .addRecordMedias(record, medias)
     }
-    fun removeRecordMedias(record: HikingRecord, recordMedias: List<RecordMedia>): Result<Unit> {
+    fun removeRecordMedias(record: HikingRecord, recordMedias: List<RecordMedia>): Result<List<RecordMedia>> {
         return HikingRecordRepository.getInstance().removeRecordMedias(record, recordMedias)
     }
 }

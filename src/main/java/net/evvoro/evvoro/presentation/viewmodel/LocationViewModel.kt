@@ -1,5 +1,5 @@
 /*
- * Tracks the device location as Compose state, starting from LocationHelper.lastLocation.
+ * Tracks the device location as Compose state, starting from LocationHelper.getLastLocation().
  * subscribe builds one LocationHelper request on first use, routing its updates into the location
  * state and its error codes into the inherited error, then starts it; unsubscribe stops the
  * request and drops it so the next subscribe builds a fresh one.
@@ -27,7 +27,7 @@ class LocationViewModel : EvvoroViewModel() {
         ) { viewModel.error = Error("location error: ${error}") }
     }
     private var locationRequest: LocationHelper.LocationRequest? = null
-    private val locationState = mutableStateOf(LocationHelper.lastLocation)
+    private val locationState = mutableStateOf(LocationHelper.getLastLocation())
     private fun setLocation(value: Location) {
         locationState.value = value
     }
@@ -37,15 +37,15 @@ class LocationViewModel : EvvoroViewModel() {
     override fun fetchData() { }
     val location: Location?
         get() = locationState.value
-    fun isActive() = locationRequest?.isActive() == true
+    fun isActive() = locationRequest?.isActive == true
     fun subscribe(context: Context) {
         // Without location permission nothing is built or started.
         if (!LocationHelper.isLocationGranted(context)) return
         if (locationRequest == null) locationRequest =
             LocationHelper.buildLocationRequestWithAccuracy(
                 context,
-                onLocationUpdate = { request, location -> onLocationUpdate(this, request, location) },
-                onLocationError = { request, error -> onLocationError(this, request, error) }
+                onLocationChanged = { request, location -> onLocationUpdate(this, request, location) },
+                onLocationFailed = { request, error -> onLocationError(this, request, error) }
             )
         // start runs on every subscribe, including when the request already existed.
         locationRequest?.start(context)

@@ -44,9 +44,9 @@ import net.evvoro.evvoro.common.extensions.toLocalDateTime
 import net.evvoro.evvoro.data.enums.GeoJSONProperty
 import net.evvoro.evvoro.data.enums.XMLTag
 import net.evvoro.evvoro.data.local.location.LocationUtils
-import net.evvoro.evvoro.domain.logic.extension.getAltitudeChanges
-import net.evvoro.evvoro.domain.logic.extension.getClamped
-import net.evvoro.evvoro.domain.logic.extension.getRequiredAltitude
+import net.evvoro.evvoro.domain.logic.extension.altitudeChanges
+import net.evvoro.evvoro.domain.logic.extension.clamped
+import net.evvoro.evvoro.domain.logic.extension.requiredAltitude
 import net.evvoro.evvoro.domain.logic.extension.segment
 import net.evvoro.evvoro.domain.logic.extension.safeLength
 import net.evvoro.evvoro.presentation.enums.Flyover3DScript
@@ -341,7 +341,7 @@ class Map3DFlyoverControlPanelViewModel(
                 durationNanos,
                 LineString.fromLngLats(path),
                 flyInAndRotateData?.endCameraOptions?.bearing ?: getFlyInAndRotateEndBearing(),
-                flyInAndRotateData?.endCameraOptions?.center?.getRequiredAltitude()
+                flyInAndRotateData?.endCameraOptions?.center?.requiredAltitude
                     ?: getFlyInAndRotateTargetAltitude(),
                 getMinMaxAltitude().first,
                 flyInAndRotateData?.endCameraOptions?.pitch ?: flyover3DOptions.flyInAndRotate.targetPitch,
@@ -406,7 +406,7 @@ class Map3DFlyoverControlPanelViewModel(
             // getAltitudeChanges on them becomes the displayed gain, formatted in the short unit.
             setTotalElevationGain(
                 MeasureSystemManager.formatMeters(
-                    slicedLinePoints.getAltitudeChanges().second.toDouble(),
+                    slicedLinePoints.altitudeChanges.second.toDouble(),
                     MeasureSystemFormat.LOW
                 )
             )
@@ -899,7 +899,7 @@ class Map3DFlyoverControlPanelViewModel(
             if (it.hasAltitude()) {
                 val center =
                     Point.fromLngLat(it.longitude(), it.latitude(), it.altitude())
-                freeCameraOptions.setLocation(center.getClamped(), it.altitude())
+                freeCameraOptions.setLocation(center.clamped, it.altitude())
             } else {
                 freeCameraOptions.setLocation(Point.fromLngLat(it.longitude(), it.latitude()))
             }
@@ -1047,7 +1047,7 @@ class Map3DFlyoverControlPanelViewModel(
             controlPanelViewModel: Map3DFlyoverControlPanelViewModel,
             eventData: RenderFrameFinished
         ) {
-            controlPanelViewModel.setProgressScenario(ProgressScenario.NONE)
+            controlPanelViewModel.progressScenario = ProgressScenario.NONE
             // Must be set before play, because the first fly-in frame reads it when computing the
             // target altitude.
             controlPanelViewModel.fitBoundsAltitude = controlPanelViewModel.mapboxMap.getCameraAltitude()
@@ -1063,7 +1063,7 @@ class Map3DFlyoverControlPanelViewModel(
      * loading begins and before the subscription can call back.
      */
     init {
-        setProgressScenario(ProgressScenario.LOADING)
+        progressScenario = ProgressScenario.LOADING
 
         renderFrameFinishedSubscriber = mapboxMap.subscribeRenderFrameFinished { eventData ->
             onRenderFrameFinished(this, eventData)

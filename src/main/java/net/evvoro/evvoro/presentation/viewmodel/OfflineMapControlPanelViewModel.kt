@@ -96,11 +96,11 @@ class OfflineMapControlPanelViewModel(context: Context) : EvvoroViewModel(),
      * their hike id.
      */
     val currentActivityViewModel = ActivityViewModel(
-        activityIDPreferenceKey = PreferenceKey.CURRENT_HIKE_ID
+        preferenceKey = PreferenceKey.CURRENT_HIKE_ID
     )
 
     val referenceActivityViewModel = ActivityViewModel(
-        activityIDPreferenceKey = PreferenceKey.REFERENCE_HIKE_ID
+        preferenceKey = PreferenceKey.REFERENCE_HIKE_ID
     )
 
     /**
@@ -121,9 +121,9 @@ class OfflineMapControlPanelViewModel(context: Context) : EvvoroViewModel(),
     var searchText by mutableStateOf("")
 
     /**
-     * Set from User.isPro() when the object is built; nothing in this class assigns it again.
+     * Set from User.isPro when the object is built; nothing in this class assigns it again.
      */
-    var isPro by mutableStateOf(User.isPro())
+    var isPro by mutableStateOf(User.isPro)
 
     var isSafetyWatchButtonExpanded by mutableStateOf(true)
 
@@ -301,10 +301,10 @@ class OfflineMapControlPanelViewModel(context: Context) : EvvoroViewModel(),
      */
     val isTrackEditorAvailable: Boolean
         get() {
-            if (!referenceActivity.imported && !referenceActivity.isEmptyTrack) {
+            if (!referenceActivity.imported && !referenceActivity.isEmptyTrack()) {
                 return true
             }
-            if (!currentActivity.imported && !currentActivity.isEmptyTrack) {
+            if (!currentActivity.imported && !currentActivity.isEmptyTrack()) {
                 return true
             }
             return false
@@ -408,7 +408,7 @@ class OfflineMapControlPanelViewModel(context: Context) : EvvoroViewModel(),
         activity: Hike,
         bookmarkCategory: BookmarkCategory
     ): Boolean {
-        val mainLocations = activity.mainLocations.toMutableList()
+        val mainLocations = activity.mainLocations.flatten().toMutableList()
         if (mainLocations.isEmpty()) {
             return false
         }
@@ -423,7 +423,7 @@ class OfflineMapControlPanelViewModel(context: Context) : EvvoroViewModel(),
             )
         }
 
-        if (!activity.isCurrentHike) {
+        if (!activity.isCurrentHike()) {
             mainLocations.lastOrNull()?.let {
                 addBookmarkIfNotExists(
                     context = context,
@@ -613,13 +613,13 @@ class OfflineMapControlPanelViewModel(context: Context) : EvvoroViewModel(),
                 PredefinedColor.BLUE
             }
             activity.addTracks(
-                bookmarkCategory = bookmarkCategory,
-                trackColor = trackColor,
+                bookmarkCat = bookmarkCategory,
+                color = trackColor,
                 context = context
             )
             activity.addBookmarks(
-                bookmarkCategory = bookmarkCategory,
-                iconBackgroundColor = trackColor,
+                bookmarkCat = bookmarkCategory,
+                color = trackColor,
                 iconType = BookmarkIconType.NONE,
                 context = context
             )
@@ -689,7 +689,7 @@ class OfflineMapControlPanelViewModel(context: Context) : EvvoroViewModel(),
     ) {
         val startBookmarkID = FrameworkAdapter.searchBookmarkIDWithName(
             bookmarkIdentifier.id.toString(),
-            bookmarkCategory.getCategoryId()
+            bookmarkCategory.categoryId
         )
 
         // Long.MAX_VALUE means no bookmark with this name was found
@@ -789,9 +789,9 @@ class OfflineMapControlPanelViewModel(context: Context) : EvvoroViewModel(),
                     AnalyticsManager.logEvent(AnalyticsEvent.TRACK_EDITOR_MODE_ENABLE_PRO)
                 }
 
-                if (!currentActivity.isEmptyTrack) {
+                if (!currentActivity.isEmptyTrack()) {
                     showOnMap(BookmarkCategory.MAP_CATEGORY_NAME)
-                } else if (!referenceActivity.isEmptyTrack) {
+                } else if (!referenceActivity.isEmptyTrack()) {
                     showOnMap(BookmarkCategory.REFERENCE_MAP_CATEGORY_NAME)
                 }
             } else {
@@ -869,7 +869,7 @@ class OfflineMapControlPanelViewModel(context: Context) : EvvoroViewModel(),
      */
     fun updateSnackbarType() {
         when {
-            TipElement.TRACKING_SNACKBAR.isVisible() &&
+            TipElement.TRACKING_SNACKBAR.isVisible &&
                     currentActivity.id != PreferenceValue.NULL_ID.value -> {
                 snackbarType = MapSnackbarType.TRACKING_TIP
             }
@@ -908,7 +908,7 @@ class OfflineMapControlPanelViewModel(context: Context) : EvvoroViewModel(),
                         MapSnackbarType.NEW_MAP_AVAILABLE
                     } else {
                         if (isDownloaderMinimized &&
-                            offlineMapViewModel.getDownloadingCountryItemViewModels().isNotEmpty()
+                            offlineMapViewModel.downloadingCountryItemViewModels.isNotEmpty()
                         ) {
                             MapSnackbarType.MAP_DOWNLOADING
                         } else {
@@ -919,7 +919,7 @@ class OfflineMapControlPanelViewModel(context: Context) : EvvoroViewModel(),
             }
 
             isDownloaderMinimized &&
-                    offlineMapViewModel.getDownloadingCountryItemViewModels()
+                    offlineMapViewModel.downloadingCountryItemViewModels
                         .isNotEmpty() -> {
                 // The current snackbar type is left unchanged
             }
@@ -1017,9 +1017,9 @@ class OfflineMapControlPanelViewModel(context: Context) : EvvoroViewModel(),
      * on Main. With a radius of 85, a point 80 away is deleted and one 90 away is kept.
      */
     fun deleteTrack(completeHandler: (List<TrackPoint>?) -> Unit) {
-        val selectedActivity = if (!currentActivity.isEmptyTrack) {
+        val selectedActivity = if (!currentActivity.isEmptyTrack()) {
             currentActivity
-        } else if (!referenceActivity.isEmptyTrack) {
+        } else if (!referenceActivity.isEmptyTrack()) {
             referenceActivity
         } else {
             null

@@ -216,7 +216,7 @@ class OfflineMapViewModel(
                 // Uses the last known location, or (0.0, 0.0) when there is none, so nearby
                 // countries can be listed.
                 val countryItems = getCountryItems(
-                    location = LocationHelper.lastLocation ?: LocationUtils.initLocation(
+                    location = LocationHelper.getLastLocation() ?: LocationUtils.initLocation(
                         0.0,
                         0.0
                     ), allCountriesInTheRegion = false

@@ -97,7 +97,7 @@ class OnlineActivityViewModel(
 
     init {
         val delay = DelayMillis.MEDIUM
-        timer = object : CountDownTimer(delay.getDelay(), delay.getDelay()) {
+        timer = object : CountDownTimer(delay.delay, delay.delay) {
             override fun onTick(millisUntilFinished: Long) {}
 
             override fun onFinish() { fetchData() }
@@ -162,7 +162,7 @@ class OnlineActivityViewModel(
                             setSearching(false)
                             progressScenario = ProgressScenario.NONE
                         },
-                        error = { _, _, e ->
+                        failure = { _, _, e ->
                             error = e
                             isRefreshing = false
                             setSearching(false)

@@ -86,17 +86,17 @@ class PeopleViewModel(defaultSelectedPersonUUIDs: List<UUID>, fetchOnInit: Boole
                     RequestManager.router.getPeople().sendFlow()
                 ) { peopleFromDatabase, peopleFromServer ->
 
-                    peopleFromServer.third?.let { people ->
+                    (peopleFromServer.third as List<Person>?)?.let { people ->
                         syncPeopleWithServer(people, peopleFromDatabase)
                     }
 
-                    peopleFromServer.third ?: peopleFromDatabase
+                    (peopleFromServer.third as List<Person>?) ?: peopleFromDatabase
 
                 }.collect { people ->
                     _people.clear()
                     _people.addAll(people)
                     error = null
-                    refreshing = false
+                    isRefreshing = false
                     progressScenario = ProgressScenario.NONE
                     // Cancelling its own job after the first collected value makes this a one-shot
                     // load, so later database emissions, such as those caused by the sync writes,
@@ -128,7 +128,7 @@ class PeopleViewModel(defaultSelectedPersonUUIDs: List<UUID>, fetchOnInit: Boole
             person = person,
             onSuccess = {
                 viewModelScope.launch(Dispatchers.IO) {
-                    PersonRepository.getInstance().deletePerson(person).suspendOn<_, Error> {
+                    PersonRepository.getInstance().deletePerson(person).onSuccess {
 
                         _people.remove(person)
                         // Removing the person from the selection also triggers the
@@ -139,8 +139,8 @@ class PeopleViewModel(defaultSelectedPersonUUIDs: List<UUID>, fetchOnInit: Boole
                         onComplete?.invoke(person, error)
                         progressScenario = ProgressScenario.NONE
 
-                    }.suspendOnFailure {
-                        error = this.error
+                    }.onFailure {
+                        error = it as Error
                         onComplete?.invoke(null, error)
                         progressScenario = ProgressScenario.NONE
                     }
@@ -183,7 +183,7 @@ class PeopleViewModel(defaultSelectedPersonUUIDs: List<UUID>, fetchOnInit: Boole
                             person.id = existingPerson.id
                         }
 
-                        PersonRepository.getInstance().upsertPerson(person).suspendOn<_, Error> {
+                        PersonRepository.getInstance().upsertPerson(person).onSuccess {
 
                             // Replaces in place to keep the list order, or appends when the person
                             // is new.
@@ -201,8 +201,8 @@ class PeopleViewModel(defaultSelectedPersonUUIDs: List<UUID>, fetchOnInit: Boole
                                 progressScenario = ProgressScenario.NONE
                             }
 
-                        }.suspendOnFailure {
-                            error = this.error
+                        }.onFailure {
+                            error = it as Error
                             if(index == putPeople.lastIndex) {
                                 onComplete?.invoke(putPeople, error)
                                 progressScenario = ProgressScenario.NONE
@@ -211,7 +211,7 @@ class PeopleViewModel(defaultSelectedPersonUUIDs: List<UUID>, fetchOnInit: Boole
                     }
                 }
             },
-            onFailure = { _, _, error ->
+            onError = { _, _, error ->
                 this.error = error
                 onComplete?.invoke(null, error)
                 progressScenario = ProgressScenario.NONE
@@ -252,10 +252,10 @@ class PeopleViewModel(defaultSelectedPersonUUIDs: List<UUID>, fetchOnInit: Boole
 
         // Each write sets error in turn, so after the loop error reflects the last write.
         peopleToUpsert.forEach { personToUpsert ->
-            PersonRepository.getInstance().upsertPerson(personToUpsert).suspendOn<_, Error> {
+            PersonRepository.getInstance().upsertPerson(personToUpsert).onSuccess {
                 error = null
-            }.suspendOnFailure {
-                error = this.error
+            }.onFailure {
+                error = it as Error
             }
         }
 

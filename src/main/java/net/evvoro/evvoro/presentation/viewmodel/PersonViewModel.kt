@@ -76,7 +76,7 @@ class PersonViewModel(application: Application) : AndroidViewModel(application) 
     private fun upsertPerson(person: Person) = flow {
         val result = PersonRepository.getInstance().upsertPerson(person)
         result.onFailure {
-            errorStateFlow.value = it
+            errorStateFlow.value = it as Error
             emit(result)
         }.onSuccess {
             emit(result)
@@ -92,7 +92,7 @@ class PersonViewModel(application: Application) : AndroidViewModel(application) 
             }.flowOn(Dispatchers.IO)
                 .collect { result ->
                     result.onFailure {
-                        errorStateFlow.value = it
+                        errorStateFlow.value = it as Error
                     }.onSuccess {
                         RequestManager.deletePeople(
                             person, onSuccess,

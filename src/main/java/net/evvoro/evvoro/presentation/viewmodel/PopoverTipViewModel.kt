@@ -16,7 +16,7 @@ class PopoverTipViewModel() : EvvoroViewModel() {
 
     fun isVisible(tipElement: TipElement): Boolean {
         // Looks up by the element's id; a tip with no stored entry counts as hidden.
-        return _tipVisibles[tipElement.getId()] as Boolean? ?: false
+        return _tipVisibles[tipElement.id] as Boolean? ?: false
     }
 
     override fun fetchData() {
@@ -44,7 +44,7 @@ class PopoverTipViewModel() : EvvoroViewModel() {
         override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
             when (key) {
                 // Other preference keys are ignored.
-                PreferenceKey.TIP_VISIBLES.getKey() -> refetchData()
+                PreferenceKey.TIP_VISIBLES.key -> refetchData()
             }
         }
     }

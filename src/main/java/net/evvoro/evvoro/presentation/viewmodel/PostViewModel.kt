@@ -80,7 +80,7 @@ class PostViewModel(
                         isRefreshing = false
                         progressScenario = ProgressScenario.NONE
                     },
-                    error = { _, _, e ->
+                    failure = { _, _, e ->
                         error = e
                         isRefreshing = false
                         progressScenario = ProgressScenario.NONE

@@ -8,7 +8,7 @@ package net.evvoro.evvoro.presentation.viewmodel
 import android.content.SharedPreferences
 import android.util.Log
 import androidx.compose.runtime.mutableStateOf
-import net.evvoro.evvoro.common.extensions.getTAG
+import net.evvoro.evvoro.common.extensions.TAG
 import net.evvoro.evvoro.data.enums.PreferenceKey
 import net.evvoro.evvoro.data.local.extensions.getJson
 import net.evvoro.evvoro.data.local.prefs.PreferencesHelper
@@ -30,18 +30,18 @@ class PreferenceViewModel<T>(
             // type is parsed with getJson using the default's class, so a null default throws and
             // is caught below.
             val data = when (defaultValue) {
-                is Boolean -> PreferencesHelper.getPreferences().getBoolean(preferenceKey.getKey(), defaultValue)
-                is Int -> PreferencesHelper.getPreferences().getInt(preferenceKey.getKey(), defaultValue)
-                is Long -> PreferencesHelper.getPreferences().getLong(preferenceKey.getKey(), defaultValue)
-                is Float -> PreferencesHelper.getPreferences().getFloat(preferenceKey.getKey(), defaultValue)
-                is String -> PreferencesHelper.getPreferences().getString(preferenceKey.getKey(), defaultValue)
-                else -> PreferencesHelper.getPreferences().getJson(preferenceKey, defaultValue, defaultValue!!.javaClass)
+                is Boolean -> PreferencesHelper.getPreferences().getBoolean(preferenceKey.key, defaultValue)
+                is Int -> PreferencesHelper.getPreferences().getInt(preferenceKey.key, defaultValue)
+                is Long -> PreferencesHelper.getPreferences().getLong(preferenceKey.key, defaultValue)
+                is Float -> PreferencesHelper.getPreferences().getFloat(preferenceKey.key, defaultValue)
+                is String -> PreferencesHelper.getPreferences().getString(preferenceKey.key, defaultValue)
+                else -> PreferencesHelper.getPreferences().getJson(preferenceKey, defaultValue, defaultValue!!.javaClass as Class<T>)
             }
             setData(data as T)
         } catch (err: Exception) {
             // If a read fails, the error is logged and data keeps its previous value, which is the
             // default until a read succeeds.
-            Log.e(this.getTAG(), err.toString())
+            Log.e(TAG, err.toString())
         }
     }
 
@@ -59,7 +59,7 @@ class PreferenceViewModel<T>(
         override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
             when (key) {
                 // Changes to other keys leave data untouched.
-                preferenceKey.getKey() -> refetchData()
+                preferenceKey.key -> refetchData()
             }
         }
     }

@@ -48,7 +48,7 @@ class ProOnboarding3DFlyoverViewModel(fetchOnCreate: Boolean = true) : EvvoroVie
                 progressScenario = ProgressScenario.NONE
             },
             failure = { _, _, error ->
-                this.error = error
+                this@ProOnboarding3DFlyoverViewModel.error = error
                 // Display error
                 progressScenario = ProgressScenario.NONE
             },

@@ -69,13 +69,13 @@ class ProReviewViewModel(
                                 _proReviews.add(it)
                             }
                             error = null
-                            refreshing = false
+                            isRefreshing = false
                             isEnd = true
                             progressScenario = ProgressScenario.NONE
                         },
                         failure = { _, _, error ->
                             this.error = error
-                            refreshing = false
+                            isRefreshing = false
                             // Display error
                             progressScenario = ProgressScenario.NONE
                         },
@@ -98,12 +98,12 @@ class ProReviewViewModel(
                             }
                             isEnd = _proReviews.size >= totalProReviews
                             error = null
-                            refreshing = false
+                            isRefreshing = false
                             progressScenario = ProgressScenario.NONE
                         },
                         failure = { _, _, error ->
                             this.error = error
-                            refreshing = false
+                            isRefreshing = false
                             // Display error
                             progressScenario = ProgressScenario.NONE
                         },

@@ -1,5 +1,5 @@
 /*
- * Keeps an observable isPro flag in step with User.isPro(). It reads the flag once at construction
+ * Keeps an observable isPro flag in step with User.isPro. It reads the flag once at construction
  * and reads it again whenever a login, logout or user-change event arrives on the event bus.
  * Events reach it only between subscribe and unsubscribe. Because the subscription is sticky, the
  * latest such event is also delivered at registration.
@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class ProViewModel : EvvoroViewModel() {
-    var isPro by mutableStateOf(User.isPro())
+    var isPro by mutableStateOf(User.isPro)
         private set
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -26,7 +26,7 @@ class ProViewModel : EvvoroViewModel() {
         // Any other event type leaves isPro unchanged.
         when (event) {
             is MessageEvent.MessageLogin, is MessageEvent.MessageLogout, is MessageEvent.MessageUserDidChange -> {
-                isPro = User.isPro()
+                isPro = User.isPro
             }
 
             else -> {}

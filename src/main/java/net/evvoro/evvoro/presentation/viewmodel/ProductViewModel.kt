@@ -13,8 +13,7 @@ import android.app.Activity
 import android.content.Context
 import androidx.compose.runtime.mutableStateOf
 import androidx.fragment.app.FragmentManager
-import callback.ProductBillingHandler
-import com.limurse.iap.g_2
+import com.limurse.iap.DataWrappers
 import java.time.Period
 import net.evvoro.evvoro.data.enums.PricingSource
 import net.evvoro.evvoro.data.remote.dto.IAPProducts
@@ -26,8 +25,8 @@ import net.evvoro.evvoro.domain.enums.Discount
 import net.evvoro.evvoro.presentation.analytics.AnalyticsManager
 import net.evvoro.evvoro.presentation.billing.BillingManager
 import net.evvoro.evvoro.presentation.billing.extensions.OfferType
-import net.evvoro.evvoro.presentation.billing.extensions.getBillingPeriodObj
-import net.evvoro.evvoro.presentation.billing.extensions.getFullPricePhase
+import net.evvoro.evvoro.presentation.billing.extensions.billingPeriodObj
+import net.evvoro.evvoro.presentation.billing.extensions.fullPricePhase
 import net.evvoro.evvoro.presentation.enums.AnalyticsEvent
 import net.evvoro.evvoro.presentation.enums.ProgressScenario
 
@@ -36,7 +35,7 @@ class ProductViewModel(
     manager: FragmentManager,
     fetchOnCreate: Boolean = true,
     autoRestore: Boolean = false,
-    onProductPurchased: ProductBillingHandler
+    onProductPurchased: (ProductModel, DataWrappers.PurchaseInfo?, Boolean, Error?) -> Unit
 ) : EvvoroViewModel(), ConnectivityProvider.ConnectivityStateListener {
     /**
      * Assigned in init rather than inline because its callbacks capture this view model.
@@ -133,9 +132,9 @@ class ProductViewModel(
          * Reads selectedProduct when the result arrives and hands it to the handler with the
          * purchase info.
          */
-        private fun onPurchaseResult(handler: ProductBillingHandler,
+        private fun onPurchaseResult(handler: (ProductModel, DataWrappers.PurchaseInfo?, Boolean, Error?) -> Unit,
             viewModel: ProductViewModel,
-            purchaseInfo: g_2,
+            purchaseInfo: DataWrappers.PurchaseInfo?,
             success: Boolean,
             error: Error?
         ) {
@@ -164,7 +163,7 @@ class ProductViewModel(
                 }
             }
             products.proCampaign?.let { proCampaign ->
-                if (proCampaign.isValid()) {
+                if (proCampaign.isValid) {
                     isFreeTrialTimelineVisible = false
                     selectedProduct = proCampaign.googlePlayProduct
                     offerType = OfferType.Campaign(proCampaign)
@@ -185,7 +184,7 @@ class ProductViewModel(
      * when no comparison product exists.
      */
     fun calDiscountSelVsSamePeriod(): Discount? {
-        val comparison = products.mostExpensiveProduct(selectedProduct.selectedOffer.getFullPricePhase()?.getBillingPeriodObj())
+        val comparison = products.mostExpensiveProduct(selectedProduct.selectedOffer.fullPricePhase?.billingPeriodObj)
         return comparison?.let {
             selectedProduct.calculateDiscount(
                 it, offerType
@@ -255,7 +254,7 @@ class ProductViewModel(
             is OfferType.Campaign,
             is OfferType.OneTime -> AnalyticsEvent.IAP_OFFER_CLICK
 
-            else -> source.getPurchaseEvent()
+            else -> source.purchaseEvent
         }
         AnalyticsManager.logIAPProduct(
             analyticsEvent, selectedProduct, offerType

@@ -28,8 +28,8 @@ import net.evvoro.evvoro.data.enums.NotificationStatus
 import net.evvoro.evvoro.data.enums.PreferenceKey
 import net.evvoro.evvoro.data.local.location.LocationHelper
 import net.evvoro.evvoro.data.local.location.extension.formattedHorizontalAndVerticalAccuracy
-import net.evvoro.evvoro.data.local.location.extension.getFormattedAltitude
-import net.evvoro.evvoro.data.local.location.extension.getLink
+import net.evvoro.evvoro.data.local.location.extension.formattedAltitude
+import net.evvoro.evvoro.data.local.location.extension.link
 import net.evvoro.evvoro.data.local.prefs.PreferencesHelper
 import net.evvoro.evvoro.data.local.room.entity.Person
 import net.evvoro.evvoro.data.remote.api.RequestManager
@@ -82,7 +82,7 @@ class RealtimeHikeViewModel(fetchData: Boolean = true) : EvvoroViewModel() {
         // Try to load last saved stored realtime hike.
         val lastRealtimeHike = PreferencesHelper.lastRealtimeHike
         // With no saved hike, a new one starts now and its end date comes from Date().add(6, 11).
-        val realtimeHike = lastRealtimeHike ?: RealtimeHike(startDate = Date(), endDate = Date().add(6, 11))
+        val realtimeHike = lastRealtimeHike ?: RealtimeHike(startAt = Date(), alarmAt = Date().add(6, 11))
         this.realtimeHikeState = mutableStateOf(realtimeHike)
 
         totalRealtimeHikesState = mutableStateOf(-1)
@@ -158,24 +158,24 @@ class RealtimeHikeViewModel(fetchData: Boolean = true) : EvvoroViewModel() {
         }: ${DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT).format(Date())}"
         msgParts.add(currentTime)
 
-        val location = LocationHelper.lastLocation
+        val location = LocationHelper.getLastLocation()
         // Without a last known location, the message gets neither the location line nor the map
         // link.
         if (location != null) {
             val x = location.formattedHorizontalAndVerticalAccuracy(context)
             msgParts.add(
                 "- ${context.getString(R.string.general_location)}: ${CoordinateFormator.getCoordinateValueWithFormat(location,null,null)} ${
-                    location.getFormattedAltitude()
+                    location.formattedAltitude
                 } ($x)"
             )
         }
 
         // Pro users with safety watch enabled get the hike URL, even without a location. Everyone
         // else gets only the location link, and only when a location is known.
-        if (User.isPro() && realtimeHike.notificationStatus.isSafetyWatchEnable()) {
+        if (User.isPro && realtimeHike.notificationStatus.isSafetyWatchEnable()) {
             msgParts.add("\n " + context.getString(R.string.general_my_activities) + ": " + realtimeHike.url)
         } else {
-            if (location != null) msgParts.add(location.getLink())
+            if (location != null) msgParts.add(location.link)
         }
 
         return msgParts.joinToString("\n")
@@ -287,14 +287,14 @@ class RealtimeHikeViewModel(fetchData: Boolean = true) : EvvoroViewModel() {
         } else if (event is MessageEvent.MessageSafetyWatchLocationSendIntervalDidChange) {
             realtimePointSendInterval = event.realtimePointSendInterval
         } else if (event is MessageEvent.MessageSafetyWatchMessageDidChange) {
-            realtimeHike = realtimeHike.copy(selectedCustomizedMessage = event.message)
+            realtimeHike = realtimeHike.copy(message = event.message)
         } else if (event is MessageEvent.MessageSafetyWatchProjectedRouteDidChange) {
             val trailId: UUID? = event.trail?.id
             val routeId: UUID? = event.route?.id
             // The route name wins over the trail name. If neither is present, the projected route
             // name is cleared to null.
             val name: String? = event.route?.name ?: event.trail?.name
-            realtimeHike = realtimeHike.copy(trailId = trailId, routeId = routeId, projectedRouteName = name)
+            realtimeHike = realtimeHike.copy(trailID = trailId, routeID = routeId, projectedRouteName = name)
         } else if (event is MessageEvent.MessageRealtimeHikeDidChange) {
             realtimeHike = event.realtimeHike
         }

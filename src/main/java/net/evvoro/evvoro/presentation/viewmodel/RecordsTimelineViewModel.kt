@@ -130,7 +130,7 @@ class RecordsTimelineViewModel(val activity: Hike, fetchOnStart: Boolean = true)
             if (result.isFailure) {
                 val error = result.exceptionOrNull() as Error
                 val message = "[error] upsert RecordMedias ${error.message}"
-                com.google.android.play.core.appupdate.c_2.b(Log.e("${TAG}", message))
+                Log.e("${TAG}", message)
             }
         }
     }

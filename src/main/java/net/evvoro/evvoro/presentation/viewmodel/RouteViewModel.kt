@@ -13,7 +13,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import network.RequestState
+import okhttp3.Headers
 import com.skydoves.sandwich.StatusCode
 import net.evvoro.evvoro.common.enums.DelayMillis
 import net.evvoro.evvoro.data.remote.api.RequestManager
@@ -65,7 +65,7 @@ class RouteViewModel(
         }
     }
 
-    private fun onRoutesLoaded(statusCode: StatusCode, headers: RequestState, result: List<Route>?) {
+    private fun onRoutesLoaded(statusCode: StatusCode, headers: Headers, result: List<Route>?) {
         // A missing total in the headers counts as 0, which makes isEnd true after this page.
         totalRoutes = headers.getTotalRange() ?: 0
         result?.let { _routes.addAll(it) }
@@ -78,20 +78,20 @@ class RouteViewModel(
         isSearching = false
     }
 
-    private fun onRoutesError(statusCode: StatusCode, state: RequestState, error: Error) {
+    private fun onRoutesError(statusCode: StatusCode, state: Headers, error: Error) {
         this.error = error
         isRefreshing = false
         progressScenario = ProgressScenario.NONE
         isSearching = false
     }
 
-    private fun onTotalRoutesLoaded(statusCode: StatusCode, state: RequestState, result: Int?) {
+    private fun onTotalRoutesLoaded(statusCode: StatusCode, state: Headers, result: Int?) {
         totalRoutes = result ?: 0
         error = null
         progressScenario = ProgressScenario.NONE
     }
 
-    private fun onTotalRoutesError(statusCode: StatusCode, state: RequestState, error: Error) {
+    private fun onTotalRoutesError(statusCode: StatusCode, state: Headers, error: Error) {
         this.error = error
         progressScenario = ProgressScenario.NONE
     }
@@ -139,11 +139,11 @@ class RouteViewModel(
         if (progressScenario == ProgressScenario.NONE) {
             progressScenario = ProgressScenario.DELETING
             RequestManager.router.deleteRoute(route.encodedID).send(
-                onSuccess = { _: StatusCode, _: RequestState, _: Unit ->
+                onSuccess = { _: StatusCode, _: Headers, _: Unit ->
                     _routes.removeAll { it.id == route.id }
                     error = null
                     progressScenario = ProgressScenario.NONE
-                }, onError = { _: StatusCode, _: RequestState, error: Error ->
+                }, onError = { _: StatusCode, _: Headers, error: Error ->
                     this.error = error
                     progressScenario = ProgressScenario.NONE
                 })

@@ -8,7 +8,7 @@ package net.evvoro.evvoro.presentation.viewmodel
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.setValue
-import network.RequestState
+import okhttp3.Headers
 import com.skydoves.sandwich.StatusCode
 import net.evvoro.evvoro.data.remote.api.RequestManager
 import net.evvoro.evvoro.data.remote.extensions.send
@@ -28,7 +28,7 @@ class TotalProReviewsViewModel(
         }
     }
 
-    private fun onProReviewsLoaded(statusCode: StatusCode, state: RequestState, result: Int?) {
+    private fun onProReviewsLoaded(statusCode: StatusCode, state: Headers, result: Int?) {
         // A null result is stored as 0.
         totalProReviews = result ?: 0
         error = null
@@ -36,7 +36,7 @@ class TotalProReviewsViewModel(
         progressScenario = ProgressScenario.NONE
     }
 
-    private fun onProReviewsError(statusCode: StatusCode, state: RequestState, error: Error) {
+    private fun onProReviewsError(statusCode: StatusCode, state: Headers, error: Error) {
         this.error = error
         isRefreshing = false
         progressScenario = ProgressScenario.NONE

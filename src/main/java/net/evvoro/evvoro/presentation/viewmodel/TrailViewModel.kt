@@ -9,7 +9,7 @@ package net.evvoro.evvoro.presentation.viewmodel
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import network.RequestState
+import okhttp3.Headers
 import com.skydoves.sandwich.StatusCode
 import java.util.UUID
 import net.evvoro.evvoro.common.extensions.getEncodedID
@@ -41,14 +41,14 @@ class TrailViewModel(
         }
     }
 
-    private fun onTrailLoaded(statusCode: StatusCode, state: RequestState, result: Trail?) {
+    private fun onTrailLoaded(statusCode: StatusCode, state: Headers, result: Trail?) {
         trail = result
         error = null
         isRefreshing = false
         progressScenario = ProgressScenario.NONE
     }
 
-    private fun onTrailError(statusCode: StatusCode, state: RequestState, error: Error) {
+    private fun onTrailError(statusCode: StatusCode, state: Headers, error: Error) {
         this.error = error
         isRefreshing = false
         progressScenario = ProgressScenario.NONE

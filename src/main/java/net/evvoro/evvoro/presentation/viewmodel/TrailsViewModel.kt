@@ -127,7 +127,7 @@ class TrailsViewModel(
         if (fetchOnStart) {
             when (trailSource) {
                 is TrailSource.Nearby -> {
-                    val lastLocation = LocationHelper.lastLocation
+                    val lastLocation = LocationHelper.getLastLocation()
                     // Refreshes only when the source's location equals the last known fix and that
                     // location counts as expired now. In every other case the given source is used
                     // as it is.
@@ -159,7 +159,7 @@ class TrailsViewModel(
             // Example: with 30 trails and limit 12, calls use offsets 0, 12 and 24, and after the
             // third, 30 >= 30 sets isEnd. A response without a total range gives a total of 0, so
             // isEnd becomes true after that page.
-            trailSource.fetchTrails(page = _trails.size, limit = limit).send(
+            trailSource.fetchTrails(page = _trails.size, pageSize = limit).send(
                 onSuccess = { _, response, data ->
                     totalTrails = response.getTotalRange() ?: 0
                     data?.let {
@@ -215,7 +215,7 @@ class TrailsViewModel(
             // A null location leaves the source unchanged and loads nothing. A found location goes
             // through the trailSource setter, which starts the load.
             LocationHelper.requestCurrentLocationIfNeed(context = context,
-                cachedLocationCallback = { location ->
+                onSuccess = { location ->
                     location?.let {
                         trailSource = TrailSource.Nearby(it)
                     }

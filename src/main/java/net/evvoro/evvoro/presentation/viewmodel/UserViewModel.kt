@@ -69,7 +69,7 @@ class UserViewModel(fetchData: Boolean = false) : EvvoroViewModel() {
             onError = ::onFetchDataError
         )
         PreferencesHelper.user?.let {
-            setProgressScenario(ProgressScenario.LOADING)
+            progressScenario = ProgressScenario.LOADING
             RequestManager.router.getEngagement(
                 id = it.encodedID,
                 related = listOf("clappeds", "followers", "followings", "gear-lists", "gears", "completed-trails")
@@ -77,7 +77,7 @@ class UserViewModel(fetchData: Boolean = false) : EvvoroViewModel() {
                 onSuccess = { _, _, engagement -> onEngagementSuccess(engagement) },
                 onError = { _, _, error -> onEngagementError(error) }
             )
-        } ?: setRefreshing(refreshing = false)
+        } ?: run { isRefreshing = false }
     }
 
     // The user's own needs first, padded with the defaults, without UNDECIDED
@@ -87,12 +87,12 @@ class UserViewModel(fetchData: Boolean = false) : EvvoroViewModel() {
         )).distinct().filter { it != PrimaryNeed.UNDECIDED }.take(3)
     
     private fun onFetchUserSuccess(user: User?) {
-        setRefreshing(refreshing = false)
+        isRefreshing = false
     }
 
     private fun onFetchDataError(error: Error) {
-        setError(error = error)
-        setRefreshing(refreshing = false)
+        this.error = error
+        isRefreshing = false
     }
 
     private fun onEngagementSuccess(engagement: Engagement?) {
@@ -102,14 +102,14 @@ class UserViewModel(fetchData: Boolean = false) : EvvoroViewModel() {
         this.engagement?.let { PreferencesHelper.numFollowings = it.numFollowings }
         this.engagement?.let { PreferencesHelper.numFollowers = it.numFollowers }
 
-        setRefreshing(refreshing = false)
-        setProgressScenario(progressScenario = ProgressScenario.NONE)
+        isRefreshing = false
+        progressScenario = ProgressScenario.NONE
     }
 
     private fun onEngagementError(error: Error) {
-        setError(error = error)
-        setRefreshing(refreshing = false)
-        setProgressScenario(progressScenario = ProgressScenario.NONE)
+        this.error = error
+        isRefreshing = false
+        progressScenario = ProgressScenario.NONE
     }
 
     /**
@@ -133,7 +133,7 @@ class UserViewModel(fetchData: Boolean = false) : EvvoroViewModel() {
      */
     fun patchUser(context: Context, onSuccess: ((User?) -> Unit)? = null) {
         user?.let { user ->
-            setProgressScenario(progressScenario = ProgressScenario.LOADING)
+            progressScenario = ProgressScenario.LOADING
             RequestManager.patchUser(
                 user = user,
                 onSuccess = { result -> onPatchUserSuccess(onSuccess, result) },
@@ -145,8 +145,8 @@ class UserViewModel(fetchData: Boolean = false) : EvvoroViewModel() {
     private fun onPatchUserSuccess(onSuccess: ((User?) -> Unit)?, user: User?) {
         // Takes the server's result as the current user, even when it is null.
         this.user = user
-        setError(null)
-        setProgressScenario(progressScenario = ProgressScenario.NONE)
+        error = null
+        progressScenario = ProgressScenario.NONE
         onSuccess?.invoke(user)
     }
 
@@ -154,8 +154,8 @@ class UserViewModel(fetchData: Boolean = false) : EvvoroViewModel() {
         // For status code 500 the message is the try-again text, a line break, then "(500)". The
         // incoming error is not used.
         val message = "${context.getString(R.string.alert_view_message_try_again)}\n(${statusCode.code})"
-        setError(error = Error(message))
-        setProgressScenario(progressScenario = ProgressScenario.NONE)
+        this.error = Error(message)
+        progressScenario = ProgressScenario.NONE
     }
 
     fun subscribe() {
@@ -180,7 +180,7 @@ class UserViewModel(fetchData: Boolean = false) : EvvoroViewModel() {
                 result.trySend(uploadImageFiles?.fileUrls?.firstOrNull())
             },
             onError = { error ->
-                setError(error)
+                this@UserViewModel.error = error
             }
         )
 
@@ -206,7 +206,7 @@ class UserViewModel(fetchData: Boolean = false) : EvvoroViewModel() {
                 result.trySend(data)
             },
             onError = { _, error ->
-                setError(error)
+                this@UserViewModel.error = error
             }
         )
 
@@ -220,7 +220,7 @@ class UserViewModel(fetchData: Boolean = false) : EvvoroViewModel() {
      * caller's coroutine is cancelled. flatMapLatest patches using the newest URL.
      */
     suspend fun uploadImage(dir: StorageSubDir, file: File) {
-        setProgressScenario(ProgressScenario.LOADING)
+        progressScenario = ProgressScenario.LOADING
 
         postImageToServer(dir, file).flatMapLatest { url ->
             patchImageInUser(dir, url ?: "")
@@ -228,7 +228,7 @@ class UserViewModel(fetchData: Boolean = false) : EvvoroViewModel() {
             this.user = user
             // Progress is cleared only after a patched user is emitted, so a failed upload or
             // patch leaves the loading state set.
-            setProgressScenario(ProgressScenario.NONE)
+            progressScenario = ProgressScenario.NONE
         }
     }
 }

@@ -36,7 +36,7 @@ class UpdateFCMTokenWorker(
                     if (cont.isActive) cont.resume(kotlin.Result.success(list))
                 },
                 // A failure is thrown from the suspension point rather than returned as a result
-                onFailure = { e ->
+                onError = { e ->
                     if (cont.isActive) cont.resumeWithException(e)
                 }
             )

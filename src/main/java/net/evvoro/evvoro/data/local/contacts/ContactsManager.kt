@@ -194,11 +194,11 @@ object ContactsManager {
 
                     contactList.add(
                         Person(
-                            contactId = id,
+                            contactID = id,
                             name = name,
                             email = email,
-                            phone = phone,
-                            photo = context.getContactPhotoById(id)
+                            mobilePhone = phone,
+                            bitmap = context.getContactPhotoById(id)
                         )
                     )
                 }

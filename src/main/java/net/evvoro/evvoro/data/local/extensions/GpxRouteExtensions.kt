@@ -48,7 +48,7 @@ fun GpxRoutePayload.readRoute(hike: Hike): Result<Hike> {
                 // the hike unchanged; otherwise the segment date is its earliest point's date.
                 if (trackPoints.isNotEmpty()) {
                     date = sortedTrackPointsByDate.first().date!!
-                    hike.trackSegments.add(this)
+                    hike.trackSegments += this
                 }
             }
 

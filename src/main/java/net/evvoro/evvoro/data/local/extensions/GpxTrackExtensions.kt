@@ -58,7 +58,7 @@ fun GpxTrackPayload.readTrack(hike: Hike): Result<Hike> {
                 // point.
                 if (trackPoints.isNotEmpty()) {
                     date = sortedTrackPointsByDate.first().date!!
-                    hike.trackSegments.add(this)
+                    hike.trackSegments += this
                 }
             }
 

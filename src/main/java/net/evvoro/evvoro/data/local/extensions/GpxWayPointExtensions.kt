@@ -68,7 +68,7 @@ fun WayPointPayload.readWayPoint(hike: Hike, defaultDate: Date = Date()): Result
         readWayPointsExtensions(hikingRecord)
             .onFailure { return Result.failure(it as Error) }
     }
-    hike.records.add(hikingRecord)
+    hike.records += hikingRecord
 
     return Result.success(hike)
 }

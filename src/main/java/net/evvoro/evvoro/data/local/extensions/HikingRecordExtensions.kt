@@ -5,4 +5,4 @@ package net.evvoro.evvoro.data.local.extensions
 
 import net.evvoro.evvoro.data.local.room.entity.HikingRecord
 
-fun List<HikingRecord>.getLastRecordOrNull() = this.maxByOrNull { it.date }
+val List<HikingRecord>.lastRecordOrNull get() = this.maxByOrNull { it.date }

@@ -27,7 +27,7 @@ class SquareConstraint(
      * The constraint holds only when the file is already square with a side of exactly size.
      */
     override fun isSatisfied(imageFile: File): Boolean {
-        val options = FileUtils.getBitmapOptions(imageFile)
+        val options = with(FileUtils) { imageFile.getBitmapOptions() }
         return options.outWidth == options.outHeight && options.outWidth == size
     }
 

@@ -15,9 +15,7 @@ import android.webkit.URLUtil
 
 import com.github.doyaaaaaken.kotlincsv.client.CsvReader
 
-import csvreader.CsvReaderConfig
-
-import fileext.FileExtensions
+import com.github.doyaaaaaken.kotlincsv.dsl.context.CsvReaderContext
 
 import java.io.File
 import java.io.FileInputStream
@@ -36,8 +34,6 @@ import net.evvoro.evvoro.data.remote.dto.GearList
 import net.evvoro.evvoro.domain.enums.GearCategoryAttribute
 import net.evvoro.evvoro.presentation.enums.AnalyticsEvent
 
-import streams.StreamUtils
-
 object CsvParser : GearListParser {
 
     override fun parseToGearList(
@@ -52,13 +48,13 @@ object CsvParser : GearListParser {
             val categories = arrayListOf<GearCategory>()
             val gears = arrayListOf<Gear>()
 
-            val csvReader = CsvReader(CsvReaderConfig().apply {
-                enabled = true
+            val csvReader = CsvReader(CsvReaderContext().apply {
+                skipEmptyLine = true
             })
 
             try {
                 // Double every quote before the content is parsed
-                val lines = csvReader.a(StreamUtils.readBytes(FileInputStream(file)).toString(Charsets.UTF_8).replace("\"", "\"\""))
+                val lines = csvReader.readAllWithHeader(FileInputStream(file).use { it.readBytes() }.toString(Charsets.UTF_8).replace("\"", "\"\""))
                 // One timestamp is shared by all categories, gears and the list, so they all carry
                 // identical created and updated times.
                 val now = Date()
@@ -173,7 +169,7 @@ object CsvParser : GearListParser {
                     listId,
                     listId.toString(),
                     user.id,
-                    FileExtensions.baseName(file),
+                    file.nameWithoutExtension,
                     "",
                     1,
                     now,

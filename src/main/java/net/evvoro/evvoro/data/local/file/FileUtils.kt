@@ -16,20 +16,18 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.util.Log
 
-import closing.ResourceCloser
+import com.google.common.io.Closer
 
 import com.google.common.base.Strings
 import com.google.common.collect.ImmutableSet
 import com.google.common.io.FileWriteMode
 import com.luck.picture.lib.entity.LocalMedia
 
-import conversions.NumberConversions
 
-import fileext.FileExtensions
 
 import id.zelory.compressor.Compressor
 
-import imagecompress.DestinationConstraint
+import id.zelory.compressor.constraint.destination
 
 import java.io.ByteArrayInputStream
 import java.io.File
@@ -38,6 +36,8 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
+
+import kotlin.math.roundToInt
 
 import net.evvoro.evvoro.EvvoroApplication
 import net.evvoro.evvoro.R
@@ -148,16 +148,16 @@ object FileUtils {
                     // The option set is empty, so APPEND is never present and the destination is
                     // opened for overwriting.
                     val options: ImmutableSet<FileWriteMode> = ImmutableSet.copyOf(arrayOf<FileWriteMode>())
-                    val closer = ResourceCloser()
+                    val closer = Closer.create()
                     try {
                         var len: Int
                         val input: InputStream = FileInputStream(from)
                         // Each stream is pushed onto the closer's stack as soon as it is open, so
                         // closer.close() in finally receives every stream opened so far, even if
                         // the second open throws.
-                        closer.stack.addFirst(input)
+                        closer.register(input)
                         val output: OutputStream = FileOutputStream(to, options.contains(FileWriteMode.APPEND))
-                        closer.stack.addFirst(output)
+                        closer.register(output)
                         val buf = ByteArray(8192)
                         while (input.read(buf).also { len = it } != -1) {
                             output.write(buf, 0, len)
@@ -166,7 +166,7 @@ object FileUtils {
                         // The error is recorded on the closer before it is rethrown. IOException,
                         // RuntimeException and Error pass through unchanged; any other Throwable
                         // is wrapped in a RuntimeException.
-                        closer.thrown = e
+                        throw closer.rethrow(e)
                         when (e) {
                             is IOException -> throw e
                             is RuntimeException -> throw e
@@ -199,7 +199,7 @@ object FileUtils {
                 }
                 // Remove the source folder once it is empty
                 if (from.listFiles().isNullOrEmpty()) {
-                    FileExtensions.deleteDirectory(from)
+                    from.deleteRecursively()
                 }
             }
         }
@@ -246,8 +246,8 @@ object FileUtils {
         // Makes one RecordMedia per file, in list order, all pointing at the same recordId.
         return map {
             RecordMedia(
-                file = it.absolutePath,
-                contributionId = recordId
+                recordMediaPath = it.absolutePath,
+                recordId = recordId
             )
         }
     }
@@ -271,7 +271,7 @@ object FileUtils {
             if (rotation) {
                 val size = minOf(outOptions.outWidth, outOptions.outHeight)
                 val ratio = leastCompressSize / size.toDouble()
-                square(NumberConversions.roundToInt(size.toFloat() * (if (ratio > defaultValue) defaultValue else ratio).toFloat()), format, getBestQuality(format))
+                square((size.toFloat() * (if (ratio > defaultValue) defaultValue else ratio).toFloat()).roundToInt(), format, format.getBestQuality())
             } else {
                 // Without rotation the longer side sets the ratio and the aspect ratio is kept.
                 // For example, 4000x3000 gives ratio 0.27 and a 1080x810 target. An 800x600 image
@@ -279,7 +279,7 @@ object FileUtils {
                 val size = outOptions.run { maxOf(outWidth, outHeight) }
                 val ratio = leastCompressSize / size.toDouble()
                 val compressRatio = (if (ratio > defaultValue) defaultValue else ratio).toFloat()
-                normal(NumberConversions.roundToInt(outOptions.outWidth * compressRatio), NumberConversions.roundToInt(outOptions.outHeight * compressRatio), format, getBestQuality(format))
+                normal((outOptions.outWidth * compressRatio).roundToInt(), (outOptions.outHeight * compressRatio).roundToInt(), format, format.getBestQuality())
             }
             // 200 shl 10 is 204800 bytes, the size the output is meant to approach.
             approachingSize(200L shl 10) // 200 kb
@@ -287,7 +287,7 @@ object FileUtils {
             // Without destFile no DestinationConstraint is added, and where the output goes is
             // left to Compressor.
             if (destFile != null) {
-                constraints.add(DestinationConstraint(destFile))
+                destination(destFile)
             }
         }
     }

@@ -30,7 +30,6 @@ import net.evvoro.evvoro.domain.enums.FitnessLevel
 import net.evvoro.evvoro.domain.enums.Weather
 import net.evvoro.evvoro.presentation.util.DateUtils
 import net.evvoro.evvoro.presentation.util.extensions.getAppName
-import result.ResultWrapper
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -43,7 +42,7 @@ object GeoJSONWriter {
     // A record whose properties fail is left out of the collection
     private fun addRecordFeatures(
         collection: FeatureCollection, hike: Hike, context: Context
-    ): ResultWrapper<FeatureCollection> {
+    ): Result<FeatureCollection> {
         // mapIndexed is used only for its effect on collection, and its list of per-record results
         // is discarded, so a failing record never fails this method.
         hike.records.mapIndexed { index: Int, hikingRecord: HikingRecord ->
@@ -58,7 +57,7 @@ object GeoJSONWriter {
                 composeMetadata(hike, context).then {
                     putJsonObjectToProperty(properties, METADATA, it)
                 }.onFailure {
-                    return@mapIndexed ResultWrapper.failure<Unit>(
+                    return@mapIndexed Result.failure<Unit>(
                         Error("Failed to addRecordFeatures(): $it")
                     )
                 }
@@ -85,14 +84,14 @@ object GeoJSONWriter {
                 feature.properties = properties
                 feature.geometry = putLocationToPoint(location)
                 collection.addFeature(feature)
-                ResultWrapper.success(Unit)
+                Result.success(Unit)
             }.onFailure {
-                return@mapIndexed ResultWrapper.failure<Unit>(
+                return@mapIndexed Result.failure<Unit>(
                     Error("Failed to addRecordFeatures(): $it")
                 )
             }
         }
-        return ResultWrapper.success(collection)
+        return Result.success(collection)
     }
 
     /**
@@ -101,7 +100,7 @@ object GeoJSONWriter {
      */
     private fun addTrackFeatures(
         collection: FeatureCollection, hike: Hike
-    ): ResultWrapper<FeatureCollection> {
+    ): Result<FeatureCollection> {
 
         val feature = Feature()
         val properties = JSONObject()
@@ -141,30 +140,30 @@ object GeoJSONWriter {
             .onFailure {
                 // This return leaves addTrackFeatures itself, so a failure here keeps the feature
                 // out of the collection.
-                return ResultWrapper.failure(Error("Failed to addTrackFeatures(): $it"))
+                return Result.failure(Error("Failed to addTrackFeatures(): $it"))
             }
         feature.properties = properties
         feature.geometry = geometry
         collection.addFeature(feature)
-        return ResultWrapper.success(collection)
+        return Result.success(collection)
     }
 
-    private fun composeAuthor(hike: Hike, context: Context): ResultWrapper<JSONObject> {
+    private fun composeAuthor(hike: Hike, context: Context): Result<JSONObject> {
         val author = JSONObject()
 
-        val app = "${getAppName(context)} v17.12"
+        val app = "${context.getAppName()} v17.12"
 
         // NAME is always written, while LINK is written only when absoluteUri(false) is non-null;
         // both results wrap the same author object.
         val nameResult = putJsonObjectToProperty(author, NAME, app)
         val linkResult = hike.absoluteUri(false)?.let { validLink ->
             putJsonObjectToProperty(author, LINK, validLink.toString())
-        } ?: ResultWrapper.success(author)
+        } ?: Result.success(author)
         // A NAME failure takes priority, otherwise the link result decides.
         return if (nameResult.isSuccess) linkResult else nameResult
     }
 
-    private fun composeMetadata(hike: Hike, context: Context): ResultWrapper<JSONObject> {
+    private fun composeMetadata(hike: Hike, context: Context): Result<JSONObject> {
         val jsonObject = JSONObject()
         // Name "Ridge" with tags ["", "snow"] gives ["Ridge", "snow"]; tags that are all blank
         // give "Ridge" followed by the default keywords.
@@ -199,14 +198,14 @@ object GeoJSONWriter {
                     jsonObject, FITNESS_LEVEL, hike.fitnessLevel.level
                 )
             }
-            ResultWrapper.success(jsonObject)
+            Result.success(jsonObject)
         }
 
         ptr = ptr.then {
             putJsonObjectToProperty(
                 jsonObject, LOAD_WEIGHTS, JSONArray(hike.loadWeights)
             )
-            ResultWrapper.success(jsonObject)
+            Result.success(jsonObject)
         }
 
         ptr = ptr.then {
@@ -215,7 +214,7 @@ object GeoJSONWriter {
                     jsonObject, ROUTE_INFORMATION, hike.routeInformation
                 )
             }
-            ResultWrapper.success(jsonObject)
+            Result.success(jsonObject)
         }
 
         ptr = ptr.then {
@@ -225,7 +224,7 @@ object GeoJSONWriter {
                     jsonObject, TRAIL_ID, trailID.toString().lowercase(Locale.ROOT)
                 )
             }
-            ResultWrapper.success(jsonObject)
+            Result.success(jsonObject)
         }
 
         ptr = ptr.then {
@@ -233,7 +232,7 @@ object GeoJSONWriter {
             if (!trackImageURL.isNullOrBlank()) {
                 putStringToProperty(jsonObject, TRACK_IMAGE_URL, trackImageURL)
             }
-            ResultWrapper.success(jsonObject)
+            Result.success(jsonObject)
         }
 
         ptr = ptr.then {
@@ -241,7 +240,7 @@ object GeoJSONWriter {
             if (!device.isNullOrBlank()) {
                 putStringToProperty(jsonObject, DEVICE, device)
             }
-            ResultWrapper.success(jsonObject)
+            Result.success(jsonObject)
         }
 
         ptr = ptr.then {
@@ -249,32 +248,32 @@ object GeoJSONWriter {
             if (!source.isNullOrBlank()) {
                 putStringToProperty(jsonObject, SOURCE, source)
             }
-            ResultWrapper.success(jsonObject)
+            Result.success(jsonObject)
         }
 
         return ptr
     }
 
-    private fun convertToJSON(collection: FeatureCollection): ResultWrapper<JSONObject> {
+    private fun convertToJSON(collection: FeatureCollection): Result<JSONObject> {
         return try {
             // toJSON can throw while serializing, so it is wrapped here and turned into a failure
             // that ends writeToFile.
-            ResultWrapper.success(collection.toJSON())
+            Result.success(collection.toJSON())
         } catch (e: Exception) {
-            ResultWrapper.failure(Error("convertToJSON(): ${e.message}"))
+            Result.failure(Error("convertToJSON(): ${e.message}"))
         }
     }
 
     private fun putCourseToProperty(
         properties: JSONObject, value: Float, validity: Boolean = true
-    ): ResultWrapper<JSONObject> {
+    ): Result<JSONObject> {
         // Negative courses are left out when validity is true, and every call in this object uses
         // that default.
         return if (validity.not()) putJsonObjectToProperty(properties, COURSE, value)
         else if (value >= 0f) {
             putJsonObjectToProperty(properties, COURSE, value)
         } else {
-            ResultWrapper.success(properties)
+            Result.success(properties)
         }
     }
 
@@ -283,11 +282,11 @@ object GeoJSONWriter {
 
     private fun putImageToProperty(
         properties: JSONObject, imageFiles: List<File?>, cover: Boolean = false
-    ): ResultWrapper<JSONObject> {
+    ): Result<JSONObject> {
         // With image export off, the properties come back unchanged and nothing is encoded.
-        if (!PreferencesHelper.imageExported) return ResultWrapper.success(properties)
+        if (!PreferencesHelper.imageExported) return Result.success(properties)
 
-        var ref: ResultWrapper<JSONObject> = ResultWrapper.success(properties)
+        var ref: Result<JSONObject> = Result.success(properties)
 
         if (cover) {
             // If the cover file exists but is not a regular file, the properties come back
@@ -296,7 +295,7 @@ object GeoJSONWriter {
             imageFiles.firstOrNull()?.also { if (it.isFile.not()) return ref }
 
             imageFiles.firstOrNull()?.also { coverFile ->
-                return base64Encoding(coverFile).then { encoded ->
+                return coverFile.base64Encoding().then { encoded ->
                     putJsonObjectToProperty(properties, COVER, encoded)
                 }
             }
@@ -309,7 +308,7 @@ object GeoJSONWriter {
                 imageFiles.firstOrNull()?.also { firstFile ->
                     if (firstFile.isFile) {
                         it?.also { validFile ->
-                            base64Encoding(validFile).also { encoded ->
+                            validFile.base64Encoding().also { encoded ->
                                 if (encoded.isSuccess) {
                                     arrayObject.put(encoded.getOrThrow()!!)
                                 }
@@ -328,39 +327,39 @@ object GeoJSONWriter {
 
     private fun putJsonArrayToProperty(
         properties: JSONObject, property: XMLTag, values: List<Any?>
-    ): ResultWrapper<JSONObject> {
+    ): Result<JSONObject> {
         return try {
             // An empty list leaves the key absent instead of writing [].
-            if (values.isEmpty()) return ResultWrapper.success(properties)
+            if (values.isEmpty()) return Result.success(properties)
             return putJsonObjectToProperty(properties, property, JSONArray(values))
         } catch (e: Exception) {
-            ResultWrapper.failure(Error("composeJsonArray(): ${e.message}"))
+            Result.failure(Error("composeJsonArray(): ${e.message}"))
         }
     }
 
     private fun putJsonObjectToProperty(
         properties: JSONObject, property: XMLTag, value: Any?
-    ): ResultWrapper<JSONObject> {
+    ): Result<JSONObject> {
         return try {
             when (value) {
                 // A successful result is refused as a property value
-                is ResultWrapper<*> -> {
+                is Result<*> -> {
                     if (value.isSuccess) {
-                        ResultWrapper.failure(
+                        Result.failure(
                             Error(
                                 "putProperty(value = $value): Cannot accept Ok type"
                             )
                         )
                     } else {
-                        ResultWrapper.success(properties.put(property.key, value))
+                        Result.success(properties.put(property.key, value))
                     }
                 }
-                else -> ResultWrapper.success(properties.put(property.key, value))
+                else -> Result.success(properties.put(property.key, value))
             }
         } catch (e: Exception) {
             // JSONObject.put throws for NaN or infinite numbers, so such a speed or course becomes
             // a failure here.
-            ResultWrapper.failure(Error("putProperty(value = $value): ${e.message}"))
+            Result.failure(Error("putProperty(value = $value): ${e.message}"))
         }
     }
 
@@ -380,22 +379,22 @@ object GeoJSONWriter {
 
     private fun putSpeedToProperty(
         properties: JSONObject, value: Float, validity: Boolean = true
-    ): ResultWrapper<JSONObject> {
+    ): Result<JSONObject> {
         // Negative speeds are left out in the same way as courses.
         return if (validity.not()) putJsonObjectToProperty(properties, SPEED, value)
         else if (value >= 0f) {
             putJsonObjectToProperty(properties, SPEED, value)
         } else {
-            ResultWrapper.success(properties)
+            Result.success(properties)
         }
     }
 
     private fun putStringToProperty(
         properties: JSONObject, property: XMLTag, value: String
-    ): ResultWrapper<JSONObject> {
+    ): Result<JSONObject> {
         // Blank strings leave the key absent, so optional text fields only appear when filled.
         return if (value.isBlank()) {
-            ResultWrapper.success(properties)
+            Result.success(properties)
         } else {
             putJsonObjectToProperty(properties, property, value)
         }
@@ -405,7 +404,7 @@ object GeoJSONWriter {
         properties: JSONObject, value: Weather
     ) = putJsonObjectToProperty(properties, WEATHER, value)
 
-    fun writeToFile(hike: Hike, context: Context): ResultWrapper<File> {
+    fun writeToFile(hike: Hike, context: Context): Result<File> {
         val collection = FeatureCollection()
         // A name such as "Hike/Day 1" gives "Hike-Day 1.geojson", so a slash cannot turn into a
         // directory in the saved path.
@@ -422,3 +421,7 @@ object GeoJSONWriter {
         }
     }
 }
+
+/** Runs next on a success and passes its result on; a failure skips it and stays as it is. */
+private inline fun <T, R> Result<T>.then(next: (T) -> Result<R>): Result<R> =
+    fold(next) { Result.failure(it) }

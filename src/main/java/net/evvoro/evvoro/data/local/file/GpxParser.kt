@@ -28,7 +28,7 @@ object GpxParser : HikeParser {
     override fun parseToHike(file: File, context: Context): Result<Hike> {
         return try {
             val gpxDocument = a_2()
-            val hike = Hike(name = file.nameWithoutExtension, gpx = true, isRecording = false)
+            val hike = Hike(name = file.nameWithoutExtension, imported = true)
             val readProcess = gpxDocument.create(file, context)
             if (readProcess.isFailure) {
                 return Result.failure(readProcess.exceptionOrNull() as Error)

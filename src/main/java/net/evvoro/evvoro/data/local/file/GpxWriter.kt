@@ -70,8 +70,8 @@ object GpxWriter {
             // This call is the last expression of the run block, so its Result<File> is what
             // writeToFile returns when every earlier step succeeded.
             FileUtils.saveFileToCacheDirectory(
-                filename = filename,
-                contents = writer.toString()
+                fileName = filename,
+                source = writer.toString()
             )
         }
         // On any failure the document is closed before the error is returned
@@ -701,7 +701,7 @@ object GpxWriter {
         imageFile: File?
     ): Result<XmlSerializer> {
         if (imageFile?.isFile == true) {
-            base64Encoding(imageFile = imageFile).getOrElse { error -> return Result.failure(error) }
+            imageFile.base64Encoding().getOrElse { error -> return Result.failure(error) }
                 .let { encodedImage ->
                     return addString(
                         serializer = serializer,

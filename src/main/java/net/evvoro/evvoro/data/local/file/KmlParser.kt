@@ -41,7 +41,6 @@ import net.evvoro.evvoro.domain.enums.FitnessLevel
 import net.evvoro.evvoro.domain.enums.Weather
 import net.evvoro.evvoro.presentation.enums.AnalyticsEvent
 import net.evvoro.evvoro.presentation.util.DateUtils
-import oe.ResultWrapper
 import org.xmlpull.v1.XmlPullParser
 
 /**
@@ -63,16 +62,16 @@ object KmlParser : HikeParser {
     /**
      * Parse an [file] to [Hike] obj by pull parser
      */
-    override fun parseToHike(file: File, context: Context): ResultWrapper<Hike> {
+    override fun parseToHike(file: File, context: Context): Result<Hike> {
         // A fresh parser is created for each call, and the elvis branch turns a null parser into a
         // Failure before any file is opened.
-        val parser = Xml.newPullParser() ?: return ResultWrapper.Failure(Error("parseToHike(): Create PullParser failed"))
+        val parser = Xml.newPullParser() ?: return Result.failure(Error("parseToHike(): Create PullParser failed"))
         // The private overload does the parsing. The Hike is post-processed here only on success,
         // so a failed parse returns without touching the partial Hike.
         return when (val result = parseToHike(parser, file, context)) {
-            is ResultWrapper.Failure -> ResultWrapper.Failure(result.unwrap())
-            is ResultWrapper.Success -> {
-                val hike = result.unwrap().apply {
+            else if result.isFailure -> Result.failure(result.exceptionOrNull()!!)
+            else -> {
+                val hike = result.getOrThrow().apply {
                     // This runs after every Placemark has been appended, so it sees all the
                     // records and track segments read from the file.
                     updateDataWithTracksAndRecords()
@@ -83,12 +82,12 @@ object KmlParser : HikeParser {
                 // and the name read was "2021-05-03 Morning Walk", the name becomes "Morning
                 // Walk". A name without that prefix is only trimmed.
                 hike.name = originHikeName.replace("^(${hike.formattedDate(context).replace("/", "-")})".toRegex(), "").trim()
-                ResultWrapper.Success(hike)
+                Result.success(hike)
             }
         }
     }
 
-    private fun parseToHike(parser: XmlPullParser, file: File, context: Context): ResultWrapper<Hike> {
+    private fun parseToHike(parser: XmlPullParser, file: File, context: Context): Result<Hike> {
         return try {
             // With namespace processing on, name returns the local name without any prefix, which
             // is what the XMLTag keys are compared against. Every require passes a null namespace,
@@ -102,23 +101,23 @@ object KmlParser : HikeParser {
             parser.toNextTag()
             // The Hike starts out named after the file without its extension. A Name element in
             // the Document overwrites this.
-            parser.readKml(Hike(hikeName = file.nameWithoutExtension), context).also {
+            parser.readKml(Hike(name = file.nameWithoutExtension, imported = true), context).also {
                 inputStream?.close()
             }
         } catch (e: Exception) {
             // Any exception from opening the stream or setting up the parser becomes a Failure
             // tagged create().
-            ResultWrapper.Failure(Error("create(): ${e.message}"))
+            Result.failure(Error("create(): ${e.message}"))
         }
     }
 
-    private fun XmlPullParser.readImage(): ResultWrapper<File> {
+    private fun XmlPullParser.readImage(): Result<File> {
         // The temp file is created first as the target for base64Decoding. base64Decoding turns
         // the Data value text into the File that is returned.
         val imageFile = File.createTempFile("image", "temp")
         return when (val result = readData()) {
-            is ResultWrapper.Failure -> result
-            is ResultWrapper.Success -> ResultWrapper.Success(result.get.base64Decoding(imageFile))
+            else if result.isFailure -> Result.failure(result.exceptionOrNull()!!)
+            else -> result.getOrThrow().base64Decoding(imageFile)
         }
     }
 
@@ -126,17 +125,17 @@ object KmlParser : HikeParser {
      * Splits the Data value on commas without trimming. For example, "peak, forest" yields "peak"
      * and " forest", with the leading space kept.
      */
-    private fun XmlPullParser.readKeyWord(): ResultWrapper<List<String>> =
+    private fun XmlPullParser.readKeyWord(): Result<List<String>> =
         when (val result = readData()) {
-            is ResultWrapper.Failure -> result
-            is ResultWrapper.Success -> result.get.split(",").let { ResultWrapper.Success(it) }
+            else if result.isFailure -> Result.failure(result.exceptionOrNull()!!)
+            else -> result.getOrThrow().split(",").let { Result.success(it) }
         }
 
     /**
      * Reads the Document element. A failed Name or Description aborts with a Failure. ExtendedData
      * and Folder are read for their side effects on the hike, and any other child is skipped.
      */
-    private fun XmlPullParser.readDocument(hike: Hike, context: Context): ResultWrapper<Hike> {
+    private fun XmlPullParser.readDocument(hike: Hike, context: Context): Result<Hike> {
         return try {
             require(XmlPullParser.START_TAG, null, XMLTag.DOCUMENT.key)
             // The loop stops at the first END_TAG. Every child start tag is fully consumed by its
@@ -150,12 +149,12 @@ object KmlParser : HikeParser {
 
                 when (name) {
                     XMLTag.NAME.key -> when (val result = readString(string = XMLTag.NAME)) {
-                        is ResultWrapper.Failure -> return ResultWrapper.Failure(result.unwrap())
-                        is ResultWrapper.Success -> hike.name = result.get
+                        else if result.isFailure -> return Result.failure(result.exceptionOrNull()!!)
+                        else -> hike.name = result.getOrThrow()
                     }
                     XMLTag.DESCRIPTION.key -> when (val result = readString(string = XMLTag.DESCRIPTION)) {
-                        is ResultWrapper.Failure -> return ResultWrapper.Failure(result.unwrap())
-                        is ResultWrapper.Success -> hike.description = result.get
+                        else if result.isFailure -> return Result.failure(result.exceptionOrNull()!!)
+                        else -> hike.description = result.getOrThrow()
                     }
                     // Sets the postscript, cover image, tags and other hike fields directly on the
                     // hike passed in.
@@ -169,9 +168,9 @@ object KmlParser : HikeParser {
             // If the loop stopped on END_DOCUMENT, this require throws. A file cut off inside the
             // Document therefore becomes a Failure rather than a partial Hike.
             require(XmlPullParser.END_TAG, null, XMLTag.DOCUMENT.key)
-            return ResultWrapper.Success(hike)
+            return Result.success(hike)
         } catch (e: Exception) {
-            ResultWrapper.Failure(Error("readDocument(): ${e.message}"))
+            Result.failure(Error("readDocument(): ${e.message}"))
         }
     }
 
@@ -180,7 +179,7 @@ object KmlParser : HikeParser {
      * their tag. Each matched child is read with readData, which requires it to be a Data element.
      * The first child that fails to read or convert ends the whole method with a Failure.
      */
-    private fun XmlPullParser.readDocumentExtendedData(hike: Hike, context: Context): ResultWrapper<Hike> {
+    private fun XmlPullParser.readDocumentExtendedData(hike: Hike, context: Context): Result<Hike> {
         return try {
             require(XmlPullParser.START_TAG, null, XMLTag.EXTENDEDDATA.key)
             while (loopMustContinue(next())) {
@@ -188,92 +187,92 @@ object KmlParser : HikeParser {
 
                 when (getAttributeValue(null, XMLTag.NAME.key)) {
                     XMLTag.POSTSCRIPT.key -> when (val result = readData()) {
-                        is ResultWrapper.Failure -> return ResultWrapper.Failure(Error("Failed to parse POSTSCRIPT: ${result.unwrap()}"))
-                        is ResultWrapper.Success -> hike.postscript = result.get
+                        else if result.isFailure -> return Result.failure(Error("Failed to parse POSTSCRIPT: ${result.exceptionOrNull()!!}"))
+                        else -> hike.postscript = result.getOrThrow()
                     }
                     // The decoded image file becomes the hike's cover image.
                     XMLTag.IMAGE.key -> when (val result = readImage()) {
-                        is ResultWrapper.Failure -> return ResultWrapper.Failure(Error("Failed to parse IMAGE: ${result.unwrap()}"))
-                        is ResultWrapper.Success -> hike.coverImage = result.get
+                        else if result.isFailure -> return Result.failure(Error("Failed to parse IMAGE: ${result.exceptionOrNull()!!}"))
+                        else -> hike.coverImage = result.getOrThrow()
                     }
                     XMLTag.KEYWORDS.key -> when (val result = readKeyWord()) {
-                        is ResultWrapper.Failure -> return ResultWrapper.Failure(Error("Failed to parse KEYWORD: ${result.unwrap()}"))
-                        is ResultWrapper.Success -> {
+                        else if result.isFailure -> return Result.failure(Error("Failed to parse KEYWORD: ${result.exceptionOrNull()!!}"))
+                        else -> {
                             // Tags are taken only when the comma-joined keywords do not contain
                             // the comma-joined default keywords as a substring. For example, if
                             // the defaults were Hiking and Nature, then "Hiking,Nature,Lake"
                             // contains "Hiking,Nature" and hike.tags keeps its current value.
                             // "Lake,River" would set the tags.
-                            if (!result.get.joinToString(",").contains(
+                            if (!result.getOrThrow().joinToString(",").contains(
                                     Hike.defaultKeywords(context).joinToString(
                                         ","
                                     )
                                 )
-                            ) hike.tags = result.get
+                            ) hike.tags = result.getOrThrow()
                         }
                     }
                     XMLTag.FITNESS_LEVEL.key -> when (val result = readData()) {
-                        is ResultWrapper.Failure -> return ResultWrapper.Failure(Error("Failed to parse FITNESS_LEVEL: ${result.unwrap()}"))
-                        is ResultWrapper.Success -> try {
+                        else if result.isFailure -> return Result.failure(Error("Failed to parse FITNESS_LEVEL: ${result.exceptionOrNull()!!}"))
+                        else -> try {
                             // The value must be an integer string. toInt throws on anything else,
                             // and the resulting Failure aborts the whole block.
-                            hike.fitnessLevel = FitnessLevel.init(result.get.toInt())
+                            hike.fitnessLevel = FitnessLevel.init(result.getOrThrow().toInt())
                         } catch (e: Exception) {
-                            return ResultWrapper.Failure(Error("Failed to cast String to int for fitness level: ${e.message}"))
+                            return Result.failure(Error("Failed to cast String to int for fitness level: ${e.message}"))
                         }
                     }
                     XMLTag.LOAD_WEIGHT.key -> when (val result = readData()) {
-                        is ResultWrapper.Failure -> return ResultWrapper.Failure(Error("Failed to parse LOAD_WEIGHT: ${result.unwrap()}"))
-                        is ResultWrapper.Success -> try {
+                        else if result.isFailure -> return Result.failure(Error("Failed to parse LOAD_WEIGHT: ${result.exceptionOrNull()!!}"))
+                        else -> try {
                             // Each LOAD_WEIGHT entry is appended to a copy of the list, and the
                             // copy is assigned back. Several entries therefore accumulate in file
                             // order instead of replacing each other.
                             val loadWeights = hike.loadWeights.toMutableList()
-                            loadWeights.add(result.get.toFloat())
+                            loadWeights.add(result.getOrThrow().toFloat())
                             hike.loadWeights = loadWeights
                         } catch (e: Exception) {
-                            return ResultWrapper.Failure(Error("Failed to cast String to float for load weight: ${e.message}"))
+                            return Result.failure(Error("Failed to cast String to float for load weight: ${e.message}"))
                         }
                     }
                     XMLTag.ACTIVITY_TYPE.key -> when (val result = readData()) {
-                        is ResultWrapper.Failure -> return ResultWrapper.Failure(Error("Failed to parse ACTIVITY_TYPE: ${result.unwrap()}"))
-                        is ResultWrapper.Success -> hike.activityTypeEnum = ActivityType.init(result.get)
+                        else if result.isFailure -> return Result.failure(Error("Failed to parse ACTIVITY_TYPE: ${result.exceptionOrNull()!!}"))
+                        else -> hike.activityTypeEnum = ActivityType.init(result.getOrThrow())
                     }
                     XMLTag.ROUTE_INFORMATION.key -> when (val result = readData()) {
-                        is ResultWrapper.Failure -> return ResultWrapper.Failure(Error("Failed to parse ROUTE_INFORMATION: ${result.unwrap()}"))
-                        is ResultWrapper.Success -> hike.routeInformation = result.get
+                        else if result.isFailure -> return Result.failure(Error("Failed to parse ROUTE_INFORMATION: ${result.exceptionOrNull()!!}"))
+                        else -> hike.routeInformation = result.getOrThrow()
                     }
                     XMLTag.TRAIL_ID.key -> when (val result = readData()) {
-                        is ResultWrapper.Failure -> return ResultWrapper.Failure(Error("Failed to parse TRAIL_ID: ${result.unwrap()}"))
-                        is ResultWrapper.Success -> try {
+                        else if result.isFailure -> return Result.failure(Error("Failed to parse TRAIL_ID: ${result.exceptionOrNull()!!}"))
+                        else -> try {
                             // UUID.fromString throws IllegalArgumentException for text that is not
                             // in UUID form, and that ends the whole block with a Failure.
-                            hike.trailID = UUID.fromString(result.get)
+                            hike.trailID = UUID.fromString(result.getOrThrow())
                         } catch (e: Exception) {
-                            return ResultWrapper.Failure(Error("Failed to parse TRAIL_ID: $e"))
+                            return Result.failure(Error("Failed to parse TRAIL_ID: $e"))
                         }
                     }
                     // For TRACK_IMAGE_URL, DEVICE and SOURCE, a blank value leaves the hike field
                     // at its previous value.
                     XMLTag.TRACK_IMAGE_URL.key -> when (val result = readData()) {
-                        is ResultWrapper.Failure -> return ResultWrapper.Failure(Error("Failed to parse TRACK_IMAGE_URL: ${result.unwrap()}"))
-                        is ResultWrapper.Success -> if (result.get.isNotBlank()) hike.trackImageURL = result.get
+                        else if result.isFailure -> return Result.failure(Error("Failed to parse TRACK_IMAGE_URL: ${result.exceptionOrNull()!!}"))
+                        else -> if (result.getOrThrow().isNotBlank()) hike.trackImageURL = result.getOrThrow()
                     }
                     XMLTag.DEVICE.key -> when (val result = readData()) {
-                        is ResultWrapper.Failure -> return ResultWrapper.Failure(Error("Failed to parse DEVICE: ${result.unwrap()}"))
-                        is ResultWrapper.Success -> if (result.get.isNotBlank()) hike.device = result.get
+                        else if result.isFailure -> return Result.failure(Error("Failed to parse DEVICE: ${result.exceptionOrNull()!!}"))
+                        else -> if (result.getOrThrow().isNotBlank()) hike.device = result.getOrThrow()
                     }
                     XMLTag.SOURCE.key -> when (val result = readData()) {
-                        is ResultWrapper.Failure -> return ResultWrapper.Failure(Error("Failed to parse SOURCE: ${result.unwrap()}"))
-                        is ResultWrapper.Success -> if (result.get.isNotBlank()) hike.source = result.get
+                        else if result.isFailure -> return Result.failure(Error("Failed to parse SOURCE: ${result.exceptionOrNull()!!}"))
+                        else -> if (result.getOrThrow().isNotBlank()) hike.source = result.getOrThrow()
                     }
                     else -> skip()
                 }
             }
             require(XmlPullParser.END_TAG, null, XMLTag.EXTENDEDDATA.key)
-            return ResultWrapper.Success(hike)
+            return Result.success(hike)
         } catch (e: Exception) {
-            ResultWrapper.Failure(Error("Failed to parse ${e.message}"))
+            Result.failure(Error("Failed to parse ${e.message}"))
         }
     }
 
@@ -284,7 +283,7 @@ object KmlParser : HikeParser {
      * earlier from per-point speeds, is replaced with the new object, and positions past the end
      * are appended.
      */
-    private fun XmlPullParser.readLineString(locations: MutableList<Location>): ResultWrapper<MutableList<Location>> {
+    private fun XmlPullParser.readLineString(locations: MutableList<Location>): Result<MutableList<Location>> {
         return try {
             require(XmlPullParser.START_TAG, null, XMLTag.LINESTRING.key)
             while (loopMustContinue(next())) {
@@ -294,14 +293,14 @@ object KmlParser : HikeParser {
                     XMLTag.COORDINATES.key -> {
                         when (val result = readString(string = XMLTag.COORDINATES)
                             .transform { string -> string.splitWhiteSpace() }
-                            .mapTo {
+                            .mapCatching {
                                 it.map { string ->
                                     string.splitCoordinate()
                                         .getOrElse { LocationUtils.initLocation(0.0, 0.0) }
                                 }
                             }) {
-                            is ResultWrapper.Failure -> return ResultWrapper.Failure(Error("Failed to parse COORDINATES: ${result.unwrap()}"))
-                            is ResultWrapper.Success -> result.get.forEachIndexed { index, s ->
+                            else if result.isFailure -> return Result.failure(Error("Failed to parse COORDINATES: ${result.exceptionOrNull()!!}"))
+                            else -> result.getOrThrow().forEachIndexed { index, s ->
                                 if (locations.size > index) locations[index] = s else locations.add(s)
                             }
                         }
@@ -310,9 +309,9 @@ object KmlParser : HikeParser {
                 }
             }
             require(XmlPullParser.END_TAG, null, XMLTag.LINESTRING.key)
-            return ResultWrapper.Success(locations)
+            return Result.success(locations)
         } catch (e: Exception) {
-            ResultWrapper.Failure(Error("Failed to parse ${e.message}"))
+            Result.failure(Error("Failed to parse ${e.message}"))
         }
     }
 
@@ -321,15 +320,15 @@ object KmlParser : HikeParser {
      * existing location object, so other fields on it, such as its date, are kept. Coordinates
      * without exactly three comma parts fail the Point.
      */
-    private fun XmlPullParser.readPoint(record: HikingRecord): ResultWrapper<HikingRecord> {
+    private fun XmlPullParser.readPoint(record: HikingRecord): Result<HikingRecord> {
         return try {
             require(XmlPullParser.START_TAG, null, XMLTag.POINT.key)
             while (loopMustContinue(next())) {
                 if (eventType != XmlPullParser.START_TAG) continue
                 when (name) {
                     XMLTag.COORDINATES.key -> when (val result = readString(string = XMLTag.COORDINATES).transform { it.splitCoordinate() }) {
-                        is ResultWrapper.Failure -> return ResultWrapper.Failure(Error("Failed to parse COORDINATES: ${result.unwrap()}"))
-                        is ResultWrapper.Success -> with(result.get) {
+                        else if result.isFailure -> return Result.failure(Error("Failed to parse COORDINATES: ${result.exceptionOrNull()!!}"))
+                        else -> with(result.getOrThrow()) {
                             record.location.latitude = latitude
                             record.location.longitude = longitude
                             record.location.altitude = altitude
@@ -339,13 +338,13 @@ object KmlParser : HikeParser {
                 }
             }
             require(XmlPullParser.END_TAG, null, XMLTag.POINT.key)
-            return ResultWrapper.Success(record)
+            return Result.success(record)
         } catch (e: Exception) {
-            ResultWrapper.Failure(Error("Failed to parse ${e.message}"))
+            Result.failure(Error("Failed to parse ${e.message}"))
         }
     }
 
-    private fun XmlPullParser.readPlacemark(hike: Hike): ResultWrapper<Hike> {
+    private fun XmlPullParser.readPlacemark(hike: Hike): Result<Hike> {
         // Date(0) marks a record that has not seen a TimeStamp yet. The check after the loop
         // compares against this exact value.
         val record = HikingRecord(date = Date(0))
@@ -361,16 +360,16 @@ object KmlParser : HikeParser {
                     // Name, Description, TimeStamp and Point all go to readRecord, which chooses
                     // its reader from the current tag name.
                     XMLTag.NAME.key, XMLTag.DESCRIPTION.key, XMLTag.TIMESTAMP.key, XMLTag.POINT.key -> when (val result = readRecord(record)) {
-                        is ResultWrapper.Failure -> return ResultWrapper.Failure(result.unwrap())
-                        is ResultWrapper.Success -> {}
+                        else if result.isFailure -> return Result.failure(result.exceptionOrNull()!!)
+                        else -> {}
                     }
                     // LineString and TimeSpan both fill tracks. TimeSpan spreads its times over
                     // the locations already in the list, so it has an effect only when it comes
                     // after the LineString.
                     XMLTag.LINESTRING.key, XMLTag.TIME_SPAN.key -> when (val result =
                         readTrackLocations(tracks)) {
-                        is ResultWrapper.Failure -> return ResultWrapper.Failure(result.unwrap())
-                        is ResultWrapper.Success -> {}
+                        else if result.isFailure -> return Result.failure(result.exceptionOrNull()!!)
+                        else -> {}
                     }
                     XMLTag.EXTENDEDDATA.key -> {
                         // ExtendedData belongs to the record when a Point has already filled the
@@ -379,13 +378,13 @@ object KmlParser : HikeParser {
                         // and courses.
                         if (!record.location.isEmpty()) {
                             when (val result = readRecord(record)) {
-                                is ResultWrapper.Failure -> return ResultWrapper.Failure(result.unwrap())
-                                is ResultWrapper.Success -> {}
+                                else if result.isFailure -> return Result.failure(result.exceptionOrNull()!!)
+                                else -> {}
                             }
                         } else {
                             when (val result = readTrackLocations(tracks)) {
-                                is ResultWrapper.Failure -> return ResultWrapper.Failure(result.unwrap())
-                                is ResultWrapper.Success -> {}
+                                else if result.isFailure -> return Result.failure(result.exceptionOrNull()!!)
+                                else -> {}
                             }
                         }
                     }
@@ -410,7 +409,7 @@ object KmlParser : HikeParser {
                     // a TimeStamp.
                     record.date = record.location.date
                 }
-                hike.records.add(record)
+                hike.records += record
             }
 
             // Drops empty track locations, then gives a time to every location whose time is still
@@ -440,20 +439,20 @@ object KmlParser : HikeParser {
                     // The segment takes the date of the first point in sortedTrackPointsByDate
                     // order.
                     segment.date = segment.sortedTrackPointsByDate.first().date
-                    hike.trackSegments.add(segment)
+                    hike.trackSegments += segment
                 }
-            return ResultWrapper.Success(hike)
+            return Result.success(hike)
         } catch (e: Exception) {
             // Any exception, including an arithmetic one raised inside readTrackLocations, becomes
             // a Failure tagged readPlacemark().
-            ResultWrapper.Failure(Error("readPlacemark(): ${e.message}"))
+            Result.failure(Error("readPlacemark(): ${e.message}"))
         }
     }
 
     /**
      * Parse the kml root into [hike] by reading its document.
      */
-    private fun XmlPullParser.readKml(hike: Hike, context: Context): ResultWrapper<Hike> {
+    private fun XmlPullParser.readKml(hike: Hike, context: Context): Result<Hike> {
         return try {
             // The first tag must be the kml root start tag; any other root makes require throw and
             // the parse fail.
@@ -468,11 +467,11 @@ object KmlParser : HikeParser {
                 }
             }
             require(XmlPullParser.END_TAG, null, XMLTag.KML.key)
-            return ResultWrapper.Success(hike)
+            return Result.success(hike)
         } catch (e: Exception) {
             // The exception message is passed on as it is; parseToHike wraps setup errors
             // separately with create().
-            ResultWrapper.Failure(Error(e.message))
+            Result.failure(Error(e.message))
         }
     }
 
@@ -480,7 +479,7 @@ object KmlParser : HikeParser {
      * Reads a Folder. Placemark children add to the hike, and everything else, including nested
      * Folders, is skipped.
      */
-    private fun XmlPullParser.readFolder(hike: Hike): ResultWrapper<Hike> {
+    private fun XmlPullParser.readFolder(hike: Hike): Result<Hike> {
         return try {
             require(XmlPullParser.START_TAG, null, XMLTag.FOLDER.key)
             while (loopMustContinue(next())) {
@@ -492,9 +491,9 @@ object KmlParser : HikeParser {
                 }
             }
             require(XmlPullParser.END_TAG, null, XMLTag.FOLDER.key)
-            return ResultWrapper.Success(hike)
+            return Result.success(hike)
         } catch (e: Exception) {
-            ResultWrapper.Failure(Error("readFolder(): ${e.message}"))
+            Result.failure(Error("readFolder(): ${e.message}"))
         }
     }
 
@@ -502,7 +501,7 @@ object KmlParser : HikeParser {
      * Dispatches on the tag the parser currently sits on, so it must be called on a start tag.
      * Unknown tags are skipped, which still leaves the parser on their end tag.
      */
-    private fun XmlPullParser.readRecord(record: HikingRecord): ResultWrapper<HikingRecord> {
+    private fun XmlPullParser.readRecord(record: HikingRecord): Result<HikingRecord> {
         return when (name) {
             XMLTag.NAME.key -> {
                 // Name and Description share recordDescription: the first non-blank one wins, and
@@ -510,50 +509,50 @@ object KmlParser : HikeParser {
                 // character, so tabs and newlines go too. For example, Name "Summit" followed by
                 // Description "Great view" leaves "Summit", while a blank Name lets the
                 // Description fill it.
-                if (record.recordDescription.isBlank()) when (val result = readString(string = XMLTag.NAME).mapTo { it.trim { c -> c <= ' ' } }) {
-                    is ResultWrapper.Failure -> ResultWrapper.Failure(result.unwrap())
-                    is ResultWrapper.Success -> ResultWrapper.Success(record.apply {
-                        this.recordDescription = result.get
+                if (record.recordDescription.isBlank()) when (val result = readString(string = XMLTag.NAME).mapCatching { it.trim { c -> c <= ' ' } }) {
+                    else if result.isFailure -> Result.failure(result.exceptionOrNull()!!)
+                    else -> Result.success(record.apply {
+                        this.recordDescription = result.getOrThrow()
                     })
                 } else {
                     skip()
-                    ResultWrapper.Success(record)
+                    Result.success(record)
                 }
             }
             XMLTag.DESCRIPTION.key -> {
-                if (record.recordDescription.isBlank()) when (val result = readString(string = XMLTag.DESCRIPTION).mapTo { it.trim { c -> c <= ' ' } }) {
-                    is ResultWrapper.Failure -> ResultWrapper.Failure(result.unwrap())
-                    is ResultWrapper.Success -> ResultWrapper.Success(record.apply {
-                        this.recordDescription = result.get
+                if (record.recordDescription.isBlank()) when (val result = readString(string = XMLTag.DESCRIPTION).mapCatching { it.trim { c -> c <= ' ' } }) {
+                    else if result.isFailure -> Result.failure(result.exceptionOrNull()!!)
+                    else -> Result.success(record.apply {
+                        this.recordDescription = result.getOrThrow()
                     })
                 } else {
                     skip()
-                    ResultWrapper.Success(record)
+                    Result.success(record)
                 }
             }
             // A TimeStamp sets both the location date and record.date. This replaces the Date(0)
             // mark, so readPlacemark no longer derives a date for the record.
             XMLTag.TIMESTAMP.key -> when (val result = readTimeStamp()) {
-                is ResultWrapper.Failure -> ResultWrapper.Failure(result.unwrap())
-                is ResultWrapper.Success -> {
-                    record.location.date = result.get
+                else if result.isFailure -> Result.failure(result.exceptionOrNull()!!)
+                else -> {
+                    record.location.date = result.getOrThrow()
                     record.date = record.location.date
-                    ResultWrapper.Success(record)
+                    Result.success(record)
                 }
             }
             // readPoint writes into the record itself, so the record returned here is the same
             // object.
             XMLTag.POINT.key -> when (val result = readPoint(record)) {
-                is ResultWrapper.Failure -> ResultWrapper.Failure(result.unwrap())
-                is ResultWrapper.Success -> ResultWrapper.Success(record)
+                else if result.isFailure -> Result.failure(result.exceptionOrNull()!!)
+                else -> Result.success(record)
             }
             XMLTag.EXTENDEDDATA.key -> when (val result = readRecordsExtendedData(record)) {
-                is ResultWrapper.Failure -> ResultWrapper.Failure(result.unwrap())
-                is ResultWrapper.Success -> ResultWrapper.Success(record)
+                else if result.isFailure -> Result.failure(result.exceptionOrNull()!!)
+                else -> Result.success(record)
             }
             else -> {
                 skip()
-                ResultWrapper.Success(record)
+                Result.success(record)
             }
         }
     }
@@ -562,7 +561,7 @@ object KmlParser : HikeParser {
      * Reads a record's ExtendedData: speed, weather, course and images, matched by the name
      * attribute of each Data child.
      */
-    private fun XmlPullParser.readRecordsExtendedData(record: HikingRecord): ResultWrapper<HikingRecord> {
+    private fun XmlPullParser.readRecordsExtendedData(record: HikingRecord): Result<HikingRecord> {
         return try {
             val files: MutableList<File> = mutableListOf()
             require(XmlPullParser.START_TAG, null, XMLTag.EXTENDEDDATA.key)
@@ -570,26 +569,26 @@ object KmlParser : HikeParser {
                 if (eventType != XmlPullParser.START_TAG) continue
 
                 when (getAttributeValue(null, XMLTag.NAME.key)) {
-                    XMLTag.SPEED.key -> when (val result = readData().mapTo { it.toDouble() }) {
-                        is ResultWrapper.Failure -> return ResultWrapper.Failure(Error("Failed to parse POSTSCRIPT: ${result.unwrap()}"))
-                        is ResultWrapper.Success -> record.location.speed = result.get
+                    XMLTag.SPEED.key -> when (val result = readData().mapCatching { it.toDouble() }) {
+                        else if result.isFailure -> return Result.failure(Error("Failed to parse POSTSCRIPT: ${result.exceptionOrNull()!!}"))
+                        else -> record.location.speed = result.getOrThrow()
                     }
                     // A weather value that Weather.init maps to null falls back to CLEAR instead
                     // of failing.
-                    XMLTag.WEATHER.key -> when (val result = readData().mapTo { Weather.init(it) }.mapTo { it ?: Weather.CLEAR }) {
-                        is ResultWrapper.Failure -> return ResultWrapper.Failure(Error("Failed to parse IMAGE: ${result.unwrap()}"))
-                        is ResultWrapper.Success -> record.weather = result.get
+                    XMLTag.WEATHER.key -> when (val result = readData().mapCatching { Weather.init(it) }.mapCatching { it ?: Weather.CLEAR }) {
+                        else if result.isFailure -> return Result.failure(Error("Failed to parse IMAGE: ${result.exceptionOrNull()!!}"))
+                        else -> record.weather = result.getOrThrow()
                     }
-                    XMLTag.COURSE.key -> when (val result = readData().mapTo { it.toDouble() }) {
-                        is ResultWrapper.Failure -> return ResultWrapper.Failure(Error("Failed to parse KEYWORD: ${result.unwrap()}"))
-                        is ResultWrapper.Success -> record.location.course = result.get
+                    XMLTag.COURSE.key -> when (val result = readData().mapCatching { it.toDouble() }) {
+                        else if result.isFailure -> return Result.failure(Error("Failed to parse KEYWORD: ${result.exceptionOrNull()!!}"))
+                        else -> record.location.course = result.getOrThrow()
                     }
                     // Decoded images are collected in file order and attached only after the whole
                     // block has been read.
                     XMLTag.IMAGE.key -> when (val result =
-                        readImage().mapTo { it.also { file -> files.add(file) } }) {
-                        is ResultWrapper.Failure -> return ResultWrapper.Failure(Error("Failed to parse IMAGE: ${result.unwrap()}"))
-                        is ResultWrapper.Success -> {}
+                        readImage().mapCatching { it.also { file -> files.add(file) } }) {
+                        else if result.isFailure -> return Result.failure(Error("Failed to parse IMAGE: ${result.exceptionOrNull()!!}"))
+                        else -> {}
                     }
                     else -> skip()
                 }
@@ -599,12 +598,12 @@ object KmlParser : HikeParser {
                 // Pro users keep every image, and other users keep only the first one in file
                 // order. For example, three images give a Pro user three files and anyone else
                 // one.
-                if (User.isPro()) this.imageFiles = files
+                if (User.isPro) this.imageFiles = files
                 else this.imageFiles = listOf(files.first())
             }
-            ResultWrapper.Success(record)
+            Result.success(record)
         } catch (e: Exception) {
-            ResultWrapper.Failure(Error("Failed to parse ${e.message}"))
+            Result.failure(Error("Failed to parse ${e.message}"))
         }
     }
 
@@ -613,17 +612,17 @@ object KmlParser : HikeParser {
      * namespace. The parser must start on the element's start tag and ends on its end tag; an
      * element that holds child elements fails the end-tag check.
      */
-    private fun XmlPullParser.readString(tag: XMLTag? = null, string: XMLTag): ResultWrapper<String> {
+    private fun XmlPullParser.readString(tag: XMLTag? = null, string: XMLTag): Result<String> {
         return try {
             require(XmlPullParser.START_TAG, tag?.key, string.key)
             when (val result = readText()) {
-                is ResultWrapper.Failure -> ResultWrapper.Failure(result.unwrap())
-                is ResultWrapper.Success -> ResultWrapper.Success(result.get.also {
+                else if result.isFailure -> Result.failure(result.exceptionOrNull()!!)
+                else -> Result.success(result.getOrThrow().also {
                     require(XmlPullParser.END_TAG, tag?.key, string.key)
                 })
             }
         } catch (e: Exception) {
-            ResultWrapper.Failure(Error("readString(tag=$string): $e"))
+            Result.failure(Error("readString(tag=$string): $e"))
         }
     }
 
@@ -632,7 +631,7 @@ object KmlParser : HikeParser {
      * are required, so "121.5,25.0" without an altitude fails, and a non-numeric part throws and
      * also fails.
      */
-    private fun String.splitCoordinate(): ResultWrapper<Location> {
+    private fun String.splitCoordinate(): Result<Location> {
         return try {
             val location = LocationUtils.initLocation(0.0, 0.0)
             val coordinate = split(",")
@@ -640,10 +639,10 @@ object KmlParser : HikeParser {
                 location.longitude = coordinate[0].toDouble()
                 location.latitude = coordinate[1].toDouble()
                 location.altitude = coordinate[2].toDouble()
-                ResultWrapper.Success(location)
-            } else ResultWrapper.Failure(Error("SplitCoordinate(): The $this is not fit the format"))
+                Result.success(location)
+            } else Result.failure(Error("SplitCoordinate(): The $this is not fit the format"))
         } catch (e: Exception) {
-            ResultWrapper.Failure(Error("SplitCoordinate(): ${e.message}"))
+            Result.failure(Error("SplitCoordinate(): ${e.message}"))
         }
     }
 
@@ -651,11 +650,11 @@ object KmlParser : HikeParser {
      * Splits on single spaces only, so consecutive spaces produce empty strings. Callers turn
      * those into 0.0, 0.0 locations or 0f values.
      */
-    private fun String.splitWhiteSpace(): ResultWrapper<List<String>> {
+    private fun String.splitWhiteSpace(): Result<List<String>> {
         return try {
-            ResultWrapper.Success(split(" "))
+            Result.success(split(" "))
         } catch (e: Exception) {
-            ResultWrapper.Failure(Error("splitWhiteSpace(): ${e.message}"))
+            Result.failure(Error("splitWhiteSpace(): ${e.message}"))
         }
     }
 
@@ -663,7 +662,7 @@ object KmlParser : HikeParser {
      * Begin and end stay at Date(0), the epoch, when the element lacks them. A missing End then
      * yields a negative span in readTrackLocations.
      */
-    private fun XmlPullParser.readTimeSpan(): ResultWrapper<Pair<Date, Date>> {
+    private fun XmlPullParser.readTimeSpan(): Result<Pair<Date, Date>> {
         var beginDate = Date(0)
         var endDate = Date(0)
         return try {
@@ -671,28 +670,28 @@ object KmlParser : HikeParser {
             while (loopMustContinue(next())) {
                 if (eventType != XmlPullParser.START_TAG) continue
                 when (name) {
-                    XMLTag.BEGIN.key -> when (val result = readString(string = XMLTag.BEGIN).mapTo { it.toParseOr(DateUtils.rfc3339DateFormat()) }) {
-                        is ResultWrapper.Failure -> return ResultWrapper.Failure(Error("Failed to parse WHEN: ${result.unwrap()}"))
-                        is ResultWrapper.Success -> beginDate = result.get
+                    XMLTag.BEGIN.key -> when (val result = readString(string = XMLTag.BEGIN).transform { it.toParseOr(DateUtils.rfc3339DateFormat()) }) {
+                        else if result.isFailure -> return Result.failure(Error("Failed to parse WHEN: ${result.exceptionOrNull()!!}"))
+                        else -> beginDate = result.getOrThrow()
                     }
-                    XMLTag.END.key -> when (val result = readString(string = XMLTag.END).mapTo { it.toParseOr(DateUtils.rfc3339DateFormat()) }) {
-                        is ResultWrapper.Failure -> return ResultWrapper.Failure(Error("Failed to parse WHEN: ${result.unwrap()}"))
-                        is ResultWrapper.Success -> endDate = result.get
+                    XMLTag.END.key -> when (val result = readString(string = XMLTag.END).transform { it.toParseOr(DateUtils.rfc3339DateFormat()) }) {
+                        else if result.isFailure -> return Result.failure(Error("Failed to parse WHEN: ${result.exceptionOrNull()!!}"))
+                        else -> endDate = result.getOrThrow()
                     }
                     else -> skip()
                 }
             }
             require(XmlPullParser.END_TAG, null, XMLTag.TIME_SPAN.key)
-            ResultWrapper.Success(Pair(beginDate, endDate))
+            Result.success(Pair(beginDate, endDate))
         } catch (e: Exception) {
-            ResultWrapper.Failure(Error("Failed to parse ${e.message}"))
+            Result.failure(Error("Failed to parse ${e.message}"))
         }
     }
 
     /**
      * Parse the timestamp
      */
-    private fun XmlPullParser.readTimeStamp(): ResultWrapper<Date> {
+    private fun XmlPullParser.readTimeStamp(): Result<Date> {
         // Defaults to the current time when the TimeStamp has no When child.
         var resultDate = Date()
         return try {
@@ -700,17 +699,17 @@ object KmlParser : HikeParser {
             while (loopMustContinue(next())) {
                 if (eventType != XmlPullParser.START_TAG) continue
                 when (name) {
-                    XMLTag.WHEN.key -> when (val result = readString(string = XMLTag.WHEN).mapTo { it.toParseOr(DateUtils.rfc3339DateFormat()) }) {
-                        is ResultWrapper.Failure -> return ResultWrapper.Failure(Error("Failed to parse WHEN: ${result.unwrap()}"))
-                        is ResultWrapper.Success -> resultDate = result.get
+                    XMLTag.WHEN.key -> when (val result = readString(string = XMLTag.WHEN).transform { it.toParseOr(DateUtils.rfc3339DateFormat()) }) {
+                        else if result.isFailure -> return Result.failure(Error("Failed to parse WHEN: ${result.exceptionOrNull()!!}"))
+                        else -> resultDate = result.getOrThrow()
                     }
                     else -> skip()
                 }
             }
             require(XmlPullParser.END_TAG, null, XMLTag.TIMESTAMP.key)
-            ResultWrapper.Success(resultDate)
+            Result.success(resultDate)
         } catch (e: Exception) {
-            ResultWrapper.Failure(Error("Failed to parse ${e.message}"))
+            Result.failure(Error("Failed to parse ${e.message}"))
         }
     }
 
@@ -718,7 +717,7 @@ object KmlParser : HikeParser {
      * Reads a Data element and returns the text of its Value child. Without a Value child the
      * result is the empty string, and with several the last one wins.
      */
-    private fun XmlPullParser.readData(): ResultWrapper<String> {
+    private fun XmlPullParser.readData(): Result<String> {
         return try {
             require(XmlPullParser.START_TAG, null, XMLTag.DATA.key)
             var resultString = ""
@@ -726,16 +725,16 @@ object KmlParser : HikeParser {
                 if (eventType != XmlPullParser.START_TAG) continue
                 when (name) {
                     XMLTag.VALUE.key -> when (val result = readString(string = XMLTag.VALUE)) {
-                        is ResultWrapper.Failure -> return ResultWrapper.Failure(result.unwrap())
-                        is ResultWrapper.Success -> resultString = result.get
+                        else if result.isFailure -> return Result.failure(result.exceptionOrNull()!!)
+                        else -> resultString = result.getOrThrow()
                     }
                     else -> skip()
                 }
             }
             require(XmlPullParser.END_TAG, null, XMLTag.DATA.key)
-            ResultWrapper.Success(resultString)
+            Result.success(resultString)
         } catch (e: Exception) {
-            ResultWrapper.Failure(Error("Failed to parse ${e.message}"))
+            Result.failure(Error("Failed to parse ${e.message}"))
         }
     }
 
@@ -743,23 +742,23 @@ object KmlParser : HikeParser {
      * Dispatches on the current tag: LineString fills tracks, TimeSpan gives them times, and
      * ExtendedData adds per-point speed and course.
      */
-    private fun XmlPullParser.readTrackLocations(tracks: MutableList<Location>): ResultWrapper<MutableList<Location>> {
+    private fun XmlPullParser.readTrackLocations(tracks: MutableList<Location>): Result<MutableList<Location>> {
         return when (name) {
             XMLTag.LINESTRING.key -> {
                 // readLineString updates tracks in place, and tracks is returned as the result.
                 readLineString(tracks)
-                ResultWrapper.Success(tracks)
+                Result.success(tracks)
             }
             XMLTag.TIME_SPAN.key -> {
                 when (val result = readTimeSpan()) {
-                    is ResultWrapper.Failure -> return ResultWrapper.Failure(Error("Failed to readTimeSpan(): ${result.unwrap()}"))
-                    is ResultWrapper.Success -> {
+                    else if result.isFailure -> return Result.failure(Error("Failed to readTimeSpan(): ${result.exceptionOrNull()!!}"))
+                    else -> {
                         // The first location is set to the span start, so the loop below can use
                         // tracks.first().time as its base.
-                        tracks.firstOrNull()?.apply { time = result.get.first.time }
+                        tracks.firstOrNull()?.apply { time = result.getOrThrow().first.time }
 
                         // Spread the time span evenly over the track locations
-                        val timeDiff = (result.get.second.time - result.get.first.time) / tracks.size
+                        val timeDiff = (result.getOrThrow().second.time - result.getOrThrow().first.time) / tracks.size
 
                         // Example: a begin of 10:00:00, an end of 10:00:30 and four locations give
                         // timeDiff = 30000 / 4 = 7500 ms, so the offsets are 0, 7500, 15000 and
@@ -772,19 +771,19 @@ object KmlParser : HikeParser {
                         // The last location is set to the span end, because dividing by the count
                         // rather than the count minus one leaves it a step short; in the example
                         // above it moves from 10:00:22.5 to 10:00:30.
-                        tracks.lastOrNull()?.apply { time = result.get.second.time }
+                        tracks.lastOrNull()?.apply { time = result.getOrThrow().second.time }
 
-                        return ResultWrapper.Success(tracks)
+                        return Result.success(tracks)
                     }
                 }
             }
             XMLTag.EXTENDEDDATA.key -> when (val result = readTracksExtendedData(tracks)) {
-                is ResultWrapper.Failure -> ResultWrapper.Failure(result.unwrap())
-                is ResultWrapper.Success -> ResultWrapper.Success(tracks)
+                else if result.isFailure -> Result.failure(result.exceptionOrNull()!!)
+                else -> Result.success(tracks)
             }
             else -> {
                 skip()
-                ResultWrapper.Success(tracks)
+                Result.success(tracks)
             }
         }
     }
@@ -794,7 +793,7 @@ object KmlParser : HikeParser {
      * as a SPEEDS or COURSES element, so it must carry that tag name or require throws. Its text
      * holds one space-separated value per track point, applied by index.
      */
-    private fun XmlPullParser.readTracksExtendedData(tracks: MutableList<Location>): ResultWrapper<MutableList<Location>> {
+    private fun XmlPullParser.readTracksExtendedData(tracks: MutableList<Location>): Result<MutableList<Location>> {
         try {
             require(XmlPullParser.START_TAG, null, XMLTag.EXTENDEDDATA.key)
             while (loopMustContinue(next())) {
@@ -806,8 +805,8 @@ object KmlParser : HikeParser {
                     // For example, "1.2 x 3.0" over two locations sets speeds 1.2 and 0, then adds
                     // a third location with speed 3.0.
                     XMLTag.SPEED.key -> when (val result = readString(string = XMLTag.SPEEDS).transform { it.splitWhiteSpace() }) {
-                        is ResultWrapper.Failure -> return ResultWrapper.Failure(Error("Failed to parse SPEED: ${result.unwrap()}"))
-                        is ResultWrapper.Success -> result.get.forEachIndexed { index, string ->
+                        else if result.isFailure -> return Result.failure(Error("Failed to parse SPEED: ${result.exceptionOrNull()!!}"))
+                        else -> result.getOrThrow().forEachIndexed { index, string ->
                             tracks.getOrNull(index)?.apply { speed = string.toFloatOrNull() ?: 0f }
                                 ?: tracks.add(LocationUtils.initLocation(0.0, 0.0).also { location ->
                                     location.speed = string.toFloatOrNull() ?: 0f
@@ -817,8 +816,8 @@ object KmlParser : HikeParser {
                     // Course values go to bearing, with the same parsing, defaults and appending
                     // as speeds.
                     XMLTag.COURSE.key -> when (val result = readString(string = XMLTag.COURSES).transform { it.splitWhiteSpace() }) {
-                        is ResultWrapper.Failure -> return ResultWrapper.Failure(Error("Failed to parse COURSE: ${result.unwrap()}"))
-                        is ResultWrapper.Success -> result.get.forEachIndexed { index, string ->
+                        else if result.isFailure -> return Result.failure(Error("Failed to parse COURSE: ${result.exceptionOrNull()!!}"))
+                        else -> result.getOrThrow().forEachIndexed { index, string ->
                             tracks.getOrNull(index)?.apply { bearing = string.toFloatOrNull() ?: 0f }
                                 ?: tracks.add(LocationUtils.initLocation(0.0, 0.0).also { location ->
                                     location.bearing = string.toFloatOrNull() ?: 0f
@@ -829,9 +828,9 @@ object KmlParser : HikeParser {
                 }
             }
             require(XmlPullParser.END_TAG, null, XMLTag.EXTENDEDDATA.key)
-            return ResultWrapper.Success(tracks)
+            return Result.success(tracks)
         } catch (e: Exception) {
-            return ResultWrapper.Failure(Error("Failed to parse ${e.message}"))
+            return Result.failure(Error("Failed to parse ${e.message}"))
         }
     }
 
@@ -840,24 +839,24 @@ object KmlParser : HikeParser {
      * tag. On anything else, such as the end tag of an empty element, the result is the empty
      * string and the parser stays on that event for the caller's end-tag check.
      */
-    private fun XmlPullParser.readText(): ResultWrapper<String> {
+    private fun XmlPullParser.readText(): Result<String> {
         var string = ""
         return if (next() == XmlPullParser.TEXT) {
             string = text
             toNextTag()
-                .mapTo { string }
-        } else ResultWrapper.Success(string)
+                .mapCatching { string }
+        } else Result.success(string)
     }
 
     /**
      * nextTag skips whitespace and throws on any other content; the exception becomes a Failure
      * instead of propagating.
      */
-    private fun XmlPullParser.toNextTag(): ResultWrapper<XmlPullParser> = try {
+    private fun XmlPullParser.toNextTag(): Result<XmlPullParser> = try {
         nextTag()
-        ResultWrapper.Success(this)
+        Result.success(this)
     } catch (e: Exception) {
-        ResultWrapper.Failure(Error("toNextTag(): ${e.message}"))
+        Result.failure(Error("toNextTag(): ${e.message}"))
     }
 
     /**
@@ -880,3 +879,7 @@ object KmlParser : HikeParser {
         Log.d(TAG, "skip(): ${e.message}")
     }
 }
+
+/** Runs next on a success and passes its result on; a failure stays as it is. */
+private inline fun <T, R> Result<T>.transform(next: (T) -> Result<R>): Result<R> =
+    fold(next) { Result.failure(it) }

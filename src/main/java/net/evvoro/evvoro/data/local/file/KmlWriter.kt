@@ -15,6 +15,7 @@ import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.andThen
+import com.github.michaelbull.result.fold
 import com.github.michaelbull.result.onFailure
 import net.evvoro.evvoro.data.enums.XMLTag
 import net.evvoro.evvoro.data.local.extensions.base64Encoding
@@ -667,7 +668,7 @@ object KmlWriter {
                         // base64Encoding returns a Result. If encoding fails, the Data start tag
                         // has already been written and the Err travels up the chain without the
                         // end tag.
-                        file.base64Encoding()
+                        file.base64Encoding().fold({ Ok(it) }, { Err(Error(it.message)) })
                     }.andThen { encoding ->
                         addString(serializer, tagType = XMLTag.VALUE, value = encoding)
                     }.andThen {
@@ -678,11 +679,11 @@ object KmlWriter {
         return Ok(serializer)
     }
 
-    fun writeToFile(hike: Hike, context: Context): Result<String, Error> {
+    fun writeToFile(hike: Hike, context: Context): kotlin.Result<File> {
         // Xml.newSerializer is called once per export, so no serializer state is shared between
         // exports.
         val serializer =
-            Xml.newSerializer() ?: return Err(Error("KmlWriter: writeToFile(): XmlSerializer init failed"))
+            Xml.newSerializer() ?: return kotlin.Result.failure(Error("KmlWriter: writeToFile(): XmlSerializer init failed"))
         // Slashes are replaced so the name cannot contain a path separator. For example, a hike
         // named "A/B" becomes "A-B.kml".
         val kmlFilename = "${hike.requiredName}.kml".replace("/", "-", ignoreCase = true)
@@ -697,11 +698,11 @@ object KmlWriter {
             }.andThen {
                 // The Ok value of the whole call is whatever FileUtils.saveFileToCacheDirectory
                 // returns for the saved KML text.
-                FileUtils.saveFileToCacheDirectory(kmlFilename, kmlRoot.toString())
+                FileUtils.saveFileToCacheDirectory(kmlFilename, kmlRoot.toString()).fold({ Ok(it) }, { Err(Error(it.message)) })
             }.onFailure {
                 // in any case we must close serializer before exit function.
                 close(serializer)
-            }
+            }.fold({ kotlin.Result.success(it) }, { kotlin.Result.failure(it) })
     }
 
     /**

@@ -53,7 +53,7 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
                         val parcel = Parcel.obtain()
                         // The geofence list extra holds each geofence as marshalled parcel bytes,
                         // and each is copied into a fresh Parcel and rebuilt with the CREATOR.
-                        parcel.unmarshall(byteArray, 0, byteArray!!.size)
+                        parcel.unmarshall(byteArray!!, 0, byteArray.size)
                         // unmarshall leaves the read position after the copied bytes, so it is
                         // reset before createFromParcel reads.
                         parcel.setDataPosition(0)

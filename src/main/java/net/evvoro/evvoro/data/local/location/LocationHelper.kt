@@ -439,7 +439,7 @@ object LocationHelper {
             // choosing Allow and then getting a fix can lead to onSuccess after onFail for the
             // same call.
             activity.requestLocationPermissions(
-                onPermissionGranted = requestLocation,
+                onGranted = requestLocation,
                 onPermissionDenied = onPermissionDenied,
                 onShowRationale = {
                     onFail?.invoke(0)
@@ -451,7 +451,7 @@ object LocationHelper {
                             // This second request has no rationale handler, so the dialog is not
                             // shown again from here.
                             activity.requestLocationPermissions(
-                                onPermissionGranted = requestLocation,
+                                onGranted = requestLocation,
                                 onPermissionDenied = onPermissionDenied
                             )
                             true

@@ -1,14 +1,14 @@
 /*
  * Reduces a track of Locations in two passes. The first is a radial pass that drops points lying
  * within the tolerance of the last kept point. The second is an iterative Ramer–Douglas–Peucker
- * pass over the points that remain, driven by an explicit stack of IndexRange and a BitSet of kept
+ * pass over the points that remain, driven by an explicit stack of IntRange and a BitSet of kept
  * indices. The PointExtractor reads latitude as x and longitude as y, in degrees. Every distance
  * is compared squared against the squared tolerance. simplifyLocations is the only public entry.
  */
 package net.evvoro.evvoro.data.local.location
 
 import android.location.Location
-import simplify.IndexRange
+
 import simplify.PointExtractor
 import java.util.BitSet
 
@@ -74,15 +74,15 @@ object SimplifyHelper {
         flagsSet.run { set(0) }
         flagsSet.run { set(points1.count()-1) }
 
-        val stack = ArrayList<IndexRange>()
-        stack.add(IndexRange(0, points1.count()-1))
+        val stack = ArrayList<IntRange>()
+        stack.add(IntRange(0, points1.count()-1))
 
         while (stack.isNotEmpty()) {
             var maxDistance = 0.0
             var index = -1
             // Each popped range is either finished or split at its farthest interior point, and
             // both halves are pushed. The loop stops when no range exceeds the tolerance.
-            val range: IndexRange = stack.removeAt(stack.count()-1)
+            val range: IntRange = stack.removeAt(stack.count()-1)
             val first1 = range.first
             val last = range.last
             for (i in first1+1..last-1) {
@@ -143,8 +143,8 @@ object SimplifyHelper {
             // share it as an endpoint.
             if (maxDistance > pixelTolerance) {
                 flagsSet.set(index)
-                stack.add(IndexRange(first1, index))
-                stack.add(IndexRange(index, last))
+                stack.add(IntRange(first1, index))
+                stack.add(IntRange(index, last))
             }
         }
 

@@ -61,6 +61,6 @@ class DirtyRecordMediaUploadCollector(
     }
 
     private fun updateUploadResultOf(hike: Hike, progress: Double) =
-        SyncHikeRepository.updateUploadResult(hike, progress)
+        SyncHikeRepository.updateUploadResult(hike, Result.success(progress))
 
 }

@@ -42,6 +42,6 @@ class DirtyTrackPointUploadCollector(
     }
 
     private fun updateUploadResultOf(hike: Hike, progress: Double) =
-        SyncHikeRepository.updateUploadResult(hike, progress)
+        SyncHikeRepository.updateUploadResult(hike, Result.success(progress))
 
 }

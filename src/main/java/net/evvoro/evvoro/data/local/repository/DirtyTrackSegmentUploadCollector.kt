@@ -41,6 +41,6 @@ class DirtyTrackSegmentUploadCollector(
     }
 
     private fun updateUploadResultOf(hike: Hike, progress: Double) =
-        SyncHikeRepository.updateUploadResult(hike, progress)
+        SyncHikeRepository.updateUploadResult(hike, Result.success(progress))
 
 }

@@ -31,7 +31,7 @@ import net.evvoro.evvoro.data.local.room.entity.HikingRecord
 import net.evvoro.evvoro.data.local.room.entity.TrackSegment
 import net.evvoro.evvoro.presentation.util.DateUtils
 import net.evvoro.evvoro.presentation.util.eventbus.MessageEvent
-import holders.d_2
+import org.greenrobot.eventbus.EventBus
 
 class HikeRepository(private val hikeDao: HikeDao) {
     companion object {
@@ -50,7 +50,7 @@ class HikeRepository(private val hikeDao: HikeDao) {
     }
 
     // region fetchHikes
-    fun fetchMyLastHike(): Flow<Hike> {
+    fun fetchMyLastHike(): Flow<Hike?> {
         // With no stored user, the query uses a freshly generated random UUID instead of a user
         // ID.
         return hikeDao.fetchMyLastHikes(PreferencesHelper.getUser()?.id ?: UUID.randomUUID())
@@ -160,7 +160,7 @@ class HikeRepository(private val hikeDao: HikeDao) {
 
             // Post to eventbus
             if (inserted && !entity.imported) {
-                d_2.b().e(MessageEvent.MessageActivityDidInsert(entity))
+                EventBus.getDefault().post(MessageEvent.MessageActivityDidInsert(entity))
             }
             return Result.success(entity)
         } catch (e: Exception) {
@@ -224,7 +224,7 @@ class HikeRepository(private val hikeDao: HikeDao) {
             }
             // Post to EventBus
             if (!hike.imported) {
-                d_2.b().e(MessageEvent.MessageActivityDidDelete(hike))
+                EventBus.getDefault().post(MessageEvent.MessageActivityDidDelete(hike))
             }
             return Result.success(hike.id)
         } catch (e: Exception) {

@@ -45,10 +45,10 @@ class HikingLocationRepository(private val hikingLocationDao: HikingLocationDao)
       latitude = location.latitude
       longitude = location.longitude
       altitude = location.altitude
-      horizontalAccuracy = location.accuracy
-      verticalAccuracy = location.verticalAccuracyMeters
-      speed = location.speed
-      course = location.bearing
+      horizontalAccuracy = location.accuracy.toDouble()
+      verticalAccuracy = location.verticalAccuracyMeters.toDouble()
+      speed = location.speed.toDouble()
+      course = location.bearing.toDouble()
       date = Date(location.time)
     }
 

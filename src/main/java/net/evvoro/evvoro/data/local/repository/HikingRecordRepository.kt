@@ -51,7 +51,7 @@ class HikingRecordRepository(private val hikingRecordDao: HikingRecordDao) {
         }
 
         return try {
-            record.isDirty = dirty
+            record.dirty = dirty
             // The location is saved with the record's own date, so the two timestamps match.
             record.location.date = record.date
 
@@ -94,11 +94,11 @@ class HikingRecordRepository(private val hikingRecordDao: HikingRecordDao) {
                 val imageName = "${DateUtils.now() + index}"
                 withContext(Dispatchers.IO) {
                     val thumbnailFile = FileUtils.compressImage(file, File("$destDirPath${File.separator}$imageName"))
-                    RecordMedia(0, "${thumbnailFile.absolutePath}", "${thumbnailFile.absolutePath}", recordID = record.id)
+                    RecordMedia(0, "${thumbnailFile.absolutePath}", "${thumbnailFile.absolutePath}", recordId = record.id)
                 }
             }
             record.recordMedias += recordMedias
-            record.isDirty = true
+            record.dirty = true
 
             Result.success(recordMedias)
         } catch (ex: Exception) {
@@ -116,7 +116,7 @@ class HikingRecordRepository(private val hikingRecordDao: HikingRecordDao) {
         val results = recordMedias.map { media ->
             media.delete().map { isDeleted ->
                 if (isDeleted) {
-                    RecordMediaRepository.getInstance().deleteRecordMedia(mediaID = media.id)
+                    RecordMediaRepository.getInstance().deleteRecordMedia(mediaId = media.id)
                     media
                 } else {
                     null
@@ -143,7 +143,7 @@ class HikingRecordRepository(private val hikingRecordDao: HikingRecordDao) {
                 removeRecordMedias(record, record.recordMedias)
                 HikingLocationRepository.getInstance().delete(record.location)
                 hikingRecordDao.delete(record)
-                if (record.isOnEvvoroCloud) {
+                if (record.isOnEvvoroCloud()) {
                     // The stored set is copied, extended and assigned back, so the preference
                     // setter receives a new set holding this record's uuid.
                     val expungedRecords = PreferencesHelper.expungedRecords.toMutableSet()
@@ -153,7 +153,7 @@ class HikingRecordRepository(private val hikingRecordDao: HikingRecordDao) {
                 // The record is taken out of the hike's cached list, and the hike is saved again,
                 // only when the hike is not an empty record.
                 if (!record.hike.isEmptyRecord()) {
-                    record.hike.records.remove(record) // Update record cache
+                    record.hike.records -= record // Update record cache
                     HikeRepository.getInstance().upsertHike(record.hike)
                 }
             }

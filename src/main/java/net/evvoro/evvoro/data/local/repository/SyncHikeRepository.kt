@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
-import net.evvoro.evvoro.common.extensions.getTAG
+import net.evvoro.evvoro.common.extensions.TAG
 import net.evvoro.evvoro.data.local.prefs.PreferencesHelper
 import net.evvoro.evvoro.data.local.room.entity.Hike
 import net.evvoro.evvoro.data.local.room.entity.HikingRecord
@@ -27,7 +27,7 @@ import net.evvoro.evvoro.data.remote.api.RequestManager
 import net.evvoro.evvoro.data.remote.dto.UploadedFiles
 import net.evvoro.evvoro.data.remote.util.NetworkManager
 import net.evvoro.evvoro.presentation.util.eventbus.MessageEvent
-import holders.d_2
+import org.greenrobot.eventbus.EventBus
 
 object SyncHikeRepository {
 
@@ -63,7 +63,7 @@ object SyncHikeRepository {
     }
 
     //hikes
-    private fun putHike(hike: Hike) = flow {
+    internal fun putHike(hike: Hike) = flow {
         emit(
             RequestManager.mergeHike(
                 hike,
@@ -76,10 +76,10 @@ object SyncHikeRepository {
     /**
      * Sends all of the hike's records, not only the dirty ones, in one merge call.
      */
-    private fun putDirtyRecords(hike: Hike) = flow {
+    internal fun putDirtyRecords(hike: Hike) = flow {
         emit(
             RequestManager.mergeRecords(
-                hike.getRecords(),
+                hike.records,
                 {},
                 {}
             )
@@ -90,9 +90,9 @@ object SyncHikeRepository {
      * Dirty points are taken segment by segment in date order. Each one is stamped with its
      * segment's uuid so the server can attach it to that segment.
      */
-    private fun putDirtyTrackPoints(hike: Hike): Flow<Any?> {
-        val trackPoints = hike.getTrackSegments().flatMap { segment ->
-            segment.getSortedTrackPointsByDate().filter { it.dirty }.onEach {
+    internal fun putDirtyTrackPoints(hike: Hike): Flow<Any?> {
+        val trackPoints = hike.trackSegments.flatMap { segment ->
+            segment.sortedTrackPointsByDate.filter { it.dirty }.onEach {
                 it.trackSegmentUUID = segment.uuid
             }
         }
@@ -110,8 +110,8 @@ object SyncHikeRepository {
     /**
      * Only dirty segments are sent, each stamped with the hike's uuid first.
      */
-    private fun putDirtyTrackSegments(hike: Hike): Flow<Any?> {
-        val trackSegments = hike.getTrackSegments().filter { it.dirty }.onEach {
+    internal fun putDirtyTrackSegments(hike: Hike): Flow<Any?> {
+        val trackSegments = hike.trackSegments.filter { it.dirty }.onEach {
             it.hikeUUID = hike.uuid
         }
         return flow {
@@ -130,12 +130,12 @@ object SyncHikeRepository {
      * from the first record only. If there is no such directory or nothing to upload, the list
      * itself is emitted, so the chain still moves on to the next step.
      */
-    private suspend fun uploadDirtyRecordMedias(hike: Hike): Flow<Any?> {
-        val recordMedias = hike.getRecords().flatMap(HikingRecord::getRecordMedias)
+    internal suspend fun uploadDirtyRecordMedias(hike: Hike): Flow<Any?> {
+        val recordMedias = hike.records.flatMap(HikingRecord::recordMedias)
             .filter { it.syncUrl.isBlank() && it.file != null }
-        Log.d(getTAG(), "sync ==> uploadDirtyRecordMedias ${recordMedias.size}")
+        Log.d(TAG, "sync ==> uploadDirtyRecordMedias ${recordMedias.size}")
 
-        val bucketSubDir = hike.getRecords().firstOrNull()?.bucketSubdir
+        val bucketSubDir = hike.records.firstOrNull()?.bucketSubdir
         if (bucketSubDir != null && recordMedias.isNotEmpty()) {
             return flow {
                 emit(suspendCoroutine<UploadedFiles?> { continuation ->
@@ -155,7 +155,7 @@ object SyncHikeRepository {
      * Bridges the callback overload below into a one-value flow. An error callback makes the flow
      * throw, and syncHike's catch then records the failure.
      */
-    private fun uploadHikeImage(hike: Hike, hikeRecordImg: File?): Flow<UploadedFiles?> = flow {
+    internal fun uploadHikeImage(hike: Hike, hikeRecordImg: File?): Flow<UploadedFiles?> = flow {
         emit(suspendCoroutine<UploadedFiles?> { continuation ->
             uploadHikeImage(
                 hike,
@@ -171,14 +171,14 @@ object SyncHikeRepository {
      * The optional record image goes after it. If nothing is to be uploaded, the success callback
      * gets an empty UploadedFiles and no request is made.
      */
-    private fun uploadHikeImage(
+    internal fun uploadHikeImage(
         hike: Hike,
         hikeRecordImg: File?,
         data: (obj: UploadedFiles?) -> Unit,
         error: (ex: Error) -> Unit
     ) {
         val listToUpload: MutableList<File> = mutableListOf()
-        val coverImage = hike.getCoverImage()
+        val coverImage = hike.coverImage
         var sendCoverImage = false
         if (hike.dirty && hike.coverUrl.isBlank() && coverImage != null && coverImage.isFile) {
             sendCoverImage = true
@@ -191,9 +191,9 @@ object SyncHikeRepository {
             data(UploadedFiles())
             return
         }
-        val bucketSubDir = hike.getBucketSubdir()
+        val bucketSubDir = hike.bucketSubdir
         if (bucketSubDir != null) {
-            Log.d(getTAG(), "sync ==> uploadHikeImage [${hike.id}] ${hike.name}")
+            Log.d(TAG, "sync ==> uploadHikeImage [${hike.id}] ${hike.name}")
             RequestManager.postUpload(
                 bucketSubDir,
                 listToUpload,
@@ -232,25 +232,25 @@ object SyncHikeRepository {
      * Every update replaces the stored value for the hike and is passed on as MessageUploadResult.
      * A progress of 1 or more is passed on a second time and then removed from uploadResult.
      */
-    private fun updateUploadResult(hike: Hike, result: Result<Double>) {
+    internal fun updateUploadResult(hike: Hike, result: Result<Double>) {
         uploadResult[hike.id] = result
         val message =
             MessageEvent.MessageUploadResult(hike, result)
-        d_2.b().h(message)
+        EventBus.getDefault().postSticky(message)
         result.onSuccess { progress ->
             // can be 0 to 1
             Log.d(
-                getTAG(),
+                TAG,
                 "sync ==> [$progress] sync the activity: [${hike.id}] ${hike.name}"
             )
             if (progress >= 1) {
-                d_2.b().j(message)
+                EventBus.getDefault().removeStickyEvent(message)
                 uploadResult.remove(hike.id)
             }
         }.onFailure {
             val ex = it as Error
             Log.e(
-                getTAG(),
+                TAG,
                 "sync ==> failed to sync the activity: [${hike.id}] ${hike.name} | error: $ex"
             )
         }
@@ -262,7 +262,7 @@ object SyncHikeRepository {
      */
     fun deleteAllSyncables() {
         val expungedHikes = PreferencesHelper.expungedHikes
-        Log.d(getTAG(), "Delete syncables ==> Hikes ${expungedHikes.size}")
+        Log.d(TAG, "Delete syncables ==> Hikes ${expungedHikes.size}")
         RequestManager.deleteHikes(
             expungedHikes.toList(),
             { deleted ->
@@ -274,11 +274,11 @@ object SyncHikeRepository {
                     PreferencesHelper.expungedHikes = hikeIDs
                 }
             },
-            { Log.e(getTAG(), "Delete syncables <== failed to delete hikes: $it") }
+            { Log.e(TAG, "Delete syncables <== failed to delete hikes: $it") }
         )
 
         val expungedRecords = PreferencesHelper.expungedRecords
-        Log.d(getTAG(), "Delete syncables ==> Records ${expungedRecords.size}")
+        Log.d(TAG, "Delete syncables ==> Records ${expungedRecords.size}")
         RequestManager.deleteRecords(
             expungedRecords.toList(),
             { deleted ->
@@ -288,11 +288,11 @@ object SyncHikeRepository {
                     PreferencesHelper.expungedRecords = recordIDs
                 }
             },
-            { Log.e(getTAG(), "Delete syncables <== failed to delete records: $it") }
+            { Log.e(TAG, "Delete syncables <== failed to delete records: $it") }
         )
 
         val expungedTrackSegments = PreferencesHelper.expungedTrackSegments
-        Log.d(getTAG(), "Delete syncables ==> Track Segments \$${expungedTrackSegments.size}")
+        Log.d(TAG, "Delete syncables ==> Track Segments \$${expungedTrackSegments.size}")
         RequestManager.deleteTrackSegments(
             expungedTrackSegments.toList(),
             { deleted ->
@@ -302,11 +302,11 @@ object SyncHikeRepository {
                     PreferencesHelper.expungedTrackSegments = ids
                 }
             },
-            { Log.e(getTAG(), "Delete syncables <== failed to delete track segments: $it") }
+            { Log.e(TAG, "Delete syncables <== failed to delete track segments: $it") }
         )
 
         val expungedTrackPoints = PreferencesHelper.expungedTrackPoints
-        Log.d(getTAG(), "Delete syncables ==> Track Points ${expungedTrackPoints.size}")
+        Log.d(TAG, "Delete syncables ==> Track Points ${expungedTrackPoints.size}")
         RequestManager.deleteTrackPoints(
             expungedTrackPoints.toList(),
             { deleted ->
@@ -316,11 +316,11 @@ object SyncHikeRepository {
                     PreferencesHelper.expungedTrackPoints = ids
                 }
             },
-            { Log.e(getTAG(), "Delete syncables <== failed to delete track points: $it") }
+            { Log.e(TAG, "Delete syncables <== failed to delete track points: $it") }
         )
 
         val expungedStorageURLs = PreferencesHelper.expungedStorageURLs
-        Log.d(getTAG(), "Delete syncables ==> Storage Urls ${expungedStorageURLs.size}")
+        Log.d(TAG, "Delete syncables ==> Storage Urls ${expungedStorageURLs.size}")
         RequestManager.deleteStorage(
             expungedStorageURLs.toList(),
             { deleted ->
@@ -330,7 +330,7 @@ object SyncHikeRepository {
                     PreferencesHelper.expungedStorageURLs = storageURLs
                 }
             },
-            { Log.e(getTAG(), "Delete syncables <== failed to delete storage urls: $it") }
+            { Log.e(TAG, "Delete syncables <== failed to delete storage urls: $it") }
         )
     }
 
@@ -355,7 +355,7 @@ object SyncHikeRepository {
         val hikeIDs = PreferencesHelper.uploadHikeIDs.toMutableSet()
         hikeIDs.add(hike.id)
         PreferencesHelper.uploadHikeIDs = hikeIDs
-        d_2.b().h(MessageEvent.MessageUploadHikes)
+        EventBus.getDefault().postSticky(MessageEvent.MessageUploadHikes)
     }
 
     /**
@@ -363,7 +363,7 @@ object SyncHikeRepository {
      * with no network gets a failure result. A hike already in progress is skipped.
      */
     suspend fun syncHike(hike: Hike) {
-        if (hike.imported || !hike.isDirty) {
+        if (hike.imported || !hike.isDirty()) {
             removeHikeFromUploadQueue(hike.id)
             return
         }
@@ -373,13 +373,13 @@ object SyncHikeRepository {
         }
         if (isHikeUpdating(hike)) {
             Log.e(
-                getTAG(),
+                TAG,
                 "the hike [${hike.id}] ${hike.name} is syncing, so ignore"
             )
             return
         }
         updateUploadResult(hike, Result.success(0.01))
-        Log.d(getTAG(), "sync ==> start sync [${hike.id}] ${hike.name}")
+        Log.d(TAG, "sync ==> start sync [${hike.id}] ${hike.name}")
 
         hike.isOnEvvoroCloud()
 

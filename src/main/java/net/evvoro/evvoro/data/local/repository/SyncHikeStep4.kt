@@ -16,7 +16,7 @@ import net.evvoro.evvoro.data.local.room.entity.Hike
  */
 internal suspend fun SyncHikeRepository.syncHikeStep4(
     hike: Hike
-): Flow<Hike> {
+): Flow<Any?> {
     if (hike.dirty) {
         return putHike(hike)
     }

@@ -23,6 +23,6 @@ internal suspend fun SyncHikeRepository.syncHikeStep5(
     // map runs only on a success result, so progress is reported only after a working upsert;
     // onFailure throws the error to the caller of this step.
     HikeRepository.getInstance().upsertHike(hike, false)
-        .map { upsertedHike -> updateUploadResult(upsertedHike, 0.1) }
+        .map { upsertedHike -> updateUploadResult(upsertedHike, Result.success(0.1)) }
         .onFailure { throw it }
 }

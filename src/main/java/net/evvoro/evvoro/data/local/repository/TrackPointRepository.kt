@@ -24,7 +24,7 @@ class TrackPointRepository(
         trackPointDao.delete(point)
         // Only points already on the cloud are recorded. The set is copied and reassigned rather
         // than changed in place, so the preference setter always receives a new value.
-        if (point.isOnEvvoroCloud) {
+        if (point.isOnEvvoroCloud()) {
             PreferencesHelper.expungedTrackPoints =
                 PreferencesHelper.expungedTrackPoints.toMutableSet().apply { add(point.uuid.toString()) }
         }
@@ -39,7 +39,7 @@ class TrackPointRepository(
     ): Result<TrackPoint> = try {
         // A point must belong to a segment before its location is written.
         if (point.trackSegmentId == 0L) fail(TAG, "track segment id is empty")
-        point.isDirty = isDirty
+        point.dirty = isDirty
         // The location takes the point's timestamp before it is saved.
         point.location.date = point.date
         val location = HikingLocationRepository.getInstance().upsert(point.location)

@@ -30,7 +30,7 @@ class TrackSegmentRepository(
     fun upsert(entity: TrackSegment, isDirty: Boolean = true): Result<TrackSegment> = when {
         entity.hikeID == PreferenceValue.NULL_ID.value -> Result.failure(Error("The hike id didn't exist"))
         else -> try {
-            entity.isDirty = isDirty
+            entity.dirty = isDirty
             // A result of -1 leaves entity.id unchanged. Otherwise the returned row id is stored
             // on the entity.
             with(trackSegmentDao) { upsert(entity).takeIf { it != -1L }?.let { id -> entity.id = id } }
@@ -44,7 +44,7 @@ class TrackSegmentRepository(
         trackSegmentDao.delete(entity)
         // Segments that exist only locally are removed without being recorded. Cloud ones are
         // added to a copied set, which is then reassigned.
-        if (entity.isOnEvvoroCloud) {
+        if (entity.isOnEvvoroCloud()) {
             PreferencesHelper.expungedTrackSegments =
                 PreferencesHelper.expungedTrackSegments.toMutableSet().apply { add(entity.uuid.toString()) }
         }

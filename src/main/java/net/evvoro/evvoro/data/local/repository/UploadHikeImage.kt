@@ -38,7 +38,7 @@ internal fun SyncHikeRepository.uploadHikeImage(
 
             // Progress of 0.05 is reported on every success callback, whether or not URLs came
             // back.
-            updateUploadResult(hike, 0.05)
+            updateUploadResult(hike, Result.success(0.05))
             trySend(hike)
         },
         { error: Error ->

@@ -19,6 +19,8 @@ import androidx.room.TypeConverters
 import net.evvoro.evvoro.EvvoroApplication
 import net.evvoro.evvoro.common.extensions.TAG
 import net.evvoro.evvoro.data.local.file.FileUtils
+import net.evvoro.evvoro.data.local.room.converter.DateConverter
+import net.evvoro.evvoro.data.local.room.converter.UUIDConverter
 import net.evvoro.evvoro.data.local.room.dao.HikeDao
 import net.evvoro.evvoro.data.local.room.dao.HikingLocationDao
 import net.evvoro.evvoro.data.local.room.dao.HikingRecordDao
@@ -34,6 +36,9 @@ import net.evvoro.evvoro.data.local.room.entity.RecordMedia
 import net.evvoro.evvoro.data.local.room.entity.TrackPoint
 import net.evvoro.evvoro.data.local.room.entity.TrackSegment
 import java.io.File
+
+/** The schema version that AppDatabase_Impl's open delegate is generated for. */
+const val AppRev = 13
 
 /**
  * The schema version comes from AppRev. Each version step Room has to cross needs a migration,
@@ -55,8 +60,8 @@ import java.io.File
     ]
 )
 @TypeConverters(
-    LocalDateTimeConvertor::class,
-    UUIDConvertor::class
+    DateConverter::class,
+    UUIDConverter::class
 )
 abstract class AppDatabase : RoomDatabase() {
     abstract fun hikeDAO(): HikeDao

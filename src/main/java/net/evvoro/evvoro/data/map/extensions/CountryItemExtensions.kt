@@ -38,7 +38,7 @@ fun CountryItem.displaySize(mapSource: MapSource, showSelectedSize: Boolean): Lo
  */
 fun CountryItem.getMapSource(): MapSource {
     return if (MapManager.nativeGetEvvoroProMapSize(id) > 0 &&
-        User.isPro()) {
+        User.isPro) {
         MapSource.EVVORO_PRO_MAPS
     } else {
         MapSource.ORGANIC_MAPS

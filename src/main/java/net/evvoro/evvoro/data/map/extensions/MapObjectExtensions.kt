@@ -8,7 +8,6 @@ package net.evvoro.evvoro.data.map.extensions
 import android.content.Context
 import android.location.Location
 import app.quadetix.sdk.bookmarks.data.MapObject
-import br.NumberConversions
 import net.evvoro.evvoro.R
 import net.evvoro.evvoro.common.enums.MeasureSystemFormat
 import net.evvoro.evvoro.common.extensions.getFormattedString
@@ -16,6 +15,7 @@ import net.evvoro.evvoro.data.enums.BookmarkIdentifier
 import net.evvoro.evvoro.data.local.location.LocationHelper
 import net.evvoro.evvoro.data.local.location.LocationUtils
 import net.evvoro.evvoro.presentation.util.MeasureSystemManager
+import kotlin.math.roundToInt
 
 fun MapObject.getBookmarkIdentifier() = BookmarkIdentifier.init(title)
 
@@ -41,7 +41,7 @@ fun MapObject.subtitle(context: Context): String {
     // When there is no last fix, the stored subtitle is kept.
     return LocationHelper.getLastLocation()?.let {
         return context.getString(R.string.general_elevation) + " " + MeasureSystemManager.formatMeters(
-            NumberConversions.roundToInt(it.altitude),
+            it.altitude.roundToInt().toDouble(),
             MeasureSystemFormat.LOW,
         ).getFormattedString()
     } ?: subtitle

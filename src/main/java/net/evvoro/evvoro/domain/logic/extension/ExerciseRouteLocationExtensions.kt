@@ -7,7 +7,7 @@ package net.evvoro.evvoro.domain.logic.extension
 
 import android.location.Location
 import net.evvoro.evvoro.data.local.location.LocationUtils
-import s5.ExerciseRouteLocation
+import androidx.health.connect.client.records.ExerciseRoute.Location as ExerciseRouteLocation
 
 fun ExerciseRouteLocation.toAndroidLocation(): Location =
     LocationUtils.initLocation(latitude = latitude, longitude = longitude).apply {

@@ -9,7 +9,7 @@ import android.util.Log
 import com.mapbox.geojson.LineString
 import com.mapbox.geojson.Point
 
-import jj.b_2
+import com.mapbox.turf.TurfMeasurement
 
 import net.evvoro.evvoro.common.extensions.TAG
 
@@ -22,7 +22,7 @@ fun List<Point>.safeLength(units: String): Double {
         var length = 0.0
         for (nextIndex in 1 until size) {
             val next = get(nextIndex)
-            length += b_2.f(start, next, units)
+            length += TurfMeasurement.distance(start, next, units)
             start = next
         }
         return length

@@ -23,7 +23,7 @@ class KDLocation(val location: Location, val previousLocation: Location?) : KDTr
 
     override fun squaredDistance(otherPoint: KDTreePoint): Double {
         if(otherPoint is KDLocation) {
-            return location.distance(otherPoint.location, type = DistanceType.FLAT).pow(2)
+            return location.distance(otherPoint.location, distanceType = DistanceType.FLAT).pow(2)
         } else {
             // Points of any other KDTreePoint type compare as farther than any real distance.
             return Double.POSITIVE_INFINITY

@@ -27,7 +27,7 @@ class KDLocationWithDistance(val location: Location, val distance: Measure) : KD
 
     override fun squaredDistance(otherPoint: KDTreePoint): Double {
         if(otherPoint is KDLocationWithDistance) {
-            return location.distance(otherPoint.location, type = DistanceType.FLAT).pow(2)
+            return location.distance(otherPoint.location, distanceType = DistanceType.FLAT).pow(2)
         } else {
             // This includes KDLocation points, even though they wrap a Location too.
             return Double.POSITIVE_INFINITY

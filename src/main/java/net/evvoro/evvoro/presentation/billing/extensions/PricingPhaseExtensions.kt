@@ -1,12 +1,13 @@
 /*
- * Turns an e_2 pricing phase into display values: e is parsed as an ISO-8601 Period and c as a
- * Currency, and both feed period text, plan titles and price strings. Prices can be rescaled to
- * another period, converted through the shared ExchangeRates table, or compared per day.
+ * Turns a pricing phase into display values: the billing period is parsed as an ISO-8601 Period
+ * and the currency code as a Currency, and both feed period text, plan titles and price strings.
+ * Prices can be rescaled to another period, converted through the shared ExchangeRates table, or
+ * compared per day.
  */
 package net.evvoro.evvoro.presentation.billing.extensions
 
 import android.content.Context
-import com.limurse.iap.e_2
+import com.limurse.iap.DataWrappers
 import net.evvoro.evvoro.R
 import net.evvoro.evvoro.common.extensions.div
 import net.evvoro.evvoro.common.extensions.isValueLargerThanOne
@@ -16,28 +17,28 @@ import net.evvoro.evvoro.data.remote.dto.ExchangeRates
 import java.time.Period
 import java.util.Currency
 
-val e_2.isPayUpFront: Boolean
-    get() = (d ?: 0.0).equals(1)
+val DataWrappers.PricingPhase.isPayUpFront: Boolean
+    get() = (billingCycleCount ?: 0.0).equals(1)
 
 
-val e_2.billingPeriodObj: Period?
+val DataWrappers.PricingPhase.billingPeriodObj: Period?
     get() = try {
         // Any parse failure, including a null e, yields null instead of an exception.
-        Period.parse(e)
+        Period.parse(billingPeriod)
     } catch (_: Exception) {
         null
     }
 
-val e_2.currency : Currency?
+val DataWrappers.PricingPhase.currency : Currency?
 get() =
     try {
-        Currency.getInstance(c)
+        Currency.getInstance(priceCurrencyCode)
     } catch (_: Exception) {
         null
     }
 
-fun e_2.localizedPeriod(period: Period?, abbreviated: Boolean, context: Context): String? {
-    d?.toInt()?.let {
+fun DataWrappers.PricingPhase.localizedPeriod(period: Period?, abbreviated: Boolean, context: Context): String? {
+    billingCycleCount?.toInt()?.let {
         // With abbreviated text and a d of 3, this gives "3 " followed by the unabbreviated period
         // string; otherwise the period string is used alone.
         val periodStr = if (abbreviated && it > 1) {
@@ -54,12 +55,12 @@ fun e_2.localizedPeriod(period: Period?, abbreviated: Boolean, context: Context)
     return period?.string(abbreviated, context)
 }
 
-fun e_2.localizedPeriod(abbreviated: Boolean, context: Context): String? {
+fun DataWrappers.PricingPhase.localizedPeriod(abbreviated: Boolean, context: Context): String? {
     return billingPeriodObj?.let { localizedPeriod(it, abbreviated, context) }
 }
 
 
-fun e_2.localizedPlanTitle(context: Context): String? {
+fun DataWrappers.PricingPhase.localizedPlanTitle(context: Context): String? {
     billingPeriodObj?.let {
         if (it.years > 0) return context.getString(R.string.subscription_annual_plan)
         if (it.months > 0) return context.getString(R.string.subscription_monthly_plan)
@@ -72,8 +73,8 @@ fun e_2.localizedPlanTitle(context: Context): String? {
     return null
 }
 
-fun e_2.localizedPrice(abbreviated: Boolean, context: Context, period: Period? = null): String {
-    var priceStr = a ?: ""
+fun DataWrappers.PricingPhase.localizedPrice(abbreviated: Boolean, context: Context, period: Period? = null): String {
+    var priceStr = price ?: ""
 
     // When a period is given, the text from a is replaced by the currency symbol plus the price
     // rescaled to that period.
@@ -84,11 +85,11 @@ fun e_2.localizedPrice(abbreviated: Boolean, context: Context, period: Period? =
         }
     }
 
-    e?.let {
+    billingPeriod?.let {
         // We only show the period for "pay as you go" & free trial
         if (abbreviated && (!isPayUpFront || period != null)) {
             val p = period ?: billingPeriodObj
-            val periodStr = p?.let { localizedPeriod(it, it.isValueLargerThanOne(), context) }
+            val periodStr = p?.let { localizedPeriod(it, it.isValueLargerThanOne, context) }
             priceStr = "$priceStr / $periodStr"
         }
     }
@@ -96,22 +97,22 @@ fun e_2.localizedPrice(abbreviated: Boolean, context: Context, period: Period? =
     return priceStr
 }
 
-fun e_2.price(period: Period): Double? {
+fun DataWrappers.PricingPhase.price(period: Period): Double? {
     // E.g. Yearly plan: $49.99, period = monthly --> priceForPeriod = 49.99 / 12
 
     val periodValue = billingPeriodObj?.div(period) ?: 1.0
-    return b?.div(periodValue)?.round(2)
+    return priceAmount?.div(periodValue)?.round(2)
 }
 
-fun e_2.price(currencyCode: String): Double? {
+fun DataWrappers.PricingPhase.price(currencyCode: String): Double? {
 
-    val basePhaseCurrencyCode = this.c
-    val basePhasePriceAmount = this.b
+    val basePhaseCurrencyCode = this.priceCurrencyCode
+    val basePhasePriceAmount = this.priceAmount
     if (basePhaseCurrencyCode == currencyCode) {
         return basePhasePriceAmount
     }
 
-    val rates = ExchangeRates.getAllRates().rates
+    val rates = ExchangeRates.allRates.rates
 
     val currentRate = rates[basePhaseCurrencyCode]
     val convertedRate = rates[currencyCode]
@@ -125,7 +126,7 @@ fun e_2.price(currencyCode: String): Double? {
     return basePhasePriceAmount?.let { convertedRate * it / currentRate }
 }
 
-fun e_2.discount(basePricePhase: e_2): Double {
+fun DataWrappers.PricingPhase.discount(basePricePhase: DataWrappers.PricingPhase): Double {
     val period = Period.ofDays(1)
     val basePrice = basePricePhase.price(period) ?: 0.0
     val price = price(period) ?: 0.0
@@ -137,5 +138,5 @@ fun e_2.discount(basePricePhase: e_2): Double {
 /**
  * Only an exact b of 0.0 counts, so a null b is not a free trial.
  */
-val e_2.isFreeTrial: Boolean
-    get() = b == 0.0
+val DataWrappers.PricingPhase.isFreeTrial: Boolean
+    get() = priceAmount == 0.0

@@ -5,6 +5,7 @@
 package net.evvoro.evvoro.presentation.ui.activity
 
 import androidx.compose.runtime.Composable
+import net.evvoro.evvoro.presentation.enums.BottomSheetDismissType
 
 import net.evvoro.evvoro.presentation.ui.compose.onboardingtask.RoutePlannerProOnboardingTaskView
 
@@ -12,7 +13,7 @@ object ComposableSingletonsMainActivityKt {
     @Composable
     fun renderRoutePlannerOnboardingTask(
         hideBottomSheet: () -> Unit,
-        updateBottomSheetDetent: (BottomSheetDetent?) -> Unit
+        updateBottomSheetDetent: (BottomSheetDismissType) -> Unit
     ) {
         RoutePlannerProOnboardingTaskView(hideBottomSheet)
     }

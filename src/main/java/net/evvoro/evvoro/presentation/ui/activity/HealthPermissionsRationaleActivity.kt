@@ -32,7 +32,7 @@ class HealthPermissionsRationaleActivity : NavigationAppCompatActivity<ActivityN
     override fun getRootFragment(index: Int): Fragment =
         ProgressWebViewFragment.newInstance(
             "https://trailguide.example/privacy",
-            options = WebViewOptions(showToolBars = true)
+            options = WebViewOptions(isActionBarVisible = true)
         )
 
 
@@ -45,5 +45,5 @@ class HealthPermissionsRationaleActivity : NavigationAppCompatActivity<ActivityN
     /**
      * Supplies the binding whose navigationBar root is returned as the toolbar above.
      */
-    override fun getViewBinding() = ActivityNavigationBarBinding.inflate(layoutInflater)
+    override val viewBinding get() = ActivityNavigationBarBinding.inflate(layoutInflater)
 }

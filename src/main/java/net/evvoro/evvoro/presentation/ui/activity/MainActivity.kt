@@ -222,7 +222,7 @@ class MainActivity(
      * fragment's nested controller; otherwise the activity's own controller is used, such as
      * during login or onboarding.
      */
-    override val currentFragNavController get() = getMainFragment()?.takeIf {
+    override val currentFragNavController get() = mainFragment?.takeIf {
         it.isAdded && User.isUserAuthenticated
     }?.fragNavController ?: fragNavController
     /**
@@ -247,15 +247,15 @@ class MainActivity(
                 OnboardingStep.EMAIL_VERIFICATION -> EmailVerificationFragment.newInstance()
                 OnboardingStep.DISPLAY_NAME -> DisplayNameFragment.newInstance()
                 OnboardingStep.DOWNLOAD_MAP -> DownloadNearbyMapFragment.newInstance(
-                    nextOnboardingStepAfterPresent = false
+                    isProOnboarding = false
                 )
                 OnboardingStep.HEALTH_PERMISSION -> PermissionFragment.newInstance(
                     permission = Permission.HEALTH_CONNECT,
-                    showFinishButton = false,
+                    isFreeTrialPro = false,
                 )
                 OnboardingStep.NOTIFICATION_PERMISSION -> PermissionFragment.newInstance(
                     permission = Permission.NOTIFICATION,
-                    showFinishButton = false,
+                    isFreeTrialPro = false,
                 )
                 OnboardingStep.INTERESTED_ACTIVITY_TYPES -> InterestedActivityTypesFragment.newInstance()
                 OnboardingStep.PRIMARY_NEEDS -> PrimaryNeedsFragment.newInstance()
@@ -280,11 +280,11 @@ class MainActivity(
                     // The location permission is asked inside the nearby-map download screen
                     // rather than a plain permission screen.
                     Permission.LOCATION -> DownloadNearbyMapFragment.newInstance(
-                        nextOnboardingStepAfterPresent = false
+                        isProOnboarding = false
                     )
                     else -> PermissionFragment.newInstance(
                         permission = nextPermissionNonNull,
-                        showFinishButton = false,
+                        isFreeTrialPro = false,
                     )
                 }
             }
@@ -414,7 +414,7 @@ class MainActivity(
         // The launch prompts are shown only when the app was opened from the launcher and a
         // MainFragment is already the root; during login or onboarding nothing is presented.
         intent?.let {
-            if (it.isMainLauncher && isPreMainFragment.not()) {
+            if (it.isMainLauncher() && isPreMainFragment.not()) {
                 presentLaunchView(mainActivityLaunchType)
             }
         }
@@ -500,7 +500,7 @@ class MainActivity(
 
         when (transactionType) {
             FragNavController.TransactionType.PUSH -> {
-                if (fragment is BaseFragment) {
+                if (fragment is BaseFragment<*>) {
                     // The fragment's preference is applied only while the bar is still visible, so
                     // once a pushed screen hides it, deeper pushes stay hidden and record GONE.
                     if (binding.bottomNavigationView.isVisible) {
@@ -548,7 +548,7 @@ class MainActivity(
      */
     override fun onTabTransaction(fragment: Fragment?, index: Int) {
         super.onTabTransaction(fragment, index)
-        if (fragment is BaseFragment) {
+        if (fragment is BaseFragment<*>) {
             binding.bottomNavigationView.visibility = fragment.bottomNavigationViewVisibility()
         } else {
             binding.bottomNavigationView.visibility = View.VISIBLE
@@ -694,7 +694,7 @@ class MainActivity(
 
                     // The user's country is patched only when a last location is known, and the
                     // returned user replaces the stored one.
-                    LocationHelper.lastLocation?.let { location ->
+                    LocationHelper.getLastLocation()?.let { location ->
                         router.patchUserCountry(
                             userID = event.user.encodedID,
                             patchUserCountryRequest = location.toHikingLocation(),
@@ -804,7 +804,7 @@ class MainActivity(
      * True until the bottom entry of the current FragNav stack is a MainFragment, that is, while
      * login or onboarding screens are the root.
      */
-    private val isPreMainFragment get() = getMainFragment() == null
+    private val isPreMainFragment get() = mainFragment == null
 
     private fun initBottomNavigationView() {
         // The bottom bar is hidden during login and onboarding.
@@ -827,7 +827,7 @@ class MainActivity(
             }
         }
 
-        getMainFragment()?.switchTab(bottomNavigationIndexToMainTabIndex(item.itemId))
+        mainFragment?.switchTab(bottomNavigationIndexToMainTabIndex(item.itemId))
 
         return true
     }
@@ -872,9 +872,9 @@ class MainActivity(
 
         productDisplayViewModel = ProductViewModel(
             context = this,
-            supportFragmentManager = supportFragmentManager,
-            fetchProductFromCloud = true,
-            onPurchaseCompleted = { _, _, _, _ -> },
+            manager = supportFragmentManager,
+            fetchOnCreate = true,
+            onProductPurchased = { _, _, _, _ -> },
         )
     }
 
@@ -894,8 +894,8 @@ class MainActivity(
                 PreferencesHelper.isWhatsNewShown = true
 
                 showBottomSheet(
-                    dismissType = BottomSheetDismissType.DisableDragToDismiss(isTransparentStatusBar = false),
-                    viewBuilderAction = { hideBottomSheet, _ ->
+                    dismissType = BottomSheetDismissType.DisableDragToDismiss(isDismissButtonVisible = false),
+                    content = { hideBottomSheet, _ ->
                         WhatsNewPagerView(hideBottomSheet) {
                             pushFragment(OfflineMapsRootFragment.newInstance(OfflineMapsPageIndex.AVAILABLE))
                         }
@@ -910,8 +910,10 @@ class MainActivity(
             NetworkManager.isNetworkReachable
         ) {
             showBottomSheet(
-                dismissType = BottomSheetDismissType.DisableDragToDismiss(isTransparentStatusBar = false),
-                viewBuilderAction = { _, _ -> },
+                dismissType = BottomSheetDismissType.DisableDragToDismiss(isDismissButtonVisible = false),
+                content = { hideBottomSheet, updateBottomSheetDetent ->
+                    ComposableSingletonsMainActivityKt.renderRoutePlannerOnboardingTask(hideBottomSheet, updateBottomSheetDetent)
+                },
             )
             return
         }
@@ -922,11 +924,11 @@ class MainActivity(
             PreferencesHelper.currentHikeID == PreferenceValue.NULL_ID.value
         ) {
             showBottomSheet(
-                dismissType = BottomSheetDismissType.DisableDragToDismiss(isTransparentStatusBar = true),
-                onDismiss = {
+                dismissType = BottomSheetDismissType.DisableDragToDismiss(isDismissButtonVisible = true),
+                onDismissed = {
                     EventBus.getDefault().post(MessageEvent.MessageAutoPresentedFreeOnboardingTasksViewDidDismiss)
                 },
-                viewBuilderAction = { hideBottomSheet, _ ->
+                content = { hideBottomSheet, _ ->
                     FreeOnboardingTasksView(
                         freeOnboardingTaskViewModel,
                         true,
@@ -939,7 +941,7 @@ class MainActivity(
             return
         }
 
-        if (User.canPricingViewPrompt(promotionInterval = PromotionInterval.LONG)) {
+        if (User.canPricingViewPrompt(interval = PromotionInterval.LONG)) {
             startPricingActivity(PricingSource.LAUNCH)
             return
         }
@@ -956,7 +958,7 @@ class MainActivity(
             onSuccess = { _, _, proReview ->
                 showReviewEditorIfNeeded(proReview)
             },
-            onFailed = { _, _, _ ->
+            onError = { _, _, _ ->
                 AppRatingManager.showIfMeetsConditions(isAppLaunch = true)
             },
         )
@@ -1009,10 +1011,10 @@ class MainActivity(
 
     private fun showUpdateSnackbar(completeUpdate: () -> Unit) {
         SnackbarManager.show(
-            container = binding.root,
-            message = getString(R.string.snackbar_message_an_update_has_just_been_downloaded),
-            actionMessage = getString(R.string.snackbar_action_restart_app),
-            action = { completeUpdate() },
+            view = binding.root,
+            text = getString(R.string.snackbar_message_an_update_has_just_been_downloaded),
+            actionText = getString(R.string.snackbar_action_restart_app),
+            listener = { completeUpdate() },
         )
     }
 
@@ -1023,7 +1025,7 @@ class MainActivity(
     private fun showOffRouteAlert() {
         offRouteAlertStatus = if (
             MaterialAlertDialogFragment.safeShow(
-                fragmentManager = supportFragmentManager,
+                manager = supportFragmentManager,
                 title = getString(R.string.alert_view_title_off_route_alert),
                 message = getString(
                     R.string.alert_view_message_off_route_alert,
@@ -1032,13 +1034,13 @@ class MainActivity(
                         MeasureSystemFormat.LOW
                     ).formattedString
                 ),
-                positiveButton = AlertDialogAction(
-                    title = getString(R.string.alert_view_action_off_route_alert_remind_later, 3),
-                    onClick = { remindOffRouteAlertLater() }
+                positiveAction = AlertDialogAction(
+                    text = getString(R.string.alert_view_action_off_route_alert_remind_later, 3),
+                    action = { remindOffRouteAlertLater() }
                 ),
-                negativeButton = AlertDialogAction(
-                    title = getString(R.string.alert_view_action_off_route_alert_silence_for_this_recording_session),
-                    onClick = { silenceOffRouteAlertForSession() }
+                negativeAction = AlertDialogAction(
+                    text = getString(R.string.alert_view_action_off_route_alert_silence_for_this_recording_session),
+                    action = { silenceOffRouteAlertForSession() }
                 ),
             )
         ) {
@@ -1100,7 +1102,7 @@ class MainActivity(
         textToSpeechManager.speak(message = message)
         EvvoroVibratorManager.vibrate(
             this,
-            duration = DelayMillis.VIBRATION.delay
+            cancelAfterMillis = DelayMillis.VIBRATION.delay
         )
     }
 
@@ -1116,7 +1118,7 @@ class MainActivity(
     private fun showMeTabTipIfNeed() {
         if (TipElement.ME_TAB.isVisible) {
             meTapTip?.showAlignTop(
-                binding.bottomNavigationView.findViewById<View>(R.id.menu_item_me)
+                binding.bottomNavigationView.findViewById<View>(R.id.menu_item_me)!!
             )
         }
     }
@@ -1205,11 +1207,11 @@ class MainActivity(
                     // whether to continue, and the fragment is pushed only after switching to the
                     // Me tab.
                     if (User.authorization(
-                            fragmentManager = supportFragmentManager,
-                            title = getString(R.string.alert_view_title_unable_to_show_dashboard_metric_view),
-                            message = getString(R.string.alert_view_message_please_log_in_first_to_see_dashboard_metric_data),
+                            manager = supportFragmentManager,
+                            errorTitle = getString(R.string.alert_view_title_unable_to_show_dashboard_metric_view),
+                            loginErrorMessage = getString(R.string.alert_view_message_please_log_in_first_to_see_dashboard_metric_data),
                             context = this,
-                            lifecycleOwner = this,
+                            navigation = this,
                         )
                     ) {
                         switchTab(
@@ -1221,11 +1223,11 @@ class MainActivity(
                     }
                 } else if (intent.hasExtra(IntentKey.DASHBOARD_PERIOD.key)) {
                     if (User.authorization(
-                            fragmentManager = supportFragmentManager,
-                            title = getString(R.string.alert_view_title_unable_to_show_dashboard_view),
-                            message = getString(R.string.alert_view_message_please_log_in_first_to_see_dashboard_data),
+                            manager = supportFragmentManager,
+                            errorTitle = getString(R.string.alert_view_title_unable_to_show_dashboard_view),
+                            loginErrorMessage = getString(R.string.alert_view_message_please_log_in_first_to_see_dashboard_data),
                             context = this,
-                            lifecycleOwner = this,
+                            navigation = this,
                         )
                     ) {
                         switchTab(
@@ -1300,7 +1302,7 @@ class MainActivity(
      * schedules a delayed hide of that loading view. The hikes named in the URI are then fetched,
      * and a failed fetch opens a dialog whose retry runs this method again.
      */
-    private fun handleActivitiesUploadSuccessNotification(uri: Uri): Boolean {
+    fun handleActivitiesUploadSuccessNotification(uri: Uri): Boolean {
         showLoadingView(getString(R.string.loading_view_title_downloading))
 
         switchTab(R.id.menu_item_me)
@@ -1309,7 +1311,7 @@ class MainActivity(
             onSuccess = { _, _, hikes ->
                 onActivitiesUploadSuccess(hikes)
             },
-            onFailed = { _, _, _ ->
+            onError = { _, _, _ ->
                 showActivitiesDownloadError(uri)
             },
         )
@@ -1340,17 +1342,17 @@ class MainActivity(
         hideLoadingView()
 
         MaterialAlertDialogFragment.safeShowWarning(
-            fragmentManager = supportFragmentManager,
+            manager = supportFragmentManager,
             title = getString(R.string.general_unable_to_download),
             message = getString(R.string.alert_view_message_unable_to_download_activity),
-            positiveButton = AlertDialogAction(
-                title = getString(R.string.alert_view_action_retry_download),
-                onClick = {
+            positiveAction = AlertDialogAction(
+                text = getString(R.string.alert_view_action_retry_download),
+                action = {
                     handleActivitiesUploadSuccessNotification(uri)
                 }
             ),
-            negativeButton = AlertDialogAction(
-                title = getString(R.string.general_cancel),
+            negativeAction = AlertDialogAction(
+                text = getString(R.string.general_cancel),
             ),
         )
     }
@@ -1434,7 +1436,7 @@ class MainActivity(
         switchTab(
             R.id.menu_item_me,
             listOf(
-                ActivityDetailsFragment.newInstance(hikeId = hikeId)
+                ActivityDetailsFragment.newInstance(activityID = hikeId)
             ),
         )
     }
@@ -1443,7 +1445,7 @@ class MainActivity(
         switchTab(
             R.id.menu_item_me,
             action = {
-                NotificationsRootFragment.newInstance(unopenedUri = uri).safeShow(supportFragmentManager)
+                NotificationsRootFragment.newInstance(uri = uri).safeShow(supportFragmentManager)
             },
         )
     }
@@ -1464,9 +1466,9 @@ class MainActivity(
         when (PreferencesHelper.trackState) {
             TrackState.START -> {
                 if (User.authorization(
-                        fragmentManager = supportFragmentManager,
-                        title = getString(R.string.alert_view_title_unable_to_update_tracking_state),
-                        message = getString(R.string.alert_view_message_please_log_in_first_to_update_tracking_state),
+                        manager = supportFragmentManager,
+                        errorTitle = getString(R.string.alert_view_title_unable_to_update_tracking_state),
+                        loginErrorMessage = getString(R.string.alert_view_message_please_log_in_first_to_update_tracking_state),
                         context = this,
                     )
                 ) {
@@ -1482,8 +1484,8 @@ class MainActivity(
                     fragmentManager = supportFragmentManager,
                     context = this,
                     startTrackingOptions = StartTrackingOptions(
-                        delayMillis = DelayMillis.SHORT.delay,
-                        startOrPauseTrackingAction = {
+                        delayMillisForGPSAccuracy = DelayMillis.SHORT.delay,
+                        onSuccess = {
                             postStartOrPauseTracking(trackState)
                         },
                     )
@@ -1507,7 +1509,7 @@ class MainActivity(
      * Nothing happens when no last location is known.
      */
     private fun startOrPauseTrackingFromAction(trackState: TrackState) {
-        LocationHelper.lastLocation?.let { location ->
+        LocationHelper.getLastLocation()?.let { location ->
             lifecycleScope.launch(Dispatchers.IO) { startOrPauseTrackingWith(trackState, location) }
         }
     }
@@ -1539,7 +1541,7 @@ class MainActivity(
         binding.loadingView.show(contentView, message)
     }
 
-    private fun hideLoadingView() {
+    fun hideLoadingView() {
         binding.loadingView.hide()
     }
 
@@ -1580,7 +1582,7 @@ class MainActivity(
     }
 
     private fun showSafetyWatch(index: SafetyWatchSegmentIndex) {
-        val safetyWatchFragment = SafetyWatchRootFragment.newInstance(selectedIndex = index)
+        val safetyWatchFragment = SafetyWatchRootFragment.newInstance(segmentIndex = index)
         safetyWatchFragment.safeShow(supportFragmentManager)
     }
 
@@ -1589,7 +1591,7 @@ class MainActivity(
     }
 
     private fun showActivityStatistic() {
-        pushFragment(HikeStatisticsFragment.newInstance(hikeID = PreferencesHelper.currentHikeID))
+        pushFragment(HikeStatisticsFragment.newInstance(activityId = PreferencesHelper.currentHikeID))
     }
 
     /**
@@ -1599,8 +1601,8 @@ class MainActivity(
      */
     private fun showRecordEditor() {
         AnalyticsManager.logEvent(
-            eventType = AnalyticsEvent.ADD_RECORD_BUTTON_CLICK,
-            params = mapOf(
+            event = AnalyticsEvent.ADD_RECORD_BUTTON_CLICK,
+            parameters = mapOf(
                 AnalyticsEventParameter.ACTIVITY_ID.value to PreferencesHelper.currentHikeID.toString(),
             )
         )
@@ -1609,12 +1611,12 @@ class MainActivity(
             fragment.safeShowRecordEditor(
                 PreferencesHelper.currentHikeID,
                 this,
-                latestRecordID = currentActivityViewModel.activity.records.lastOrNull()?.id
+                currentActivityViewModel.activity.records.lastOrNull()?.id
                     ?: PreferenceValue.NULL_ID.value,
             )
         }
 
-        TipElement.ADD_WAYPOINT_BUTTON.isVisible = false
+        TipElement.ADD_WAYPOINT_BUTTON.setVisible(false)
     }
 
     /**
@@ -1729,7 +1731,7 @@ class MainActivity(
                 override fun onTransitionEnd(transition: Transition) {
                     if (shouldShowRecordTab && TipElement.ADD_WAYPOINT_BUTTON.isVisible) {
                         addWaypointTip?.showAlignTop(
-                            binding.recordTab.findViewById<View>(R.id.menu_item_add_waypoint)
+                            binding.recordTab.findViewById<View>(R.id.menu_item_add_waypoint)!!
                         )
                     }
                 }
@@ -1757,7 +1759,7 @@ class MainActivity(
      * launch prompts, while a restored state just re-syncs MainFragment's tab on the next frame.
      */
     private fun updateRootFragment(type: MainActivityLaunchType, savedInstanceState: Bundle? = null) {
-        if (getMainFragment() == null || User.isUserAuthenticated.not()) {
+        if (mainFragment == null || User.isUserAuthenticated.not()) {
             currentFragNavController.initialize(FragNavController.TAB1, null)
 
             updateBottomNavigationViewVisibility(isPreMainFragment.not())
@@ -1783,7 +1785,7 @@ class MainActivity(
      * Brings MainFragment's inner tab in line with the bar's restored selection after recreation.
      */
     private fun updateRootFragmentSwitch() {
-        getMainFragment()?.switchTab(
+        mainFragment?.switchTab(
             bottomNavigationIndexToMainTabIndex(binding.bottomNavigationView.selectedItemId)
         )
     }
@@ -1796,7 +1798,7 @@ class MainActivity(
      * Looks only at the bottom fragment of the current stack, so a MainFragment pushed higher up
      * is not found.
      */
-    fun getMainFragment(): MainFragment? =
+    val mainFragment: MainFragment? get() =
         fragNavController.getStack(fragNavController.currentStackIndex)?.firstOrNull() as? MainFragment
 
     inner class SharedPreferenceChangeListener :

@@ -21,19 +21,19 @@ import net.evvoro.evvoro.presentation.ui.fragment.PricingFragment
  */
 class PricingActivity : NavigationAppCompatActivity<ActivityNavigationBarBinding>() {
 
-    override fun getViewBinding() = ActivityNavigationBarBinding.inflate(layoutInflater)
+    override val viewBinding get() = ActivityNavigationBarBinding.inflate(layoutInflater)
 
-    override fun getFragmentLayout() = R.id.layout_fragment
+    override val fragmentLayout get() = R.id.layout_fragment
 
     /**
      * Hides the included navigation bar and returns null, so the base class gets no toolbar.
      */
-    override fun getNavigationBar(): Toolbar? {
+    override val navigationBar: Toolbar? get() {
         binding.navigationBar.root.isGone = true
         return null
     }
 
-    override fun getNumberOfRootFragments() = 1
+    override val numberOfRootFragments get() = 1
 
     override fun getRootFragment(index: Int): Fragment {
         val key = IntentKey.PRICING_SOURCE

@@ -20,7 +20,7 @@ private suspend fun saveStartRecord(
     // Create a new hiking record
     val hikingRecord = HikingRecord(
         hikeID = PreferencesHelper.currentHikeID,
-        waypoint = TrackState.START.waypointText(activity, previousTrackState)
+        recordDescription = TrackState.START.waypointText(activity, previousTrackState)
     ).apply {
         // The location is a property assigned after construction, and null is passed as the
         // conversion's only argument.
@@ -28,5 +28,5 @@ private suspend fun saveStartRecord(
     }
 
     // The record is upserted with updateHike set to true.
-    HikingRecordRepository.getInstance().upsert(hikingRecord, updateHike = true)
+    HikingRecordRepository.getInstance().upsert(hikingRecord, updateModifiedDate = true)
 }

@@ -10,6 +10,7 @@
  */
 package net.evvoro.evvoro.presentation.ui.compose
 
+import android.content.Context
 import android.graphics.Bitmap
 import android.icu.util.Measure
 import android.icu.util.MeasureUnit
@@ -100,7 +101,6 @@ import net.evvoro.evvoro.presentation.util.extensions.hint
 import net.evvoro.evvoro.presentation.util.extensions.shareActivity
 import net.evvoro.evvoro.presentation.util.extensions.showBottomSheet
 import net.evvoro.evvoro.presentation.viewmodel.ActivityViewModel
-import result.ResultWrapper
 import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStream
@@ -114,7 +114,7 @@ import java.io.OutputStream
 @OptIn(ExperimentalFoundationApi::class, ExperimentalComposeUiApi::class)
 @Composable
 fun ActivityItemView(activity: Hike,
-                     hikeStats: ResultWrapper<Double>?,
+                     hikeStats: Result<Double>?,
                      activitiesViewType: ActivitiesViewType,
                      modifier: Modifier,
                      openFragment: ((Fragment)-> Unit)?,
@@ -124,7 +124,7 @@ fun ActivityItemView(activity: Hike,
 
     // remember has no key here, so the view model stays bound to the hike that was passed on first
     // composition.
-    val activityViewModel = remember{ ActivityViewModel(hike = activity) }
+    val activityViewModel = remember{ ActivityViewModel(initActivity = activity) }
     // Holds the result of the last download; null is shown as the "not downloaded" hint instead of
     // an error.
     val error: MutableState<Error?> = remember{mutableStateOf(null)}
@@ -145,10 +145,10 @@ fun ActivityItemView(activity: Hike,
     }
     // Only a starting value: the LaunchedEffect keyed on activity below recomputes it when a
     // different Hike is passed in.
-    val isDownloadable = remember { mutableStateOf(activity.isEmpty && activity.isOnEvvoroCloud) }
+    val isDownloadable = remember { mutableStateOf(activity.isEmpty() && activity.isOnEvvoroCloud()) }
     // A row counts as syncable only when the hike allows syncing, is not already in the cloud, and
     // the list is not the reference routes list.
-    val isSyncable = remember { mutableStateOf( activity.isSyncable && !activity.isOnEvvoroCloud && activitiesViewType !is ActivitiesViewType.ReferenceRoutes ) }
+    val isSyncable = remember { mutableStateOf( activity.isSyncable() && !activity.isOnEvvoroCloud() && activitiesViewType !is ActivitiesViewType.ReferenceRoutes ) }
     // Title and message pair for the warning dialog; when both are blank, no warning dialog is
     // shown.
     val badges = remember{ mutableStateOf("" to "") }
@@ -165,8 +165,8 @@ fun ActivityItemView(activity: Hike,
     // The remember blocks above would otherwise keep flags computed from the first Hike instance;
     // this keeps them in step when a new instance arrives for the same row.
     LaunchedEffect(activity) {
-        isDownloadable.value = activity.isEmpty && activity.isOnEvvoroCloud
-        isSyncable.value = activity.isSyncable && !activity.isOnEvvoroCloud && activitiesViewType !is ActivitiesViewType.ReferenceRoutes
+        isDownloadable.value = activity.isEmpty() && activity.isOnEvvoroCloud()
+        isSyncable.value = activity.isSyncable() && !activity.isOnEvvoroCloud() && activitiesViewType !is ActivitiesViewType.ReferenceRoutes
     }
     // Tied to this row's composition: downloads and deletes launched from it are cancelled if the
     // row leaves composition.
@@ -219,11 +219,13 @@ fun ActivityItemView(activity: Hike,
                                 // end of the spinner are written back into snapshot state from
                                 // that coroutine.
                                 coroutineScope.launch(Dispatchers.IO) {
-                                    error.value = SyncHikeRepository.downloadHike(context, activity)
-                                    // This is cleared only after error has been assigned, so the
-                                    // collector above never wipes out the outcome that was just
-                                    // stored.
-                                    isDownloading.value = false
+                                    activity.download(context, { isDownloading.value = false }) {
+                                        error.value = it
+                                        // This is cleared only after error has been assigned, so the
+                                        // collector above never wipes out the outcome that was just
+                                        // stored.
+                                        isDownloading.value = false
+                                    }
                                 }
                             } else if (activity.id == referenceHikeId.longValue) {
                                 // Tapping the route that is already selected turns the selection
@@ -291,7 +293,7 @@ fun ActivityItemView(activity: Hike,
                     // hint, then the not-uploaded hint or the fitness badge, and last the upload
                     // progress or failure.
                     CenterRow(horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.spacing_x_small))) {
-                        if (activity.isCurrentHike) {
+                        if (activity.isCurrentHike()) {
                             val hint = Hint.SUCCESS
                             Text(
                                 stringResource(R.string.hikes_view_items_text_in_progress),
@@ -303,7 +305,7 @@ fun ActivityItemView(activity: Hike,
                         } else if (isDownloading.value) {
                             // Shown only while the download coroutine started by a tap is still
                             // running.
-                            ProgressView(type = 0, size = dimensionResource(R.dimen.size_x_large))
+                            ProgressView(iconSize = dimensionResource(R.dimen.size_x_large))
                         } else if (isDownloadable.value) {
                             // Copied into a local val so the null check and the use both read the
                             // same value.
@@ -327,8 +329,8 @@ fun ActivityItemView(activity: Hike,
                                     textAlign = TextAlign.Center,
                                 )
                             }
-                        } else if (!SyncHikeRepository.isHikeInQueue(activity) && !activity.isUploading
-                            && hikeStats?.error == null) {
+                        } else if (!SyncHikeRepository.isHikeInQueue(activity) && !activity.isUploading()
+                            && hikeStats?.exceptionOrNull() == null) {
                             // Reached only when the hike is not queued, not uploading and has no
                             // upload error. A hike that is not synced shows a warning; otherwise
                             // the fitness badge is shown when its level is not zero.
@@ -350,8 +352,8 @@ fun ActivityItemView(activity: Hike,
                             Column(verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.spacing_x_small))) {
                                 // Progress is treated as a fraction from 0 to 1, and it falls back
                                 // to 0 when no stats have arrived.
-                                val progress = hikeStats?.value ?: 0.0
-                                val uploadError = hikeStats?.error
+                                val progress = hikeStats?.getOrNull() ?: 0.0
+                                val uploadError = hikeStats?.exceptionOrNull()
                                 if (uploadError != null) {
                                     Text(
                                         stringResource(R.string.alert_view_title_upload_failed),
@@ -419,7 +421,7 @@ fun ActivityItemView(activity: Hike,
                 }) {
                     Text(stringResource(R.string.general_share))
                 }
-            } else if (activity.isOnEvvoroCloud) {
+            } else if (activity.isOnEvvoroCloud()) {
                 DropdownMenuItem(onClick = {
                     context.shareActivity(activity)
                     isMenuExpanded.value = false
@@ -459,7 +461,7 @@ fun ActivityItemView(activity: Hike,
                 if (activity.id == PreferencesHelper.currentHikeID) {
                     badges.value = context.getString(R.string.alert_view_title_unable_to_delete_current_activity) to
                         context.getString(R.string.alert_view_message_please_finish_the_current_activity_on_map_first)
-                } else if (activity.isUploading) {
+                } else if (activity.isUploading()) {
                     badges.value = context.getString(R.string.alert_view_title_the_activity_cannot_be_deleted_now) to
                         context.getString(R.string.alert_view_message_please_wait_for_the_upload_to_complete)
                 } else {
@@ -467,9 +469,14 @@ fun ActivityItemView(activity: Hike,
                     // collector above, so the preference never points at a deleted route.
                     coroutineScope.launch(Dispatchers.IO) {
                         HikeRepository.getInstance().deleteHike(activity)
-                        if (activity.id == referenceHikeId.longValue) {
-                            referenceHikeId.longValue = PreferenceValue.NULL_ID.value
-                        }
+                            .map { deletedId ->
+                                if (deletedId == referenceHikeId.longValue) {
+                                    referenceHikeId.longValue = PreferenceValue.NULL_ID.value
+                                }
+                            }
+                            .onFailure { e ->
+                                badges.value = context.getString(R.string.alert_view_title_unable_to_delete_this_activity) to e.toString()
+                            }
                     }
                 }
                 true
@@ -481,7 +488,7 @@ fun ActivityItemView(activity: Hike,
         WarningAlertDialog(
             title = badges.value.first,
             message = badges.value.second,
-            onDismiss = { badges.value = "" to "" }
+            dismiss = { badges.value = "" to "" }
         )
     }
 
@@ -524,7 +531,7 @@ private fun CoverSection(activity: Hike, modifier: Modifier) {
             coroutineScope.launch(Dispatchers.IO) {
                 // Only the database write is moved to IO; the fetch and file write run in the
                 // LaunchedEffect's own coroutine.
-                HikeRepository.getInstance().updateHike(activity)
+                HikeRepository.getInstance().upsertHike(activity)
             }
         }
     }
@@ -611,7 +618,7 @@ private fun InfoSection(activity: Hike) {
             ActivityType.WALKING, ActivityType.RUNNING -> {
                 // A pace of zero or less hides both the icon and the value, so a hike with no pace
                 // leaves no empty slot.
-                if (activity.averagePace.number.toDouble() > 0.0) {
+                if (activity.getAveragePace().number.toDouble() > 0.0) {
                     Icon(
                         painterResource(R.drawable.ic_dashboard),
                         "elevation gain",
@@ -619,7 +626,7 @@ private fun InfoSection(activity: Hike) {
                         colorResource(R.color.text_body_secondary)
                     )
                     Text(
-                        activity.averagePace.valueString(),
+                        activity.getAveragePace().valueString(),
                         modifier = Modifier.weight(1f, fill = false),
                         color = colorResource(R.color.text_body_secondary),
                         fontSize = fontDimensionResource(R.dimen.caption12),
@@ -692,7 +699,7 @@ private fun upload(hike: Hike, context: Context,  coroutineScope: CoroutineScope
                     // reads it back from that string.
                     hike.privacy = privacy.toString()
                     coroutineScope.launch(Dispatchers.IO) {
-                        HikeRepository.getInstance().updateHike(hike)
+                        HikeRepository.getInstance().upsertHike(hike)
                         // Queuing comes after the database update in the same coroutine, so the
                         // stored record already has the new privacy when it joins the queue.
                         SyncHikeRepository.addHikeToUploadQueue(hike)

@@ -170,7 +170,7 @@ fun CRMView(
         )
 
         // Show available options
-        val availableCRMOptions = CRMType.getAvailableEntries()
+        val availableCRMOptions = CRMType.availableEntries
         // Up to three options share the width equally through weight(1f). With four or more, the
         // view switches to a horizontally scrolling row of fixed 100dp tiles. For example, three
         // options each get a third of the width minus two spacings, while a fourth option moves
@@ -316,7 +316,7 @@ fun CRMView(
                     ButtonBarAction.Button {
                         // Close the bottom sheet
                         hideBottomSheet()
-                        if (freeOnboardingTaskViewModel.isEntryVisible() == true) {
+                        if (freeOnboardingTaskViewModel.isEntryVisible == true) {
                             presentOnboardingTasksView(
                                 freeOnboardingTaskViewModel = null,
                                 context = ctx,
@@ -345,7 +345,7 @@ fun CRMView(
                 ButtonBarAction.Button {
                     selectedCRMType.value.uri
                         ?.appendingUTM(UTMSource.ME_TAB_QUESTION_PORTAL, UTMCampaign.CRM_BOTTOMSHEET)
-                        ?.open(ctx)
+                        ?.open(ctx, null)
                 }
             }
         }
@@ -353,10 +353,11 @@ fun CRMView(
         // The button label follows the selection through ctaStringID, so the label always matches
         // the action computed above.
         ButtonBar(
-            action = action
-        ) {
-            Text(text = stringResource(selectedCRMType.value.ctaStringID))
-        }
+            primaryAction = action,
+            primaryContent = {
+                Text(text = stringResource(selectedCRMType.value.ctaStringID))
+            }
+        )
     }
 
     // The dialog is composed whenever the flag is true, and dismissing it clears the flag.
@@ -379,31 +380,31 @@ private fun CustomerServiceAlertDialog(onDismiss: () -> Unit) {
     val message = stringResource(R.string.alert_view_message_faster_way_solve_problems)
     CenteredAlertDialog(
         title = title,
-        message = message,
-        primaryAction = AlertDialogAction(
-            title = stringResource(R.string.alert_view_action_faq),
-            onClick = {
+        text = message,
+        action = AlertDialogAction(
+            text = stringResource(R.string.alert_view_action_faq),
+            action = {
                 onDismiss()
                 CRMType.SUPPORT_CENTER_FAQ.uri?.let {
                     // This uses the same UTM source and campaign as the FAQ button in CRMView, so
                     // both routes to the FAQ are tagged the same way.
                     it.appendingUTM(UTMSource.ME_TAB_QUESTION_PORTAL, UTMCampaign.CRM_BOTTOMSHEET)
-                        .open(ctx)
+                        .open(ctx, null)
                 }
                 true
             }
         ),
-        secondaryAction = AlertDialogAction(
-            title = stringResource(R.string.pro_review_ending_view_button_contact_support),
-            onClick = {
+        action1 = AlertDialogAction(
+            text = stringResource(R.string.pro_review_ending_view_button_contact_support),
+            action = {
                 onDismiss()
-                Uri.parse(UrlString.FACEBOOK_PAGE_IN_FB_MESSENGER.url).open(ctx)
+                Uri.parse(UrlString.FACEBOOK_PAGE_IN_FB_MESSENGER.url).open(ctx, null)
             }
         ),
-        cancelAction = AlertDialogAction(
-            title = stringResource(R.string.general_cancel)
+        action2 = AlertDialogAction(
+            text = stringResource(R.string.general_cancel)
         ),
-        onDismiss = onDismiss
+        dismiss = onDismiss
     )
 }
 
@@ -425,9 +426,9 @@ private fun presentOnboardingTasksView(
             // received. Closing the onboarding view therefore leaves the already-hidden CRM sheet
             // alone.
             FreeOnboardingTasksView(
-                model = freeOnboardingTaskViewModel,
-                enableScrolling = true,
-                enableCloseButton = false,
+                freeOnboardingTaskViewModel = freeOnboardingTaskViewModel,
+                showProgress = true,
+                showAutoPresent = false,
                 pushFragment = pushFragment,
                 hideBottomSheet = hideBottomSheet
             )

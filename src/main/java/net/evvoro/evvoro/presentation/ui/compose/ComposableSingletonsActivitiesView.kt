@@ -7,25 +7,25 @@ package net.evvoro.evvoro.presentation.ui.compose
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import l1.b2_2
+import androidx.compose.foundation.layout.RowScope
 import net.evvoro.evvoro.R
 
 @Composable
-internal fun b2_2.renderSearchInExploreAction() {
+internal fun RowScope.renderSearchInExploreAction() {
     Text(
         text = stringResource(R.string.alert_view_action_search_in_explore)
     )
 }
 
 @Composable
-internal fun b2_2.renderFromRoutePlannerAction() {
+internal fun RowScope.renderFromRoutePlannerAction() {
     Text(
         text = stringResource(R.string.alert_view_action_from_route_planner)
     )
 }
 
 @Composable
-internal fun b2_2.renderFromFilesAction() {
+internal fun RowScope.renderFromFilesAction() {
     Text(
         text = stringResource(R.string.alert_view_action_from_files)
     )

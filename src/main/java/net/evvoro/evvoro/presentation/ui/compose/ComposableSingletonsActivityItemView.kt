@@ -1,8 +1,8 @@
 /*
- * Renders the labels and cover visuals for an activity item. Four b2_2-scoped composables each
- * show one localized action label: share, delete, upload or export. Two u_2-scoped composables
+ * Renders the labels and cover visuals for an activity item. Four RowScope composables each
+ * show one localized action label: share, delete, upload or export. Two BoxScope composables
  * draw the same ic_hike_cover drawable inside a Box whose modifier comes from the receiver's
- * a(Modifier). The e_2 variant also overlays a ProgressView, while the d_2 variant draws the image
+ * matchParentSize(). The loading variant also overlays a ProgressView, while the failure variant draws the image
  * alone.
  */
 package net.evvoro.evvoro.presentation.ui.compose
@@ -14,51 +14,52 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import com.skydoves.landscapist.glide.d_2
-import com.skydoves.landscapist.glide.e_2
-import l1.b2_2
-import l1.e2_2
-import l1.u_2
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.ContentScale
+import com.skydoves.landscapist.glide.GlideImageState
 import net.evvoro.evvoro.R
 import net.evvoro.evvoro.presentation.ui.compose.component.ProgressView
 
 @Composable
-internal fun b2_2.renderShareAction() {
+internal fun RowScope.renderShareAction() {
     Text(
         text = stringResource(R.string.general_share)
     )
 }
 
 @Composable
-internal fun b2_2.renderDeleteAction() {
+internal fun RowScope.renderDeleteAction() {
     Text(
         text = stringResource(R.string.general_delete)
     )
 }
 
 @Composable
-internal fun b2_2.renderUploadAction() {
+internal fun RowScope.renderUploadAction() {
     Text(
         text = stringResource(R.string.general_upload)
     )
 }
 
 @Composable
-internal fun b2_2.renderExportAction() {
+internal fun RowScope.renderExportAction() {
     Text(
         text = stringResource(R.string.general_export)
     )
 }
 
 @Composable
-internal fun u_2.renderCoverImageWithProgress(it: e_2) {
+internal fun BoxScope.renderCoverImageWithProgress(it: GlideImageState.Loading) {
     // Neither cover function reads its it parameter, so the drawable shown never depends on it.
-    Box(modifier = a(Modifier), contentAlignment = androidx.compose.ui.c_2.i) {
+    Box(modifier = Modifier.matchParentSize(), contentAlignment = Alignment.Center) {
         Image(
             painter = painterResource(R.drawable.ic_hike_cover),
-            modifier = e2_2.c,
+            modifier = Modifier.fillMaxSize(),
             contentDescription = "cover",
-            contentScale = androidx.compose.ui.layout.f_2.a,
+            contentScale = ContentScale.Crop,
         )
         // ProgressView is declared after the Image, so Box draws the progress indicator on top of
         // the cover image.
@@ -67,13 +68,13 @@ internal fun u_2.renderCoverImageWithProgress(it: e_2) {
 }
 
 @Composable
-internal fun u_2.renderCoverImage(it: d_2) {
-    Box(modifier = a(Modifier), contentAlignment = androidx.compose.ui.c_2.a) {
+internal fun BoxScope.renderCoverImage(it: GlideImageState.Failure) {
+    Box(modifier = Modifier.matchParentSize(), contentAlignment = Alignment.TopStart) {
         Image(
             painter = painterResource(R.drawable.ic_hike_cover),
-            modifier = e2_2.c,
+            modifier = Modifier.fillMaxSize(),
             contentDescription = "cover",
-            contentScale = androidx.compose.ui.layout.f_2.a,
+            contentScale = ContentScale.Crop,
         )
     }
 }

@@ -7,12 +7,12 @@ package net.evvoro.evvoro.presentation.ui.compose
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import l1.b2_2
+import androidx.compose.foundation.layout.RowScope
 import net.evvoro.evvoro.R
 import net.evvoro.evvoro.presentation.ui.compose.designsystem.EvvoroTypography
 
 @Composable
-internal fun b2_2.renderProOnboardingTasksAction() {
+internal fun RowScope.renderProOnboardingTasksAction() {
     // Unlike the other action labels in this document, these set an explicit style rather than
     // relying on the default text style.
     Text(
@@ -22,7 +22,7 @@ internal fun b2_2.renderProOnboardingTasksAction() {
 }
 
 @Composable
-internal fun b2_2.renderFreeOnboardingTasksAction() {
+internal fun RowScope.renderFreeOnboardingTasksAction() {
     Text(
         text = stringResource(R.string.crm_view_button_free_onboarding_tasks),
         style = EvvoroTypography.bodyMediumTextStyle()

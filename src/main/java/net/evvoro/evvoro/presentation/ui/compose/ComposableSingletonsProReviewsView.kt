@@ -8,7 +8,8 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import l1.e2_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxSize
 import net.evvoro.evvoro.presentation.ui.compose.component.ProgressView
 import net.evvoro.evvoro.presentation.util.extensions.CenterColumn
 
@@ -19,7 +20,7 @@ internal object ComposableSingletonsProReviewsView {
      * so its later declaration cannot leave it unset here.
      */
     internal val centerColumnItemContent: @Composable LazyItemScope.() -> Unit = {
-        CenterColumn(e2_2.c(Modifier, 1f), l1.k.e, progressColumnContent)
+        CenterColumn(Modifier.fillMaxSize(), Arrangement.Center, progressColumnContent)
     }
 
     internal val progressCenterContent: @Composable ColumnScope.() -> Unit = { ProgressView() }

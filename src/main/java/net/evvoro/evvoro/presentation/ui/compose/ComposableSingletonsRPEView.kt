@@ -27,7 +27,7 @@ internal object ComposableSingletonsRPEView {
                 val rpe = value.toString()
                 Text(
                     rpe,
-                    modifier = b(Modifier, true),
+                    modifier = Modifier.weight(1f),
                     fontSize = fontDimensionResource(R.dimen.body_small),
                     color = colorResource(R.color.system_gray),
                     textAlign = TextAlign.Center

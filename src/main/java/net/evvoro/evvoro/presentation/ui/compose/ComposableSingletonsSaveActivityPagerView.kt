@@ -46,7 +46,7 @@ internal object ComposableSingletonsSaveActivityPagerView {
         Text(
             text = stringResource(R.string.congratulations_view_text_congratulations_on_completing_activity),
             fontSize = fontDimensionResource(R.dimen.title_medium),
-            fontWeight = FontWeight.o0,
+            fontWeight = FontWeight.SemiBold,
         )
     }
 

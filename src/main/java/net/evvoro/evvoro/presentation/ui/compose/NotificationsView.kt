@@ -2,8 +2,8 @@
  * Small composables for the notifications screen: a "learn more" link row and loading spinners.
  * The link row pairs a caption-sized label with a chevron, both in brand_red_primary, so they read
  * as one link. Every spinner draws ProgressView. They differ only in receiver and parameters, so
- * each fits a different calling scope: a lazy list item, a column, or a BoxScope slot taking an
- * e_2 argument.
+ * each fits a different calling scope: a lazy list item, a column, or a BoxScope slot taking a
+ * GlideImageState.Loading argument.
  */
 package net.evvoro.evvoro.presentation.ui.compose
 
@@ -23,7 +23,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 
-import com.skydoves.landscapist.glide.e_2
+import com.skydoves.landscapist.glide.GlideImageState
 
 import net.evvoro.evvoro.R
 import net.evvoro.evvoro.presentation.ui.compose.component.ProgressView
@@ -67,13 +67,13 @@ fun ColumnScope.drawProgressColumn() {
 }
 
 @Composable
-fun BoxScope.drawGlideImageProgress(it: e_2) {
-    // The e_2 argument is not read, so the same spinner is drawn whatever it holds.
+fun BoxScope.drawGlideImageProgress(it: GlideImageState.Loading) {
+    // The loading-state argument is not read, so the same spinner is drawn whatever it holds.
     ProgressView()
 }
 
 @Composable
-fun BoxScope.drawGlideImageLoading(it: e_2) {
+fun BoxScope.drawGlideImageLoading(it: GlideImageState.Loading) {
     // Identical body to drawGlideImageProgress.
     ProgressView()
 }

@@ -315,11 +315,11 @@ fun NotificationsView(
         CenterColumn(modifier, Arrangement.Top) {
             // The banners sit outside the lazy list, so they stay fixed above it while the list
             // scrolls underneath.
-            notificationsViewModel.announcement?.let {
+            notificationsViewModel.getAnnouncement()?.let {
                 AnnouncementView(it, executeNotification)
             }
 
-            notificationsViewModel.task?.let {
+            notificationsViewModel.getTask()?.let {
                 TaskView(it, executeNotification)
             }
 

@@ -31,8 +31,8 @@ internal suspend fun observeNearbyTrails(
                 val trail: Trail? = nearbyTrailsViewModel.trails.firstOrNull()
                 if (trail != null) {
                     val model = activityViewModel
-                    val center1 = model.activity.representativeLocation
-                    val center2 = trail.hike.representativeLocation
+                    val center1 = model.activity.getRepresentativeLocation()
+                    val center2 = trail.hike.getRepresentativeLocation()
                     if (center1 != null && center2 != null) {
                         val distance: Double =
                             center1.distance(center2, DistanceType.FLAT)

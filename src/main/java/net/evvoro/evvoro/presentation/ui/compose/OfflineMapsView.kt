@@ -87,7 +87,7 @@ fun OfflineMapsView(
         // Whether the given number of extra maps still fits within the download limit
         val canDownloadMaps = remember {
             { numMaps: Int ->
-                Utils.allDownloadedCountries().size + numMaps <= Limit.NUM_DOWNLOADED_MAPS.limit || User.isPro()
+                Utils.allDownloadedCountries().size + numMaps <= Limit.NUM_DOWNLOADED_MAPS.limit || User.isPro
             }
         }
 
@@ -100,7 +100,7 @@ fun OfflineMapsView(
             if (offlineMapViewModel.offlineMapsPageIndex != OfflineMapsPageIndex.SEARCH &&
                 !canDownloadMaps(2)
             ) {
-                item { OfflineMapsBanner() }
+                item(content = offlineMapsBanner)
             } else if (isEvvoroProMapsAvailable(offlineMapViewModel)) {
                 item {
                     BannerView(
@@ -117,17 +117,15 @@ fun OfflineMapsView(
             val isNearbyVisible = isNearbySectionVisible(offlineMapViewModel)
 
             if (isNearbyVisible) {
-                stickyHeader {
-                    NearbySectionHeader()
-                }
+                stickyHeader(content = nearbyMapsHeader)
 
                 // Nearby rows pass a null matchName because matchNames is indexed by positions in
                 // countryItemViewModels, not in the nearby list.
                 items(offlineMapViewModel.nearbyAvailableCountryItemViewModels) { countryItemViewModel ->
                     CountryItemView(
-                        model = countryItemViewModel,
+                        countryItemViewModel = countryItemViewModel,
                         offlineMapsPageIndex = offlineMapViewModel.offlineMapsPageIndex,
-                        matchName = null,
+                        subtitle = null,
                         onNavigateToOfflineMapsView = onNavigateToOfflineMapsView,
                     )
 
@@ -141,17 +139,15 @@ fun OfflineMapsView(
                 if (isNearbyVisible) {
                     // The all-maps header only appears alongside the nearby header, so a single
                     // list is shown without any section headers.
-                    stickyHeader {
-                        AllMapsSectionHeader()
-                    }
+                    stickyHeader(content = allMapsHeader)
                 }
                 // getOrNull returns null when matchNames is shorter than the country list, so a
                 // missing match name gives a null instead of an index error.
                 itemsIndexed(offlineMapViewModel.countryItemViewModels) { index, item ->
                     CountryItemView(
-                        model = item,
+                        countryItemViewModel = item,
                         offlineMapsPageIndex = offlineMapViewModel.offlineMapsPageIndex,
-                        matchName = offlineMapViewModel.matchNames.getOrNull(index),
+                        subtitle = offlineMapViewModel.matchNames.getOrNull(index),
                         onNavigateToOfflineMapsView = onNavigateToOfflineMapsView,
                     )
 
@@ -165,10 +161,8 @@ fun OfflineMapsView(
                 item {
                     when (offlineMapViewModel.offlineMapsPageIndex) {
                         OfflineMapsPageIndex.DOWNLOADED -> {
-                            if (offlineMapViewModel.isRoot()) {
-                                CenterColumn {
-                                    DeleteAllButton()
-                                }
+                            if (offlineMapViewModel.isRoot) {
+                                CenterColumn(content = deleteAllOfflineMapsContent)
                             }
                         }
                         else -> { /* No action needed for other tabs */
@@ -200,7 +194,7 @@ fun OfflineMapsView(
  */
 private fun isEvvoroProMapsAvailable(offlineMapViewModel: OfflineMapViewModel): Boolean {
     return (offlineMapViewModel.offlineMapsPageIndex == OfflineMapsPageIndex.DOWNLOADED &&
-            offlineMapViewModel.isRoot() ||
+            offlineMapViewModel.isRoot ||
             offlineMapViewModel.isLeaf()) &&
             offlineMapViewModel.organicMapViewModelsForAvailableProMaps.isNotEmpty()
 }
@@ -209,7 +203,7 @@ private fun isEvvoroProMapsAvailable(offlineMapViewModel: OfflineMapViewModel): 
 private fun isNearbySectionVisible(offlineMapViewModel: OfflineMapViewModel): Boolean {
     // any returns false for an empty nearby list, which hides the section. A country only counts
     // as not downloaded when neither the Organic Maps source nor the pro maps source has it.
-    return offlineMapViewModel.isRoot() &&
+    return offlineMapViewModel.isRoot &&
             offlineMapViewModel.offlineMapsPageIndex == OfflineMapsPageIndex.AVAILABLE &&
             offlineMapViewModel.nearbyAvailableCountryItemViewModels.any {
                 !it.isDownloaded(MapSource.ORGANIC_MAPS) && !it.isDownloaded(MapSource.EVVORO_PRO_MAPS)

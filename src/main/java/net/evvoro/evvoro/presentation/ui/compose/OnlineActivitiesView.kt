@@ -47,6 +47,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import kotlinx.coroutines.launch
 import net.evvoro.evvoro.R
+import net.evvoro.evvoro.data.local.room.entity.Hike
+import net.evvoro.evvoro.presentation.enums.ActivitiesViewType
+import net.evvoro.evvoro.presentation.ui.compose.explore.posts.ActivityPostView
 import net.evvoro.evvoro.common.extensions.getSortedUniqueActivityTypes
 import net.evvoro.evvoro.data.enums.ActivitySource
 import net.evvoro.evvoro.data.local.location.LocationHelper
@@ -101,8 +104,8 @@ fun OnlineActivitiesView(
     val eventBusViewModel = remember { EventBusViewModel() }
 
     // Feeds
-    val feedViewModelLocal = remember { FeedViewModel(FeedType.LATEST_LOCAL_ACTIVITIES, isPreview = false) }
-    val feedViewModelInternational = remember { FeedViewModel(FeedType.LATEST_ACTIVITIES, isPreview = false) }
+    val feedViewModelLocal = remember { FeedViewModel(FeedType.LATEST_LOCAL_ACTIVITIES, fetchOnCreate = false) }
+    val feedViewModelInternational = remember { FeedViewModel(FeedType.LATEST_ACTIVITIES, fetchOnCreate = false) }
 
     // Local State for UI
     var currentAddress by remember {
@@ -157,11 +160,11 @@ fun OnlineActivitiesView(
         // Reverse-looks up the last known location once per subscription. An error is only logged,
         // and whatever address the callback supplies is still assigned, which recomposes the local
         // feed items.
-        LocationUtils.getAddress(LocationHelper.lastLocation, context) { address, error ->
+        LocationUtils.getAddress(LocationHelper.getLastLocation(), context) { address, error ->
             if (error != null) {
                 Log.e("OnlineActivitiesView", error.toString())
             }
-            currentAddress = address
+            currentAddress = address ?: currentAddress
         }
         onDispose {
             // Runs when the effect leaves composition or its key changes, and releases the
@@ -179,9 +182,9 @@ fun OnlineActivitiesView(
         // reruns whenever isEnd changes.
         if (model.isEnd && model.activitySource is ActivitySource.Nearby) {
             if (feedViewModelLocal.isEnd) {
-                feedViewModelInternational.fetchData(false)
+                feedViewModelInternational.fetchData()
             } else {
-                feedViewModelLocal.fetchData(false)
+                feedViewModelLocal.fetchData()
             }
         }
     }
@@ -190,7 +193,7 @@ fun OnlineActivitiesView(
     // starts the worldwide feed.
     LaunchedEffect(feedViewModelLocal.isEnd) {
         if (feedViewModelLocal.isEnd) {
-            feedViewModelInternational.fetchData(false)
+            feedViewModelInternational.fetchData()
         }
     }
 
@@ -239,13 +242,13 @@ fun OnlineActivitiesView(
             // source. Only the first match is shown.
             if (model.activities.isEmpty()) {
                 item {
-                    if (activitySource == ActivitySource.Mine && User.isUserAuthenticated()) {
+                    if (activitySource == ActivitySource.Mine && User.isUserAuthenticated) {
                         GuestEmptyStateView(
                             stringResource(R.string.online_activities_view_empty_state_view_title_unable_to_show_your_activities_on_evvoro_cloud),
                             stringResource(R.string.online_activities_view_empty_state_view_message_please_log_in_first_to_show_your_activities_on_evvoro_cloud),
                             containerModifier
                         )
-                    } else if (activitySource == ActivitySource.Mine && !User.isActivatedUser()) {
+                    } else if (activitySource == ActivitySource.Mine && !User.isActivatedUser) {
                         NotActivatedEmptyStateView(
                             stringResource(R.string.online_activities_view_empty_state_view_title_unable_to_show_your_activities_on_evvoro_cloud),
                             containerModifier,
@@ -263,10 +266,10 @@ fun OnlineActivitiesView(
                             if (model.error.toString().contains("unable to get your current location")) {
                                 EmptyStateView(
                                     modifier = containerModifier,
-                                    iconImage = context.getDrawable(R.drawable.ic_empty_state_error),
-                                    titleString = stringResource(R.string.online_activities_view_empty_state_view_title_unable_to_get_your_current_location),
-                                    messageString = stringResource(R.string.online_activities_view_empty_state_view_message_unable_to_get_your_current_location),
-                                    buttonTitleString = stringResource(R.string.alert_view_title_allow_location)
+                                    drawable = context.getDrawable(R.drawable.ic_empty_state_error),
+                                    title = stringResource(R.string.online_activities_view_empty_state_view_title_unable_to_get_your_current_location),
+                                    message = stringResource(R.string.online_activities_view_empty_state_view_message_unable_to_get_your_current_location),
+                                    cta = stringResource(R.string.alert_view_title_allow_location)
                                 ) {
                                     // The allow-location button runs the full reload, feeds
                                     // included, whereas the generic error button below only
@@ -276,10 +279,10 @@ fun OnlineActivitiesView(
                             } else {
                                 EmptyStateView(
                                     modifier = containerModifier,
-                                    iconImage = context.getDrawable(R.drawable.ic_empty_state_error),
-                                    titleString = stringResource(activitySource.errorStringID),
-                                    messageString = model.error?.toString() ?: "",
-                                    buttonTitleString = stringResource(R.string.general_reload)
+                                    drawable = context.getDrawable(R.drawable.ic_empty_state_error),
+                                    title = stringResource(activitySource.errorStringID),
+                                    message = model.error?.toString() ?: "",
+                                    cta = stringResource(R.string.general_reload)
                                 ) {
                                     model.refetchDataWithCurrentLocation(context)
                                 }
@@ -288,7 +291,7 @@ fun OnlineActivitiesView(
                             // A blank-free search with no matches shows a bare no-results message,
                             // without the container styling or a button.
                             EmptyStateView(
-                                titleString = stringResource(R.string.hikes_view_empty_state_view_message_no_matched_results)
+                                title = stringResource(R.string.hikes_view_empty_state_view_message_no_matched_results)
                             )
                         } else {
                             OnlineActivityEmptyStateView(
@@ -447,10 +450,10 @@ private fun OnlineActivityEmptyStateView(
         ActivitySource.Mine -> {
             EmptyStateView(
                 modifier = containerModifier,
-                iconImage = context.getDrawable(R.drawable.ic_empty_state_online_activities),
-                titleString = stringResource(R.string.online_activities_view_empty_state_view_title_no_my_activities_on_evvoro_cloud),
-                messageString = stringResource(R.string.online_activities_view_empty_state_view_message_my_activities_on_evvoro_cloud_will_be_shown_here),
-                buttonTitleString = stringResource(R.string.hikes_view_empty_state_view_button_start_recording)
+                drawable = context.getDrawable(R.drawable.ic_empty_state_online_activities),
+                title = stringResource(R.string.online_activities_view_empty_state_view_title_no_my_activities_on_evvoro_cloud),
+                message = stringResource(R.string.online_activities_view_empty_state_view_message_my_activities_on_evvoro_cloud_will_be_shown_here),
+                cta = stringResource(R.string.hikes_view_empty_state_view_button_start_recording)
             ) {
                 // Posts a tab-switch event for the map menu item, which other subscribers of the
                 // default EventBus handle.
@@ -460,9 +463,9 @@ private fun OnlineActivityEmptyStateView(
         ActivitySource.Claps -> {
             EmptyStateView(
                 modifier = containerModifier,
-                titleString = stringResource(R.string.online_activities_view_empty_state_view_title_no_activities_i_clapped),
-                messageString = stringResource(R.string.online_activities_view_empty_state_view_message_activities_i_clapped_will_be_shown_here),
-                buttonTitleString = stringResource(R.string.online_activities_view_empty_state_view_button_explore_amazing_activities)
+                title = stringResource(R.string.online_activities_view_empty_state_view_title_no_activities_i_clapped),
+                message = stringResource(R.string.online_activities_view_empty_state_view_message_activities_i_clapped_will_be_shown_here),
+                cta = stringResource(R.string.online_activities_view_empty_state_view_button_explore_amazing_activities)
             ) {
                 // Claps and Downloads post the same explore event with argument 0.
                 EventBus.getDefault().post(MessageEvent.MessageExplore(0))
@@ -471,9 +474,9 @@ private fun OnlineActivityEmptyStateView(
         ActivitySource.Downloads -> {
             EmptyStateView(
                 modifier = containerModifier,
-                titleString = stringResource(R.string.online_activities_view_empty_state_view_title_no_activities_that_were_downloaded),
-                messageString = stringResource(R.string.online_activities_view_empty_state_view_message_activities_that_were_downloaded_will_be_shown_here),
-                buttonTitleString = stringResource(R.string.online_activities_view_empty_state_view_button_explore_amazing_activities)
+                title = stringResource(R.string.online_activities_view_empty_state_view_title_no_activities_that_were_downloaded),
+                message = stringResource(R.string.online_activities_view_empty_state_view_message_activities_that_were_downloaded_will_be_shown_here),
+                cta = stringResource(R.string.online_activities_view_empty_state_view_button_explore_amazing_activities)
             ) {
                 EventBus.getDefault().post(MessageEvent.MessageExplore(0))
             }
@@ -482,8 +485,8 @@ private fun OnlineActivityEmptyStateView(
             // Popular has no button, only a title and a message.
             EmptyStateView(
                 modifier = containerModifier,
-                titleString = stringResource(R.string.online_activities_view_empty_state_view_title_no_weekly_popular_activities),
-                messageString = stringResource(R.string.online_activities_view_empty_state_view_message_no_weekly_popular_activities)
+                title = stringResource(R.string.online_activities_view_empty_state_view_title_no_weekly_popular_activities),
+                message = stringResource(R.string.online_activities_view_empty_state_view_message_no_weekly_popular_activities)
             )
         }
         is ActivitySource.Nearby -> {
@@ -491,10 +494,10 @@ private fun OnlineActivityEmptyStateView(
             if (activitySource.periods != null) {
                 EmptyStateView(
                     modifier = containerModifier,
-                    iconImage = context.getDrawable(R.drawable.ic_empty_state_nearby),
-                    titleString = stringResource(R.string.online_activities_view_empty_state_view_title_no_nearby_activities_recently),
-                    messageString = stringResource(R.string.online_activities_view_empty_state_view_message_no_nearby_activities_recently),
-                    buttonTitleString = stringResource(R.string.online_activities_view_empty_state_view_button_view_past_nearby_activities)
+                    drawable = context.getDrawable(R.drawable.ic_empty_state_nearby),
+                    title = stringResource(R.string.online_activities_view_empty_state_view_title_no_nearby_activities_recently),
+                    message = stringResource(R.string.online_activities_view_empty_state_view_message_no_nearby_activities_recently),
+                    cta = stringResource(R.string.online_activities_view_empty_state_view_button_view_past_nearby_activities)
                 ) {
                     (model.activitySource as? ActivitySource.Nearby)?.periods = null
                     // The filter is cleared on the model's own source object, then data is fetched
@@ -505,9 +508,9 @@ private fun OnlineActivityEmptyStateView(
             } else if (model.activities.isEmpty()) {
                 EmptyStateView(
                     modifier = containerModifier,
-                    iconImage = context.getDrawable(R.drawable.ic_empty_state_nearby),
-                    titleString = stringResource(R.string.online_activities_view_empty_state_view_title_no_nearby_activities),
-                    messageString = stringResource(R.string.online_activities_view_empty_state_view_message_no_nearby_activities)
+                    drawable = context.getDrawable(R.drawable.ic_empty_state_nearby),
+                    title = stringResource(R.string.online_activities_view_empty_state_view_title_no_nearby_activities),
+                    message = stringResource(R.string.online_activities_view_empty_state_view_message_no_nearby_activities)
                 )
             }
         }
@@ -515,17 +518,43 @@ private fun OnlineActivityEmptyStateView(
         is ActivitySource.Joined -> {
             EmptyStateView(
                 modifier = containerModifier,
-                titleString = stringResource(R.string.online_activities_view_empty_state_view_title_no_my_joined_activities),
-                messageString = stringResource(R.string.online_activities_view_empty_state_view_message_no_my_joined_activities),
-                buttonTitleString = stringResource(R.string.online_activities_view_empty_state_view_button_invite_friends)
+                title = stringResource(R.string.online_activities_view_empty_state_view_title_no_my_joined_activities),
+                message = stringResource(R.string.online_activities_view_empty_state_view_message_no_my_joined_activities),
+                cta = stringResource(R.string.online_activities_view_empty_state_view_button_invite_friends)
             ) {
                 // The invite share only happens when a user is stored in preferences. Otherwise
                 // the button does nothing.
                 val user = PreferencesHelper.getUser()
                 if (user != null) {
-                    context.shareText(context.getString(R.string.share_sign_up), user.getSignUpUrl())
+                    context.shareText(context.getString(R.string.share_sign_up), user.signUpUrl)
                 }
             }
         }
+    }
+}
+
+/**
+ * One row of the list: an activity post card with claps when isClip, otherwise an activity item.
+ * A row within five of the end of the list loads the next page.
+ */
+@Composable
+private fun renderActivityItem(
+    model: OnlineActivityViewModel,
+    item: Hike,
+    index: Int,
+    isClip: Boolean,
+    show: (url: Uri, options: WebViewOptions?) -> Unit,
+    pushFragment: (fragment: Fragment) -> Unit
+) {
+    if (isClip) {
+        // Without a clap view model for this position, the row draws nothing.
+        model.getClapViewModel(index)?.let {
+            ActivityPostView(item, it, pushFragment = pushFragment, show = show)
+        }
+    } else {
+        ActivityItemView(item, null, ActivitiesViewType.OnlineActivities, Modifier.fillMaxWidth(), pushFragment, null)
+    }
+    if (index >= model.activities.lastIndex - 5) {
+        model.fetchData()
     }
 }

@@ -141,8 +141,8 @@ fun PlannedRoutesView(
                                 title = stringResource(R.string.planned_routes_view_empty_state_view_title_no_saved_routes),
                                 message = stringResource(R.string.planned_routes_view_empty_state_view_message_all_your_saved_routes_in_route_planner_will_be_listed_here),
                                 modifier = Modifier.fillParentMaxSize(),
-                                buttonTitle = stringResource(R.string.planned_routes_view_empty_state_view_button_go_to_route_planner),
-                                onClickListener = { switchToRoutePlanner(null) }
+                                cta = stringResource(R.string.planned_routes_view_empty_state_view_button_go_to_route_planner),
+                                clickListener = { switchToRoutePlanner(null) }
                             )
                         }
                     } else {
@@ -211,7 +211,7 @@ fun PlannedRoutesView(
                                     colorResource(R.color.text_body_secondary)
                                 )
                                 Text(
-                                    item.duration.formattedString,
+                                    item.getDuration().formattedString,
                                     color = colorResource(R.color.text_body_secondary),
                                     fontSize = fontDimensionResource(R.dimen.caption12)
                                 )
@@ -233,7 +233,7 @@ fun PlannedRoutesView(
                                 // The day count is framed by a rounded border with its own
                                 // padding.
                                 Text(
-                                    "${item.days} ${stringResource(R.string.general_days)}",
+                                    "${item.getDays()} ${stringResource(R.string.general_days)}",
                                     fontSize = fontDimensionResource(R.dimen.caption12),
                                     modifier = Modifier
                                         .border(

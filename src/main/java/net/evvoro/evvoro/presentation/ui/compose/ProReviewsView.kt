@@ -125,7 +125,7 @@ fun ProReviewsView(proReviewViewModel: ProReviewViewModel, modifier: Modifier) {
     createSubscriptionEffect(proReviewViewModel)
 
     Column(modifier = modifier) {
-        val refreshing = proReviewViewModel.isRefreshing()
+        val refreshing = proReviewViewModel.isRefreshing
         // A pull gesture only asks the model to refetch. The indicator stops once isRefreshing()
         // reports false on a later recomposition.
         val state = rememberPullRefreshState(refreshing, onRefresh = { refetchReviews(proReviewViewModel) })
@@ -235,7 +235,7 @@ private fun LazyListScope.populateReviewList(model: ProReviewViewModel) {
 
     // The bottom spinner appears only for paging loads. During a pull refresh,
     // PullRefreshIndicator already shows progress, so two spinners never appear at once.
-    val isLoading = model.progressScenario == ProgressScenario.LOADING && !model.isRefreshing()
+    val isLoading = model.progressScenario == ProgressScenario.LOADING && !model.isRefreshing
     if (isLoading) {
         item {
             Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
@@ -283,8 +283,8 @@ private fun LazyItemScope.renderEmptyState(model: ProReviewViewModel) {
                 modifier = Modifier.fillParentMaxSize(),
                 title = stringResource(id = R.string.pro_reviews_view_empty_state_view_title_we_are_still_waiting_for_your_review),
                 message = stringResource(id = R.string.pro_reviews_view_empty_state_view_message_please_share_with_us_your_experience_using_evvoro_pro),
-                actionButtonTitle = stringResource(id = R.string.pro_reviews_view_empty_state_view_button_write_review),
-                onActionButtonClick = { openReviewEditor(context, it) }
+                cta = stringResource(id = R.string.pro_reviews_view_empty_state_view_button_write_review),
+                clickListener = { openReviewEditor(context, it) }
             )
         }
     }

@@ -96,7 +96,7 @@ fun RPEView(
             }
             // One slider step per effort level.
             Slider(
-                value = initialEffortLevel.scale,
+                value = initialEffortLevel.scale.toFloat(),
                 valueRange = 0f..RPE.entries.lastIndex.toFloat(),
                 steps = RPE.entries.size - 2,
                 colors = SliderDefaults.colors(

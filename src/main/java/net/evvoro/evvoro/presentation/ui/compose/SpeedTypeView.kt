@@ -108,13 +108,13 @@ fun SpeedTypeView(
         // isEnabled is fixed to true. The button fires even when the selection still equals
         // defaultSpeedType, so update can receive an unchanged value.
         ButtonBar(
-            isEnabled = true,
-            action = ButtonBarAction.Button {
+            isPrimaryEnabled = true,
+            primaryAction = ButtonBarAction.Button {
                 // Reads the state when the click happens rather than capturing it during
                 // composition, so the latest tapped type is always sent.
                 update(selectedType.value)
             },
-            content = {
+            primaryContent = {
                 Text(
                     text = LocalContext.current.getString(R.string.update_global_speed_type_warning_noti),
                     color = colorResource(id = R.color.text_info),

@@ -211,10 +211,10 @@ private fun ColumnScope.TeamMemberEditorContent(
     // least one of them has members. A null list with an empty selection stays disabled. [a]
     // against [a] is disabled. [a, b] against [b, a] is enabled, because order counts.
     ButtonBar(
-        hasDivider = true,
-        action = ButtonBarAction.Button(confirm),
-        enabled = list != list2 && (!list.isNullOrEmpty() || list2.isNotEmpty()),
-        title = {
+        showTopBorder = true,
+        primaryAction = ButtonBarAction.Button(confirm),
+        isPrimaryEnabled = list != list2 && (!list.isNullOrEmpty() || list2.isNotEmpty()),
+        primaryContent = {
             Text(stringResource(R.string.general_done))
         },
     )
@@ -244,7 +244,7 @@ private fun UserSearchResultView(
     // Reruns search whenever the query changes, including when it becomes blank. The previous
     // effect is cancelled when the key changes.
     LaunchedEffect(query) {
-        userDataListViewModel.search(query)
+        userDataListViewModel.searchText = query
     }
 
     val context = LocalContext.current
@@ -266,7 +266,7 @@ private fun UserSearchResultView(
         // A non-blank query with no results shows a spinner while loading or searching. Otherwise
         // the first matching case picks the message.
         if (query.isNotBlank() && userDataListViewModel.userData.isEmpty()) {
-            if (userDataListViewModel.progressScenario != ProgressScenario.LOADING && !userDataListViewModel.isSearching()) {
+            if (userDataListViewModel.progressScenario != ProgressScenario.LOADING && !userDataListViewModel.isSearching) {
                 // Offline is checked first, so a lost connection shows the connectivity message
                 // rather than the model's error text.
                 if (!NetworkManager.isNetworkReachable()) {
@@ -277,18 +277,18 @@ private fun UserSearchResultView(
                     item {
                         EmptyStateView(
                             modifier = modifier,
-                            icon = context.getDrawable(R.drawable.ic_empty_state_error),
+                            drawable = context.getDrawable(R.drawable.ic_empty_state_error),
                             title = stringResource(R.string.follow_users_view_empty_state_view_title_unable_to_show_search_results),
                             message = userDataListViewModel.error?.toString() ?: "",
                         )
                     }
-                } else if (userDataListViewModel.isEnd()) {
+                } else if (userDataListViewModel.isEnd) {
                     // The no-match message appears only once the model reports the end of results.
                     // Before that, an idle, error-free empty result adds no row at all.
                     item {
                         EmptyStateView(
                             modifier = modifier,
-                            icon = context.getDrawable(R.drawable.ic_empty_state_error),
+                            drawable = context.getDrawable(R.drawable.ic_empty_state_error),
                             title = stringResource(
                                 R.string.follow_users_view_empty_state_view_title_sorry_no_matched_results_for_your_search,
                                 query,
@@ -439,7 +439,7 @@ private fun UsersGirdView(
         // activated, loading, offline, error, then the plain empty state. Loading is tested before
         // connectivity, so a spinner shows even offline.
         if (model.userData.isEmpty()) {
-            if (!User.isUserAuthenticated()) {
+            if (!User.isUserAuthenticated) {
                 item(span = { GridItemSpan(columnCount) }) {
                     GuestEmptyStateView(
                         title = stringResource(id = model.followType.errorTitleStringID),
@@ -447,7 +447,7 @@ private fun UsersGirdView(
                         modifier = modifier,
                     )
                 }
-            } else if (!User.isActivatedUser()) {
+            } else if (!User.isActivatedUser) {
                 // The link callback opens the tapped uri with this view's context.
                 item(span = { GridItemSpan(columnCount) }) {
                     NotActivatedEmptyStateView(
@@ -475,7 +475,7 @@ private fun UsersGirdView(
                         item(span = { GridItemSpan(columnCount) }) {
                             EmptyStateView(
                                 modifier = modifier,
-                                icon = context.getDrawable(R.drawable.ic_empty_state_error),
+                                drawable = context.getDrawable(R.drawable.ic_empty_state_error),
                                 title = stringResource(model.followType.errorTitleStringID),
                                 message = model.error?.toString() ?: "",
                             )
@@ -486,7 +486,7 @@ private fun UsersGirdView(
                         item(span = { GridItemSpan(columnCount) }) {
                             EmptyStateView(
                                 modifier = modifier,
-                                icon = context.getDrawable(model.followType.emptyStateDrawableID),
+                                drawable = context.getDrawable(model.followType.emptyStateDrawableID),
                                 title = stringResource(model.followType.emptyStateTitleStringID),
                                 message = stringResource(model.followType.emptyStateMessageStringID),
                             )

@@ -14,8 +14,8 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 
-import l1.b2_2
-import l1.c0_2
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
 
 import net.evvoro.evvoro.R
 import net.evvoro.evvoro.presentation.ui.compose.component.ProgressView
@@ -35,7 +35,7 @@ fun LazyGridItemScope.centeredProgressItem() {
 }
 
 @Composable
-fun c0_2.centeredProgressContent() {
+fun ColumnScope.centeredProgressContent() {
     ProgressView()
 }
 
@@ -65,7 +65,7 @@ fun LazyGridItemScope.progressGridItem() {
 }
 
 @Composable
-fun b2_2.doneButton() {
+fun RowScope.doneButton() {
     Text(
         text = stringResource(R.string.general_done),
         style = EvvoroTypography.bodyMediumTextStyle(),

@@ -7,8 +7,9 @@ package net.evvoro.evvoro.presentation.ui.compose
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
-import l1.c0_2
-import l1.e2_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxSize
 
 import androidx.compose.ui.Modifier
 
@@ -16,7 +17,7 @@ import net.evvoro.evvoro.presentation.ui.compose.component.ProgressView
 import net.evvoro.evvoro.presentation.util.extensions.CenterColumn
 
 @Composable
-fun c0_2.centeredTrailsProgressContent() {
+fun ColumnScope.centeredTrailsProgressContent() {
     ProgressView()
 }
 
@@ -27,8 +28,8 @@ fun c0_2.centeredTrailsProgressContent() {
 @Composable
 fun LazyItemScope.centeredProgressItem() {
     CenterColumn(
-        modifier = e2_2.c(Modifier, 1f),
-        verticalArrangement = l1.k.e,
+        modifier = Modifier.fillMaxSize(),
+        verticalArrangement = Arrangement.Center,
     ) {
         ProgressView()
     }

@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.lazy.fillParentMaxSize
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
@@ -45,6 +45,7 @@ import net.evvoro.evvoro.presentation.util.extensions.open
 import net.evvoro.evvoro.presentation.viewmodel.TrailsViewModel
 import org.greenrobot.eventbus.EventBus
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun TrailsView(
     trailsViewModel: TrailsViewModel,
@@ -91,7 +92,7 @@ fun TrailsView(
                                     modifier = Modifier.fillParentMaxSize(),
                                     title = stringResource(trailsViewModel.trailSource.errorStringID),
                                     message = trailsViewModel.error?.toString() ?: "",
-                                    imageDrawable = getDrawable(R.drawable.ic_exclamation_triangle)
+                                    drawable = getDrawable(R.drawable.ic_exclamation_triangle)
                                 )
                             } else {
                                 TrailsEmptyStateView(
@@ -110,7 +111,7 @@ fun TrailsView(
                                 val item = trails[index]
                                 TrailItemView(
                                     trail = item,
-                                    onDelete = if (trailsViewModel.trailSource is TrailSource.Saved) { { trailsViewModel.delete(it) } } else null,
+                                    canRemove = if (trailsViewModel.trailSource is TrailSource.Saved) { { trailsViewModel.delete(it) } } else null,
                                     onClick = { onClick.invoke(it) }
                                 )
                                 // Load the next page when nearing the end of the list
@@ -170,8 +171,8 @@ private fun TrailsEmptyStateView(
                         modifier = modifier,
                         title = stringResource(R.string.trails_view_empty_state_view_title_no_completed_trails),
                         message = stringResource(R.string.trails_view_empty_state_view_message_your_completed_trails_will_be_shown_here),
-                        buttonText = stringResource(R.string.general_learn_more),
-                        onClick = {
+                        cta = stringResource(R.string.general_learn_more),
+                        clickListener = {
                             supportCenterUri?.open(context, null)
                         }
                     )
@@ -190,8 +191,8 @@ private fun TrailsEmptyStateView(
                         modifier = modifier,
                         title = stringResource(R.string.trails_view_empty_state_view_title_no_saved_trails),
                         message = stringResource(R.string.trails_view_empty_state_view_message_your_saved_trails_will_be_shown_here),
-                        buttonText = stringResource(R.string.trails_view_empty_state_view_button_explore_nearby_trails),
-                        onClick = {
+                        cta = stringResource(R.string.trails_view_empty_state_view_button_explore_nearby_trails),
+                        clickListener = {
                             EventBus.getDefault().post(MessageEvent.MessageExplore(1))
                         }
                     )
@@ -209,8 +210,8 @@ private fun TrailsEmptyStateView(
                     modifier = modifier,
                     title = stringResource(R.string.trails_view_empty_state_view_title_no_nearby_trails),
                     message = stringResource(R.string.trails_view_empty_state_view_message_no_nearby_trails),
-                    buttonText = stringResource(R.string.profile_view_empty_state_view_button_try_again),
-                    onClick = {
+                    cta = stringResource(R.string.profile_view_empty_state_view_button_try_again),
+                    clickListener = {
                         model.refetchDataWithCurrentLocation(context)
                     }
                 )
@@ -225,8 +226,8 @@ private fun TrailsEmptyStateView(
                     modifier = modifier,
                     title = stringResource(R.string.trails_view_empty_state_view_title_no_search_results, queries.joinToString(",")),
                     message = stringResource(R.string.trails_view_empty_state_view_message_no_search_results),
-                    buttonText = stringResource(R.string.trail_connect_view_button_suggest_a_new_trail),
-                    onClick = {
+                    cta = stringResource(R.string.trail_connect_view_button_suggest_a_new_trail),
+                    clickListener = {
                         Uri.parse(UrlString.OFFICIAL_TRAIL_SUGGESTION.url).open(context, null)
                     }
                 )

@@ -80,7 +80,7 @@ internal class UserSearchResultItemContent(
                 CenterRow(
                     horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.spacing_medium))
                 ) {
-                    AvatarView(model.userData, dimensionResource(R.dimen.radius_10x_large), 0)
+                    AvatarView(model.userData, dimensionResource(R.dimen.radius_10x_large), 0.dp)
                     Text(
                         text = model.userData.displayName,
                         fontSize = fontDimensionResource(R.dimen.body_small)

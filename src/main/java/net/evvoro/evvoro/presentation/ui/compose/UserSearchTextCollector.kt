@@ -12,6 +12,6 @@ internal suspend fun collectSearchText(
     userDataListViewModel: UserDataListViewModel
 ) {
     snapshotFlow { searchText }.collect {
-        userDataListViewModel.setSearchText(searchText)
+        userDataListViewModel.searchText = searchText
     }
 }

@@ -11,7 +11,6 @@ import android.view.View
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -20,6 +19,8 @@ import net.evvoro.evvoro.R
 import net.evvoro.evvoro.data.local.room.entity.Hike
 import net.evvoro.evvoro.presentation.model.WebViewOptions
 import net.evvoro.evvoro.presentation.ui.compose.component.EmptyStateView
+import net.evvoro.evvoro.presentation.ui.compose.explore.UserDataView
+import net.evvoro.evvoro.presentation.enums.UserDataViewLayout
 import net.evvoro.evvoro.presentation.util.extensions.shareActivity
 import net.evvoro.evvoro.presentation.viewmodel.UserDataViewModel
 
@@ -37,8 +38,8 @@ fun UsersView(
             modifier = modifier,
             title = emptyStateTitle,
             message = stringResource(R.string.hike_claps_view_empty_state_view_message_share_your_adventure_with_the_community_now),
-            actionText = stringResource(R.string.general_share),
-            onActionClick = remember(context, activity) {
+            cta = stringResource(R.string.general_share),
+            clickListener = remember(context, activity) {
                 View.OnClickListener { context.shareActivity(activity) }
             }
         )
@@ -50,8 +51,9 @@ fun UsersView(
                 count = userDataViewModels.size,
                 contentType = UsersItemContentType(UsersNoKey, userDataViewModels),
                 // Row content wrapped as a tracked composable lambda
-                itemContent = composableLambdaInstance(802480018, true, UsersItemContent(userDataViewModels, show))
-                    as @Composable LazyItemScope.(Int) -> Unit
+                itemContent = { index ->
+                    UserDataView(userDataViewModels[index], UserDataViewLayout.HORIZONTAL, false, show)
+                }
             )
         }
     }

@@ -135,8 +135,8 @@ fun WhatsNewPagerView(
             ButtonBar(
                 Modifier,
                 true,
-                primary = ButtonBarAction.Button(
-                    onClick = {
+                primaryAction = ButtonBarAction.Button(
+                    action = {
                         if (pagerState.currentPage == pagerState.pageCount - 1) {
                             // The sheet is hidden first and the follow-up action runs second, so
                             // onNext starts with the sheet already dismissed.
@@ -151,7 +151,7 @@ fun WhatsNewPagerView(
                         }
                     }
                 ),
-                content = {
+                primaryContent = {
                     if (pagerState.currentPage >= pagerState.pageCount - 1) {
                         // getOrNull returns null if currentPage is not a valid index of the list,
                         // which then leads to the non-pricing label.
@@ -171,7 +171,7 @@ fun WhatsNewPagerView(
                                 // The label depends on isFreeTrial, and a null view model counts
                                 // as not free trial.
                                 Text(
-                                    text = if (productDisplayViewModel?.isFreeTrial() == true) {
+                                    text = if (productDisplayViewModel?.isFreeTrial == true) {
                                         stringResource(R.string.whats_new_card_view_button_title_for_free_trial_users)
                                     } else {
                                         stringResource(R.string.whats_new_card_view_button_title_for_not_free_trial_users)
@@ -195,8 +195,8 @@ fun WhatsNewPagerView(
                         )
                     }
                 },
-                secondary = ButtonBarAction.Button(
-                    onClick = {
+                secondaryAction = ButtonBarAction.Button(
+                    action = {
                         hideBottomSheet()
                     }
                 ),

@@ -8,13 +8,13 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
-import l1.b2_2
+import androidx.compose.foundation.layout.RowScope
 
 import net.evvoro.evvoro.R
 import net.evvoro.evvoro.presentation.ui.compose.designsystem.EvvoroTypography
 
 @Composable
-fun b2_2.skipButton() {
+fun RowScope.skipButton() {
     Text(
         text = stringResource(R.string.general_skip),
         style = EvvoroTypography.bodyMediumTextStyle(),

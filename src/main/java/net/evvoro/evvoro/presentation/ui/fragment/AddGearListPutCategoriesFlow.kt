@@ -29,7 +29,7 @@ internal suspend fun addGearListPutCategories(
     return triple.third?.let {
         availableGearCategories.addAll(it)
 
-        if (User.isPro()) {
+        if (User.isPro) {
             // Upload only the categories whose localized name the server does not have yet
             val categoriesToPut: MutableList<GearCategory> = mutableListOf()
             // Categories are compared only by localized name, so a local category whose name

@@ -20,7 +20,7 @@ internal suspend fun addGearListUpsert(
     gearList: GearList
 ): Flow<Triple<StatusCode?, RequestState?, List<GearList>?>> {
     // Non-pro users may only keep a limited number of gear lists
-    if (!User.isPro() && (triple.third?.size ?: 0) >= Limit.NUM_GEAR_LISTS.limit) {
+    if (!User.isPro && (triple.third?.size ?: 0) >= Limit.NUM_GEAR_LISTS.limit) {
         // The caller's error is thrown unchanged and no request is made; a null list counts as
         // zero lists.
         throw exceedGearListLimitError

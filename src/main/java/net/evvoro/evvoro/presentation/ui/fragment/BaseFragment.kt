@@ -25,7 +25,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import com.ncapdevi.fragnav.FragNavController
 import kotlin.reflect.KClass
-import net.evvoro.evvoro.common.extensions.getTAG
+import net.evvoro.evvoro.common.extensions.TAG
 import net.evvoro.evvoro.presentation.analytics.AnalyticsManager
 import net.evvoro.evvoro.presentation.enums.AnalyticsEvent
 import net.evvoro.evvoro.presentation.enums.AnalyticsEventParameter
@@ -62,13 +62,13 @@ abstract class BaseFragment<VBinding : ViewBinding> : Fragment(), BackPressedDis
 
         fun popFragment(): Boolean
 
-        fun popFragmentToRoot(animationEnable: Boolean)
+        fun popFragmentToRoot(animated: Boolean)
 
         fun <T : Fragment> popToFragment(fragmentClass: KClass<T>)
 
         fun pushFragment(fragment: Fragment?)
 
-        fun switchTab(index: Int, fragments: List<Fragment> = listOf(), onSwitched: (() -> Unit)? = null)
+        fun switchTab(itemId: Int, pushFragments: List<Fragment> = listOf(), action: (() -> Unit)? = null)
     }
 
     /**
@@ -227,7 +227,7 @@ abstract class BaseFragment<VBinding : ViewBinding> : Fragment(), BackPressedDis
             binding = getViewBinding(inflater, container, savedInstanceState)
             binding?.root
         } catch (ex: Exception) {
-            Log.e(getTAG(), ex.toString())
+            Log.e(TAG, ex.toString())
             null
         }
     }
@@ -339,7 +339,7 @@ abstract class BaseFragment<VBinding : ViewBinding> : Fragment(), BackPressedDis
                     (activity as? AppCompatActivity)?.supportActionBar?.hide()
                 }
             } catch (ex: Exception) {
-                Log.e(getTAG(), ex.toString())
+                Log.e(TAG, ex.toString())
             }
         }
     }
@@ -356,7 +356,7 @@ abstract class BaseFragment<VBinding : ViewBinding> : Fragment(), BackPressedDis
                     it.setHomeButtonEnabled(visible)
                 }
             } catch (ex: Exception) {
-                Log.e(this.getTAG(), ex.toString())
+                Log.e(this.TAG, ex.toString())
             }
         }
     }
@@ -373,7 +373,7 @@ abstract class BaseFragment<VBinding : ViewBinding> : Fragment(), BackPressedDis
             // holds, an enclosing DialogFragment parent is dismissed. Any other uri opens in a
             // ProgressWebViewFragment pushed through fragmentNavigation.
             if (uri.navigateURLWithNativeWay(this, fragmentNavigation)) {
-                if (uri.isNativeHandling()) {
+                if (uri.isNativeHandling) {
                     (parentFragment as? DialogFragment)?.dismissAllowingStateLoss()
                 }
                 return@checkIfFragmentAttached
@@ -410,6 +410,6 @@ abstract class BaseFragment<VBinding : ViewBinding> : Fragment(), BackPressedDis
             return
         }
 
-        (activity as? NavigationAppCompatActivity)?.updateNavigationBar()
+        (activity as? NavigationAppCompatActivity<*>)?.updateNavigationBar()
     }
 }

@@ -40,8 +40,8 @@ class EventsTabViewFragment : BaseFragment<FragmentTabViewPagerBinding>() {
             }
         }
     }
-    override val isActionBarVisible: Boolean
-        get() = false
+    override fun isActionBarVisible(): Boolean =
+        false
 
     /**
      * Stays EVENTS when no argument was given or it could not be read.
@@ -127,7 +127,7 @@ class EventsTabViewFragment : BaseFragment<FragmentTabViewPagerBinding>() {
             val eventsTab = tabs[position]
             val url = eventsTab.defaultUri.toString()
             val webViewOptions = WebViewOptions(
-                safeGetString(eventsTab.stringID),
+                safeGetString(eventsTab.getStringID()),
                 false,
                 false,
                 false
@@ -142,7 +142,7 @@ class EventsTabViewFragment : BaseFragment<FragmentTabViewPagerBinding>() {
      */
     private fun getTabText(index: Int, isSelected: Boolean): SpannableString {
         val tab = tabs[index]
-        val text = SpannableString(safeGetString(tab.stringID))
+        val text = SpannableString(safeGetString(tab.getStringID()))
         return if (isSelected) {
             text.bold()
         } else {

@@ -21,7 +21,7 @@ class ExportHikeAction(
 ) {
     suspend operator fun invoke() {
         // Tracks and records are loaded first when the hike has none yet
-        if (hike.isEmpty) hike.fetchTracksAndRecords()
+        if (hike.isEmpty()) hike.fetchTracksAndRecords()
         val file = when (format) {
             ExportFormat.GPX -> GpxWriter.writeToFile(hike, fragment.requireContext())
             ExportFormat.KML -> KmlWriter.writeToFile(hike, fragment.requireContext())

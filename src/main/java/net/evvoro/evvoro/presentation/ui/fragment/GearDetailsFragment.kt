@@ -210,7 +210,7 @@ class GearDetailsFragment :
 
         updateViews()
 
-        setMenuProvider(object : MenuProvider {
+        menuProvider = object : MenuProvider {
             override fun onPrepareMenu(menu: Menu) {}
 
             @SuppressLint("RestrictedApi")
@@ -272,7 +272,7 @@ class GearDetailsFragment :
             }
 
             override fun onMenuClosed(menu: Menu) {}
-        })
+        }
 
         // Refreshing only re-renders the gear held in memory; updateViews also turns the spinner
         // off.
@@ -345,7 +345,7 @@ class GearDetailsFragment :
                         gearListSafe.encodedID,
                         gear.encodedID
                     ).send(
-                        successCallback = { _, _, _ ->
+                        success = { _, _, _ ->
                             EventBus.getDefault()
                                 .post(
                                     MessageEvent.MessageGearDidDeleteFromGearList(
@@ -355,7 +355,7 @@ class GearDetailsFragment :
                                 )
                             fragmentNavigation?.popFragment()
                         },
-                        failCallback = { _, _, error ->
+                        failure = { _, _, error ->
                             safeShowWarningDialog(
                                 safeGetString(R.string.alert_view_title_unable_to_delete_this_gear_list),
                                 error.getUserFriendlyMessage()
@@ -371,10 +371,10 @@ class GearDetailsFragment :
                 safeGetString(R.string.alert_view_title_delete_this_gear),
                 positiveAction = AlertDialogAction(safeGetString(R.string.general_delete)) {
                     RequestManager.router.deleteGear(gear.encodedID).send(
-                        successCallback = { _, _, _ ->
+                        success = { _, _, _ ->
                             fragmentNavigation?.popFragment()
                         },
-                        failCallback = { _, _, error ->
+                        failure = { _, _, error ->
                             safeShowWarningDialog(
                                 safeGetString(R.string.alert_view_title_unable_to_delete_this_gear),
                                 error.getUserFriendlyMessage()
@@ -440,7 +440,7 @@ class GearDetailsFragment :
         // in gear.gearListIDs. No fail callback is given, so on failure the counts keep their
         // current values.
         RequestManager.router.getGearLists(0, Int.MAX_VALUE).send(
-            successCallback = { _, _, result ->
+            success = { _, _, result ->
                 result?.let { gearLists ->
                     val boundGearLists =
                         gearLists.filter { gearList ->
@@ -483,14 +483,14 @@ class GearDetailsFragment :
 
     @SuppressLint("SetTextI18n")
     private fun updateViews() {
-        title = gear.name
+        setTitle(gear.name)
 
         updateAddAndMinusButtons()
         binding?.textViewName?.text = gear.name
         binding?.textViewDescription?.text = gear.description
         binding?.textViewWeight?.text =
             MeasureSystemManager.formatGrams(
-                gear.grams,
+                gear.grams.toDouble(),
                 MeasureSystemFormat.LOW
             ).getFormattedString()
         binding?.textViewCalories?.text = "${gear.calories} kcal"
@@ -543,10 +543,10 @@ class GearDetailsFragment :
                     )
                 )
             ).send(
-                successCallback = { _, _, _ ->
+                success = { _, _, _ ->
                     EventBus.getDefault().post(MessageEvent.MessageGearDidAddOrEdit(gear))
                 },
-                failCallback = { _, _, error ->
+                failure = { _, _, error ->
                     safeShowWarningDialog(
                         safeGetString(R.string.alert_view_title_unable_to_update_quantity_in_this_list),
                         error.getUserFriendlyMessage()

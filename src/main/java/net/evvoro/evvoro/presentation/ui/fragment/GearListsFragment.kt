@@ -24,10 +24,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.divider.DividerItemDecoration
+import eu.davidea.flexibleadapter.common.FlexibleItemDecoration
 import com.bumptech.glide.request.RequestOptions
 import eu.davidea.flexibleadapter.FlexibleAdapter
-import eu.davidea.flexibleadapter.items.a_2
+import eu.davidea.flexibleadapter.items.IFlexible
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
@@ -78,8 +78,8 @@ class GearListsFragment : BaseFragment<FragmentGearListsBinding>(), Connectivity
     private var isViewUpdating = false
 
     // RecycleViewAdapter
-    internal val gearListsAdapter: SectionableAdapter<a_2> =
-        SectionableAdapter<a_2>(emptyList())
+    internal val gearListsAdapter: SectionableAdapter<IFlexible<*>> =
+        SectionableAdapter<IFlexible<*>>(emptyList())
     /**
      * Number of gear lists asked for in each getGearLists request, sent together with the
      * lastPosition the adapter reports.
@@ -150,7 +150,7 @@ class GearListsFragment : BaseFragment<FragmentGearListsBinding>(), Connectivity
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        title = safeGetString(R.string.gear_management_paging_view_navigation_title_gears)
+        setTitle(safeGetString(R.string.gear_management_paging_view_navigation_title_gears))
 
         // Sets up the adapter first; with a null savedInstanceState it also starts loading the
         // first page at once.
@@ -178,10 +178,10 @@ class GearListsFragment : BaseFragment<FragmentGearListsBinding>(), Connectivity
             // and message passed in concern logging in before adding or updating a list.
             val isLogin = User.authorization(
                 parentFragmentManager,
-                title = safeGetString(R.string.alert_view_title_unable_to_add_or_update_gear_list),
-                message = safeGetString(R.string.alert_view_message_please_log_in_first_to_add_or_update_gear_list),
+                errorTitle = safeGetString(R.string.alert_view_title_unable_to_add_or_update_gear_list),
+                loginErrorMessage = safeGetString(R.string.alert_view_message_please_log_in_first_to_add_or_update_gear_list),
                 context = requireContext(),
-                fragmentNavigation = fragmentNavigation,
+                navigation = fragmentNavigation,
             )
 
             if (isLogin) {
@@ -225,11 +225,11 @@ class GearListsFragment : BaseFragment<FragmentGearListsBinding>(), Connectivity
         // it on updates.
         binding?.recyclerView?.setHasFixedSize(true)
         binding?.recyclerView?.addItemDecoration(
-            DividerItemDecoration(
+            FlexibleItemDecoration(
                 requireContext(),
             ).apply {
-                setDivider(R.drawable.recycle_divider, R.layout.item_flexible_gear_list)
-                overlay = true
+                withDivider(R.drawable.recycle_divider, R.layout.item_flexible_gear_list)
+                withDrawOver(true)
             },
         )
 
@@ -348,7 +348,7 @@ class GearListsFragment : BaseFragment<FragmentGearListsBinding>(), Connectivity
         // Non-Pro users see the banner once at most one more list fits under the limit. For
         // example, if the limit were 5, having 4 lists gives 5 - 4 = 1 and shows it, while 3 lists
         // gives 2 and hides it.
-        val isInTrial = !User.isPro() &&
+        val isInTrial = !User.isPro &&
                 Limit.NUM_GEAR_LISTS.limit - gearListsAdapter.mainItemCount <= 1
 
         if (isInTrial) {
@@ -400,7 +400,7 @@ class GearListsFragment : BaseFragment<FragmentGearListsBinding>(), Connectivity
             is MessageEvent.MessageUserDidChange -> {
                 // Only a change in Pro status matters here, because it decides whether the banner
                 // is shown.
-                if (event.previousUser.isPro() != event.currentUser.isPro()) {
+                if (event.previousUser.isPro != event.currentUser.isPro) {
                     updateViews()
                 }
             }
@@ -447,6 +447,7 @@ class GearListsFragment : BaseFragment<FragmentGearListsBinding>(), Connectivity
                     scrollToTop(smoothScroll = true)
                 }
             }
+            else -> {}
         }
     }
 
@@ -553,7 +554,7 @@ class GearListsFragment : BaseFragment<FragmentGearListsBinding>(), Connectivity
                     // Copying is allowed while the count is under the limit or for Pro users; the
                     // flag reaches GearListFragment through its arguments.
                     canCopy =
-                        gearListsAdapter.mainItemCount < Limit.NUM_GEAR_LISTS.limit || User.isPro()
+                        gearListsAdapter.mainItemCount < Limit.NUM_GEAR_LISTS.limit || User.isPro
 
                     args.safePutParcelable(BundleKey.GEAR_LIST, it.gearList)
                     args.putBoolean(BundleKey.GEAR_LIST_CAN_COPY.key, canCopy)
@@ -586,15 +587,15 @@ class GearListsFragment : BaseFragment<FragmentGearListsBinding>(), Connectivity
                             // message.
                             DeleteTextButton(
                                 title = stringResource(
-                                    if (gearList.isBound) R.string.alert_view_title_do_you_want_to_delete_this_linked_gear_list
+                                    if (gearList.isBound()) R.string.alert_view_title_do_you_want_to_delete_this_linked_gear_list
                                     else R.string.alert_view_message_do_you_want_to_delete_it
                                 ),
-                                message = if (gearList.isBound) stringResource(
+                                message = if (gearList.isBound()) stringResource(
                                     R.string.alert_view_message_it_wil_affect_activities_and_planned_routes_linked_to_this_list,
                                     gearList.numHikes,
                                     gearList.numRoutes
                                 ) else "",
-                                onClick = {
+                                delete = {
                                     hideBottomSheet()
                                     deleteGearList(gearList)
                                 },

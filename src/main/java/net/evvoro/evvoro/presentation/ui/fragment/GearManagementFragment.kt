@@ -165,7 +165,7 @@ class GearManagementFragment : BaseFragment<FragmentTabViewPagerBinding>() {
         bindViewWithTabLayout()
         // The menu inflation is wrapped in checkIfFragmentAttached, so it only runs while the
         // fragment is attached.
-        setMenuProvider(object : MenuProvider {
+        menuProvider = object : MenuProvider {
             override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
                 checkIfFragmentAttached {
                     menuInflater.inflateWithTint(
@@ -180,7 +180,7 @@ class GearManagementFragment : BaseFragment<FragmentTabViewPagerBinding>() {
                 when (menuItem.itemId) {
                     R.id.menu_item_import -> {
                         // Import needs no login check here, unlike the add actions below.
-                        ImportGearListBottomSheetDialog(getFragmentNavigation()).safeShow(parentFragmentManager)
+                        ImportGearListBottomSheetDialog(fragmentNavigation).safeShow(parentFragmentManager)
                         return true
                     }
                     R.id.menu_item_add -> {
@@ -188,7 +188,7 @@ class GearManagementFragment : BaseFragment<FragmentTabViewPagerBinding>() {
                             val context = this
                             // The popup is anchored to the toolbar view whose id matches the
                             // tapped menu item, so it opens beside the add button.
-                            PopupMenu(context, (requireActivity().findViewById(menuItem.itemId))).apply {
+                            PopupMenu(context, (requireActivity().findViewById<View>(menuItem.itemId)!!)).apply {
                                 menuInflater.inflate(
                                     R.menu.menu_gear_management_add,
                                     menu
@@ -212,7 +212,7 @@ class GearManagementFragment : BaseFragment<FragmentTabViewPagerBinding>() {
                                                 // users skip the request and always reach the
                                                 // editor, because the helper passes false for them.
                                                 updateIsFreeGearListLimitExceeded { gearListLimitExceeded ->
-                                                    if (!User.isPro() && gearListLimitExceeded) {
+                                                    if (!User.isPro && gearListLimitExceeded) {
                                                         context.startPricingActivity(PricingSource.UNLIMITED_GEAR_LISTS)
                                                     } else {
                                                         GearListEditorFragment.newInstance().safeShow(parentFragmentManager)
@@ -250,7 +250,7 @@ class GearManagementFragment : BaseFragment<FragmentTabViewPagerBinding>() {
                     }
                 }
             }
-        })
+        }
 
         // Posting to the root view delays the page switch until after this layout pass, when the
         // adapter and mediator are in place.
@@ -265,7 +265,7 @@ class GearManagementFragment : BaseFragment<FragmentTabViewPagerBinding>() {
      * true and L−1 gives false. Fetching more than the limit is never needed to decide this.
      */
     private fun updateIsFreeGearListLimitExceeded(completion: ((Boolean) -> Unit)) {
-        if (User.isPro().not()) {
+        if (User.isPro.not()) {
             RequestManager.router.getGearLists(
                 offset = 0,
                 limit = Limit.NUM_GEAR_LISTS.limit

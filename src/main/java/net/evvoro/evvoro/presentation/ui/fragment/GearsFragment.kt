@@ -28,7 +28,7 @@ import androidx.core.view.MenuProvider
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import decoration.DividerDecoration
+import eu.davidea.flexibleadapter.common.FlexibleItemDecoration
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.combine
@@ -203,9 +203,9 @@ class GearsFragment : BaseFragment<FragmentGearsBinding>() {
         binding?.recyclerView?.setHasFixedSize(true)
         // The divider is tied to the gear row layout and drawn over the items.
         binding?.recyclerView?.addItemDecoration(
-            DividerDecoration(requireContext()).apply {
-                setDivider(R.drawable.recycle_divider, R.layout.item_flexible_gear)
-                isOverlay = true
+            FlexibleItemDecoration(requireContext()).apply {
+                withDivider(R.drawable.recycle_divider, R.layout.item_flexible_gear)
+                withDrawOver(true)
             }
         )
         // Header, sticky and listener settings are applied before any data is set. The rows are
@@ -420,6 +420,7 @@ class GearsFragment : BaseFragment<FragmentGearsBinding>() {
                     updateEmptyStateView()
                 }
             }
+            else -> {}
         }
     }
 
@@ -435,7 +436,7 @@ class GearsFragment : BaseFragment<FragmentGearsBinding>() {
         PreferencesHelper.registerOnSharedPreferenceChangeListener(sharedPreferenceChangeListener)
         updateEmptyStateView()
         updateGearsLinkedData()
-        setMenuProvider(object : MenuProvider {
+        menuProvider = object : MenuProvider {
             override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
                 // Inflates the menu only while the fragment is attached, with icons tinted using
                 // this fragment's context.
@@ -483,7 +484,7 @@ class GearsFragment : BaseFragment<FragmentGearsBinding>() {
             }
 
             override fun onMenuClosed(menu: Menu) {}
-        })
+        }
         // Same flow as the add menu item, except the analytics event is logged before the login
         // check instead of after it.
         binding?.emptyStateView?.buttonCta?.setOnClickListener {
@@ -509,7 +510,7 @@ class GearsFragment : BaseFragment<FragmentGearsBinding>() {
         // screens are notified; on failure a warning dialog is shown.
         RequestManager.router.deleteGear(gear.encodedID)
             .send(onSuccess = { _, _, _ -> onDeleteGearSuccess(gear) },
-                onFailure = { _, _, error -> onDeleteGearError(error) })
+                onError = { _, _, error -> onDeleteGearError(error) })
     }
 
     private fun onDeleteGearSuccess(gear: Gear) {
@@ -562,7 +563,7 @@ class GearsFragment : BaseFragment<FragmentGearsBinding>() {
 
         // Anchors the popup to the view in the activity whose id matches the tapped menu item.
         private fun showMoreMenu(fragment: GearsFragment, context: Context, menuItem: MenuItem) {
-            val popupMenu = PopupMenu(context, fragment.requireActivity().findViewById<View>(menuItem.itemId))
+            val popupMenu = PopupMenu(context, fragment.requireActivity().findViewById<View>(menuItem.itemId)!!)
             popupMenu.menuInflater.inflate(R.menu.menu_gears_more, popupMenu.menu)
             // "Delete all gears" is offered only while this screen holds at least one gear.
             popupMenu.menu.findItem(R.id.menu_item_delete_all_gears_in_category).isVisible =
@@ -580,7 +581,7 @@ class GearsFragment : BaseFragment<FragmentGearsBinding>() {
                             context
                         )
                         if (authorised) {
-                            if (!User.isPro()) {
+                            if (!User.isPro) {
                                 context.startPricingActivity(PricingSource.GEAR_CATEGORY_CUSTOMIZATION)
                             } else {
                                 GearCategoryEditorFragment.newInstance(fragment.gearCategory)
@@ -600,7 +601,7 @@ class GearsFragment : BaseFragment<FragmentGearsBinding>() {
                                 this
                             )
                             if (authorised) {
-                                if (!User.isPro()) {
+                                if (!User.isPro) {
                                     startPricingActivity(PricingSource.GEAR_CATEGORY_CUSTOMIZATION)
                                 } else {
                                     fragment.safeShowAlertDialog(
@@ -623,7 +624,7 @@ class GearsFragment : BaseFragment<FragmentGearsBinding>() {
                                                             MessageEvent.MessageGearCategoryDidDelete(fragment.gearCategory)
                                                         )
                                                         fragment.fragmentNavigation?.popFragment()
-                                                    }, onFailure = { _, _, error ->
+                                                    }, onError = { _, _, error ->
                                                         fragment.safeShowWarningDialog(
                                                             fragment.safeGetString(R.string.alert_view_title_unable_to_delete_this_gear_category),
                                                             error.getUserFriendlyMessage()
@@ -657,7 +658,7 @@ class GearsFragment : BaseFragment<FragmentGearsBinding>() {
                             if (authorised) {
                                 fragment.safeShowAlertDialog(
                                     fragment.safeGetString(R.string.alert_view_title_do_you_want_to_delete_all_gears_in_this_category),
-                                    null,
+                                    "",
                                     null,
                                     AlertDialogAction(fragment.safeGetString(R.string.general_delete)) {
                                         RequestManager.router
@@ -666,7 +667,7 @@ class GearsFragment : BaseFragment<FragmentGearsBinding>() {
                                                 EventBus.getDefault().post(
                                                     MessageEvent.MessageAllGearsInCategoryDidDelete(fragment.gearCategory)
                                                 )
-                                            }, onFailure = { _, _, error ->
+                                            }, onError = { _, _, error ->
                                                 fragment.safeShowWarningDialog(
                                                     fragment.safeGetString(R.string.alert_view_title_unable_to_delete_all_gears_in_this_category),
                                                     error.getUserFriendlyMessage()

@@ -35,6 +35,7 @@ import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.listener.ChartTouchListener
 import com.github.mikephil.charting.listener.OnChartGestureListener
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import net.evvoro.evvoro.R
@@ -111,7 +112,7 @@ class HikeStatisticsFragment : BaseFragment<FragmentHikeStatisticsBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setMenuProvider(
+        menuProvider = 
             object : MenuProvider {
                 override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
                     checkIfFragmentAttached {
@@ -140,7 +141,7 @@ class HikeStatisticsFragment : BaseFragment<FragmentHikeStatisticsBinding>() {
 
                 override fun onMenuClosed(menu: Menu) {}
             }
-        )
+        
 
         // Shown before collection starts so the content stays covered until the first hike arrives
         // and hideLoadingView runs.
@@ -169,7 +170,7 @@ class HikeStatisticsFragment : BaseFragment<FragmentHikeStatisticsBinding>() {
         lifecycleScope.launch {
             // flowOn moves only the upstream fetch work to the IO dispatcher; the block below
             // still runs on the collector's main-thread context.
-            hikeViewModel.fetchHikeById(hike.id, true).flowOn(Dispatchers.IO).collect {
+            hikeViewModel.fetchHikeById(hike.id, true).flowOn(Dispatchers.IO).filterNotNull().collect {
                 // Runs on each emitted hike before it becomes current, so generateLineData reads
                 // mainLocationsByDate after the cache reset.
                 it.clearMainLocationsByDateCache()
@@ -451,7 +452,7 @@ class HikeStatisticsFragment : BaseFragment<FragmentHikeStatisticsBinding>() {
         val locationEntries = mutableListOf<Entry>()
         val dayStartIndices = mutableListOf<Int>()
         var cumulativeDistance = 0.0
-        hike.mainLocationsByDate.values.forEach { locations ->
+        hike.mainLocationsByDate.values.map { it.flatten() }.forEach { locations ->
             if (locations.isEmpty()) return@forEach
             // Records the entry index where each non-empty day begins, for the start-dot icons
             // below.

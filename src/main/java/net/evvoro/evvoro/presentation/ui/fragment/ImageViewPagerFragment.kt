@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import net.evvoro.evvoro.R
-import net.evvoro.evvoro.common.extensions.getTAG
+import net.evvoro.evvoro.common.extensions.TAG
 import net.evvoro.evvoro.databinding.FragmentImageViewPagerBinding
 import net.evvoro.evvoro.presentation.enums.BundleKey
 import net.evvoro.evvoro.presentation.enums.Presentation
@@ -49,7 +49,7 @@ class ImageViewPagerFragment : BaseBottomSheetDialogFragment<FragmentImageViewPa
                     it.getParcelableArrayList<DetailedImageData>(key.key)
                 }
             } catch (e: Exception) {
-                Log.e(it.getTAG(), e.toString())
+                Log.e(it.TAG, e.toString())
                 null
             }
             detailedImageData = list ?: listOf()

@@ -26,11 +26,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.textfield.TextInputLayout
 import eu.davidea.flexibleadapter.items.IFlexible
 import net.evvoro.evvoro.R
-import net.evvoro.evvoro.common.extensions.getTAG
+import net.evvoro.evvoro.common.extensions.TAG
 import net.evvoro.evvoro.common.extensions.round
 import net.evvoro.evvoro.data.local.location.LocationHelper
 import net.evvoro.evvoro.data.local.location.LocationUtils
-import net.evvoro.evvoro.data.local.location.extension.getRoundCoordinateValue
+import net.evvoro.evvoro.data.local.location.extension.roundCoordinateValue
 import net.evvoro.evvoro.data.local.location.extension.isEmpty
 import net.evvoro.evvoro.databinding.FragmentLocationEditorBinding
 import net.evvoro.evvoro.domain.enums.LocationRequestAccuracy
@@ -108,7 +108,7 @@ class LocationEditorFragment : BaseFragment<FragmentLocationEditorBinding>() {
             } catch (e: Exception) {
                 // A read failure is only logged; parcelable stays null and the empty-location
                 // fallback applies.
-                Log.e(args.getTAG(), e.toString())
+                Log.e(args.TAG, e.toString())
             }
             parcelable
         } ?: LocationUtils.initLocation(0.0, 0.0)
@@ -127,7 +127,7 @@ class LocationEditorFragment : BaseFragment<FragmentLocationEditorBinding>() {
         }
 
         // Add menu
-        setMenuProvider(object : MenuProvider {
+        menuProvider = object : MenuProvider {
             override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
                 // Inflation is skipped when the fragment is no longer attached at the time the
                 // menu is built.
@@ -151,7 +151,7 @@ class LocationEditorFragment : BaseFragment<FragmentLocationEditorBinding>() {
                 }
                 return false
             }
-        })
+        }
     }
 
     override fun getViewBinding(
@@ -170,20 +170,20 @@ class LocationEditorFragment : BaseFragment<FragmentLocationEditorBinding>() {
         // listed above the N item; the text still comes from the pair as first for N and second
         // for E.
         datumNItem = LocationEditTextFlexibleItem(text = coordinateValue.first.toString(),
-            headerItem = null,
-            binder = object : LocationEditTextFlexibleItem.EditTextBinder {
-                override fun bind(textInputLayout: TextInputLayout, payloads: List<Any?>) {
+            header = null,
+            editTextBinder = object : LocationEditTextFlexibleItem.EditTextBinder {
+                override fun bind(textInputLayout: TextInputLayout, payloads: List<Any>) {
                     // The suffix is drawn beside the field and is not part of its text, so done
                     // parses only the typed number.
                     textInputLayout.suffixText = "N"
                 }
             })
 
-        val eCoordinateHeader = TextViewHeaderItem(CoordinateFormator.coordinateFormatString)
+        val eCoordinateHeader = TextViewHeaderItem(CoordinateFormator.getCoordinateFormatString())
         val eCoordinateItem = LocationEditTextFlexibleItem(text = coordinateValue.second.toString(),
-            headerItem = eCoordinateHeader,
-            binder = object : LocationEditTextFlexibleItem.EditTextBinder {
-                override fun bind(textInputLayout: TextInputLayout, payloads: List<Any?>) {
+            header = eCoordinateHeader,
+            editTextBinder = object : LocationEditTextFlexibleItem.EditTextBinder {
+                override fun bind(textInputLayout: TextInputLayout, payloads: List<Any>) {
                     textInputLayout.suffixText = "E"
                 }
             }).also { flexibleItem ->
@@ -194,20 +194,20 @@ class LocationEditorFragment : BaseFragment<FragmentLocationEditorBinding>() {
     }
 
     private fun createWGS84CoordinateFlexibleItem(coordinateValue: Pair<Double, Double>): Pair<LocationEditTextFlexibleItem, LocationEditTextFlexibleItem> {
-        val eCoordinateHeader = TextViewHeaderItem(CoordinateFormator.coordinateFormatString)
+        val eCoordinateHeader = TextViewHeaderItem(CoordinateFormator.getCoordinateFormatString())
         // For WGS84 the order flips: N comes first under the header and E follows without one.
         datumNItem = LocationEditTextFlexibleItem(text = coordinateValue.first.toString(),
-            headerItem = eCoordinateHeader,
-            binder = object : LocationEditTextFlexibleItem.EditTextBinder {
-                override fun bind(textInputLayout: TextInputLayout, payloads: List<Any?>) {
+            header = eCoordinateHeader,
+            editTextBinder = object : LocationEditTextFlexibleItem.EditTextBinder {
+                override fun bind(textInputLayout: TextInputLayout, payloads: List<Any>) {
                     textInputLayout.suffixText = "N"
                 }
             })
 
         val eCoordinateItem = LocationEditTextFlexibleItem(text = coordinateValue.second.toString(),
-            headerItem = null,
-            binder = object : LocationEditTextFlexibleItem.EditTextBinder {
-                override fun bind(textInputLayout: TextInputLayout, payloads: List<Any?>) {
+            header = null,
+            editTextBinder = object : LocationEditTextFlexibleItem.EditTextBinder {
+                override fun bind(textInputLayout: TextInputLayout, payloads: List<Any>) {
                     textInputLayout.suffixText = "E"
                 }
             }).also { flexibleItem ->
@@ -221,10 +221,10 @@ class LocationEditorFragment : BaseFragment<FragmentLocationEditorBinding>() {
         return mutableListOf<IFlexible<*>>().apply {
             // Only the exact strings TWD67 and TWD97 select the E-first layout; any other value
             // gets the WGS84 layout.
-            val coordinateFormat = CoordinateFormator.getDatumFormat()
+            val coordinateFormat = CoordinateFormator.datumFormat
             // With no rounded coordinate the list stays empty, the two items are never created,
             // and done later returns without doing anything.
-            location.getRoundCoordinateValue()?.let { coordinate ->
+            location.roundCoordinateValue?.let { coordinate ->
                 val coordinateFlexibleItemPair: Pair<LocationEditTextFlexibleItem, LocationEditTextFlexibleItem> = if (coordinateFormat == "TWD67" || coordinateFormat == "TWD97") {
                     createTWDCoordinateFlexibleItem(coordinate)
                 } else {
@@ -285,9 +285,9 @@ class LocationEditorFragment : BaseFragment<FragmentLocationEditorBinding>() {
         // The action paired with the subtitle only hides this view; the request started in
         // getCurrentLocation keeps running and may still update the items.
         binding?.loadingView?.show(
-            parent = getContentView(),
+            contentView = getContentView(),
             title = safeGetString(R.string.loading_view_title_searching_for_your_current_location),
-            subtitle = Pair(safeGetString(R.string.loading_view_subtitle_searching_for_your_current_location)) {
+            tapData = Pair(safeGetString(R.string.loading_view_subtitle_searching_for_your_current_location)) {
                 hideLoadingView()
             }
         )

@@ -264,7 +264,7 @@ class MainFragment @JvmOverloads constructor(override val numberOfRootFragments:
 
         // Non-pro users may keep PUBLIC, and any other stored privacy is reset. For example, a
         // user who is no longer pro and had PRIVATE as the default falls back to NOT_SELECTED.
-        if (!User.isPro() && PreferencesHelper.activityPrivacy != Privacy.PUBLIC) {
+        if (!User.isPro && PreferencesHelper.activityPrivacy != Privacy.PUBLIC) {
             PreferencesHelper.activityPrivacy = Privacy.NOT_SELECTED
         }
 
@@ -281,8 +281,8 @@ class MainFragment @JvmOverloads constructor(override val numberOfRootFragments:
                         Log.e(this@checkIfFragmentAttached.TAG, "failed to restartLocation: $e")
                     }
                 },
-                onExplanationCallback = { /* no op */ },
-                onRequestCanceledCallback = { /* no op */ }
+                onShowRationale = { /* no op */ },
+                onPermissionDenied = { /* no op */ }
             )
         }
 
@@ -451,7 +451,7 @@ class MainFragment @JvmOverloads constructor(override val numberOfRootFragments:
         binding?.loadingView?.show(getContentView(), title)
     }
 
-    private fun hideLoadingView() {
+    fun hideLoadingView() {
         binding?.loadingView?.hide()
     }
 
@@ -527,8 +527,8 @@ class MainFragment @JvmOverloads constructor(override val numberOfRootFragments:
         FrameworkAdapter.initCoreIfNeed {
             Log.d(TAG, "Quadetix framework is initialized")
             MapManager.nativeUpdateAllMapsRegistration(
-                User.isActivatedUser(),
-                PreferencesHelper.user?.isBeforeProMapGracePeriod() ?: false,
+                User.isActivatedUser,
+                PreferencesHelper.user?.isBeforeProMapGracePeriod ?: false,
                 Limit.NUM_DOWNLOADED_MAPS.limit
             )
             // Deleting the bookmark directory and starting location both need the activity, so
@@ -559,13 +559,13 @@ class MainFragment @JvmOverloads constructor(override val numberOfRootFragments:
             return
         }
 
-        if (!User.isUserAuthenticated()) {
+        if (!User.isUserAuthenticated) {
             RequestManager.logout(requireContext())
             return
         }
 
         if (RequestManager.logined()) {
-            if (!User.isActivatedUser()) {
+            if (!User.isActivatedUser) {
                 RequestManager.getUser(requireContext())
             }
 
@@ -846,7 +846,7 @@ class MainFragment @JvmOverloads constructor(override val numberOfRootFragments:
         // loader is hidden on the main thread once export returns.
         showLoadingView(safeGetString(R.string.loading_view_title_exporting_to, safeGetString(format.stringID)))
         lifecycleScope.launch(Dispatchers.IO) {
-            format.export(hike, requireContext())
+            format.export(requireContext(), hike)
             withContext(Dispatchers.Main) {
                 hideLoadingView()
             }
@@ -915,7 +915,7 @@ class MainFragment @JvmOverloads constructor(override val numberOfRootFragments:
                 } else {
                     AnalyticsManager.logEvent(AnalyticsEvent.ACTIVITY_STOP)
 
-                    if (User.isPro()) {
+                    if (User.isPro) {
                         RequestManager.router.getTotalRoutes().send(onSuccess = { _, _, totalRoutes: Int? ->
                             PreferencesHelper.shouldRoutePlannerProOnboardingTaskPresent = (totalRoutes ?: 0) <= 0
                         })

@@ -15,7 +15,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.colorspace.d_2
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -82,20 +81,20 @@ class MapboxFragment : ComposableBaseFragment() {
             data = data,
             controls = controls,
             options = options,
-            showPolyline = proIntroductionVisible.value,
-            showFragment = remember(this@MapboxFragment) {
+            isFlyoverEnabled = proIntroductionVisible.value,
+            pushFragment = remember(this@MapboxFragment) {
                 { fragmentNavigation?.pushFragment(it); Unit }
             },
-            onClose = remember(this@MapboxFragment) {{ fragmentNavigation?.popFragment(); Unit }},
-            onAction = remember(this@MapboxFragment) {{
+            onDismissed = remember(this@MapboxFragment) {{ fragmentNavigation?.popFragment(); Unit }},
+            showProFeatureIntroductionViewIfNeed = remember(this@MapboxFragment) {{
                 // Opens the introduction once at a time, only for non-Pro users while the fragment
                 // is visible. On dismissal the flag resets, and the fragment pops itself unless
                 // the user became Pro meanwhile.
-                if (!User.isPro() && !proIntroductionVisible.value && isVisible) {
+                if (!User.isPro && !proIntroductionVisible.value && isVisible) {
                     proIntroductionVisible.value = true
                     this@MapboxFragment.showProFeatureIntroductionView(it) {
                         proIntroductionVisible.value = false
-                        if (!User.isPro()) {
+                        if (!User.isPro) {
                             fragmentNavigation?.popFragment()
                         }
                     }
@@ -137,11 +136,9 @@ class MapboxFragment : ComposableBaseFragment() {
         }
         // Runs only when the route name has non-whitespace content.
         if (!data.elevationProfileData.name.isBlank()) {
-            d_2.z(
-                AnalyticsEventParameter.ACTIVITY.value,
-                data.elevationProfileData.name,
-                AnalyticsManager,
-                controls.event
+            AnalyticsManager.logEvent(
+                controls.event,
+                mapOf(AnalyticsEventParameter.ACTIVITY.value to data.elevationProfileData.name)
             )
         }
     }

@@ -9,6 +9,7 @@
  */
 package net.evvoro.evvoro.presentation.ui.fragment
 
+import com.bumptech.glide.request.RequestOptions
 import android.animation.ObjectAnimator
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -117,11 +118,11 @@ class MyGearsFragment : BaseFragment<FragmentMyGearsBinding>(),
 
         // Returns early when User.isActivatedUser is false. In that case the spinner is never
         // started here and gears keeps its current contents.
-        if (!User.isActivatedUser()) {
+        if (!User.isActivatedUser) {
             return
         }
 
-        getBinding()?.swipeRefreshLayout?.isRefreshing = true
+        binding?.swipeRefreshLayout?.isRefreshing = true
 
         // Runs alongside fetchGearCategories with no ordering between them. Whichever succeeds
         // first renders with the other list as it currently stands, and the second success
@@ -134,7 +135,7 @@ class MyGearsFragment : BaseFragment<FragmentMyGearsBinding>(),
             }
 
         }, failure = { _, _, error ->
-            getBinding()?.swipeRefreshLayout?.isRefreshing = false
+            binding?.swipeRefreshLayout?.isRefreshing = false
 
             val fragment = this@MyGearsFragment
 
@@ -164,7 +165,7 @@ class MyGearsFragment : BaseFragment<FragmentMyGearsBinding>(),
 
         // Both fetches turn the spinner on. It is turned off by the posted block in updateDataSet
         // or by a failure callback.
-        getBinding()?.swipeRefreshLayout?.isRefreshing = true
+        binding?.swipeRefreshLayout?.isRefreshing = true
 
         RequestManager.router.getGearCategories().send(success = { _, _, list ->
             list?.let {
@@ -176,7 +177,7 @@ class MyGearsFragment : BaseFragment<FragmentMyGearsBinding>(),
             }
 
         }, failure = { _, _, error ->
-            getBinding()?.swipeRefreshLayout?.isRefreshing = false
+            binding?.swipeRefreshLayout?.isRefreshing = false
 
             val fragment = this@MyGearsFragment
 
@@ -225,14 +226,14 @@ class MyGearsFragment : BaseFragment<FragmentMyGearsBinding>(),
         // updatePro only re-renders the grid through updateDataSet.
         updatePro()
 
-        getBinding()?.swipeRefreshLayout?.setOnRefreshListener(swipeRefreshLayoutOnRefreshListener)
+        binding?.swipeRefreshLayout?.setOnRefreshListener(swipeRefreshLayoutOnRefreshListener)
 
         // Loads the triangle warning drawable into the image that updateEmptyStateView makes
         // visible.
-        getBinding()?.emptyStateView?.imageView?.loadDrawable(
+        binding?.emptyStateView?.imageView?.loadDrawable(
             requireContext().getDrawable(R.drawable.ic_exclamation_triangle),
             requireContext(),
-            rc.g_2().n(ic.k.c, ic.h_2(), true) as rc.g_2,
+            RequestOptions().fitCenter(),
             null,
             null
         )
@@ -240,20 +241,20 @@ class MyGearsFragment : BaseFragment<FragmentMyGearsBinding>(),
         // Entering edit mode is gated twice. User.authorization must return true, and a user who
         // is not Pro is sent to the pricing screen for category customization instead of toggling
         // the mode.
-        getBinding()?.buttonEdit?.setOnClickListener {
+        binding?.buttonEdit?.setOnClickListener {
 
             AnalyticsManager.logEvent(AnalyticsEvent.GEAR_CATEGORY_EDIT_BUTTON_CLICK)
 
             if (!User.authorization(
                     parentFragmentManager,
-                    title = safeGetString(R.string.alert_view_title_unable_to_add_or_update_category),
-                    message = safeGetString(R.string.alert_view_message_please_log_in_first_to_add_or_update_categories),
+                    errorTitle = safeGetString(R.string.alert_view_title_unable_to_add_or_update_category),
+                    loginErrorMessage = safeGetString(R.string.alert_view_message_please_log_in_first_to_add_or_update_categories),
                     context = requireContext(),
-                    fragmentNavigation = fragmentNavigation
+                    navigation = fragmentNavigation
                 )
             ) return@setOnClickListener
 
-            if (!User.isPro()) {
+            if (!User.isPro) {
 
                 requireContext().startPricingActivity(PricingSource.GEAR_CATEGORY_CUSTOMIZATION)
 
@@ -264,7 +265,7 @@ class MyGearsFragment : BaseFragment<FragmentMyGearsBinding>(),
         }
 
         // Done always leaves edit mode, because setEditMode shows it only while editing.
-        getBinding()?.buttonDone?.setOnClickListener {
+        binding?.buttonDone?.setOnClickListener {
 
             setEditMode(!isEditMode)
         }
@@ -278,20 +279,20 @@ class MyGearsFragment : BaseFragment<FragmentMyGearsBinding>(),
 
     private fun initGearCategoryRecyclerView() {
 
-        getBinding()?.recyclerViewGearCategory?.adapter = gearCategoriesAdapter
-        getBinding()?.recyclerViewGearCategory?.setHasFixedSize(true)
-        getBinding()?.recyclerViewGearCategory?.itemAnimator = null
-        getBinding()?.recyclerViewGearCategory?.isNestedScrollingEnabled = false
+        binding?.recyclerViewGearCategory?.adapter = gearCategoriesAdapter
+        binding?.recyclerViewGearCategory?.setHasFixedSize(true)
+        binding?.recyclerViewGearCategory?.itemAnimator = null
+        binding?.recyclerViewGearCategory?.isNestedScrollingEnabled = false
         // Three columns, matching the span count given to the spacing decoration below, which uses
         // zero spacing and no edge spacing.
-        getBinding()?.recyclerViewGearCategory?.layoutManager = GridLayoutManager(requireContext(), 3)
+        binding?.recyclerViewGearCategory?.layoutManager = GridLayoutManager(requireContext(), 3)
 
-        for (i in 0 until (getBinding()?.recyclerViewGearCategory?.itemDecorationCount ?: 0)) {
+        for (i in 0 until (binding?.recyclerViewGearCategory?.itemDecorationCount ?: 0)) {
 
-            getBinding()?.recyclerViewGearCategory?.removeItemDecorationAt(i)
+            binding?.recyclerViewGearCategory?.removeItemDecorationAt(i)
         }
 
-        getBinding()?.recyclerViewGearCategory?.addItemDecoration(
+        binding?.recyclerViewGearCategory?.addItemDecoration(
             GridSpacingItemDecoration(3, 0, false)
         )
 
@@ -306,14 +307,14 @@ class MyGearsFragment : BaseFragment<FragmentMyGearsBinding>(),
         // while the request runs.
         val advertisements = GearListTemplate.entries.map { it.advertisement(requireContext()) }
 
-        getBinding()?.viewPager?.adapter = BannerAdapter(
+        binding?.viewPager?.adapter = BannerAdapter(
             advertisements,
             requireContext(),
             fragmentNavigation
         )
 
-        getBinding()?.viewPager?.offscreenPageLimit = 3
-        getBinding()?.viewPager?.setPageTransformer(MarginPageTransformer(requireContext().resources.getDimension(R.dimen.spacing_large).toInt()))
+        binding?.viewPager?.offscreenPageLimit = 3
+        binding?.viewPager?.setPageTransformer(MarginPageTransformer(requireContext().resources.getDimension(R.dimen.spacing_large).toInt()))
 
         // A successful response puts the fetched advertisements in front of the local ones in a
         // fresh adapter. No failure handler is given, so a failed request leaves the local banners
@@ -325,7 +326,7 @@ class MyGearsFragment : BaseFragment<FragmentMyGearsBinding>(),
         ).send(success = { _, _, fetchedAdvertisements ->
             fetchedAdvertisements?.let {
 
-                getBinding()?.viewPager?.adapter = BannerAdapter(
+                binding?.viewPager?.adapter = BannerAdapter(
                     it + advertisements,
                     requireContext(),
                     fragmentNavigation
@@ -381,8 +382,8 @@ class MyGearsFragment : BaseFragment<FragmentMyGearsBinding>(),
 
         if (isEditMode) {
 
-            getBinding()?.buttonEdit?.visibility = GONE
-            getBinding()?.buttonDone?.visibility = VISIBLE
+            binding?.buttonEdit?.visibility = GONE
+            binding?.buttonDone?.visibility = VISIBLE
 
             // Entering edit mode drops the add tile, so only real categories can be tapped for
             // editing.
@@ -393,8 +394,8 @@ class MyGearsFragment : BaseFragment<FragmentMyGearsBinding>(),
             
         } else {
 
-            getBinding()?.buttonEdit?.visibility = VISIBLE
-            getBinding()?.buttonDone?.visibility = GONE
+            binding?.buttonEdit?.visibility = VISIBLE
+            binding?.buttonDone?.visibility = GONE
 
             // Leaving edit mode puts the tile back at the end. It was removed on entry and kept
             // out by updateDataSet while editing, so exactly one copy returns.
@@ -424,7 +425,7 @@ class MyGearsFragment : BaseFragment<FragmentMyGearsBinding>(),
 
         // The adapter is updated on the grid's message queue and only while the fragment is
         // attached, so a callback that arrives late does not touch a detached fragment.
-        getBinding()?.recyclerViewGearCategory?.post {
+        binding?.recyclerViewGearCategory?.post {
 
             checkIfFragmentAttached {
 
@@ -437,11 +438,11 @@ class MyGearsFragment : BaseFragment<FragmentMyGearsBinding>(),
 
                         GearCategoryFlexibleItem(
                             gearCategory = gearCategory,
-                            isCategoryRemovable = gearCategories.size > 1,
-                            count = gears.count { it.categoryID == gearCategory.id },
+                            isCategoryDeletable = gearCategories.size > 1,
+                            numGears = gears.count { it.categoryID == gearCategory.id },
                             isEditMode = isEditMode,
                             context = this,
-                            fragmentManager = parentFragmentManager,
+                            manager = parentFragmentManager,
                             fragmentNavigation = fragmentNavigation
                         )
                     }
@@ -450,7 +451,7 @@ class MyGearsFragment : BaseFragment<FragmentMyGearsBinding>(),
 
             // Sits outside the attach check, so the spinner is stopped in the posted block either
             // way.
-            getBinding()?.swipeRefreshLayout?.isRefreshing = false
+            binding?.swipeRefreshLayout?.isRefreshing = false
         }
 
         updateEmptyStateView()
@@ -463,29 +464,29 @@ class MyGearsFragment : BaseFragment<FragmentMyGearsBinding>(),
         // were, such as while the first fetch is still pending.
         if (gearCategoriesAdapter.mainItemCount <= 0) {
 
-            getBinding()?.emptyStateView?.imageView?.visibility = VISIBLE
-            getBinding()?.emptyStateView?.buttonCta?.visibility = GONE
+            binding?.emptyStateView?.imageView?.visibility = VISIBLE
+            binding?.emptyStateView?.buttonCta?.visibility = GONE
 
             if (!NetworkManager.isNetworkReachable()) {
 
-                getBinding()?.emptyStateView?.textViewTitle?.text = safeGetString(R.string.general_no_internet_connection)
-                getBinding()?.emptyStateView?.textViewMessage?.text = safeGetString(R.string.alert_view_message_check_your_settings_and_make_sure_your_device_is_connected_to_the_internet)
-                getBinding()?.emptyStateView?.root?.visibility = VISIBLE
-                getBinding()?.recyclerViewGearCategory?.visibility = GONE
+                binding?.emptyStateView?.textViewTitle?.text = safeGetString(R.string.general_no_internet_connection)
+                binding?.emptyStateView?.textViewMessage?.text = safeGetString(R.string.alert_view_message_check_your_settings_and_make_sure_your_device_is_connected_to_the_internet)
+                binding?.emptyStateView?.root?.visibility = VISIBLE
+                binding?.recyclerViewGearCategory?.visibility = GONE
             } else if (apiError != null) {
 
-                getBinding()?.emptyStateView?.textViewTitle?.text = safeGetString(R.string.my_gears_view_empty_state_view_title_unable_to_show_gear_info)
+                binding?.emptyStateView?.textViewTitle?.text = safeGetString(R.string.my_gears_view_empty_state_view_title_unable_to_show_gear_info)
                 // Shows the stored error's toString, not the friendlier message used in the
                 // warning dialog.
-                getBinding()?.emptyStateView?.textViewMessage?.text = apiError?.toString()
-                getBinding()?.emptyStateView?.root?.visibility = VISIBLE
-                getBinding()?.recyclerViewGearCategory?.visibility = GONE
+                binding?.emptyStateView?.textViewMessage?.text = apiError?.toString()
+                binding?.emptyStateView?.root?.visibility = VISIBLE
+                binding?.recyclerViewGearCategory?.visibility = GONE
             }
         } else {
 
             // Any item in the grid, even the lone add tile, hides the empty state.
-            getBinding()?.emptyStateView?.root?.visibility = GONE
-            getBinding()?.recyclerViewGearCategory?.visibility = VISIBLE
+            binding?.emptyStateView?.root?.visibility = GONE
+            binding?.recyclerViewGearCategory?.visibility = VISIBLE
         }
     }
 
@@ -497,13 +498,13 @@ class MyGearsFragment : BaseFragment<FragmentMyGearsBinding>(),
     private fun scrollToTop(animation: Boolean = true) {
 
         // The nested scroll offset; 0 means the view is already at the top.
-        val scrollY = getBinding()?.nestedScrollView?.scrollY ?: 0
+        val scrollY = binding?.nestedScrollView?.scrollY ?: 0
 
         // A scroll-to-top request that arrives at the top becomes a refresh instead. The spinner
         // is shown by hand because the listener is called directly, not by the pull gesture.
         if (scrollY <= 0 && animation) {
 
-            getBinding()?.swipeRefreshLayout?.isRefreshing = true
+            binding?.swipeRefreshLayout?.isRefreshing = true
             swipeRefreshLayoutOnRefreshListener.onRefresh()
 
             return
@@ -512,7 +513,7 @@ class MyGearsFragment : BaseFragment<FragmentMyGearsBinding>(),
         // Otherwise animates scrollY from its current value down to 0 over 400 ms. With animation
         // false at the top, it animates from 0 to 0.
         val animator = ObjectAnimator.ofInt(
-            getBinding()?.nestedScrollView,
+            binding?.nestedScrollView,
             "scrollY",
             *intArrayOf(scrollY, 0)
         )
@@ -553,11 +554,11 @@ class MyGearsFragment : BaseFragment<FragmentMyGearsBinding>(),
                 gearCategoriesAdapter.reload(
                     GearCategoryFlexibleItem(
                         gearCategory = GearCategory(),
-                        isCategoryRemovable = false,
-                        count = 0,
+                        isCategoryDeletable = false,
+                        numGears = 0,
                         isEditMode = false,
                         context = requireContext(),
-                        fragmentManager = parentFragmentManager,
+                        manager = parentFragmentManager,
                         fragmentNavigation = fragmentNavigation
                     )
                 )
@@ -692,15 +693,15 @@ class MyGearsFragment : BaseFragment<FragmentMyGearsBinding>(),
 
                     if (!User.authorization(
                             parentFragmentManager,
-                            title = safeGetString(R.string.alert_view_title_unable_to_add_or_update_category),
-                            message = safeGetString(R.string.alert_view_message_please_log_in_first_to_add_or_update_categories),
+                            errorTitle = safeGetString(R.string.alert_view_title_unable_to_add_or_update_category),
+                            loginErrorMessage = safeGetString(R.string.alert_view_message_please_log_in_first_to_add_or_update_categories),
                             context = requireContext(),
-                            fragmentNavigation = fragmentNavigation
+                            navigation = fragmentNavigation
                         )
                     ) return false
 
 
-                    if (!User.isPro()) {
+                    if (!User.isPro) {
 
                         requireContext().startPricingActivity(PricingSource.GEAR_CATEGORY_CUSTOMIZATION)
 

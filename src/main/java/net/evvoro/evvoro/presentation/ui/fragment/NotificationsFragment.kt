@@ -78,7 +78,7 @@ class NotificationsFragment : ComposableBaseFragment() {
         val url = notification.ctaURL.toUri()
         val path = url.lastPathSegment
 
-        if (!url.isHikeDetails() || path.isNullOrBlank()) {
+        if (!url.isHikeDetails || path.isNullOrBlank()) {
             show(url)
             return
         }
@@ -124,7 +124,7 @@ class NotificationsFragment : ComposableBaseFragment() {
         NotificationsView(
             notificationsViewModel = notificationsViewModel,
             modifier = Modifier.fillMaxSize().padding(contentPadding),
-            onClick = { executeNotification(it) }
+            executeNotification = { executeNotification(it) }
         )
     }
 
@@ -154,13 +154,13 @@ class NotificationsFragment : ComposableBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setMenuProvider(object : MenuProvider {
+        menuProvider = object : MenuProvider {
             override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
                 // Inflation runs only while the fragment is attached, because the tint needs its
                 // context.
                 checkIfFragmentAttached {
                     menuInflater.inflateWithTint(
-                        resId = R.menu.menu_notification,
+                        menuRes = R.menu.menu_notification,
                         menu = menu,
                         context = this
                     )
@@ -185,7 +185,7 @@ class NotificationsFragment : ComposableBaseFragment() {
             }
 
             override fun onMenuClosed(menu: Menu) {}
-        })
+        }
 
         // Wraps the Uri in a Notification carrying only ctaURL, reusing executeNotification's
         // routing. This runs every time the view is created while readUri is set.

@@ -30,6 +30,7 @@ import androidx.core.view.MenuProvider
 import java.io.Serializable
 import java.util.ArrayList
 import net.evvoro.evvoro.R
+import net.evvoro.evvoro.presentation.model.WebViewOptions
 import net.evvoro.evvoro.common.extensions.TAG
 import net.evvoro.evvoro.data.enums.ActivitySource
 import net.evvoro.evvoro.presentation.enums.BundleKey
@@ -113,9 +114,9 @@ class OnlineActivitiesFragment : ComposableBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        title = safeGetString(activitySource.titleStringID)
+        setTitle(safeGetString(activitySource.titleStringID))
 
-        setMenuProvider(object : MenuProvider {
+        menuProvider = object : MenuProvider {
             override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
                 checkIfFragmentAttached {
                     // After inflating, the search item's SearchView is seeded with searchText, so
@@ -124,10 +125,10 @@ class OnlineActivitiesFragment : ComposableBaseFragment() {
                     menuInflater.inflateWithTint(R.menu.menu_search_view, menu, this)
                     (menu.findItem(R.id.menu_item_search)?.actionView as? SearchView)?.setUp(
                         activity = requireActivity(),
-                        format = this@OnlineActivitiesFragment.safeGetString(R.string.online_activites_list_view_text_view_placeholder_search_activities),
-                        initialValue = searchText,
-                        onValueChanged = { newValue -> if (newValue != null) { searchText = newValue } },
-                        onActionTriggered = { newValue -> if (newValue != null) { searchText = newValue } }
+                        queryHint = this@OnlineActivitiesFragment.safeGetString(R.string.online_activites_list_view_text_view_placeholder_search_activities),
+                        searchText = searchText,
+                        onQueryTextChange = { newValue -> if (newValue != null) { searchText = newValue } },
+                        onQueryTextSubmit = { newValue -> if (newValue != null) { searchText = newValue } }
                     )
                 }
             }
@@ -135,7 +136,7 @@ class OnlineActivitiesFragment : ComposableBaseFragment() {
             // Returns false, so no item is treated as handled here; the search item works through
             // its action view.
             override fun onMenuItemSelected(menuItem: MenuItem): Boolean = false
-        })
+        }
     }
 
     @Composable
@@ -147,7 +148,7 @@ class OnlineActivitiesFragment : ComposableBaseFragment() {
             searchText,
             Modifier.fillMaxSize().padding(contentPadding),
             { fragmentNavigation?.pushFragment(it) },
-            { uri, options -> show(uri, options) }
+            { uri, options -> show(uri, options ?: WebViewOptions()) }
         )
     }
 

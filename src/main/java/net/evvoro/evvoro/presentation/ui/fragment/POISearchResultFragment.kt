@@ -24,7 +24,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.divider.DividerItemDecoration
+import eu.davidea.flexibleadapter.common.FlexibleItemDecoration
 import app.quadetix.sdk.FrameworkAdapter
 import app.quadetix.sdk.search.SearchEngine
 import app.quadetix.sdk.search.SearchListener
@@ -173,7 +173,7 @@ class POISearchResultFragment : BaseFragment<FragmentPoiSearchResultBinding>() {
     }
 
     /**
-     * Login, logout and user changes can flip User.isPro(), which decides whether the banner shows
+     * Login, logout and user changes can flip User.isPro, which decides whether the banner shows
      * and what it shows.
      */
     override fun onMessageEvent(event: MessageEvent) {
@@ -183,6 +183,7 @@ class POISearchResultFragment : BaseFragment<FragmentPoiSearchResultBinding>() {
             is MessageEvent.MessageLogin, is MessageEvent.MessageLogout, is MessageEvent.MessageUserDidChange -> {
                 updateProBanner()
             }
+            else -> {}
         }
     }
 
@@ -247,14 +248,14 @@ class POISearchResultFragment : BaseFragment<FragmentPoiSearchResultBinding>() {
         // Dividers are drawn only around the cell and POI item layouts listed here, not around
         // headers or the banner.
         binding?.recyclerView?.addItemDecoration(
-            DividerItemDecoration(requireContext()).apply {
-                setDivider(
+            FlexibleItemDecoration(requireContext()).apply {
+                withDivider(
                     R.drawable.recycle_divider,
                     R.layout.item_flexible_cell_view,
                     R.layout.item_flexible_poi,
                 )
 
-                overlay = true
+                withDrawOver(true)
             }
         )
     }
@@ -302,13 +303,13 @@ class POISearchResultFragment : BaseFragment<FragmentPoiSearchResultBinding>() {
                     // With no results, the raw text is tried as a coordinate with no coordinate
                     // system; a match is shown at once through setSelectedLocation, with no pro
                     // check.
-                    val location = LocationUtils.initLocation(s = searchText, coordinateSystem = null)
+                    val location = LocationUtils.initLocation(string = searchText, datumName = null)
                     if (location != null) {
                         setSelectedLocation(location)
                     }
                 }
             },
-            onSearchTextChange = { s ->
+            onQueryTextChange = { s ->
                 if (s != null) {
                     // Every text change goes to setSearchText, so each keystroke that alters the
                     // text cancels and restarts the engine search.
@@ -351,17 +352,17 @@ class POISearchResultFragment : BaseFragment<FragmentPoiSearchResultBinding>() {
                         CellViewFlexibleItem(
                             title = searchText,
                             context = requireContext(),
-                            startImage = requireContext().getDrawable(R.drawable.ic_clock),
-                            endImage = clearAccessoryIcon,
-                            header = TextViewHeaderItem(
+                            coverDrawable = requireContext().getDrawable(R.drawable.ic_clock),
+                            accessoryDrawable = clearAccessoryIcon,
+                            item = TextViewHeaderItem(
                                 title = safeGetString(R.string.explore_search_results_view_section_header_search_history)
                             ),
-                            onCellClickHandler = View.OnClickListener {
+                            listener = View.OnClickListener {
                                 // Tapping a recent puts it back into the SearchView, which starts
                                 // a new search for it.
                                 updateSearchText(searchText, false)
                             },
-                            onAccessoryClickHandler = View.OnClickListener {
+                            accessoryListener = View.OnClickListener {
                                 // Removing a recent rebuilds the list right away so the cell
                                 // disappears.
                                 SearchRecents.remove(searchText)
@@ -379,10 +380,10 @@ class POISearchResultFragment : BaseFragment<FragmentPoiSearchResultBinding>() {
                         CellViewFlexibleItem(
                             title = title,
                             context = requireContext(),
-                            header = TextViewHeaderItem(
+                            item = TextViewHeaderItem(
                                 title = safeGetString(R.string.poi_search_results_view_section_header_suggested_categories)
                             ),
-                            onCellClickHandler = View.OnClickListener {
+                            listener = View.OnClickListener {
                                 // Tapping a category sets its title as the query, which
                                 // setSearchText then recognizes as a category search.
                                 updateSearchText(title, false)
@@ -403,7 +404,7 @@ class POISearchResultFragment : BaseFragment<FragmentPoiSearchResultBinding>() {
                 if (datum != null && location != null) {
                     // Add user-searched coordinate to search results.
                     val userSearchedCoordinateSearchResult = SearchResult(
-                        kotlin.text.q_2.c(searchText),
+                        searchText.trim(),
                         null,
                         location.latitude,
                         location.longitude,
@@ -414,10 +415,10 @@ class POISearchResultFragment : BaseFragment<FragmentPoiSearchResultBinding>() {
                         POIFlexibleItem(
                             searchResult = userSearchedCoordinateSearchResult,
                             context = requireContext(),
-                            header = TextViewHeaderItem(
+                            headerItem = TextViewHeaderItem(
                                 title = safeGetString(R.string.general_search_results)
                             ),
-                            onItemClickListener = View.OnClickListener {
+                            listener = View.OnClickListener {
                                 // Tapping the coordinate item shows that point directly instead of
                                 // an engine result.
                                 setSelectedLocation(location)
@@ -439,7 +440,7 @@ class POISearchResultFragment : BaseFragment<FragmentPoiSearchResultBinding>() {
                         if (suggestedLocation != null) {
                             // Add user-searched coordinate to search results.
                             val userSearchedCoordinateSearchResult = SearchResult(
-                                "$suggestion (" + kotlin.text.q_2.c(searchText) + ')',
+                                "$suggestion (" + searchText.trim() + ')',
                                 null,
                                 suggestedLocation.latitude,
                                 suggestedLocation.longitude,
@@ -450,10 +451,10 @@ class POISearchResultFragment : BaseFragment<FragmentPoiSearchResultBinding>() {
                                 POIFlexibleItem(
                                     searchResult = userSearchedCoordinateSearchResult,
                                     context = requireContext(),
-                                    header = TextViewHeaderItem(
+                                    headerItem = TextViewHeaderItem(
                                         title = safeGetString(R.string.general_search_results)
                                     ),
-                                    onItemClickListener = View.OnClickListener {
+                                    listener = View.OnClickListener {
                                         setSelectedLocation(suggestedLocation)
                                     }
                                 )
@@ -474,10 +475,10 @@ class POISearchResultFragment : BaseFragment<FragmentPoiSearchResultBinding>() {
                             val items1 = POIFlexibleItem(
                                 searchResult = searchResult,
                                 context = requireContext(),
-                                header = TextViewHeaderItem(
+                                headerItem = TextViewHeaderItem(
                                     title = safeGetString(R.string.poi_search_results_view_section_header_search_suggestions)
                                 ),
-                                onItemClickListener = View.OnClickListener {
+                                listener = View.OnClickListener {
                                     updateSearchText(searchResult.name, false)
                                 }
                             )
@@ -512,8 +513,8 @@ class POISearchResultFragment : BaseFragment<FragmentPoiSearchResultBinding>() {
                                     POIFlexibleItem(
                                         searchResult = showAllSearchResults,
                                         context = requireContext(),
-                                        header = poiSearchResultHeaderItem,
-                                        onItemClickListener = View.OnClickListener {
+                                        headerItem = poiSearchResultHeaderItem,
+                                        listener = View.OnClickListener {
                                             showAllSearchResultsOnMap()
                                         }
                                     )
@@ -525,16 +526,16 @@ class POISearchResultFragment : BaseFragment<FragmentPoiSearchResultBinding>() {
                                 POIFlexibleItem(
                                     searchResult = searchResult,
                                     context = requireContext(),
-                                    header = poiSearchResultHeaderItem,
+                                    headerItem = poiSearchResultHeaderItem,
 
-                                    onItemClickListener = View.OnClickListener {
+                                    listener = View.OnClickListener {
                                         // A result whose name parses as a coordinate is shown as
                                         // that point; otherwise its index in searchResults is
                                         // selected, so with results of types 0, 2, 2 tapping the
                                         // last passes index 2.
                                         val location = LocationUtils.initLocation(
-                                            s = searchResult.name,
-                                            coordinateSystem = null
+                                            string = searchResult.name,
+                                            datumName = null
                                         )
 
                                         if (location != null) {
@@ -566,10 +567,10 @@ class POISearchResultFragment : BaseFragment<FragmentPoiSearchResultBinding>() {
         searchResultsAdapter.removeAllScrollableHeaders()
         
         // The banner stays unless the user is pro and has already run the cellular signal search.
-        if (!User.isPro() || !PreferencesHelper.isCellularSignalPOISearched()) {
+        if (!User.isPro || !PreferencesHelper.isCellularSignalPOISearched()) {
             val scrollableHeader = ComposableFlexibleItem {
                 BannerView(
-                    Banner.OfflineSearchView(User.isPro()) {
+                    Banner.OfflineSearchView(User.isPro) {
                         // Tapping the banner searches the cellular signal category and sets the
                         // preference, whose change listener calls this method again and drops the
                         // banner for pro users.
@@ -638,11 +639,11 @@ class POISearchResultFragment : BaseFragment<FragmentPoiSearchResultBinding>() {
     private fun showAllSearchResultsOnMap() {
         AnalyticsManager.logEvent(
             event = AnalyticsEvent.POI_SEARCH,
-            parameterKey = AnalyticsEventParameter.SEARCH_TEXT.value,
-            parameterValue = searchText
+            parameters = mapOf(AnalyticsEventParameter.SEARCH_TEXT.value to
+                searchText)
         )
 
-        if (!User.isPro()) {
+        if (!User.isPro) {
             checkIfFragmentAttached {
                 startPricingActivity(
                     source = PricingSource.OFFLINE_SEARCH
@@ -673,12 +674,12 @@ class POISearchResultFragment : BaseFragment<FragmentPoiSearchResultBinding>() {
 
         AnalyticsManager.logEvent(
             event = AnalyticsEvent.POI_SEARCH,
-            parameterKey = AnalyticsEventParameter.SEARCH_TEXT.value,
-            parameterValue = searchText
+            parameters = mapOf(AnalyticsEventParameter.SEARCH_TEXT.value to
+                searchText)
         )
 
         // Only engine results require pro; a selected coordinate is shown for every user.
-        if (!User.isPro() && selectedLocation == null) {
+        if (!User.isPro && selectedLocation == null) {
             requireContext().startPricingActivity(
                 source = PricingSource.OFFLINE_SEARCH
             )
@@ -782,7 +783,7 @@ class POISearchResultFragment : BaseFragment<FragmentPoiSearchResultBinding>() {
                     searchText,
                     isSearchCategory,
                     System.nanoTime(),
-                    lastLocation != null && !lastLocation.isEmpty,
+                    lastLocation != null && !lastLocation.isEmpty(),
                     lastLocation?.latitude ?: 0.0,
                     lastLocation?.longitude ?: 0.0
                 )

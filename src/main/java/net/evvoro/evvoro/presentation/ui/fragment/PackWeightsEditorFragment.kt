@@ -102,9 +102,9 @@ class PackWeightsEditorFragment : ComposableBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        title = safeGetString(R.string.pack_weights_editor_view_navigation_title)
+        setTitle(safeGetString(R.string.pack_weights_editor_view_navigation_title))
 
-        setMenuProvider(object : MenuProvider {
+        menuProvider = object : MenuProvider {
             override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
                 checkIfFragmentAttached {
                     menuInflater.inflateWithTint(R.menu.menu_done, menu, this)
@@ -126,7 +126,7 @@ class PackWeightsEditorFragment : ComposableBaseFragment() {
                 // as consumed.
                 return false
             }
-        })
+        }
     }
 
     companion object {

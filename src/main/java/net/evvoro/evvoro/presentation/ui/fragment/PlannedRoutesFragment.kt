@@ -69,7 +69,7 @@ class PlannedRoutesFragment : ComposableBaseFragment() {
     override fun Composable(contentPadding: PaddingValues) {
         val plannedRoutesViewModifier = Modifier.fillMaxSize().padding(contentPadding)
         PlannedRoutesView(
-            gearList = gearList,
+            list = gearList,
             searchText = searchText,
             modifier = plannedRoutesViewModifier
         ) { route ->
@@ -78,7 +78,7 @@ class PlannedRoutesFragment : ComposableBaseFragment() {
             // fragment checked, and the URL is loaded only when that fragment is a
             // ProgressWebViewFragment; otherwise the selection is dropped without notice.
             route?.let { selectedRoute ->
-                (fragmentNavigation?.currentFragment() as? ProgressWebViewFragment)?.loadUrl(selectedRoute.url.toString())
+                (fragmentNavigation?.currentFragment() as? ProgressWebViewFragment)?.loadUrl(selectedRoute.getUrl().toString())
             }
         }
     }
@@ -116,7 +116,7 @@ class PlannedRoutesFragment : ComposableBaseFragment() {
 
         // All the work happens in onCreateMenu. onMenuItemSelected returns false, so item
         // selections are not consumed here and pass on to other handlers.
-        setMenuProvider(object : MenuProvider {
+        menuProvider = object : MenuProvider {
             override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
                 // Inflation sits inside checkIfFragmentAttached because requireActivity below
                 // throws if the fragment is not attached when the menu is built.
@@ -127,9 +127,9 @@ class PlannedRoutesFragment : ComposableBaseFragment() {
                         ?.actionView as? SearchView)
                         ?.setUp(
                             activity = requireActivity(),
-                            hintText = safeGetString(R.string.planned_routes_view_text_view_placeholder_search_planned_routes),
+                            queryHint = safeGetString(R.string.planned_routes_view_text_view_placeholder_search_planned_routes),
                             searchText = searchText,
-                            onEscTapped = {
+                            onQueryTextChange = {
                                 if (it != null) {
                                     // A null value from either callback leaves the current query
                                     // untouched. Otherwise Esc and Enter behave the same way, and
@@ -138,7 +138,7 @@ class PlannedRoutesFragment : ComposableBaseFragment() {
                                         it
                                 }
                             },
-                            onEnterTapped = {
+                            onQueryTextSubmit = {
                                 if (it != null) {
                                     this@PlannedRoutesFragment.searchText =
                                         it
@@ -155,6 +155,6 @@ class PlannedRoutesFragment : ComposableBaseFragment() {
             }
 
             override fun onMenuClosed(menu: Menu) {}
-        })
+        }
     }
 }

@@ -50,7 +50,7 @@ class PricingFragment():ComposableBaseFragment() {
         // PricingView receives the manager that hosts this fragment, not this fragment's child
         // manager.
         PricingView(
-            supportFragmentManager = parentFragmentManager,
+            manager = parentFragmentManager,
             modifier = Modifier.fillMaxSize().padding(contentPadding),
             source = source
         )

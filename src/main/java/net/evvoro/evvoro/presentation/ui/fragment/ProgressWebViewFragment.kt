@@ -228,7 +228,7 @@ class ProgressWebViewFragment : BaseFragment<FragmentWebViewBinding>(), Connecti
                             TipElement.ROUTE_PLANNER,
                         )) {
                             if (tipNumber == tip.queryParameters["tip"]?.firstOrNull()) {
-                                tip.isVisible = false
+                                tip.setVisible(false)
                             }
                         }
                     }
@@ -383,7 +383,7 @@ class ProgressWebViewFragment : BaseFragment<FragmentWebViewBinding>(), Connecti
 
     internal fun isPreventUserLeaveEnabled(uri: Uri) = if (options.isPreventUserLeaveEnabled && url != uri.toString()) {
         // Only pages without a file extension that the app does not handle natively
-        MimeTypeMap.getFileExtensionFromUrl(uri.toString()).isBlank() && !uri.isNativeHandling()
+        MimeTypeMap.getFileExtensionFromUrl(uri.toString()).isBlank() && !uri.isNativeHandling
     } else {
         false
     }
@@ -405,7 +405,7 @@ class ProgressWebViewFragment : BaseFragment<FragmentWebViewBinding>(), Connecti
     }
 
     private fun overwriteUri(uri: Uri): Uri {
-        if (uri.isTrailDetails()) {
+        if (uri.isTrailDetails) {
             if (TipElement.DOWNLOAD_ROUTE_BUTTON_ON_WEBSITE.isVisible) {
                 return uri.appendingTip(TipElement.DOWNLOAD_ROUTE_BUTTON_ON_WEBSITE)
             }
@@ -413,13 +413,13 @@ class ProgressWebViewFragment : BaseFragment<FragmentWebViewBinding>(), Connecti
                 return uri.appendingTip(TipElement.MAP_3D_BUTTON_ON_WEBSITE)
             }
         }
-        if (uri.isHikeDetails() && TipElement.DOWNLOAD_ROUTE_BUTTON_ON_WEBSITE.isVisible) {
+        if (uri.isHikeDetails && TipElement.DOWNLOAD_ROUTE_BUTTON_ON_WEBSITE.isVisible) {
             return uri.appendingTip(TipElement.DOWNLOAD_ROUTE_BUTTON_ON_WEBSITE)
         }
-        if (uri.isRoutePlanner() && TipElement.ROUTE_PLANNER.isVisible) {
+        if (uri.isRoutePlanner && TipElement.ROUTE_PLANNER.isVisible) {
             return uri.appendingTip(TipElement.ROUTE_PLANNER)
         }
-        return if (uri.isLocationBased()) uri.appendingLocation() else uri
+        return if (uri.isLocationBased) uri.appendingLocation() else uri
     }
 
     internal fun showPreventUserLeaveAlert(
@@ -714,7 +714,7 @@ class ProgressWebViewFragment : BaseFragment<FragmentWebViewBinding>(), Connecti
         updateTitle()
         updateHomeAsUpVisibility()
         // Reload RoutePlanner
-        if (binding?.fragmentWebView?.url?.toUri()?.isRoutePlanner() == true && TipElement.ROUTE_PLANNER.isVisible && binding?.fragmentWebView?.url?.toUri()?.query?.contains("tip") != true) {
+        if (binding?.fragmentWebView?.url?.toUri()?.isRoutePlanner == true && TipElement.ROUTE_PLANNER.isVisible && binding?.fragmentWebView?.url?.toUri()?.query?.contains("tip") != true) {
             reload()
         }
     }
@@ -723,7 +723,7 @@ class ProgressWebViewFragment : BaseFragment<FragmentWebViewBinding>(), Connecti
         super.onViewCreated(view, savedInstanceState)
         updateHomeAsUpVisibility()
         if (options.ownOptionsMenu && options.isMenuItemVisible) {
-            setMenuProvider(object : MenuProvider {
+            menuProvider = object : MenuProvider {
                 override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
                     checkIfFragmentAttached {
                         menuInflater.inflateWithTint(
@@ -752,7 +752,7 @@ class ProgressWebViewFragment : BaseFragment<FragmentWebViewBinding>(), Connecti
                 override fun onPrepareMenu(menu: Menu) {}
 
                 override fun onMenuClosed(menu: Menu) {}
-            })
+            }
         }
         binding?.fragmentWebView?.let { initWebSettings(it) }
         updateSwipeRefreshLayoutEnable(url)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import net.evvoro.evvoro.common.extensions.userFriendlyMessage
 import net.evvoro.evvoro.presentation.util.ToastManager
 
-class ShowExportErrorAction(private val fragment: MainFragment, private val error: Error) {
+class ShowExportErrorAction(private val fragment: MainFragment, private val error: Throwable) {
     suspend operator fun invoke(scope: CoroutineScope) {
         fragment.hideLoadingView()
         ToastManager.show(fragment.requireContext(),error.userFriendlyMessage)

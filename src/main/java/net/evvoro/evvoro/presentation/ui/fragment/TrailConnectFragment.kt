@@ -90,8 +90,8 @@ class TrailConnectFragment : ComposableBaseFragment() {
         TrailsView(
             trailsViewModel = trailsViewModel,
             modifier = Modifier.fillMaxSize(),
-            onTrailClick = { trail ->
-                trailViewModel.setTrail(trail)
+            onClick = { trail ->
+                trailViewModel.trail = trail
                 EventBus.getDefault().post(MessageEvent.MessageConnectTrail(activityID, trail))
             },
         )
@@ -111,7 +111,7 @@ class TrailConnectFragment : ComposableBaseFragment() {
                         else -> return@collect // Don't change source if no search or location
                     }
 
-                    trailsViewModel.setTrailSource(newSource)
+                    trailsViewModel.trailSource = newSource
                 }
         }
     }
@@ -145,7 +145,7 @@ class TrailConnectFragment : ComposableBaseFragment() {
 
                 // Called only when the key is present. newInstance leaves it out for a null trail
                 // ID.
-                trailViewModel.setInitTrailID(trailID)
+                trailViewModel.initTrailID = trailID
             }
 
             if (args.containsKey(BundleKey.LOCATION.key)) {
@@ -182,6 +182,7 @@ class TrailConnectFragment : ComposableBaseFragment() {
                     }
                 }
             }
+            else -> {}
         }
     }
 
@@ -191,7 +192,7 @@ class TrailConnectFragment : ComposableBaseFragment() {
 
         setTitle(safeGetString(R.string.route_information_view_button_connect_official_trails))
 
-        setMenuProvider(object : MenuProvider {
+        menuProvider = object : MenuProvider {
             override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
                 // The menu is built only while attached, because requireActivity and the tint need
                 // the fragment's context.
@@ -205,15 +206,15 @@ class TrailConnectFragment : ComposableBaseFragment() {
                     // recreated. Both callbacks write searchText, so the list updates on each
                     // keystroke as well as on submit, and null text is ignored.
                     searchView?.setUp(
-                        parentActivity = requireActivity(),
-                        hint = safeGetString(R.string.trail_connect_view_search_bar_placeholder_search_trails_you_want_to_connect),
-                        query = searchText,
-                        onQueryChange = { text: String? ->
+                        activity = requireActivity(),
+                        queryHint = safeGetString(R.string.trail_connect_view_search_bar_placeholder_search_trails_you_want_to_connect),
+                        searchText = searchText,
+                        onQueryTextChange = { text: String? ->
                             if (text != null) {
                                 searchText = text
                             }
                         },
-                        onSearch = { text: String? ->
+                        onQueryTextSubmit = { text: String? ->
                             if (text != null) {
                                 searchText = text
                             }
@@ -235,7 +236,7 @@ class TrailConnectFragment : ComposableBaseFragment() {
                     else -> false
                 }
             }
-        })
+        }
     }
 
     companion object {

@@ -66,14 +66,14 @@ class TrailsFragment : ComposableBaseFragment() {
         // current text at once, so typing "ab" after "a" ends in setSearchText("ab").
         LaunchedEffect(searchText) {
             snapshotFlow { searchText }.collect {
-                model.setSearchText(it)
+                model.searchText = it
             }
         }
 
         TrailsView(
-            model = model,
+            trailsViewModel = model,
             modifier = Modifier.padding(contentPadding),
-            openTrail = { show(it.url) },
+            onClick = { show(it.url) },
         )
     }
 
@@ -127,7 +127,7 @@ class TrailsFragment : ComposableBaseFragment() {
         val text = safeGetString(trailSource.titleStringID)
         setTitle(text)
 
-        setMenuProvider(object : MenuProvider {
+        menuProvider = object : MenuProvider {
             override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
                 // requireActivity below throws when the fragment has no activity, so the menu work
                 // sits inside checkIfFragmentAttached.
@@ -142,10 +142,10 @@ class TrailsFragment : ComposableBaseFragment() {
                         if (it is SearchView) {
                             it.setUp(
                                 activity = requireActivity(),
-                                placeholder = trailSource.searchPlaceholderStringID?.let {
+                                queryHint = trailSource.searchPlaceholderStringID?.let {
                                     safeGetString(it)
                                 },
-                                query = searchText,
+                                searchText = searchText,
                                 onQueryTextChange = { text ->
                                     if (text != null) {
                                         // Change and submit both write the same state; null text
@@ -172,7 +172,7 @@ class TrailsFragment : ComposableBaseFragment() {
             }
 
             override fun onMenuClosed(menu: Menu) = Unit
-        })
+        }
     }
 
     companion object {

@@ -31,11 +31,11 @@ class UsersFragment : ComposableBaseFragment() {
     @Composable
     override fun Composable(contentPadding: PaddingValues) {
         UsersView(
-            models = userDataViewModels,
+            userDataViewModels = userDataViewModels,
             activity = activity,
             emptyStateTitle = emptyStateTitle,
             modifier = Modifier.padding(contentPadding),
-            openWebView = { uri, options ->
+            show = { uri, options ->
                 show(uri = uri, options = options)
             },
         )

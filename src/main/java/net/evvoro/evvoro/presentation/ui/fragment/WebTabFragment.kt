@@ -16,7 +16,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.ui.platform.p1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import java.io.Serializable
@@ -63,7 +63,7 @@ class WebTabFragment :
         override fun getItemCount(): Int = tabs.size
 
         override fun createFragment(position: Int): Fragment {
-            return ProgressWebViewFragment.newInstance(tabs[position].second.toString(), WebViewOptions(null, false))
+            return ProgressWebViewFragment.newInstance(tabs[position].second.toString(), WebViewOptions("", false))
         }
 
         // Ids come from each pair's hashCode, and containsItem checks against the same values, so
@@ -118,13 +118,13 @@ class WebTabFragment :
         // reached through binding afterwards.
         val view = super.onCreateView(inflater, container, savedInstanceState)
         binding?.composeView?.apply {
-            setViewCompositionStrategy(p1_2.c)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 EvvoroTheme {
                     TabView(
                         tabs = tabs.map{ it.first },
                         selectedIndex = selectedIndex,
-                        onTabSelected = { index -> binding?.viewPager?.setCurrentItem(index) }
+                        tabDidSelect = { index -> binding?.viewPager?.setCurrentItem(index) }
                     )
                 }
             }

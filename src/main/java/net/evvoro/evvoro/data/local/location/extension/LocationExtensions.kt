@@ -18,9 +18,7 @@ import android.os.Build
 
 import androidx.health.connect.client.units.Length
 
-import numeric.NumberConversions
-
-import exercise.ExerciseLocation
+import androidx.health.connect.client.records.ExerciseRoute.Location as ExerciseLocation
 
 import java.time.Duration
 import java.time.Instant
@@ -31,6 +29,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import kotlin.math.atan2
 import kotlin.math.cos
+import kotlin.math.roundToInt
 import kotlin.math.sin
 import kotlin.math.sqrt
 
@@ -171,7 +170,7 @@ fun Location.duration(location: Location): Measure {
     val delta = altitude - location.altitude
     val ascent = if (delta >= 0) delta else 0.0
     val descent = if (delta < 0) abs(delta) else 0.0
-    return MeasureSystemManager.calculateDuration(flatDistance = distance(location, DistanceType.FLAT), ascent, descent)
+    return MeasureSystemManager.calculateDuration(distance(location, DistanceType.FLAT), ascent, descent)
 }
 
 /**
@@ -185,14 +184,14 @@ fun Location.timeIntervalMillisSince(sinceLocation: Location): Long =
  * @param date Given any date to apply to this location, or the location's own time is used
  * */
 fun Location.toHikingLocation(date: Date? = null) = HikingLocation(
-    time = date ?: Date(this.time),
+    date = date ?: Date(this.time),
     latitude = this.latitude,
     longitude = this.longitude,
     altitude = this.altitude,
-    accuracy = this.accuracy.toDouble(),
-    verticalAccuracyMeters = this.verticalAccuracyMeters.toDouble(),
+    horizontalAccuracy = this.accuracy.toDouble(),
+    verticalAccuracy = this.verticalAccuracyMeters.toDouble(),
     speed = this.speed.toDouble(),
-    bearing = this.bearing.toDouble()
+    course = this.bearing.toDouble()
 )
 
 /**
@@ -203,9 +202,9 @@ fun Location.getExerciseLocation() = ExerciseLocation(
     Instant.ofEpochMilli(this.time),
     latitude,
     longitude,
-    Length.a(this.accuracy.toDouble()),
-    Length.a(this.verticalAccuracyMeters.toDouble()),
-    Length.a(this.altitude)
+    Length.meters(this.accuracy.toDouble()),
+    Length.meters(this.verticalAccuracyMeters.toDouble()),
+    Length.meters(this.altitude)
 )
 
 fun Location.getGpsAccuracy(): GPSAccuracy {
@@ -262,7 +261,7 @@ fun Location.description(context: Context): String {
 val Location.formattedAltitude: String
     get() {
         return "H " + MeasureSystemManager.formatMeters(
-            NumberConversions.roundToInt(this.altitude),
+            this.altitude.roundToInt().toDouble(),
             MeasureSystemFormat.LOW
         ).getFormattedString()
     }

@@ -21,45 +21,43 @@ abstract class HikeDao : BaseDao<Hike> {
     @Query(value = "SELECT * FROM hike WHERE id=:id")
     abstract fun fetchHikeById(id: Long): Flow<Hike?>
 
-    @Query(value = "SELECT * FROM hike WHERE encoded_id=:encoded_id")
-    abstract fun fetchHikeByEncodedID(encoded_id: String): Flow<Hike?>
+    @Query(value = "SELECT * FROM hike WHERE encoded_id=:encodedID")
+    abstract fun fetchHikeByEncodedID(encodedID: String): Flow<Hike?>
 
     @Query(value = "SELECT * FROM hike WHERE uuid=:uuid")
     abstract fun fetchHikeByUUID(uuid: UUID): Flow<Hike?>
 
-    @Query(value = "SELECT * FROM hike WHERE track_pathname=:pathname")
+    @Query(value = "SELECT * FROM hike WHERE pathname=:pathname")
     abstract fun fetchHikeByPathname(pathname: String): Flow<Hike?>
 
-    @Query(value = "SELECT * FROM hike WHERE user_uuid=:userUuid AND status=0 ORDER BY end_datetime DESC")
-    abstract fun fetchMyHikes(userUuid: UUID): Flow<List<Hike?>>
+    @Query(value = "SELECT * FROM hike WHERE user_id=:userId AND imported=0 ORDER BY start DESC, end DESC, created_at DESC")
+    abstract fun fetchMyHikes(userId: UUID): Flow<List<Hike>>
 
-    @Query(value = "SELECT * FROM hike WHERE gear_list_uuid=:gearListUuid AND user_uuid=:userUuid AND status=0 ORDER BY end_datetime DESC")
-    abstract fun fetchBoundGearListHikes(gearListUuid: UUID, userUuid: UUID): Flow<List<Hike?>>
+    @Query(value = "SELECT * FROM hike WHERE user_id=:userId AND gear_list_id=:gearListID AND imported=0 ORDER BY start DESC, end DESC, created_at DESC")
+    abstract fun fetchBoundGearListHikes(userId: UUID, gearListID: UUID): Flow<List<Hike>>
 
     /**
      * LIMIT 1 means the list holds at most the single latest active hike, or is empty.
      */
-    @Query(value = "SELECT * FROM hike WHERE user_uuid=:userUuid AND status=0 ORDER BY end_datetime DESC LIMIT 1")
-    abstract fun fetchMyLastHikes(userUuid: UUID): Flow<List<Hike?>>
+    @Query(value = "SELECT * FROM hike WHERE user_id=:userId AND imported=0 ORDER BY start DESC, end DESC, created_at DESC LIMIT 1")
+    abstract fun fetchMyLastHikes(userId: UUID): Flow<Hike?>
 
-    @Query(value = "SELECT * FROM hike WHERE user_uuid=:userUuid AND hike_source=${Const.IMPORT_HIKE_DATA} ORDER BY end_datetime DESC")
-    abstract fun fetchImportedHikes(userUuid: UUID): Flow<List<Hike?>>
+    @Query(value = "SELECT * FROM hike WHERE user_id=:userId AND imported=1 ORDER BY created_at DESC, start DESC, end DESC")
+    abstract fun fetchImportedHikes(userId: UUID): Flow<List<Hike>>
 
     /**
      * Only rows already marked deleted are purged, so the user's active hikes are kept.
      */
-    @Query(value = "DELETE FROM hike WHERE user_uuid=:userUuid AND status=${Const.STATUS_DELETED}")
-    abstract fun removeHikesByUser(userUuid: UUID)
+    @Query(value = "DELETE FROM hike WHERE user_id<>:userId")
+    abstract fun removeHikesByUser(userId: UUID)
 
-    @Query(value = """SELECT DISTINCT * FROM hike
-        WHERE user_uuid<>:userUuid
-        ORDER BY end_datetime DESC""")
+    @Query(value = "SELECT * FROM hike WHERE user_id<>:uuid")
     /**
      * SQL <> never matches NULL, so rows with a null user_uuid are left out and a null argument
      * returns no rows.
      */
-    abstract fun fetchHikesNotFitUser(userUuid: UUID?): Flow<List<Hike?>>
+    abstract fun fetchHikesNotFitUser(uuid: UUID?): Flow<List<Hike>>
     
-    @Query(value = "SELECT * FROM hike WHERE status=0 AND (modified_in_app=TRUE OR modified_on_backend=TRUE) AND user_uuid=:userUuid")
-    abstract fun fetchDirtyHikes(userUuid: UUID): Flow<List<Hike?>>
+    @Query(value = "SELECT * FROM hike WHERE user_id=:userId AND dirty=1 AND imported=0 ORDER BY start DESC, end DESC, created_at DESC")
+    abstract fun fetchDirtyHikes(userId: UUID): Flow<List<Hike>>
 }

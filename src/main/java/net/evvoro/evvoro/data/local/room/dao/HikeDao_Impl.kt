@@ -159,8 +159,8 @@ public class HikeDao_Impl(
           statement.bindLong(14, _tmp_5)
         }
         // duration and distance are Long properties stored as integers without any conversion.
-        statement.bindLong(15, entity.duration)
-        statement.bindLong(16, entity.distance)
+        statement.bindLong(15, entity.durationInMilliSec)
+        statement.bindLong(16, entity.distanceInMeter)
         // FloatListConverter encodes loadWeights as one text value at index 17, and the read side
         // decodes it with the same converter.
         val _tmp_6: String? = FloatListConverter.convertToDatabaseValue(entity.loadWeights)
@@ -200,7 +200,7 @@ public class HikeDao_Impl(
         statement.bindLong(22, _tmp_10.toLong())
         // gearListId is a UUID stored as text. fetchBoundGearListHikes matches this column against
         // text produced by the same converter.
-        val _tmp_11: String? = UUIDConverter.convertToDatabaseValue(entity.gearListId)
+        val _tmp_11: String? = UUIDConverter.convertToDatabaseValue(entity.gearListID)
         if (_tmp_11 == null) {
           statement.bindNull(23)
         } else {
@@ -217,7 +217,7 @@ public class HikeDao_Impl(
         statement.bindText(27, entity.activityType)
         statement.bindText(28, entity.routeInformation)
         // trailId is an optional UUID; a null id, or a null from the converter, binds NULL.
-        val _tmp_12: String? = UUIDConverter.convertToDatabaseValue(entity.trailId)
+        val _tmp_12: String? = UUIDConverter.convertToDatabaseValue(entity.trailID)
         if (_tmp_12 == null) {
           statement.bindNull(29)
         } else {
@@ -225,7 +225,7 @@ public class HikeDao_Impl(
         }
         // trackImageUrl is optional text, and the local keeps the checked value and the bound
         // value the same.
-        val _tmpTrackImageUrl: String? = entity.trackImageUrl
+        val _tmpTrackImageUrl: String? = entity.trackImageURL
         if (_tmpTrackImageUrl == null) {
           statement.bindNull(30)
         } else {
@@ -233,7 +233,7 @@ public class HikeDao_Impl(
         }
         // teamMemberIds is a UUID list encoded as one text value. When the column is NULL, the
         // read side skips the converter and leaves the property null.
-        val _tmp_13: String? = UUIDListConverter.convertToDatabaseValue(entity.teamMemberIds)
+        val _tmp_13: String? = entity.teamMemberIDs?.let { UUIDListConverter.convertToDatabaseValue(it) }
         if (_tmp_13 == null) {
           statement.bindNull(31)
         } else {
@@ -255,7 +255,7 @@ public class HikeDao_Impl(
         }
         // The Hike property isDirty maps to the column named dirty, and fetchDirtyHikes selects
         // rows where this is 1.
-        val _tmp_14: Int = if (entity.isDirty) 1 else 0
+        val _tmp_14: Int = if (entity.dirty) 1 else 0
         statement.bindLong(34, _tmp_14.toLong())
         // updateSequenceNumber is stored verbatim. It is one of four properties that the read side
         // assigns after construction rather than through the constructor.
@@ -351,8 +351,8 @@ public class HikeDao_Impl(
         } else {
           statement.bindLong(14, _tmp_5)
         }
-        statement.bindLong(15, entity.duration)
-        statement.bindLong(16, entity.distance)
+        statement.bindLong(15, entity.durationInMilliSec)
+        statement.bindLong(16, entity.distanceInMeter)
         val _tmp_6: String? = FloatListConverter.convertToDatabaseValue(entity.loadWeights)
         if (_tmp_6 == null) {
           statement.bindNull(17)
@@ -381,7 +381,7 @@ public class HikeDao_Impl(
         statement.bindLong(21, _tmp_9.toLong())
         val _tmp_10: Int = if (entity.isOwner) 1 else 0
         statement.bindLong(22, _tmp_10.toLong())
-        val _tmp_11: String? = UUIDConverter.convertToDatabaseValue(entity.gearListId)
+        val _tmp_11: String? = UUIDConverter.convertToDatabaseValue(entity.gearListID)
         if (_tmp_11 == null) {
           statement.bindNull(23)
         } else {
@@ -392,19 +392,19 @@ public class HikeDao_Impl(
         statement.bindLong(26, entity.highestElevation.toLong())
         statement.bindText(27, entity.activityType)
         statement.bindText(28, entity.routeInformation)
-        val _tmp_12: String? = UUIDConverter.convertToDatabaseValue(entity.trailId)
+        val _tmp_12: String? = UUIDConverter.convertToDatabaseValue(entity.trailID)
         if (_tmp_12 == null) {
           statement.bindNull(29)
         } else {
           statement.bindText(29, _tmp_12)
         }
-        val _tmpTrackImageUrl: String? = entity.trackImageUrl
+        val _tmpTrackImageUrl: String? = entity.trackImageURL
         if (_tmpTrackImageUrl == null) {
           statement.bindNull(30)
         } else {
           statement.bindText(30, _tmpTrackImageUrl)
         }
-        val _tmp_13: String? = UUIDListConverter.convertToDatabaseValue(entity.teamMemberIds)
+        val _tmp_13: String? = entity.teamMemberIDs?.let { UUIDListConverter.convertToDatabaseValue(it) }
         if (_tmp_13 == null) {
           statement.bindNull(31)
         } else {
@@ -424,7 +424,7 @@ public class HikeDao_Impl(
         }
         // Writing isDirty back lets callers set or clear the dirty flag through a normal update,
         // and fetchDirtyHikes reflects the change on its next emission.
-        val _tmp_14: Int = if (entity.isDirty) 1 else 0
+        val _tmp_14: Int = if (entity.dirty) 1 else 0
         statement.bindLong(34, _tmp_14.toLong())
         statement.bindLong(35, entity.updateSequenceNumber)
         val _tmp_15: String? = UUIDConverter.convertToDatabaseValue(entity.uuid)
@@ -499,8 +499,8 @@ public class HikeDao_Impl(
         } else {
           statement.bindLong(14, _tmp_5)
         }
-        statement.bindLong(15, entity.duration)
-        statement.bindLong(16, entity.distance)
+        statement.bindLong(15, entity.durationInMilliSec)
+        statement.bindLong(16, entity.distanceInMeter)
         val _tmp_6: String? = FloatListConverter.convertToDatabaseValue(entity.loadWeights)
         if (_tmp_6 == null) {
           statement.bindNull(17)
@@ -529,7 +529,7 @@ public class HikeDao_Impl(
         statement.bindLong(21, _tmp_9.toLong())
         val _tmp_10: Int = if (entity.isOwner) 1 else 0
         statement.bindLong(22, _tmp_10.toLong())
-        val _tmp_11: String? = UUIDConverter.convertToDatabaseValue(entity.gearListId)
+        val _tmp_11: String? = UUIDConverter.convertToDatabaseValue(entity.gearListID)
         if (_tmp_11 == null) {
           statement.bindNull(23)
         } else {
@@ -540,19 +540,19 @@ public class HikeDao_Impl(
         statement.bindLong(26, entity.highestElevation.toLong())
         statement.bindText(27, entity.activityType)
         statement.bindText(28, entity.routeInformation)
-        val _tmp_12: String? = UUIDConverter.convertToDatabaseValue(entity.trailId)
+        val _tmp_12: String? = UUIDConverter.convertToDatabaseValue(entity.trailID)
         if (_tmp_12 == null) {
           statement.bindNull(29)
         } else {
           statement.bindText(29, _tmp_12)
         }
-        val _tmpTrackImageUrl: String? = entity.trackImageUrl
+        val _tmpTrackImageUrl: String? = entity.trackImageURL
         if (_tmpTrackImageUrl == null) {
           statement.bindNull(30)
         } else {
           statement.bindText(30, _tmpTrackImageUrl)
         }
-        val _tmp_13: String? = UUIDListConverter.convertToDatabaseValue(entity.teamMemberIds)
+        val _tmp_13: String? = entity.teamMemberIDs?.let { UUIDListConverter.convertToDatabaseValue(it) }
         if (_tmp_13 == null) {
           statement.bindNull(31)
         } else {
@@ -570,7 +570,7 @@ public class HikeDao_Impl(
         } else {
           statement.bindText(33, _tmpSource)
         }
-        val _tmp_14: Int = if (entity.isDirty) 1 else 0
+        val _tmp_14: Int = if (entity.dirty) 1 else 0
         statement.bindLong(34, _tmp_14.toLong())
         statement.bindLong(35, entity.updateSequenceNumber)
         val _tmp_15: String? = UUIDConverter.convertToDatabaseValue(entity.uuid)
@@ -650,8 +650,8 @@ public class HikeDao_Impl(
         } else {
           statement.bindLong(14, _tmp_5)
         }
-        statement.bindLong(15, entity.duration)
-        statement.bindLong(16, entity.distance)
+        statement.bindLong(15, entity.durationInMilliSec)
+        statement.bindLong(16, entity.distanceInMeter)
         val _tmp_6: String? = FloatListConverter.convertToDatabaseValue(entity.loadWeights)
         if (_tmp_6 == null) {
           statement.bindNull(17)
@@ -680,7 +680,7 @@ public class HikeDao_Impl(
         statement.bindLong(21, _tmp_9.toLong())
         val _tmp_10: Int = if (entity.isOwner) 1 else 0
         statement.bindLong(22, _tmp_10.toLong())
-        val _tmp_11: String? = UUIDConverter.convertToDatabaseValue(entity.gearListId)
+        val _tmp_11: String? = UUIDConverter.convertToDatabaseValue(entity.gearListID)
         if (_tmp_11 == null) {
           statement.bindNull(23)
         } else {
@@ -691,19 +691,19 @@ public class HikeDao_Impl(
         statement.bindLong(26, entity.highestElevation.toLong())
         statement.bindText(27, entity.activityType)
         statement.bindText(28, entity.routeInformation)
-        val _tmp_12: String? = UUIDConverter.convertToDatabaseValue(entity.trailId)
+        val _tmp_12: String? = UUIDConverter.convertToDatabaseValue(entity.trailID)
         if (_tmp_12 == null) {
           statement.bindNull(29)
         } else {
           statement.bindText(29, _tmp_12)
         }
-        val _tmpTrackImageUrl: String? = entity.trackImageUrl
+        val _tmpTrackImageUrl: String? = entity.trackImageURL
         if (_tmpTrackImageUrl == null) {
           statement.bindNull(30)
         } else {
           statement.bindText(30, _tmpTrackImageUrl)
         }
-        val _tmp_13: String? = UUIDListConverter.convertToDatabaseValue(entity.teamMemberIds)
+        val _tmp_13: String? = entity.teamMemberIDs?.let { UUIDListConverter.convertToDatabaseValue(it) }
         if (_tmp_13 == null) {
           statement.bindNull(31)
         } else {
@@ -721,7 +721,7 @@ public class HikeDao_Impl(
         } else {
           statement.bindText(33, _tmpSource)
         }
-        val _tmp_14: Int = if (entity.isDirty) 1 else 0
+        val _tmp_14: Int = if (entity.dirty) 1 else 0
         statement.bindLong(34, _tmp_14.toLong())
         statement.bindLong(35, entity.updateSequenceNumber)
         val _tmp_15: String? = UUIDConverter.convertToDatabaseValue(entity.uuid)
@@ -792,8 +792,8 @@ public class HikeDao_Impl(
         } else {
           statement.bindLong(14, _tmp_5)
         }
-        statement.bindLong(15, entity.duration)
-        statement.bindLong(16, entity.distance)
+        statement.bindLong(15, entity.durationInMilliSec)
+        statement.bindLong(16, entity.distanceInMeter)
         val _tmp_6: String? = FloatListConverter.convertToDatabaseValue(entity.loadWeights)
         if (_tmp_6 == null) {
           statement.bindNull(17)
@@ -822,7 +822,7 @@ public class HikeDao_Impl(
         statement.bindLong(21, _tmp_9.toLong())
         val _tmp_10: Int = if (entity.isOwner) 1 else 0
         statement.bindLong(22, _tmp_10.toLong())
-        val _tmp_11: String? = UUIDConverter.convertToDatabaseValue(entity.gearListId)
+        val _tmp_11: String? = UUIDConverter.convertToDatabaseValue(entity.gearListID)
         if (_tmp_11 == null) {
           statement.bindNull(23)
         } else {
@@ -833,19 +833,19 @@ public class HikeDao_Impl(
         statement.bindLong(26, entity.highestElevation.toLong())
         statement.bindText(27, entity.activityType)
         statement.bindText(28, entity.routeInformation)
-        val _tmp_12: String? = UUIDConverter.convertToDatabaseValue(entity.trailId)
+        val _tmp_12: String? = UUIDConverter.convertToDatabaseValue(entity.trailID)
         if (_tmp_12 == null) {
           statement.bindNull(29)
         } else {
           statement.bindText(29, _tmp_12)
         }
-        val _tmpTrackImageUrl: String? = entity.trackImageUrl
+        val _tmpTrackImageUrl: String? = entity.trackImageURL
         if (_tmpTrackImageUrl == null) {
           statement.bindNull(30)
         } else {
           statement.bindText(30, _tmpTrackImageUrl)
         }
-        val _tmp_13: String? = UUIDListConverter.convertToDatabaseValue(entity.teamMemberIds)
+        val _tmp_13: String? = entity.teamMemberIDs?.let { UUIDListConverter.convertToDatabaseValue(it) }
         if (_tmp_13 == null) {
           statement.bindNull(31)
         } else {
@@ -863,7 +863,7 @@ public class HikeDao_Impl(
         } else {
           statement.bindText(33, _tmpSource)
         }
-        val _tmp_14: Int = if (entity.isDirty) 1 else 0
+        val _tmp_14: Int = if (entity.dirty) 1 else 0
         statement.bindLong(34, _tmp_14.toLong())
         statement.bindLong(35, entity.updateSequenceNumber)
         val _tmp_15: String? = UUIDConverter.convertToDatabaseValue(entity.uuid)
@@ -985,7 +985,7 @@ public class HikeDao_Impl(
           }
           // tags is read with getText and no NULL check, then parsed by StringListConverter into a
           // MutableList<String>.
-          val _tmpTags: MutableList<String>
+          val _tmpTags: List<String>
           val _tmp_3: String
           _tmp_3 = _stmt.getText(_columnIndexOfTags)
           _tmpTags = StringListConverter.convertToEntityProperty(_tmp_3)
@@ -1021,7 +1021,7 @@ public class HikeDao_Impl(
           val _tmpDistance: Long
           _tmpDistance = _stmt.getLong(_columnIndexOfDistance)
           // FloatListConverter parses the load_weights text into a MutableList<Float>.
-          val _tmpLoadWeights: MutableList<Float>
+          val _tmpLoadWeights: List<Float>
           val _tmp_7: String
           _tmp_7 = _stmt.getText(_columnIndexOfLoadWeights)
           _tmpLoadWeights = FloatListConverter.convertToEntityProperty(_tmp_7)
@@ -1033,7 +1033,7 @@ public class HikeDao_Impl(
           _tmpFitnessLevel = FitnessLevelConverter.convertToEntityProperty(_tmp_8)
           // Unlike teamMemberIds below, a NULL representative_point is still passed to
           // DoubleListConverter, which returns a non-null MutableList<Double> either way.
-          val _tmpRepresentativePoint: MutableList<Double>
+          val _tmpRepresentativePoint: List<Double>?
           val _tmp_9: String?
           if (_stmt.isNull(_columnIndexOfRepresentativePoint)) {
             _tmp_9 = null
@@ -1096,7 +1096,7 @@ public class HikeDao_Impl(
           }
           // Declared nullable, unlike the other list properties, because the constructor accepts a
           // null team list.
-          val _tmpTeamMemberIds: MutableList<UUID>?
+          val _tmpTeamMemberIds: List<UUID>?
           val _tmp_14: String?
           if (_stmt.isNull(_columnIndexOfTeamMemberIds)) {
             _tmp_14 = null
@@ -1165,7 +1165,7 @@ public class HikeDao_Impl(
               _tmpTeamMemberIds, _tmpDevice, _tmpSource).apply {
             // These four assignments replace whatever the constructor set, so the returned Hike
             // matches the row in all 37 columns.
-            isDirty = _tmpDirty
+            dirty = _tmpDirty
             this.updateSequenceNumber = _tmpUpdateSequenceNumber
             this.uuid = _tmpUUID
             this.encodedID = _tmpEncodedID
@@ -1265,7 +1265,7 @@ public class HikeDao_Impl(
           } else {
             _tmpCoverPath = _stmt.getText(_columnIndexOfCoverPath)
           }
-          val _tmpTags: MutableList<String>
+          val _tmpTags: List<String>
           val _tmp_2: String
           _tmp_2 = _stmt.getText(_columnIndexOfTags)
           _tmpTags = StringListConverter.convertToEntityProperty(_tmp_2)
@@ -1293,7 +1293,7 @@ public class HikeDao_Impl(
           _tmpDuration = _stmt.getLong(_columnIndexOfDuration)
           val _tmpDistance: Long
           _tmpDistance = _stmt.getLong(_columnIndexOfDistance)
-          val _tmpLoadWeights: MutableList<Float>
+          val _tmpLoadWeights: List<Float>
           val _tmp_6: String
           _tmp_6 = _stmt.getText(_columnIndexOfLoadWeights)
           _tmpLoadWeights = FloatListConverter.convertToEntityProperty(_tmp_6)
@@ -1301,7 +1301,7 @@ public class HikeDao_Impl(
           val _tmp_7: Int
           _tmp_7 = _stmt.getLong(_columnIndexOfFitnessLevel).toInt()
           _tmpFitnessLevel = FitnessLevelConverter.convertToEntityProperty(_tmp_7)
-          val _tmpRepresentativePoint: MutableList<Double>
+          val _tmpRepresentativePoint: List<Double>?
           val _tmp_8: String?
           if (_stmt.isNull(_columnIndexOfRepresentativePoint)) {
             _tmp_8 = null
@@ -1355,7 +1355,7 @@ public class HikeDao_Impl(
           } else {
             _tmpTrackImageUrl = _stmt.getText(_columnIndexOfTrackImageUrl)
           }
-          val _tmpTeamMemberIds: MutableList<UUID>?
+          val _tmpTeamMemberIds: List<UUID>?
           val _tmp_13: String?
           if (_stmt.isNull(_columnIndexOfTeamMemberIds)) {
             _tmp_13 = null
@@ -1411,7 +1411,7 @@ public class HikeDao_Impl(
               _tmpGearListId, _tmpPathname, _tmpElevationGain, _tmpHighestElevation,
               _tmpActivityType, _tmpRouteInformation, _tmpTrailId, _tmpTrackImageUrl,
               _tmpTeamMemberIds, _tmpDevice, _tmpSource).apply {
-            isDirty = _tmpDirty
+            dirty = _tmpDirty
             this.updateSequenceNumber = _tmpUpdateSequenceNumber
             this.uuid = _tmpUUID
             this.encodedID = _tmpEncodedID
@@ -1505,7 +1505,7 @@ public class HikeDao_Impl(
           } else {
             _tmpCoverPath = _stmt.getText(_columnIndexOfCoverPath)
           }
-          val _tmpTags: MutableList<String>
+          val _tmpTags: List<String>
           val _tmp_2: String
           _tmp_2 = _stmt.getText(_columnIndexOfTags)
           _tmpTags = StringListConverter.convertToEntityProperty(_tmp_2)
@@ -1533,7 +1533,7 @@ public class HikeDao_Impl(
           _tmpDuration = _stmt.getLong(_columnIndexOfDuration)
           val _tmpDistance: Long
           _tmpDistance = _stmt.getLong(_columnIndexOfDistance)
-          val _tmpLoadWeights: MutableList<Float>
+          val _tmpLoadWeights: List<Float>
           val _tmp_6: String
           _tmp_6 = _stmt.getText(_columnIndexOfLoadWeights)
           _tmpLoadWeights = FloatListConverter.convertToEntityProperty(_tmp_6)
@@ -1541,7 +1541,7 @@ public class HikeDao_Impl(
           val _tmp_7: Int
           _tmp_7 = _stmt.getLong(_columnIndexOfFitnessLevel).toInt()
           _tmpFitnessLevel = FitnessLevelConverter.convertToEntityProperty(_tmp_7)
-          val _tmpRepresentativePoint: MutableList<Double>
+          val _tmpRepresentativePoint: List<Double>?
           val _tmp_8: String?
           if (_stmt.isNull(_columnIndexOfRepresentativePoint)) {
             _tmp_8 = null
@@ -1595,7 +1595,7 @@ public class HikeDao_Impl(
           } else {
             _tmpTrackImageUrl = _stmt.getText(_columnIndexOfTrackImageUrl)
           }
-          val _tmpTeamMemberIds: MutableList<UUID>?
+          val _tmpTeamMemberIds: List<UUID>?
           val _tmp_13: String?
           if (_stmt.isNull(_columnIndexOfTeamMemberIds)) {
             _tmp_13 = null
@@ -1650,7 +1650,7 @@ public class HikeDao_Impl(
               _tmpGearListId, _tmpPathname, _tmpElevationGain, _tmpHighestElevation,
               _tmpActivityType, _tmpRouteInformation, _tmpTrailId, _tmpTrackImageUrl,
               _tmpTeamMemberIds, _tmpDevice, _tmpSource).apply {
-            isDirty = _tmpDirty
+            dirty = _tmpDirty
             this.updateSequenceNumber = _tmpUpdateSequenceNumber
             this.uuid = _tmpUUID
             this.encodedID = _tmpEncodedID
@@ -1745,7 +1745,7 @@ public class HikeDao_Impl(
           } else {
             _tmpCoverPath = _stmt.getText(_columnIndexOfCoverPath)
           }
-          val _tmpTags: MutableList<String>
+          val _tmpTags: List<String>
           val _tmp_2: String
           _tmp_2 = _stmt.getText(_columnIndexOfTags)
           _tmpTags = StringListConverter.convertToEntityProperty(_tmp_2)
@@ -1773,7 +1773,7 @@ public class HikeDao_Impl(
           _tmpDuration = _stmt.getLong(_columnIndexOfDuration)
           val _tmpDistance: Long
           _tmpDistance = _stmt.getLong(_columnIndexOfDistance)
-          val _tmpLoadWeights: MutableList<Float>
+          val _tmpLoadWeights: List<Float>
           val _tmp_6: String
           _tmp_6 = _stmt.getText(_columnIndexOfLoadWeights)
           _tmpLoadWeights = FloatListConverter.convertToEntityProperty(_tmp_6)
@@ -1781,7 +1781,7 @@ public class HikeDao_Impl(
           val _tmp_7: Int
           _tmp_7 = _stmt.getLong(_columnIndexOfFitnessLevel).toInt()
           _tmpFitnessLevel = FitnessLevelConverter.convertToEntityProperty(_tmp_7)
-          val _tmpRepresentativePoint: MutableList<Double>
+          val _tmpRepresentativePoint: List<Double>?
           val _tmp_8: String?
           if (_stmt.isNull(_columnIndexOfRepresentativePoint)) {
             _tmp_8 = null
@@ -1835,7 +1835,7 @@ public class HikeDao_Impl(
           } else {
             _tmpTrackImageUrl = _stmt.getText(_columnIndexOfTrackImageUrl)
           }
-          val _tmpTeamMemberIds: MutableList<UUID>?
+          val _tmpTeamMemberIds: List<UUID>?
           val _tmp_13: String?
           if (_stmt.isNull(_columnIndexOfTeamMemberIds)) {
             _tmp_13 = null
@@ -1887,7 +1887,7 @@ public class HikeDao_Impl(
               _tmpGearListId, _tmpPathname, _tmpElevationGain, _tmpHighestElevation,
               _tmpActivityType, _tmpRouteInformation, _tmpTrailId, _tmpTrackImageUrl,
               _tmpTeamMemberIds, _tmpDevice, _tmpSource).apply {
-            isDirty = _tmpDirty
+            dirty = _tmpDirty
             this.updateSequenceNumber = _tmpUpdateSequenceNumber
             this.uuid = _tmpUUID
             this.encodedID = _tmpEncodedID
@@ -1990,7 +1990,7 @@ public class HikeDao_Impl(
           } else {
             _tmpCoverPath = _stmt.getText(_columnIndexOfCoverPath)
           }
-          val _tmpTags: MutableList<String>
+          val _tmpTags: List<String>
           val _tmp_3: String
           _tmp_3 = _stmt.getText(_columnIndexOfTags)
           _tmpTags = StringListConverter.convertToEntityProperty(_tmp_3)
@@ -2018,7 +2018,7 @@ public class HikeDao_Impl(
           _tmpDuration = _stmt.getLong(_columnIndexOfDuration)
           val _tmpDistance: Long
           _tmpDistance = _stmt.getLong(_columnIndexOfDistance)
-          val _tmpLoadWeights: MutableList<Float>
+          val _tmpLoadWeights: List<Float>
           val _tmp_7: String
           _tmp_7 = _stmt.getText(_columnIndexOfLoadWeights)
           _tmpLoadWeights = FloatListConverter.convertToEntityProperty(_tmp_7)
@@ -2026,7 +2026,7 @@ public class HikeDao_Impl(
           val _tmp_8: Int
           _tmp_8 = _stmt.getLong(_columnIndexOfFitnessLevel).toInt()
           _tmpFitnessLevel = FitnessLevelConverter.convertToEntityProperty(_tmp_8)
-          val _tmpRepresentativePoint: MutableList<Double>
+          val _tmpRepresentativePoint: List<Double>?
           val _tmp_9: String?
           if (_stmt.isNull(_columnIndexOfRepresentativePoint)) {
             _tmp_9 = null
@@ -2080,7 +2080,7 @@ public class HikeDao_Impl(
           } else {
             _tmpTrackImageUrl = _stmt.getText(_columnIndexOfTrackImageUrl)
           }
-          val _tmpTeamMemberIds: MutableList<UUID>?
+          val _tmpTeamMemberIds: List<UUID>?
           val _tmp_14: String?
           if (_stmt.isNull(_columnIndexOfTeamMemberIds)) {
             _tmp_14 = null
@@ -2132,7 +2132,7 @@ public class HikeDao_Impl(
               _tmpGearListId, _tmpPathname, _tmpElevationGain, _tmpHighestElevation,
               _tmpActivityType, _tmpRouteInformation, _tmpTrailId, _tmpTrackImageUrl,
               _tmpTeamMemberIds, _tmpDevice, _tmpSource).apply {
-            isDirty = _tmpDirty
+            dirty = _tmpDirty
             this.updateSequenceNumber = _tmpUpdateSequenceNumber
             this.uuid = _tmpUUID
             this.encodedID = _tmpEncodedID
@@ -2236,7 +2236,7 @@ public class HikeDao_Impl(
           } else {
             _tmpCoverPath = _stmt.getText(_columnIndexOfCoverPath)
           }
-          val _tmpTags: MutableList<String>
+          val _tmpTags: List<String>
           val _tmp_3: String
           _tmp_3 = _stmt.getText(_columnIndexOfTags)
           _tmpTags = StringListConverter.convertToEntityProperty(_tmp_3)
@@ -2264,7 +2264,7 @@ public class HikeDao_Impl(
           _tmpDuration = _stmt.getLong(_columnIndexOfDuration)
           val _tmpDistance: Long
           _tmpDistance = _stmt.getLong(_columnIndexOfDistance)
-          val _tmpLoadWeights: MutableList<Float>
+          val _tmpLoadWeights: List<Float>
           val _tmp_7: String
           _tmp_7 = _stmt.getText(_columnIndexOfLoadWeights)
           _tmpLoadWeights = FloatListConverter.convertToEntityProperty(_tmp_7)
@@ -2272,7 +2272,7 @@ public class HikeDao_Impl(
           val _tmp_8: Int
           _tmp_8 = _stmt.getLong(_columnIndexOfFitnessLevel).toInt()
           _tmpFitnessLevel = FitnessLevelConverter.convertToEntityProperty(_tmp_8)
-          val _tmpRepresentativePoint: MutableList<Double>
+          val _tmpRepresentativePoint: List<Double>?
           val _tmp_9: String?
           if (_stmt.isNull(_columnIndexOfRepresentativePoint)) {
             _tmp_9 = null
@@ -2326,7 +2326,7 @@ public class HikeDao_Impl(
           } else {
             _tmpTrackImageUrl = _stmt.getText(_columnIndexOfTrackImageUrl)
           }
-          val _tmpTeamMemberIds: MutableList<UUID>?
+          val _tmpTeamMemberIds: List<UUID>?
           val _tmp_14: String?
           if (_stmt.isNull(_columnIndexOfTeamMemberIds)) {
             _tmp_14 = null
@@ -2380,7 +2380,7 @@ public class HikeDao_Impl(
               _tmpGearListId, _tmpPathname, _tmpElevationGain, _tmpHighestElevation,
               _tmpActivityType, _tmpRouteInformation, _tmpTrailId, _tmpTrackImageUrl,
               _tmpTeamMemberIds, _tmpDevice, _tmpSource).apply {
-            isDirty = _tmpDirty
+            dirty = _tmpDirty
             this.updateSequenceNumber = _tmpUpdateSequenceNumber
             this.uuid = _tmpUUID
             this.encodedID = _tmpEncodedID
@@ -2481,7 +2481,7 @@ public class HikeDao_Impl(
           } else {
             _tmpCoverPath = _stmt.getText(_columnIndexOfCoverPath)
           }
-          val _tmpTags: MutableList<String>
+          val _tmpTags: List<String>
           val _tmp_3: String
           _tmp_3 = _stmt.getText(_columnIndexOfTags)
           _tmpTags = StringListConverter.convertToEntityProperty(_tmp_3)
@@ -2510,7 +2510,7 @@ public class HikeDao_Impl(
           _tmpDuration = _stmt.getLong(_columnIndexOfDuration)
           val _tmpDistance: Long
           _tmpDistance = _stmt.getLong(_columnIndexOfDistance)
-          val _tmpLoadWeights: MutableList<Float>
+          val _tmpLoadWeights: List<Float>
           val _tmp_7: String
           _tmp_7 = _stmt.getText(_columnIndexOfLoadWeights)
           _tmpLoadWeights = FloatListConverter.convertToEntityProperty(_tmp_7)
@@ -2518,7 +2518,7 @@ public class HikeDao_Impl(
           val _tmp_8: Int
           _tmp_8 = _stmt.getLong(_columnIndexOfFitnessLevel).toInt()
           _tmpFitnessLevel = FitnessLevelConverter.convertToEntityProperty(_tmp_8)
-          val _tmpRepresentativePoint: MutableList<Double>
+          val _tmpRepresentativePoint: List<Double>?
           val _tmp_9: String?
           if (_stmt.isNull(_columnIndexOfRepresentativePoint)) {
             _tmp_9 = null
@@ -2572,7 +2572,7 @@ public class HikeDao_Impl(
           } else {
             _tmpTrackImageUrl = _stmt.getText(_columnIndexOfTrackImageUrl)
           }
-          val _tmpTeamMemberIds: MutableList<UUID>?
+          val _tmpTeamMemberIds: List<UUID>?
           val _tmp_14: String?
           if (_stmt.isNull(_columnIndexOfTeamMemberIds)) {
             _tmp_14 = null
@@ -2624,7 +2624,7 @@ public class HikeDao_Impl(
               _tmpGearListId, _tmpPathname, _tmpElevationGain, _tmpHighestElevation,
               _tmpActivityType, _tmpRouteInformation, _tmpTrailId, _tmpTrackImageUrl,
               _tmpTeamMemberIds, _tmpDevice, _tmpSource).apply {
-            isDirty = _tmpDirty
+            dirty = _tmpDirty
             this.updateSequenceNumber = _tmpUpdateSequenceNumber
             this.uuid = _tmpUUID
             this.encodedID = _tmpEncodedID
@@ -2733,7 +2733,7 @@ public class HikeDao_Impl(
           } else {
             _tmpCoverPath = _stmt.getText(_columnIndexOfCoverPath)
           }
-          val _tmpTags: MutableList<String>
+          val _tmpTags: List<String>
           val _tmp_4: String
           _tmp_4 = _stmt.getText(_columnIndexOfTags)
           _tmpTags = StringListConverter.convertToEntityProperty(_tmp_4)
@@ -2761,7 +2761,7 @@ public class HikeDao_Impl(
           _tmpDuration = _stmt.getLong(_columnIndexOfDuration)
           val _tmpDistance: Long
           _tmpDistance = _stmt.getLong(_columnIndexOfDistance)
-          val _tmpLoadWeights: MutableList<Float>
+          val _tmpLoadWeights: List<Float>
           val _tmp_8: String
           _tmp_8 = _stmt.getText(_columnIndexOfLoadWeights)
           _tmpLoadWeights = FloatListConverter.convertToEntityProperty(_tmp_8)
@@ -2769,7 +2769,7 @@ public class HikeDao_Impl(
           val _tmp_9: Int
           _tmp_9 = _stmt.getLong(_columnIndexOfFitnessLevel).toInt()
           _tmpFitnessLevel = FitnessLevelConverter.convertToEntityProperty(_tmp_9)
-          val _tmpRepresentativePoint: MutableList<Double>
+          val _tmpRepresentativePoint: List<Double>?
           val _tmp_10: String?
           if (_stmt.isNull(_columnIndexOfRepresentativePoint)) {
             _tmp_10 = null
@@ -2825,7 +2825,7 @@ public class HikeDao_Impl(
           } else {
             _tmpTrackImageUrl = _stmt.getText(_columnIndexOfTrackImageUrl)
           }
-          val _tmpTeamMemberIds: MutableList<UUID>?
+          val _tmpTeamMemberIds: List<UUID>?
           val _tmp_15: String?
           if (_stmt.isNull(_columnIndexOfTeamMemberIds)) {
             _tmp_15 = null
@@ -2877,7 +2877,7 @@ public class HikeDao_Impl(
               _tmpGearListId, _tmpPathname, _tmpElevationGain, _tmpHighestElevation,
               _tmpActivityType, _tmpRouteInformation, _tmpTrailId, _tmpTrackImageUrl,
               _tmpTeamMemberIds, _tmpDevice, _tmpSource).apply {
-            isDirty = _tmpDirty
+            dirty = _tmpDirty
             this.updateSequenceNumber = _tmpUpdateSequenceNumber
             this.uuid = _tmpUUID
             this.encodedID = _tmpEncodedID
@@ -3004,7 +3004,7 @@ public class HikeDao_Impl(
           } else {
             _tmpCoverPath = _stmt.getText(_columnIndexOfCoverPath)
           }
-          val _tmpTags: MutableList<String>
+          val _tmpTags: List<String>
           val _tmp_3: String
           _tmp_3 = _stmt.getText(_columnIndexOfTags)
           _tmpTags = StringListConverter.convertToEntityProperty(_tmp_3)
@@ -3032,7 +3032,7 @@ public class HikeDao_Impl(
           _tmpDuration = _stmt.getLong(_columnIndexOfDuration)
           val _tmpDistance: Long
           _tmpDistance = _stmt.getLong(_columnIndexOfDistance)
-          val _tmpLoadWeights: MutableList<Float>
+          val _tmpLoadWeights: List<Float>
           val _tmp_7: String
           _tmp_7 = _stmt.getText(_columnIndexOfLoadWeights)
           _tmpLoadWeights = FloatListConverter.convertToEntityProperty(_tmp_7)
@@ -3040,7 +3040,7 @@ public class HikeDao_Impl(
           val _tmp_8: Int
           _tmp_8 = _stmt.getLong(_columnIndexOfFitnessLevel).toInt()
           _tmpFitnessLevel = FitnessLevelConverter.convertToEntityProperty(_tmp_8)
-          val _tmpRepresentativePoint: MutableList<Double>
+          val _tmpRepresentativePoint: List<Double>?
           val _tmp_9: String?
           if (_stmt.isNull(_columnIndexOfRepresentativePoint)) {
             _tmp_9 = null
@@ -3094,7 +3094,7 @@ public class HikeDao_Impl(
           } else {
             _tmpTrackImageUrl = _stmt.getText(_columnIndexOfTrackImageUrl)
           }
-          val _tmpTeamMemberIds: MutableList<UUID>?
+          val _tmpTeamMemberIds: List<UUID>?
           val _tmp_14: String?
           if (_stmt.isNull(_columnIndexOfTeamMemberIds)) {
             _tmp_14 = null
@@ -3147,7 +3147,7 @@ public class HikeDao_Impl(
               _tmpGearListId, _tmpPathname, _tmpElevationGain, _tmpHighestElevation,
               _tmpActivityType, _tmpRouteInformation, _tmpTrailId, _tmpTrackImageUrl,
               _tmpTeamMemberIds, _tmpDevice, _tmpSource).apply {
-            isDirty = _tmpDirty
+            dirty = _tmpDirty
             this.updateSequenceNumber = _tmpUpdateSequenceNumber
             this.uuid = _tmpUUID
             this.encodedID = _tmpEncodedID
@@ -3247,7 +3247,7 @@ public class HikeDao_Impl(
           } else {
             _tmpCoverPath = _stmt.getText(_columnIndexOfCoverPath)
           }
-          val _tmpTags: MutableList<String>
+          val _tmpTags: List<String>
           val _tmp_3: String
           _tmp_3 = _stmt.getText(_columnIndexOfTags)
           _tmpTags = StringListConverter.convertToEntityProperty(_tmp_3)
@@ -3275,7 +3275,7 @@ public class HikeDao_Impl(
           _tmpDuration = _stmt.getLong(_columnIndexOfDuration)
           val _tmpDistance: Long
           _tmpDistance = _stmt.getLong(_columnIndexOfDistance)
-          val _tmpLoadWeights: MutableList<Float>
+          val _tmpLoadWeights: List<Float>
           val _tmp_7: String
           _tmp_7 = _stmt.getText(_columnIndexOfLoadWeights)
           _tmpLoadWeights = FloatListConverter.convertToEntityProperty(_tmp_7)
@@ -3283,7 +3283,7 @@ public class HikeDao_Impl(
           val _tmp_8: Int
           _tmp_8 = _stmt.getLong(_columnIndexOfFitnessLevel).toInt()
           _tmpFitnessLevel = FitnessLevelConverter.convertToEntityProperty(_tmp_8)
-          val _tmpRepresentativePoint: MutableList<Double>
+          val _tmpRepresentativePoint: List<Double>?
           val _tmp_9: String?
           if (_stmt.isNull(_columnIndexOfRepresentativePoint)) {
             _tmp_9 = null
@@ -3337,7 +3337,7 @@ public class HikeDao_Impl(
           } else {
             _tmpTrackImageUrl = _stmt.getText(_columnIndexOfTrackImageUrl)
           }
-          val _tmpTeamMemberIds: MutableList<UUID>?
+          val _tmpTeamMemberIds: List<UUID>?
           val _tmp_14: String?
           if (_stmt.isNull(_columnIndexOfTeamMemberIds)) {
             _tmp_14 = null
@@ -3389,7 +3389,7 @@ public class HikeDao_Impl(
               _tmpGearListId, _tmpPathname, _tmpElevationGain, _tmpHighestElevation,
               _tmpActivityType, _tmpRouteInformation, _tmpTrailId, _tmpTrackImageUrl,
               _tmpTeamMemberIds, _tmpDevice, _tmpSource).apply {
-            isDirty = _tmpDirty
+            dirty = _tmpDirty
             this.updateSequenceNumber = _tmpUpdateSequenceNumber
             this.uuid = _tmpUUID
             this.encodedID = _tmpEncodedID

@@ -4,15 +4,15 @@
  */
 package net.evvoro.evvoro.data.local.room.dao
 
-import androidx.room.EntityDeletionOrUpdateAdapter
-import app.storage.db.DbStatement
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.sqlite.SQLiteStatement
 import net.evvoro.evvoro.data.local.room.entity.Hike
 
 @Suppress("USELESS_CAST", "UNCHECKED_CAST", "RemoveRedundantQualifierName")
-class HikeDeleteAdapter : EntityDeletionOrUpdateAdapter<Hike>() {
+class HikeDeleteAdapter : EntityDeleteOrUpdateAdapter<Hike>() {
     public override fun createQuery(): String = "DELETE FROM `hike` WHERE `id` = ?"
 
-    public override fun bind(statement: DbStatement, entity: Hike) {
+    public override fun bind(statement: SQLiteStatement, entity: Hike) {
         statement.bindLong(1, entity.id)
     }
 }

@@ -7,8 +7,8 @@
  */
 package net.evvoro.evvoro.data.local.room.dao
 
-import androidx.room.EntityInsertionAdapter
-import app.storage.db.DbStatement
+import androidx.room.EntityInsertAdapter
+import androidx.sqlite.SQLiteStatement
 import net.evvoro.evvoro.data.local.room.converter.DateConverter
 import net.evvoro.evvoro.data.local.room.converter.DoubleListConverter
 import net.evvoro.evvoro.data.local.room.converter.FitnessLevelConverter
@@ -19,7 +19,7 @@ import net.evvoro.evvoro.data.local.room.converter.UUIDListConverter
 import net.evvoro.evvoro.data.local.room.entity.Hike
 
 @Suppress("USELESS_CAST", "UNCHECKED_CAST", "RemoveRedundantQualifierName")
-class HikeInsertAdapter : EntityInsertionAdapter<Hike>() {
+class HikeInsertAdapter : EntityInsertAdapter<Hike>() {
     /**
      * A plain INSERT uses the default conflict handling, so a row that breaks a unique or other
      * constraint makes the statement fail with an error instead of being skipped.
@@ -27,50 +27,50 @@ class HikeInsertAdapter : EntityInsertionAdapter<Hike>() {
     public override fun createQuery(): String =
         "INSERT INTO `hike` (`id`,`name`,`start`,`end`,`description`,`postscript`,`cover_url`,`cover_path`,`tags`,`imported`,`page_view`,`privacy`,`user_id`,`created_at`,`duration`,`distance`,`load_weights`,`fitness_level`,`representative_point`,`rpe_scale`,`is_editor_pick`,`is_owner`,`gear_list_id`,`pathname`,`elevation_gain`,`highest_elevation`,`activity_type`,`route_information`,`trail_id`,`track_image_url`,`team_member_ids`,`device`,`source`,`dirty`,`update_sequence_number`,`uuid`,`encoded_id`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
-    public override fun bind(statement: DbStatement, entity: Hike) {
+    public override fun bind(statement: SQLiteStatement, entity: Hike) {
         // nullif(?, 0) in the SQL turns an id of 0 into NULL while an id such as 7 is stored
         // unchanged; with an integer row key, NULL lets the database assign the id.
         statement.bindLong(1, entity.id)
-        statement.bindString(2, entity.name)
+        statement.bindText(2, entity.name)
         // DateConverter produces a Long, so start, end and createdAt never go in as NULL.
         statement.bindLong(3, DateConverter.convertToDatabaseValue(entity.start))
         statement.bindLong(4, DateConverter.convertToDatabaseValue(entity.end))
-        statement.bindString(5, entity.description)
-        statement.bindString(6, entity.postscript)
-        statement.bindString(7, entity.coverUrl)
+        statement.bindText(5, entity.description)
+        statement.bindText(6, entity.postscript)
+        statement.bindText(7, entity.coverUrl)
         // A null value is bound with bindNull and any other value with its typed bind; indexes 13,
         // 19, 20, 23, 29 to 33 and 36 repeat the same scheme.
         val coverPath: String? = entity.coverPath
         if (coverPath == null) {
             statement.bindNull(8)
         } else {
-            statement.bindString(8, coverPath)
+            statement.bindText(8, coverPath)
         }
         // StringListConverter stores the whole tag list as one text value.
-        statement.bindString(9, StringListConverter.convertToDatabaseValue(entity.tags))
+        statement.bindText(9, StringListConverter.convertToDatabaseValue(entity.tags))
         // true is written as 1 and false as 0; isEditorPick, isOwner and dirty are mapped the same
         // way.
         val importedValue: Int = if (entity.imported) 1 else 0
         statement.bindLong(10, importedValue.toLong())
         statement.bindLong(11, entity.pageView)
-        statement.bindString(12, entity.privacy)
+        statement.bindText(12, entity.privacy)
         val userIdValue: String? = UUIDConverter.convertToDatabaseValue(entity.userId)
         if (userIdValue == null) {
             statement.bindNull(13)
         } else {
-            statement.bindString(13, userIdValue)
+            statement.bindText(13, userIdValue)
         }
         statement.bindLong(14, DateConverter.convertToDatabaseValue(entity.createdAt))
         statement.bindLong(15, entity.durationInMilliSec)
         statement.bindLong(16, entity.distanceInMeter)
-        statement.bindString(17, FloatListConverter.convertToDatabaseValue(entity.loadWeights))
+        statement.bindText(17, FloatListConverter.convertToDatabaseValue(entity.loadWeights))
         // FitnessLevelConverter returns an Int that is widened to Long to suit bindLong.
         statement.bindLong(18, FitnessLevelConverter.convertToDatabaseValue(entity.fitnessLevel).toLong())
         val representativePointValue: String? = DoubleListConverter.convertToDatabaseValue(entity.representativePoint)
         if (representativePointValue == null) {
             statement.bindNull(19)
         } else {
-            statement.bindString(19, representativePointValue)
+            statement.bindText(19, representativePointValue)
         }
         val rpeScale: Int? = entity.rpeScale
         if (rpeScale == null) {
@@ -86,24 +86,24 @@ class HikeInsertAdapter : EntityInsertionAdapter<Hike>() {
         if (gearListIdValue == null) {
             statement.bindNull(23)
         } else {
-            statement.bindString(23, gearListIdValue)
+            statement.bindText(23, gearListIdValue)
         }
-        statement.bindString(24, entity.pathname)
-        statement.bindLong(25, entity.elevationGain)
-        statement.bindLong(26, entity.highestElevation)
-        statement.bindString(27, entity.activityType)
-        statement.bindString(28, entity.routeInformation)
+        statement.bindText(24, entity.pathname)
+        statement.bindLong(25, entity.elevationGain.toLong())
+        statement.bindLong(26, entity.highestElevation.toLong())
+        statement.bindText(27, entity.activityType)
+        statement.bindText(28, entity.routeInformation)
         val trailIdValue: String? = UUIDConverter.convertToDatabaseValue(entity.trailID)
         if (trailIdValue == null) {
             statement.bindNull(29)
         } else {
-            statement.bindString(29, trailIdValue)
+            statement.bindText(29, trailIdValue)
         }
         val trackImageURL: String? = entity.trackImageURL
         if (trackImageURL == null) {
             statement.bindNull(30)
         } else {
-            statement.bindString(30, trackImageURL)
+            statement.bindText(30, trackImageURL)
         }
         // Checking for null first means UUIDListConverter only gets a non-null list; both a null
         // list and a null converter result bind NULL.
@@ -116,19 +116,19 @@ class HikeInsertAdapter : EntityInsertionAdapter<Hike>() {
         if (teamMemberIdsValue == null) {
             statement.bindNull(31)
         } else {
-            statement.bindString(31, teamMemberIdsValue)
+            statement.bindText(31, teamMemberIdsValue)
         }
         val device: String? = entity.device
         if (device == null) {
             statement.bindNull(32)
         } else {
-            statement.bindString(32, device)
+            statement.bindText(32, device)
         }
         val source: String? = entity.source
         if (source == null) {
             statement.bindNull(33)
         } else {
-            statement.bindString(33, source)
+            statement.bindText(33, source)
         }
         val dirtyValue: Int = if (entity.dirty) 1 else 0
         statement.bindLong(34, dirtyValue.toLong())
@@ -137,10 +137,10 @@ class HikeInsertAdapter : EntityInsertionAdapter<Hike>() {
         if (uuidValue == null) {
             statement.bindNull(36)
         } else {
-            statement.bindString(36, uuidValue)
+            statement.bindText(36, uuidValue)
         }
         // Index 37 is the final placeholder; a new column must be added both to the column list in
         // createQuery and to this sequence, or later values land in the wrong columns.
-        statement.bindString(37, entity.encodedID)
+        statement.bindText(37, entity.encodedID)
     }
 }

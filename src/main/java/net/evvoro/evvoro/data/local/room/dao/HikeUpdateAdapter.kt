@@ -8,8 +8,8 @@
  */
 package net.evvoro.evvoro.data.local.room.dao
 
-import androidx.room.c_2
-import app.storage.db.DbStatement
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.sqlite.SQLiteStatement
 import java.util.UUID
 
 import net.evvoro.evvoro.data.local.room.converter.DateConverter
@@ -21,7 +21,7 @@ import net.evvoro.evvoro.data.local.room.converter.UUIDConverter
 import net.evvoro.evvoro.data.local.room.converter.UUIDListConverter
 import net.evvoro.evvoro.data.local.room.entity.Hike
 
-class HikeUpdateAdapter : c_2<Hike>() {
+class HikeUpdateAdapter : EntityDeleteOrUpdateAdapter<Hike>() {
     /**
      * Column order here fixes the placeholder indices used in bind, so adding or reordering a
      * column means shifting every later index. The last placeholder, 38, belongs to the WHERE
@@ -33,49 +33,49 @@ class HikeUpdateAdapter : c_2<Hike>() {
      * Indices are 1-based and follow the column list in createQuery exactly. Each nullable value
      * is checked first so that null binds NULL instead of being passed to a non-null bind call.
      */
-    override fun bind(statement: DbStatement, entity: Hike) {
+    override fun bind(statement: SQLiteStatement, entity: Hike) {
         // This index is the SET value for `id`. Because the WHERE clause uses the same id at index
         // 38, the key is set to itself and stays unchanged.
         statement.bindLong(1, entity.id.toLong())
-        statement.bindString(2, entity.name)
+        statement.bindText(2, entity.name)
         statement.bindLong(3, DateConverter.convertToDatabaseValue(entity.start))
         statement.bindLong(4, DateConverter.convertToDatabaseValue(entity.end))
-        statement.bindString(5, entity.description)
-        statement.bindString(6, entity.postscript)
-        statement.bindString(7, entity.coverUrl)
+        statement.bindText(5, entity.description)
+        statement.bindText(6, entity.postscript)
+        statement.bindText(7, entity.coverUrl)
         // coverPath may be null, while coverUrl above is bound directly as a non-null string.
         val _tmpCoverPath: String? = entity.coverPath
         if (_tmpCoverPath == null) {
             statement.bindNull(8)
         } else {
-            statement.bindString(8, _tmpCoverPath)
+            statement.bindText(8, _tmpCoverPath)
         }
-        statement.bindString(9, StringListConverter.convertToDatabaseValue(entity.tags))
+        statement.bindText(9, StringListConverter.convertToDatabaseValue(entity.tags))
         // Booleans are stored as integers: true becomes 1 and false becomes 0. The same pattern is
         // used at indices 21, 22 and 34.
         val importedFlag: Int = if (entity.imported) 1 else 0
         statement.bindLong(10, importedFlag.toLong())
         statement.bindLong(11, entity.pageView.toLong())
-        statement.bindString(12, entity.privacy)
+        statement.bindText(12, entity.privacy)
         // The converted userId string may be null. In that case SQL NULL is bound at index 13.
         val _tmpUserId: String? = UUIDConverter.convertToDatabaseValue(entity.userId)
         if (_tmpUserId == null) {
             statement.bindNull(13)
         } else {
-            statement.bindString(13, _tmpUserId)
+            statement.bindText(13, _tmpUserId)
         }
         statement.bindLong(14, DateConverter.convertToDatabaseValue(entity.createdAt))
         // durationInMilliSec is already bound as a long, so it needs no conversion.
         statement.bindLong(15, entity.durationInMilliSec)
         statement.bindLong(16, entity.distanceInMeter.toLong())
-        statement.bindString(17, FloatListConverter.convertToDatabaseValue(entity.loadWeights))
-        statement.bindLong(18, FitnessLevelConverter.convertToDatabaseValue(entity.fitnessLevel))
+        statement.bindText(17, FloatListConverter.convertToDatabaseValue(entity.loadWeights))
+        statement.bindLong(18, FitnessLevelConverter.convertToDatabaseValue(entity.fitnessLevel).toLong())
         val _tmpRepresentativePoint: String? =
             DoubleListConverter.convertToDatabaseValue(entity.representativePoint)
         if (_tmpRepresentativePoint == null) {
             statement.bindNull(19)
         } else {
-            statement.bindString(19, _tmpRepresentativePoint)
+            statement.bindText(19, _tmpRepresentativePoint)
         }
         // rpeScale is a nullable Int, widened to long only when it is present.
         val _tmpRpeScale: Int? = entity.rpeScale
@@ -92,24 +92,24 @@ class HikeUpdateAdapter : c_2<Hike>() {
         if (_tmpGearListID == null) {
             statement.bindNull(23)
         } else {
-            statement.bindString(23, _tmpGearListID)
+            statement.bindText(23, _tmpGearListID)
         }
-        statement.bindString(24, entity.pathname)
+        statement.bindText(24, entity.pathname)
         statement.bindLong(25, entity.elevationGain.toLong())
         statement.bindLong(26, entity.highestElevation.toLong())
-        statement.bindString(27, entity.activityType)
-        statement.bindString(28, entity.routeInformation)
+        statement.bindText(27, entity.activityType)
+        statement.bindText(28, entity.routeInformation)
         val _tmpTrailID: String? = UUIDConverter.convertToDatabaseValue(entity.trailID)
         if (_tmpTrailID == null) {
             statement.bindNull(29)
         } else {
-            statement.bindString(29, _tmpTrailID)
+            statement.bindText(29, _tmpTrailID)
         }
         val _tmpTrackImageURL: String? = entity.trackImageURL
         if (_tmpTrackImageURL == null) {
             statement.bindNull(30)
         } else {
-            statement.bindString(30, _tmpTrackImageURL)
+            statement.bindText(30, _tmpTrackImageURL)
         }
         // A null list never reaches the converter. A non-null list whose converted value is null
         // also binds NULL at index 31.
@@ -123,19 +123,19 @@ class HikeUpdateAdapter : c_2<Hike>() {
         if (teamMemberIDsValue == null) {
             statement.bindNull(31)
         } else {
-            statement.bindString(31, teamMemberIDsValue)
+            statement.bindText(31, teamMemberIDsValue)
         }
         val _tmpDevice: String? = entity.device
         if (_tmpDevice == null) {
             statement.bindNull(32)
         } else {
-            statement.bindString(32, _tmpDevice)
+            statement.bindText(32, _tmpDevice)
         }
         val _tmpSource: String? = entity.source
         if (_tmpSource == null) {
             statement.bindNull(33)
         } else {
-            statement.bindString(33, _tmpSource)
+            statement.bindText(33, _tmpSource)
         }
         val dirtyFlag: Int = if (entity.dirty) 1 else 0
         statement.bindLong(34, dirtyFlag.toLong())
@@ -146,9 +146,9 @@ class HikeUpdateAdapter : c_2<Hike>() {
         if (_tmpUuid == null) {
             statement.bindNull(36)
         } else {
-            statement.bindString(36, _tmpUuid)
+            statement.bindText(36, _tmpUuid)
         }
-        statement.bindString(37, entity.encodedID)
+        statement.bindText(37, entity.encodedID)
         // The second binding of id fills the WHERE placeholder and selects the row to update. If
         // no row has this id, the statement changes nothing.
         statement.bindLong(38, entity.id.toLong())

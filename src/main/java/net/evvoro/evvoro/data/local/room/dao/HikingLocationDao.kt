@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.Flow
 import net.evvoro.evvoro.data.local.room.entity.HikingLocation
 
 abstract class HikingLocationDao : BaseDao<HikingLocation> {
-    abstract fun fetchHikingLocationById(id: Long): Flow<HikingLocation>
+    abstract fun fetchHikingLocationById(id: Long): Flow<HikingLocation?>
 }

@@ -16,8 +16,10 @@ import java.util.UUID
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 
 import net.evvoro.evvoro.data.local.room.entity.HikingRecord
+import net.evvoro.evvoro.data.local.room.relation.HikingRecordAndHikingLocationWithRecordMedia
 
 @Dao
 abstract class HikingRecordDao : BaseDao<HikingRecord> {
@@ -26,43 +28,31 @@ abstract class HikingRecordDao : BaseDao<HikingRecord> {
      * `record_id`. A record with several media rows therefore yields several joined rows, and only
      * one is mapped into the single HikingRecord.
      */
-    @Query(
-        """SELECT hiking_record.*,location.*,altitude.*,distance.*,record_attribute_association.*,media_attachment.* FROM hiking_record
-        LEFT JOIN location ON location.id=hiking_record.id LEFT JOIN altitude ON altitude.id=hiking_record.id
-        LEFT JOIN distance ON distance.id=hiking_record.id
-        LEFT JOIN record_attribute_association ON record_attribute_association.record_id=hiking_record.id 
-        LEFT JOIN media_attachment ON media_attachment.record_id=hiking_record.id  WHERE hiking_record.id=:id"""
-    )
+    @Query("SELECT * FROM hiking_record WHERE id=:recordId")
     @Transaction
-    abstract fun fetchHikingRecordWithDetail(id: Long): Flow<HikingRecord>
+    abstract fun fetchHikingRecordWithDetail(recordId: Long): Flow<HikingRecordAndHikingLocationWithRecordMedia?>
 
     /**
      * Room emits again after any write to a watched table, even an unrelated one;
      * `distinctUntilChanged` uses `equals` to drop results identical to the previous emission.
      */
     fun fetchHikingRecordWithDetailDistinct(id: Long): Flow<HikingRecord?> {
-        return fetchHikingRecordWithDetail(id).distinctUntilChanged()
+        return fetchHikingRecordWithDetail(id).map { it?.mergedRecord }.distinctUntilChanged()
     }
 
     /**
      * Rows are filtered by hike and ordered by date, and the single-record return type maps the
      * first row of that order.
      */
-    @Query(
-        """SELECT hiking_record.*,location.*,altitude.*,distance.*,record_attribute_association.*,media_attachment.* FROM hiking_record
-        LEFT JOIN location ON location.id=hiking_record.id LEFT JOIN altitude ON altitude.id=hiking_record.id
-        LEFT JOIN distance ON distance.id=hiking_record.id
-        LEFT JOIN record_attribute_association ON record_attribute_association.record_id=hiking_record.id 
-        LEFT JOIN media_attachment ON media_attachment.record_id=hiking_record.id  WHERE hiking_hike_id=:hikeId ORDER BY date"""
-    )
+    @Query("SELECT * FROM hiking_record WHERE hike_id=:hikeId ORDER BY date ASC")
     @Transaction
-    abstract fun fetchHikingRecordWithDetailByHikeId(hikeId: Long): Flow<HikingRecord?>
+    abstract fun fetchHikingRecordWithDetailByHikeId(hikeId: Long): Flow<List<HikingRecordAndHikingLocationWithRecordMedia>>
 
     /**
      * The result is filtered the same way as the by-id wrapper, so only results that differ from
      * the previous one are passed on.
      */
-    fun fetchHikingRecordWithDetailByHikeIdDistinct(hikeId: Long): Flow<HikingRecord?> {
+    fun fetchHikingRecordWithDetailByHikeIdDistinct(hikeId: Long): Flow<List<HikingRecordAndHikingLocationWithRecordMedia>> {
         return fetchHikingRecordWithDetailByHikeId(hikeId).distinctUntilChanged()
     }
 
@@ -70,30 +60,22 @@ abstract class HikingRecordDao : BaseDao<HikingRecord> {
      * GROUP BY collapses the join duplicates to one row per record. The date must equal the stored
      * value exactly after conversion, with no range matching.
      */
-    @Query(
-        """SELECT hiking_record.*,location.*,altitude.*,distance.*,record_attribute_association.*,media_attachment.* FROM hiking_record
-        LEFT JOIN location ON location.id=hiking_record.id LEFT JOIN altitude ON altitude.id=hiking_record.id
-        LEFT JOIN distance ON distance.id=hiking_record.id
-        LEFT JOIN record_attribute_association ON record_attribute_association.record_id=hiking_record.id 
-        LEFT JOIN media_attachment ON media_attachment.record_id=hiking_record.id WHERE hiking_hike_id=:hikeId AND hiking_record.date=:date
-        GROUP BY hiking_record.id ORDER BY date"""
-    )
+    @Query("SELECT * FROM hiking_record WHERE hike_id=:hikeId AND date >= :date ORDER BY date ASC")
     @Transaction
-    abstract fun fetchHikingRecordWithDetailByHikeIdAndDate(hikeId: Long, date: Date): Flow<HikingRecord?>
+    abstract fun fetchHikingRecordWithDetailByHikeIdAndDate(hikeId: Long, date: Date): Flow<List<HikingRecordAndHikingLocationWithRecordMedia>>
 
     /**
      * Only `hiking_record` columns are returned. The filter keeps records of the hike that have a
      * location row or a non-null note, and the first one by date is emitted.
      */
-    @Query("""SELECT hiking_record.*FROM hiking_record LEFT JOIN location ON location.id = hiking_record.id WHERE hiking_hike_id=:hikeId AND
-         (location.id IS NOT NULL OR note IS NOT NULL) ORDER BY date""")
+    @Query("SELECT COUNT(*) FROM hiking_record WHERE hike_id=:hikeId")
     @Transaction
-    abstract fun fetchNumberOfRecords(hikeId: Long): Flow<HikingRecord?>
+    abstract fun fetchNumberOfRecords(hikeId: Long): Flow<Int>
 
     /**
      * The Flow emits null when no record has this uuid.
      */
-    @Query("SELECT * FROM hiking_record WHERE uuid = :uuid")
+    @Query("SELECT * FROM hiking_record WHERE uuid=:uuid")
     abstract fun fetchHikingRecordByUUID(uuid: UUID): Flow<HikingRecord?>
 
     /**
@@ -101,6 +83,6 @@ abstract class HikingRecordDao : BaseDao<HikingRecord> {
      * and deletes nothing.
      */
     @Transaction
-    @Query("DELETE FROM hiking_record WHERE hiking_record.id IN(:ids)")
+    @Query("DELETE FROM hiking_record WHERE id IN (:ids)")
     abstract fun deleteRecordsByIds(ids: List<Long>)
 }

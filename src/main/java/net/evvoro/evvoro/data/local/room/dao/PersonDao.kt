@@ -16,18 +16,18 @@ import net.evvoro.evvoro.data.local.room.entity.Person
 @Dao
 abstract class PersonDao : BaseDao<Person> {
 
-    @Query("Select * from person")
+    @Query("SELECT * FROM person ORDER BY updated_at DESC")
     abstract fun fetchPeople(): Flow<List<Person>>
 
     /**
      * The return type is non-null, so this query is meant for ids that exist.
      */
-    @Query("Select * from person WHERE id = :id")
-    abstract fun fetchPersonById(id: Long): Flow<Person>
+    @Query("SELECT * FROM person WHERE id=:id")
+    abstract fun fetchPersonById(id: Long): Flow<Person?>
 
     /**
      * Each UUID in the list becomes its own IN placeholder, and an empty list emits an empty list.
      */
-    @Query("SELECT * FROM person WHERE uuid in (:uuids)")
+    @Query("SELECT * FROM person WHERE uuid IN (:uuids)")
     abstract fun fetchPeopleByUUIDs(uuids: List<UUID>): Flow<List<Person>>
 }

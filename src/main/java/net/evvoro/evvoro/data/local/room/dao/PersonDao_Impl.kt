@@ -498,6 +498,6 @@ public class PersonDao_Impl(
   public companion object {
     // Empty, so no type-converter instances have to be handed to the database for this DAO.
     // UUIDConverter and DateConverter are called directly by name.
-    public val requiredConverters: List<KClass<*>> = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

@@ -17,6 +17,8 @@ import androidx.room.util.performBlocking
 
 import androidx.sqlite.SQLiteStatement
 
+import kotlin.reflect.KClass
+
 import kotlinx.coroutines.flow.Flow
 
 import net.evvoro.evvoro.data.local.room.entity.RecordMedia
@@ -247,6 +249,6 @@ public class RecordMediaDao_Impl(
     /**
      * Returns an empty list, since every column maps straight to a Long or a String.
      */
-    public fun getRequiredConverters(): List<gr.c_2> = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

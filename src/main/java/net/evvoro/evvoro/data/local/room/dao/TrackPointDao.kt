@@ -15,6 +15,6 @@ import net.evvoro.evvoro.data.local.room.entity.TrackPoint
 
 @Dao
 abstract class TrackPointDao : BaseDao<TrackPoint> {
-    @Query("SELECT * FROM track_points WHERE uuid=:uuid")
-    abstract fun fetchTrackPointByUUID(uuid: UUID): Flow<List<TrackPoint>>
+    @Query("SELECT * FROM track_point WHERE uuid=:uuid")
+    abstract fun fetchTrackPointByUUID(uuid: UUID): Flow<TrackPoint?>
 }

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 import net.evvoro.evvoro.data.local.room.entity.TrackSegment
+import net.evvoro.evvoro.data.local.room.relation.TrackSegmentWithTrackPointAndHikingLocation
 
 @Dao
 abstract class TrackSegmentDao : BaseDao<TrackSegment> {
@@ -24,21 +25,21 @@ abstract class TrackSegmentDao : BaseDao<TrackSegment> {
 	 * Sorting by id descending with LIMIT 1 yields the highest-id segment of the hike, or null
 	 * when the hike has none.
 	 */
-	@Query("Select * FROM track_segment WHERE hike_id=:hikeId ORDER BY id DESC LIMIT 1")
+	@Query("SELECT * FROM track_segment WHERE hike_id=:hikeId ORDER BY date ASC")
 	@Transaction
-	abstract fun fetchTrackSegmentWithTrackPointAndHikingLocationByHikeId(hikeId: Long): Flow<TrackSegment?>
+	abstract fun fetchTrackSegmentWithTrackPointAndHikingLocationByHikeId(hikeId: Long): Flow<List<TrackSegmentWithTrackPointAndHikingLocation>>
 
 	/**
 	 * distinctUntilChanged drops an emission that equals the previous one. Room reruns the query
 	 * on every table change, so this filter stops repeats when the latest segment is unchanged.
 	 */
-	fun fetchTrackSegmentWithTrackPointAndHikingLocationByHikeIdDistinct(hikeId: Long): Flow<TrackSegment?> =
+	fun fetchTrackSegmentWithTrackPointAndHikingLocationByHikeIdDistinct(hikeId: Long): Flow<List<TrackSegmentWithTrackPointAndHikingLocation>> =
 		fetchTrackSegmentWithTrackPointAndHikingLocationByHikeId(hikeId).distinctUntilChanged()
 
 	/**
 	 * The count is 0 when the hike has no segments.
 	 */
-	@Query("SELECT count(id) FROM track_segment WHERE hike_id=:hikeId")
+	@Query("SELECT COUNT(*) FROM track_segment WHERE hike_id=:hikeId")
 	abstract fun fetchNumberOfTrackSegments(hikeId: Long): Flow<Int>
 
 }

@@ -111,7 +111,7 @@ import net.evvoro.evvoro.domain.enums.SpeedType
 import net.evvoro.evvoro.domain.logic.extension.altitudeChanges
 import net.evvoro.evvoro.domain.logic.extension.chunkByDistance
 import net.evvoro.evvoro.domain.logic.extension.encodePolyline
-import net.evvoro.evvoro.domain.logic.extension.getAltitudeChanges
+
 import net.evvoro.evvoro.domain.logic.extension.totalDistance
 import net.evvoro.evvoro.domain.logic.kdtree.KDLocation
 import net.evvoro.evvoro.domain.logic.kdtree.KDLocationWithDistance
@@ -130,7 +130,7 @@ import net.evvoro.evvoro.presentation.util.extensions.getColorHexString
 import net.evvoro.evvoro.presentation.util.extensions.getLocale
 
 data class Hike constructor(
-    var id: Long = PreferenceValue.NULL_ID.getValue(),
+    var id: Long = PreferenceValue.NULL_ID.value,
     @Expose @SerializedName("name")
     var name: String = "",
     @Expose @SerializedName("start")
@@ -150,7 +150,7 @@ data class Hike constructor(
     @Expose @SerializedName("pageView")
     var pageView: Long = 0,
     @Expose @SerializedName("privacy")
-    var privacy: String = PreferencesHelper.getActivityPrivacy().getPrivacy(),
+    var privacy: String = PreferencesHelper.getActivityPrivacy().privacy,
     @Expose @SerializedName("userID")
     var userId: UUID? = PreferencesHelper.getUser()?.id,
     @Expose @SerializedName("createdAt")
@@ -179,7 +179,7 @@ data class Hike constructor(
     @Expose @SerializedName("highestElevation")
     var highestElevation: Int = 0,
     @Expose @SerializedName("activityType")
-    var activityType: String = PreferencesHelper.getActivityType().getType(),
+    var activityType: String = PreferencesHelper.getActivityType().type,
     @Expose @SerializedName("routeInformation")
     var routeInformation: String = "",
     @Expose @SerializedName("trailID")
@@ -266,7 +266,7 @@ data class Hike constructor(
     private var _mainLocationsByDate: MutableMap<Date, List<List<Location>>> = mutableMapOf()
 
     // The row key handed to the DAO layer is the local Room id, not the cloud identifier.
-    override fun getPrivateKey(): Long {
+    override val privateKey: Long get() {
         return id
     }
     // Runs after Gson fills the object and turns the seconds received into milliseconds, the unit
@@ -287,7 +287,7 @@ data class Hike constructor(
     // formatMeters in the LOW unit, so altitudes 812.4 and 1203.6 give min 812 and max 1204.
     private fun calculateAltitudeStatistics(dayOffset: Int = 0): AltitudeStatistics {
         val mainLocations = mainLocationsInDay(dayOffset)
-        val altitudeChanges = mainLocations.getAltitudeChanges()
+        val altitudeChanges = mainLocations.altitudeChanges
 
         val locations = mainLocations.flatten()
         val altitudes = locations.map { it.altitude }
@@ -306,12 +306,12 @@ data class Hike constructor(
     private fun calculateAverageSpeed(dayOffset: Int = 0): Measure {
         val duration = calculateDuration(dayOffset).converted(MeasureUnit.SECOND)
         if (duration.number.toDouble() <= 0.0) {
-            return Measure(0.0, MeasureSystemManager.getSpeedHighUnit())
+            return Measure(0.0, MeasureSystemManager.speedHighUnit)
         }
 
         val distance = calculateTotalDistance(DistanceType.FLAT, dayOffset)
         return Measure((distance.number.toDouble() / duration.number.toDouble()), MeasureUnit.METER_PER_SECOND).converted(
-            MeasureSystemManager.getSpeedHighUnit()
+            MeasureSystemManager.speedHighUnit
         )
     }
 
@@ -328,7 +328,7 @@ data class Hike constructor(
         val durationInHr = Measure(durationInMilliSec, MeasureUnit.MILLISECOND).converted(MeasureUnit.HOUR).number.toDouble()
         // Here dayOffset is a zero-based index into loadWeights, unlike the one-based dayOffset in
         // the rest of the class. A missing entry falls back to the activity type's default load.
-        val loadWeight: Double = (loadWeights.getOrNull(dayOffset) ?: getActivityTypeEnum().getDefaultLoadWeight()).toDouble()
+        val loadWeight: Double = (loadWeights.getOrNull(dayOffset) ?: activityTypeEnum.defaultLoadWeight).toDouble()
         val user = PreferencesHelper.getUser()
         // 64.5 is used when there is no signed-in user or the user has no weight.
         val weight: Double = user?.weight ?: 64.5
@@ -383,23 +383,23 @@ data class Hike constructor(
         val locations = mainLocationsInDay(dayOffset).flatten().filter { it.hasSpeed() }
         if (locations.isEmpty()) {
             return InstantaneousSpeedStatistics(
-                min = Measure(0.0, MeasureSystemManager.getSpeedHighUnit()),
-                max = Measure(0.0, MeasureSystemManager.getSpeedHighUnit()),
+                min = Measure(0.0, MeasureSystemManager.speedHighUnit),
+                max = Measure(0.0, MeasureSystemManager.speedHighUnit),
             )
         }
         return try {
             InstantaneousSpeedStatistics(
                 min = Measure(locations.minByOrNull { it.speed }?.speed ?: 0, MeasureUnit.METER_PER_SECOND).converted(
-                    MeasureSystemManager.getSpeedHighUnit()
+                    MeasureSystemManager.speedHighUnit
                 ),
                 max = Measure(locations.maxByOrNull { it.speed }?.speed ?: 0, MeasureUnit.METER_PER_SECOND).converted(
-                    MeasureSystemManager.getSpeedHighUnit()
+                    MeasureSystemManager.speedHighUnit
                 ),
             )
         } catch (e: Exception) {
             InstantaneousSpeedStatistics(
-                min = Measure(0.0, MeasureSystemManager.getSpeedHighUnit()),
-                max = Measure(0.0, MeasureSystemManager.getSpeedHighUnit()),
+                min = Measure(0.0, MeasureSystemManager.speedHighUnit),
+                max = Measure(0.0, MeasureSystemManager.speedHighUnit),
             )
         }
     }
@@ -415,7 +415,7 @@ data class Hike constructor(
     private fun fetchRecords(): Flow<List<HikingRecord>> =
         HikingRecordRepository.getInstance().fetchHikingRecordWithDetailByHikeIdDistinct(id).map { list ->
             list.map {
-                it.hikingRecord
+                it.mergedRecord
             }.sortedBy {
                 it.date
             }.also {
@@ -479,11 +479,11 @@ data class Hike constructor(
         FrameworkAdapter.clearLines()
         FrameworkAdapter.addTracks(
             categoryId,
-            getRequiredName(),
+            requiredName,
             description,
-            getMainLocations().map { it.toTypedArray() }.toTypedArray(),
-            color.getIndex(),
-            LineWidth.TRACK_MEDIUM.getWidth()
+            mainLocations.map { it.toTypedArray() }.toTypedArray(),
+            color.index,
+            LineWidth.TRACK_MEDIUM.width
         )
         LocationTrackingManager.redraw()
     }
@@ -501,7 +501,7 @@ data class Hike constructor(
     // once for each item that gets through.
     suspend fun download(context: Context, onSuccess: () -> Unit, onFailure: (Error) -> Unit) {
         if (!isOnEvvoroCloud()) {
-            onFailure(Error(context.getString(SyncableError.NOT_ON_EVVORO_CLOUD.getStringID())))
+            onFailure(Error(context.getString(SyncableError.NOT_ON_EVVORO_CLOUD.stringID)))
             return
         }
         RequestManager.getRouter().getHike(encodedID).sendFlow()
@@ -529,12 +529,12 @@ data class Hike constructor(
     // order, goes into one LineString carrying the hike id. Otherwise each segment builds its own
     // feature and segments that give null are dropped.
     fun lineGeoJSON(context: Context, properties: JsonObject = JsonObject(), asSingleLine: Boolean=false): FeatureCollection {
-        if (!properties.has(GeoJSONProperty.LINE_WIDTH.getKey())) {
-            properties.addProperty(GeoJSONProperty.LINE_WIDTH.getKey(), 3)
+        if (!properties.has(GeoJSONProperty.LINE_WIDTH.key)) {
+            properties.addProperty(GeoJSONProperty.LINE_WIDTH.key, 3)
         }
 
-        if (!properties.has(GeoJSONProperty.LINE_COLOR.getKey())) {
-            properties.addProperty(GeoJSONProperty.LINE_COLOR.getKey(), context.getColorHexString(R.color.brand_red_primary))
+        if (!properties.has(GeoJSONProperty.LINE_COLOR.key)) {
+            properties.addProperty(GeoJSONProperty.LINE_COLOR.key, context.getColorHexString(R.color.brand_red_primary))
         }
 
         val features = if (asSingleLine) {
@@ -574,21 +574,21 @@ data class Hike constructor(
             null
         }
         return date?.let {
-            getMainLocationsByDate()[it] ?: listOf()
-        } ?: getMainLocations()
+            mainLocationsByDate[it] ?: listOf()
+        } ?: mainLocations
     }
 
     // Pairs the line and waypoint layers and adds an elevation profile whose per-day location
     // lists follow the sorted day keys. Missing metrics fall back to zero in matching units.
     fun mapboxData(context: Context, asSingleLine: Boolean = false): MapboxData {
-        val mainLocationsByDate = getMainLocationsByDate()
+        val mainLocationsByDate = this.mainLocationsByDate
         return MapboxData(
             listOf(Pair(lineGeoJSON(context, JsonObject(), asSingleLine), waypointGeoJSON(context))),
             ElevationProfileData(
-                getRequiredName(),
-                getActivityTypeEnum(),
-                measurement(DashboardMetric.DISTANCE) ?: Measure(0, MeasureSystemManager.getLengthHighUnit()),
-                measurement(DashboardMetric.ELEVATION_GAIN) ?: Measure(0, MeasureSystemManager.getLengthLowUnit()),
+                requiredName,
+                activityTypeEnum,
+                measurement(DashboardMetric.DISTANCE) ?: Measure(0, MeasureSystemManager.lengthHighUnit),
+                measurement(DashboardMetric.ELEVATION_GAIN) ?: Measure(0, MeasureSystemManager.lengthLowUnit),
                 measurement(DashboardMetric.DURATION) ?: Measure(0, MeasureUnit.MILLISECOND),
                 mainLocationsByDate.keys.sorted().mapNotNull { mainLocationsByDate[it] },
             )
@@ -629,7 +629,7 @@ data class Hike constructor(
                     (recordedDistance.number.toDouble() + liveTrackingDistance.number.toDouble()),
                     MeasureUnit.METER
                 )
-                return distanceInMeter.converted(MeasureSystemManager.getLengthHighUnit())
+                return distanceInMeter.converted(MeasureSystemManager.lengthHighUnit)
             }
             // Same as DISTANCE, but DistanceType.REAL is passed to both the stored and the live
             // distance calculation.
@@ -644,7 +644,7 @@ data class Hike constructor(
                     (recordedDistance.number.toDouble() + liveTrackingDistance.number.toDouble()),
                     MeasureUnit.METER
                 )
-                return distanceInMeter.converted(MeasureSystemManager.getLengthHighUnit())
+                return distanceInMeter.converted(MeasureSystemManager.lengthHighUnit)
             }
             DashboardMetric.ELEVATION_GAIN -> {
                 // The stored ascent comes already formatted in the low length unit, and its unit
@@ -667,21 +667,21 @@ data class Hike constructor(
                     // fall back to the stored highest elevation
                     altitude = Measure(highestElevation, MeasureUnit.METER)
                 }
-                return altitude.converted(MeasureSystemManager.getLengthLowUnit())
+                return altitude.converted(MeasureSystemManager.lengthLowUnit)
             }
             // No fallback here: with no locations the minimum is 0.
             DashboardMetric.LOWEST_ELEVATION -> {
-                return calculateAltitudeStatistics(dayOffset).min.converted(MeasureSystemManager.getLengthLowUnit())
+                return calculateAltitudeStatistics(dayOffset).min.converted(MeasureSystemManager.lengthLowUnit)
             }
             DashboardMetric.ESTIMATED_DISTANCE_LEFT -> {
                 // placeholder is the route being followed. Without it, or when it has no id, there
                 // is nothing to compare against.
-                if (placeholder == null || placeholder.id == PreferenceValue.NULL_ID.getValue()) {
+                if (placeholder == null || placeholder.id == PreferenceValue.NULL_ID.value) {
                     return null
                 }
                 // This hike has no id yet, so no distance has been covered and all of the
                 // placeholder's distance is left.
-                if (this.id == PreferenceValue.NULL_ID.getValue()) {
+                if (this.id == PreferenceValue.NULL_ID.value) {
                     return placeholder.measurement(DashboardMetric.DISTANCE)
                 }
                 // Without a last known fix the full route distance is reported. Otherwise the
@@ -708,12 +708,12 @@ data class Hike constructor(
                 return Measure(
                     locationWithDistancesKDTreeData.second - placeholderKDLocation.distance.number.toDouble(),
                     MeasureUnit.METER,
-                ).converted(MeasureSystemManager.getLengthHighUnit())
+                ).converted(MeasureSystemManager.lengthHighUnit)
             }
             // Both extremes read this one hike's stored distance.
             DashboardMetric.LONGEST_DISTANCE, DashboardMetric.SHORTEST_DISTANCE -> {
                 return Measure(distanceInMeter, MeasureUnit.METER).converted(
-                    MeasureSystemManager.getLengthHighUnit()
+                    MeasureSystemManager.lengthHighUnit
                 )
             }
             // These read stored durationInMilliSec, not a value computed from the points.
@@ -730,13 +730,13 @@ data class Hike constructor(
                     if (durationInMilliSec > 0) distanceInMeter.toDouble() / TimeUnit.MILLISECONDS.toSeconds(durationInMilliSec) else 0,
                     MeasureUnit.METER_PER_SECOND
                 )
-                return speed.converted(MeasureSystemManager.getSpeedHighUnit())
+                return speed.converted(MeasureSystemManager.speedHighUnit)
             }
             DashboardMetric.FASTEST_PACE -> {
                 // Seconds per high length unit, tagged with ARC_SECOND as the pace unit used
                 // across this class. 10 km in 7200 s gives 720; zero distance gives 0.
                 val distanceInKM = Measure(distanceInMeter, MeasureUnit.METER).converted(
-                    MeasureSystemManager.getLengthHighUnit()
+                    MeasureSystemManager.lengthHighUnit
                 )
                 return Measure(
                     if (distanceInKM.number.toDouble() > 0) TimeUnit.MILLISECONDS.toSeconds(durationInMilliSec) / distanceInKM.number.toDouble() else 0,
@@ -747,12 +747,12 @@ data class Hike constructor(
             // high speed unit.
             DashboardMetric.FASTEST_INSTANTANEOUS_SPEED -> {
                 return calculateInstantaneousSpeedStatistics(dayOffset).max.converted(
-                    MeasureSystemManager.getSpeedHighUnit()
+                    MeasureSystemManager.speedHighUnit
                 )
             }
             DashboardMetric.MAX_ELEVATION_GAIN -> {
                 // Stored elevationGain in meters, converted to the low length unit.
-                return Measure(elevationGain, MeasureUnit.METER).converted(MeasureSystemManager.getLengthLowUnit())
+                return Measure(elevationGain, MeasureUnit.METER).converted(MeasureSystemManager.lengthLowUnit)
             }
             DashboardMetric.AVERAGE_SPEED -> {
                 // Distance in the low unit over duration in seconds, rounded to two decimals, then
@@ -762,9 +762,9 @@ data class Hike constructor(
                     metric = DashboardMetric.DISTANCE,
                     dayOffset = dayOffset,
                     placeholder = placeholder
-                )?.converted(MeasureSystemManager.getLengthLowUnit()) ?: Measure(
+                )?.converted(MeasureSystemManager.lengthLowUnit) ?: Measure(
                     0,
-                    MeasureSystemManager.getLengthLowUnit()
+                    MeasureSystemManager.lengthLowUnit
                 )
                 val duration = measurement(
                     metric = DashboardMetric.DURATION,
@@ -773,13 +773,13 @@ data class Hike constructor(
                 )?.converted(MeasureUnit.SECOND) ?: Measure(0, MeasureUnit.SECOND)
                 return Measure(
                     if (duration.number.toDouble() > 0) (distanceInKM.number.toDouble() / duration.number.toDouble()).round(2) else 0,
-                    MeasureSystemManager.getSpeedLowUnit()
-                ).converted(MeasureSystemManager.getSpeedHighUnit())
+                    MeasureSystemManager.speedLowUnit
+                ).converted(MeasureSystemManager.speedHighUnit)
             }
             // Hiking-type activities use the per-day formula of calculateCaloriesByDate; other
             // types use their MET value.
             DashboardMetric.ESTIMATED_CALORIES -> {
-                when (getActivityTypeEnum()) {
+                when (activityTypeEnum) {
                     ActivityType.HIKING, ActivityType.BACKPACKING, ActivityType.MOUNTAINEERING -> {
                         if (dayOffset <= 0) {
                             // For the whole hike, the days are sorted and each day's position is
@@ -806,7 +806,7 @@ data class Hike constructor(
                         val weight: Double = user?.weight ?: 64.5
                         val durationInMinute = calculateDuration(dayOffset).converted(MeasureUnit.MINUTE).number.toDouble()
                         return Measure(
-                            getActivityTypeEnum().getMets() * weight * 3.5 * durationInMinute / 200,
+                            activityTypeEnum.mets * weight * 3.5 * durationInMinute / 200,
                             MeasureUnit.KILOCALORIE
                         )
                     }
@@ -823,8 +823,8 @@ data class Hike constructor(
                 }
                 return Measure(
                     speedInMSecond,
-                    MeasureSystemManager.getSpeedLowUnit(),
-                ).converted(MeasureSystemManager.getSpeedHighUnit())
+                    MeasureSystemManager.speedLowUnit,
+                ).converted(MeasureSystemManager.speedHighUnit)
             }
             DashboardMetric.AVERAGE_PACE -> {
                 // Seconds per high length unit: 10 km over 9000 s gives 900. With zero distance
@@ -833,9 +833,9 @@ data class Hike constructor(
                     metric = DashboardMetric.DISTANCE,
                     dayOffset = dayOffset,
                     placeholder = placeholder
-                )?.converted(MeasureSystemManager.getLengthHighUnit()) ?: Measure(
+                )?.converted(MeasureSystemManager.lengthHighUnit) ?: Measure(
                     0,
-                    MeasureSystemManager.getLengthHighUnit()
+                    MeasureSystemManager.lengthHighUnit
                 )
 
                 val duration = measurement(
@@ -855,9 +855,9 @@ data class Hike constructor(
                     metric = DashboardMetric.CURRENT_SPEED,
                     dayOffset = dayOffset,
                     placeholder = placeholder
-                )?.converted(MeasureSystemManager.getSpeedHighUnit()) ?: Measure(
+                )?.converted(MeasureSystemManager.speedHighUnit) ?: Measure(
                     0,
-                    MeasureSystemManager.getSpeedHighUnit()
+                    MeasureSystemManager.speedHighUnit
                 )
                 return Measure(
                     if (speed.number.toDouble() > 0) (1 / speed.number.toDouble()) else 0,
@@ -878,7 +878,7 @@ data class Hike constructor(
     // predecessor. Points that change after the tree is built are not picked up.
     fun nearest(location: Location): KDLocation? {
         if (locationsKDTree == null) {
-            locationsKDTree = KDTreeNode<KDLocation>(getMainLocations().flatMap { locations ->
+            locationsKDTree = KDTreeNode<KDLocation>(mainLocations.flatMap { locations ->
                 locations.mapIndexed { index, location ->
                     KDLocation(
                         location,
@@ -893,39 +893,38 @@ data class Hike constructor(
 
     // The stored value is the type's string, and getActivityTypeEnum turns it back through
     // ActivityType.init.
-    fun setActivityTypeEnum(value: ActivityType) {
-        activityType = value.getType()
-    }
 
-    // A null file clears coverPath, so getCoverImage then returns null.
-    fun setCoverImage(file: File?) {
-        coverPath = file?.path
-    }
 
-    fun setPrivacyEnum(value: Privacy) {
-        privacy = value.getPrivacy()
-    }
 
-    // A null RPE clears rpeScale, and getRpe then returns null.
-    fun setRpe(rpe: RPE?) {
-        rpeScale = rpe?.getScale()
-    }
 
-    fun getActivityTypeEnum(): ActivityType {
+    var activityTypeEnum: ActivityType
+        get() {
         return ActivityType.init(activityType)
     }
-
-    fun getPrivacyEnum(): Privacy {
-        return Privacy.init(privacy)
+        set(value) {
+        activityType = value.type
     }
 
-    fun getRpe(): RPE? {
+    var privacyEnum: Privacy
+        get() {
+        return Privacy.init(privacy)
+    }
+        set(value) {
+        privacy = value.privacy
+    }
+
+    // A null RPE clears rpeScale, and rpe then reads null.
+    var rpe: RPE?
+        get() {
         return rpeScale?.let { RPE.init(it) }
+    }
+        set(rpe) {
+        rpeScale = rpe?.scale
     }
 
     // A name that is blank after trimming is replaced by defaultName built with the application
     // context; a non-blank name is returned untrimmed.
-    fun getRequiredName(): String {
+    val requiredName: String get() {
         return if (name.trim().isNotEmpty()) {
             name
         } else {
@@ -944,7 +943,7 @@ data class Hike constructor(
                     start.daysTo(end),
                     context,
                 ),
-                context.getString(getActivityTypeEnum().getStringID())
+                context.getString(activityTypeEnum.stringID)
             ),
         )
         completedTrail?.let {
@@ -979,7 +978,7 @@ data class Hike constructor(
         val altitudesByDateDescent = mutableMapOf<Date, Double>()
         val altitudesByDate = Pair(altitudesByDateAscent, altitudesByDateDescent)
         return altitudesByDate.apply {
-            getMainLocationsByDate().forEach {
+            mainLocationsByDate.forEach {
                 val altitudeChangeSum = it.value.fold(Pair(0.0, 0.0)) { acc, locations ->
                     val next = locations.altitudeChanges()
                     Pair(acc.first + next.first, acc.second + next.second)
@@ -1012,13 +1011,15 @@ data class Hike constructor(
     }
 
     // Lowercased encodedID of uuid; null when that encodedID is null.
-    fun getBucketSubdir(): String? {
+    val bucketSubdir: String? get() {
         return uuid.encodedID?.lowercase()
     }
 
     // A blank or null path gives null. A non-blank path becomes a File whether or not it exists on
     // disk.
-    fun getCoverImage(): File? {
+    // A null file clears coverPath, so coverImage then reads null.
+    var coverImage: File?
+        get() {
         val coverPath = this.coverPath
         return if (coverPath.isNullOrBlank()) {
             null
@@ -1026,11 +1027,14 @@ data class Hike constructor(
             File(coverPath)
         }
     }
+        set(file) {
+        coverPath = file?.path
+    }
 
     // A device string that contains one of the generic platform names checked here, in any case,
     // is hidden and gives null. Any other non-blank value is returned with its original case and
     // spacing.
-    fun getDisplayDevice(): String? {
+    val displayDevice: String? get() {
         val normalizedDevice = device?.lowercase()?.trim() ?: return null
         if (normalizedDevice.isEmpty()) return null
         return if (normalizedDevice.contains("iphone") ||
@@ -1047,7 +1051,7 @@ data class Hike constructor(
     // first point of a segment has no predecessor and adds nothing, so gaps between segments are
     // left out.
     fun getDistancesByDate(): Map<Date, Double> {
-        return getMainLocationsByDate().map {
+        return mainLocationsByDate.map {
             Pair(
                 it.key,
                 it.value.fold(0.0) { acc, locations ->
@@ -1060,14 +1064,14 @@ data class Hike constructor(
         }.toMap()
     }
 
-    fun getDownloadUri(): Uri {
+    val downloadUri: Uri get() {
         return Uri.parse("https://trailnote.example/hikes/$encodedID/download")
     }
 
     // For each day, adds every segment's span from earliest to latest fix time, in milliseconds
     // stored as Double. calculateCaloriesByDate converts the value to hours.
     fun getDurationByDate(): Map<Date, Double> {
-        return getMainLocationsByDate().map {
+        return mainLocationsByDate.map {
             Pair(
                 it.key,
                 it.value.fold(0.0) { acc, locations ->
@@ -1083,9 +1087,9 @@ data class Hike constructor(
     // The list holds mixed types for the image loader, in this order: the local cover File, or
     // else the cover URL, or else the default drawable resource id; then the track image URL if
     // set; then every record image URL.
-    fun getImageModelsForActivityPost(): List<Any> {
+    val imageModelsForActivityPost: List<Any> get() {
         val models = mutableListOf<Any>()
-        getCoverImage()?.let {
+        coverImage?.let {
             models.add(it)
         } ?: kotlin.run {
             if (coverUrl.isNotBlank()) {
@@ -1106,7 +1110,7 @@ data class Hike constructor(
     // Track locations win whenever any non-empty segment exists. Otherwise the sorted records form
     // a single segment, so with no data at all the result is one empty inner list, not an empty
     // list.
-    fun getMainLocations(): List<List<Location>> {
+    val mainLocations: List<List<Location>> get() {
         val trackLocations = getTrackLocations()
         return if (trackLocations.isNotEmpty()) {
             trackLocations
@@ -1118,7 +1122,7 @@ data class Hike constructor(
     // Day grouping follows getTrackPointsByDate, with each segment kept separate. Only when no
     // track points exist are records grouped by their own day, and each day's records become one
     // segment.
-    fun getMainLocationsByDate(): Map<Date, List<List<Location>>> {
+    val mainLocationsByDate: Map<Date, List<List<Location>>> get() {
         if (_mainLocationsByDate.isNotEmpty()) {
             return _mainLocationsByDate
         }
@@ -1140,10 +1144,10 @@ data class Hike constructor(
 
     // Each segment is encoded on its own. Hikes longer than 15,000 m pass an offset of 0.0003 to
     // encodePolyline, shorter ones pass null; what the offset does is up to encodePolyline.
-    fun getPolylines(): List<String> {
-        return getMainLocations().map {
+    val polylines: List<String> get() {
+        return mainLocations.map {
                 it.encodePolyline(
-                    offset = if (distanceInMeter > 15000) {
+                    tolerance = if (distanceInMeter > 15000) {
                         0.0003
                     } else {
                         null
@@ -1159,7 +1163,7 @@ data class Hike constructor(
     // Records are sorted before grouping, so each day keeps its records in time order; the day key
     // is whatever section returns for the representative time zone.
     fun getRecordsByDate(): Map<Date, List<HikingRecord>> {
-        val timeZone = getRepresentativeTimeZone()
+        val timeZone = representativeTimeZone
         val sortedHikingRecords = getSortedRecords()
         val map = sortedHikingRecords.groupByTo(mutableMapOf()) {
             it.section(timeZone)
@@ -1180,11 +1184,11 @@ data class Hike constructor(
 
     // Tries the stored representative point, then the first main location, then the device's
     // default zone. Every day grouping here depends on this choice.
-    fun getRepresentativeTimeZone(): ZoneId {
+    val representativeTimeZone: ZoneId get() {
         return getRepresentativeLocation()?.let {
             TimeZoneManager.getTimeZone(it).toZoneId()
         } ?: (
-            getMainLocations().firstOrNull()?.firstOrNull()?.let {
+            mainLocations.firstOrNull()?.firstOrNull()?.let {
                 TimeZoneManager.getTimeZone(it).toZoneId()
             } ?: ZoneId.systemDefault()
         )
@@ -1194,7 +1198,7 @@ data class Hike constructor(
     // more than half the main distance, records are used; otherwise track points are. Example:
     // records covering 7 km of a 12 km hike give 0.58, so records are used. A main distance of
     // zero always picks tracks.
-    fun getRouteUri(): Uri? {
+    val routeUri: Uri? get() {
         val currentDistance = getRecordLocations().totalDistance(DistanceType.FLAT).number.toDouble()
         val expectedDistance = calculateTotalDistance(DistanceType.FLAT).number.toDouble()
         val isRecordsMajority = expectedDistance > 0 && currentDistance / expectedDistance > 0.5
@@ -1225,13 +1229,13 @@ data class Hike constructor(
                         // here is the day's position.
                         if (locationIndex == 0) {
                             // departure time
-                            node.setDepartureTime(
+                            node.departureTime = (
                                 DateUtils.timeFormat(
                                     TimeZoneManager.getTimeZone(location), // with time zone info
                                 ).format(Date(location.time))
                             )
                             // load weight
-                            node.setLoadWeight((loadWeights.getOrNull(index) ?: getActivityTypeEnum().getDefaultLoadWeight()).toDouble())
+                            node.loadWeight = (loadWeights.getOrNull(index) ?: activityTypeEnum.defaultLoadWeight).toDouble()
                             trackPoints.add(node)
                         } else if ((isLastList && locationIndex == recordsForDate.size - 1) || locationIndex % interval == 0) {
                             trackPoints.add(node)
@@ -1287,13 +1291,13 @@ data class Hike constructor(
                         // loadWeights entry.
                         if (TimeUnit.MILLISECONDS.toDays(location.time - previousTime) >= 1) {
                             // departure time
-                            it.setDepartureTime(
+                            it.departureTime = (
                                 DateUtils.timeFormat(
                                     TimeZoneManager.getTimeZone(location), // with time zone info
                                 ).format(Date(location.time))
                             )
                             // load weight
-                            it.setLoadWeight((loadWeights.getOrNull(index) ?: getActivityTypeEnum().getDefaultLoadWeight()).toDouble())
+                            it.loadWeight = (loadWeights.getOrNull(index) ?: activityTypeEnum.defaultLoadWeight).toDouble()
                             index += 1
                         }
                         previousTime = location.time
@@ -1305,11 +1309,11 @@ data class Hike constructor(
         // The route carries the raw name, not getRequiredName, along with the computed flat
         // distance, the stored elevationGain and the fitnessLevel.
         val route = Route(
-            points = points,
-            routeName = name,
+            nodes = points,
+            name = name,
             distance = expectedDistance,
-            elevation = elevationGain.toDouble(),
-            difficultyLevel = fitnessLevel,
+            ascentAltitude = elevationGain.toDouble(),
+            fitnessLevel = fitnessLevel,
         )
 
         return route.getEditableUri()
@@ -1340,7 +1344,7 @@ data class Hike constructor(
     // inner list.
     fun getTrackLocations(): List<List<Location>> {
         return getSortedTrackSegments().mapNotNull {
-            it.getSortedTrackPointsByDate().map { it.location.toLocation() }.ifEmpty { null }
+            it.sortedTrackPointsByDate.map { it.location.toLocation() }.ifEmpty { null }
         }
     }
 
@@ -1349,9 +1353,9 @@ data class Hike constructor(
     // new list in a day that already exists. Example: segment A from 23:00 to 01:00 and segment B
     // the next morning give day 1 [[A…]] and day 2 [[A…], [B]].
     fun getTrackPointsByDate(): Map<Date, List<List<TrackPoint>>> {
-        val timeZone = getRepresentativeTimeZone()
+        val timeZone = representativeTimeZone
         val trackPointsByDate = mutableMapOf<Date, MutableList<MutableList<TrackPoint>>>()
-        getSortedTrackSegments().map { it.getSortedTrackPointsByDate() }
+        getSortedTrackSegments().map { it.sortedTrackPointsByDate }
             .forEach { trackPointsInTrackSegment ->
                 trackPointsInTrackSegment.forEachIndexed { index, trackPoint ->
                     val normalizedDate = trackPoint.date.toLocalDateTime(timeZone).withTimeAtStartOfDay().toDate()
@@ -1375,7 +1379,7 @@ data class Hike constructor(
     suspend fun insertExerciseSession() {
         try {
             val records = mutableListOf<Record>()
-            val locations = getMainLocations().flatten().map {
+            val locations = mainLocations.flatten().map {
                 it.getExerciseLocation()
             }
             // The window is widened by 1 ms at each end, so the first and last route points fall
@@ -1410,8 +1414,8 @@ data class Hike constructor(
                         startZoneOffset = null,
                         endTime = end,
                         endZoneOffset = null,
-                        exerciseType = getActivityTypeEnum().getExerciseType(),
-                        title = getRequiredName(),
+                        exerciseType = activityTypeEnum.exerciseType,
+                        title = requiredName,
                         notes = description,
                         metadata = Metadata.manualEntry(
                             clientRecordId = id.toString(),
@@ -1554,7 +1558,7 @@ data class Hike constructor(
         if (locationWithDistancesKDTreeData == null) {
             // cumulative distance along all segments
             var distance = 0.0
-            val locationsWithDistance: List<KDLocationWithDistance> = getMainLocations().flatMap { locations ->
+            val locationsWithDistance: List<KDLocationWithDistance> = mainLocations.flatMap { locations ->
                 locations.mapIndexed { index, location ->
                     locations.getOrNull(index - 1)?.let {
                         distance += location.distance(it, DistanceType.FLAT)
@@ -1629,7 +1633,7 @@ data class Hike constructor(
 
     // True while the upload results map has an entry for this id.
     fun isUploading(): Boolean {
-        return SyncHikeRepository.getUploadResult().containsKey(this.id)
+        return SyncHikeRepository.uploadResult.containsKey(this.id)
     }
 
     // Returns the earliest record or track point time on the same day as date. With none, minOf
@@ -1660,7 +1664,7 @@ data class Hike constructor(
         splitDistance: Measure,
         speedType: SpeedType,
     ): List<ActivitySplitDistanceMetric>? {
-        val locationsList = getMainLocations()
+        val locationsList = mainLocations
         if (locationsList.isEmpty()) {
             return null
         }
@@ -1684,11 +1688,11 @@ data class Hike constructor(
                         Date(start.time),
                         TimeUnit.SECONDS
                     )
-                    val distance = chunk.totalDistance(DistanceType.FLAT).converted(MeasureSystemManager.getLengthLowUnit())
+                    val distance = chunk.totalDistance(DistanceType.FLAT).converted(MeasureSystemManager.lengthLowUnit)
                     val altitudeStatistics = chunk.altitudeChanges()
                     val ascent = MeasureSystemManager.formatMeters(altitudeStatistics.first, MeasureSystemFormat.LOW)
                     val descent = MeasureSystemManager.formatMeters(altitudeStatistics.second, MeasureSystemFormat.LOW)
-                    val splitDistanceInLowUnit = splitDistance.converted(MeasureSystemManager.getLengthLowUnit())
+                    val splitDistanceInLowUnit = splitDistance.converted(MeasureSystemManager.lengthLowUnit)
                     // The last chunk is labelled with the total distance instead of a multiple of
                     // the split length.
                     val currentSplitDistance = if (index >= chunks.size - 1) {
@@ -1700,7 +1704,7 @@ data class Hike constructor(
                     // Net elevation is ascent minus descent in the low unit, so a chunk climbing
                     // 120 and dropping 40 shows 80.
                     ActivitySplitDistanceMetric(
-                        Measure(currentSplitDistance, splitDistanceInLowUnit.unit).converted(MeasureSystemManager.getLengthHighUnit()),
+                        Measure(currentSplitDistance, splitDistanceInLowUnit.unit).converted(MeasureSystemManager.lengthHighUnit),
                         null,
                         null,
                         Measure(
@@ -1713,7 +1717,7 @@ data class Hike constructor(
                             // chunk of zero length gives 0.
                             SpeedType.PACE -> it.pace = Measure(
                                 if (distance.number.toDouble() > 0) duration / distance.converted(
-                                    MeasureSystemManager.getLengthHighUnit()
+                                    MeasureSystemManager.lengthHighUnit
                                 ).number.toDouble() else 0.0,
                                 MeasureUnit.ARC_SECOND
                             )
@@ -1721,8 +1725,8 @@ data class Hike constructor(
                             // high speed unit; zero seconds gives 0.
                             SpeedType.SPEED -> it.speed = Measure(
                                 if (duration > 0) distance.number.toDouble() / duration else 0.0,
-                                MeasureSystemManager.getSpeedLowUnit()
-                            ).converted(MeasureSystemManager.getSpeedHighUnit())
+                                MeasureSystemManager.speedLowUnit
+                            ).converted(MeasureSystemManager.speedHighUnit)
                         }
                     }
                 } else {
@@ -1744,7 +1748,7 @@ data class Hike constructor(
                 return@forEach
             }
             val list = mutableListOf<TrackPoint>()
-            trackSegment.getSortedTrackPointsByDate().forEach { trackPoint ->
+            trackSegment.sortedTrackPointsByDate.forEach { trackPoint ->
                 if (!isRecorded) {
                     isRecorded = startRecord.location.toLocation().isNearby(trackPoint.location.toLocation(), true)
                 } else if (!isFinished) {
@@ -1811,12 +1815,12 @@ data class Hike constructor(
     // Like lineGeoJSON, this fills missing circle colors straight into the caller's properties
     // object, then makes one point feature per record in date order.
     fun waypointGeoJSON(context: Context, properties: JsonObject = JsonObject()): FeatureCollection {
-        if (!properties.has(GeoJSONProperty.INNER_CIRCLE_STROKE_COLOR.getKey())) {
-            properties.addProperty(GeoJSONProperty.INNER_CIRCLE_STROKE_COLOR.getKey(), context.getColorHexString(R.color.poi_inner_stroke))
+        if (!properties.has(GeoJSONProperty.INNER_CIRCLE_STROKE_COLOR.key)) {
+            properties.addProperty(GeoJSONProperty.INNER_CIRCLE_STROKE_COLOR.key, context.getColorHexString(R.color.poi_inner_stroke))
         }
 
-        if (!properties.has(GeoJSONProperty.OUTER_CIRCLE_COLOR.getKey())) {
-            properties.addProperty(GeoJSONProperty.OUTER_CIRCLE_COLOR.getKey(), context.getColorHexString(R.color.poi_outer))
+        if (!properties.has(GeoJSONProperty.OUTER_CIRCLE_COLOR.key)) {
+            properties.addProperty(GeoJSONProperty.OUTER_CIRCLE_COLOR.key, context.getColorHexString(R.color.poi_outer))
         }
 
         return FeatureCollection.fromFeatures(
@@ -1830,12 +1834,12 @@ data class Hike constructor(
     // opened the previous heading.
     fun wholeDescription(context: Context): String {
         if (records.isEmpty()) {
-            return getRequiredName() + " by Trailnote"
+            return requiredName + " by Trailnote"
         }
         val dateFormat = DateFormat.getDateInstance(DateFormat.LONG, context.getLocale())
         val sortedRecords = getSortedRecords()
         var previousDate = sortedRecords.first().date
-        var text = getRequiredName() +
+        var text = requiredName +
             " by Trailnote\n" +
             dateFormat.format(sortedRecords.first().date) +
             "\n"
@@ -1845,7 +1849,7 @@ data class Hike constructor(
                 previousDate = it.date
                 text += dateFormat.format(it.date) + "\n"
             }
-            text += it.description + "\n"
+            text += it.getDescription() + "\n"
         }
         return text
     }
@@ -1919,7 +1923,7 @@ data class Hike constructor(
         } else if (oldSize < newSize) {
             loadWeights.toMutableList().apply {
                 repeat(newSize - oldSize) {
-                    add(loadWeights.getOrNull(oldSize - 1) ?: getActivityTypeEnum().getDefaultLoadWeight().toFloat())
+                    add(loadWeights.getOrNull(oldSize - 1) ?: activityTypeEnum.defaultLoadWeight.toFloat())
                 }
             }
         } else {
@@ -1939,7 +1943,7 @@ data class Hike constructor(
         // missing stored coordinate counts as a change. With no locations, the stored point is
         // kept.
         var isUpdated = false
-        val newPoint = getMainLocations().firstOrNull()?.firstOrNull()?.let {
+        val newPoint = mainLocations.firstOrNull()?.firstOrNull()?.let {
             // longitude, latitude, altitude
             listOf(it.longitude, it.latitude, it.altitude)
         }

@@ -50,7 +50,7 @@ data class HikingLocation(
         return latitude == 0.0 && longitude == 0.0 && altitude == 0.0
     }
     /*Converts hiking location to geoJSON*/
-    fun getGeoJSON(): Feature {
+    val geoJSON: Feature get() {
         val properties = JsonObject().apply {
             addProperty(XMLTag.TIME.key, DateTimeFormatter.ISO_DATE_TIME.format(date.toLocalDateTime()))
             // Course and speed are added only when strictly positive, so zero or negative values
@@ -89,7 +89,7 @@ data class HikingLocation(
     /**
      * The DAO key is the same id used as the GeoJSON feature id.
      */
-    override fun getPrivateKey(): Long {
+    override val privateKey: Long get() {
         return id
     }
 }

@@ -170,7 +170,7 @@ data class HikingRecord(
         return bookmarkCat.focusBookmark(id.toString())
     }
 
-    fun getBucketSubdir(): String? {
+    val bucketSubdir: String? get() {
         return hike.bucketSubdir
     }
 
@@ -191,9 +191,9 @@ data class HikingRecord(
         )
 
         // Full name of record medias
-        if (getImageFiles().isNotEmpty()) {
+        if (imageFiles.isNotEmpty()) {
             val photos = JsonArray()
-            for (image in getImageFiles()) {
+            for (image in imageFiles) {
                 photos.add(image.absolutePath)
             }
             featureProperties.add(GeoJSONProperty.IMAGE_FILE_PATHS.key, photos)
@@ -212,17 +212,18 @@ data class HikingRecord(
         } + "   [" + weather.weatherName + "] " + recordDescription
     }
 
-    fun getImageFiles(): List<File> {
-        return recordMedias.mapNotNull { ri -> ri.getFile() }
+    var imageFiles: List<File>
+        get() {
+        return recordMedias.mapNotNull { ri -> ri.file }
     }
 
     // Each file's absolute path fills both fileURLString and cacheFilePath, and recordId is taken
     // from the current id.
-    fun setImageFiles(value: List<File>) {
+    set(value) {
         recordMedias = value.map { file ->
             RecordMedia(
-                fileURLString = file.absolutePath,
-                cacheFilePath = file.absolutePath,
+                localIdentifier = file.absolutePath,
+                recordMediaPath = file.absolutePath,
                 recordId = id,
             )
         }
@@ -234,11 +235,11 @@ data class HikingRecord(
         get() {
             val realtimeHike = PreferencesHelper.getLastRealtimeHike()
             return if (realtimeHike != null) RealtimePoint(
-                pointDescription = recordDescription,
+                description = recordDescription,
                 weather = weather,
-                realtimeHikeID = realtimeHike.id,
+                realtimeHikeId = realtimeHike.id,
                 location = location,
-                date = date
+                createdAt = date
             ) else null
         }
 
@@ -252,12 +253,12 @@ data class HikingRecord(
                 timeZone = TimeZoneManager.getTimeZone(location)
             }
 
-        return getImageFiles().map { imgFile ->
+        return imageFiles.map { imgFile ->
             DetailedImageData(
-                imageFile = imgFile,
-                note = recordDescription,
-                millisDatetime = "[${weather.weatherName}] ${dateFormat.format(date)}",
-                coordinate = "${CoordinateFormator.getCoordinateValueWithFormat(location)} ${location.formattedAltitude}",
+                file = imgFile,
+                description = recordDescription,
+                dateString = "[${weather.weatherName}] ${dateFormat.format(date)}",
+                locationString = "${CoordinateFormator.getCoordinateValueWithFormat(location)} ${location.formattedAltitude}",
             )
         }
     }
@@ -308,6 +309,8 @@ data class HikingRecord(
 
     companion object {
         const val TABLE_NAME = "hiking_record"
+        const val COLUMN_NAME_HIKE_ID = "hike_id"
+        const val COLUMN_NAME_LOCATION_ID = "location_id"
 
         @JvmField
         val CREATOR: Parcelable.Creator<HikingRecord> = Creator()

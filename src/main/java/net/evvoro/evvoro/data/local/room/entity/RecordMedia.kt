@@ -59,5 +59,6 @@ data class RecordMedia(
 
     companion object {
         const val TABLE_NAME = "record_media"
+        const val COLUMN_NAME_RECORD_ID = "record_id"
     }
 }

@@ -73,7 +73,7 @@ data class TrackPoint(
     @Ignore
     var location: HikingLocation = HikingLocation()
 
-    override fun getPrivateKey(): Long {
+    override val privateKey: Long get() {
         return id
     }
 

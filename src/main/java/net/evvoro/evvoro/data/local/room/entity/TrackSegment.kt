@@ -71,9 +71,10 @@ data class TrackSegment(
 
     companion object {
         const val TABLE_NAME = "track_segment"
+        const val COLUMN_NAME_HIKE_ID = "hike_id"
     }
 
-    override fun getPrivateKey(): Long {
+    override val privateKey: Long get() {
         return id
     }
 
@@ -87,7 +88,7 @@ data class TrackSegment(
         if (isEmpty()) return null
 
         properties.addProperty(GeoJSONProperty.ID.key, id.toString())
-        val trackPoints = getSortedTrackPointsByDate().map { trackPoint ->
+        val trackPoints = sortedTrackPointsByDate.map { trackPoint ->
             Point.fromLngLat(
                 trackPoint.location.longitude,
                 trackPoint.location.latitude,
@@ -99,7 +100,7 @@ data class TrackSegment(
         return Feature.fromGeometry(geometry, properties, "$id")
     }
 
-    fun getSortedTrackPointsByDate(): List<TrackPoint> = trackPoints.sortedBy { it.date }
+    val sortedTrackPointsByDate: List<TrackPoint> get() = trackPoints.sortedBy { it.date }
 
     /**
      * Counts the segment as changed if it or any point it holds is dirty.

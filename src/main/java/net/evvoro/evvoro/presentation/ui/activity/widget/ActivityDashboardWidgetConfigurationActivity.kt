@@ -57,7 +57,7 @@ class ActivityDashboardWidgetConfigurationActivity : WidgetConfigurationActivity
                     context,
                     widget.stateDefinition,
                     glanceId
-                ) { model.dashboardAppWidgetState }
+                ) { model.getDashboardAppWidgetState() }
                 widget.update(context, glanceId)
                 done()
             }

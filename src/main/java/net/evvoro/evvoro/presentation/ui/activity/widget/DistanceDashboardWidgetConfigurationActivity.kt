@@ -9,16 +9,16 @@ package net.evvoro.evvoro.presentation.ui.activity.widget
 
 import android.appwidget.AppWidgetProviderInfo
 import android.content.Context
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.glance.appwidget.GlanceAppWidgetManager
-import androidx.health.platform.client.proto.o3_2
-import app.navigation.y_2
+import androidx.glance.appwidget.state.updateAppWidgetState
+import androidx.navigation.NavHostController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import l1.q1_2
 import net.evvoro.evvoro.presentation.ui.compose.widget.DashboardWidgetConfigurationNavHostView
 import net.evvoro.evvoro.presentation.ui.glance.dashboard.DistanceDashboardGlanceAppWidget
 import net.evvoro.evvoro.presentation.viewmodel.DashboardWidgetViewModel
@@ -27,9 +27,9 @@ class DistanceDashboardWidgetConfigurationActivity: WidgetConfigurationActivity(
     @Composable
     override fun Composable(
         context: Context,
-        navController: y_2,
+        navController: NavHostController,
         appWidgetProviderInfo: AppWidgetProviderInfo,
-        contentPadding: q1_2
+        contentPadding: PaddingValues
     ) {
         val widget = DistanceDashboardGlanceAppWidget()
         val scope = rememberCoroutineScope()
@@ -55,7 +55,7 @@ class DistanceDashboardWidgetConfigurationActivity: WidgetConfigurationActivity(
             contentPadding = contentPadding,
             navController = navController,
             appWidgetProviderInfo = appWidgetProviderInfo,
-            model = model
+            dashboardWidgetViewModel = model
         ) {
             // This runs in the scope from rememberCoroutineScope, so the save is cancelled if this
             // composable leaves composition.
@@ -81,7 +81,7 @@ class DistanceDashboardWidgetConfigurationActivity: WidgetConfigurationActivity(
             // The Glance id comes from the activity's appWidgetID, so that value must already be
             // set when the lambda fires.
             val glanceId = GlanceAppWidgetManager(context).getGlanceIdBy(activity.appWidgetID)
-            o3_2.P(context, widget.stateDefinition, glanceId) { model.dashboardAppWidgetState }
+            updateAppWidgetState(context, widget.stateDefinition, glanceId) { model.getDashboardAppWidgetState() }
             // The update comes after the state write so the widget renders the new values. done()
             // is called only after both suspend calls return.
             widget.update(context, glanceId)

@@ -7,15 +7,15 @@ package net.evvoro.evvoro.presentation.ui.activity.widget
 
 import android.appwidget.AppWidgetProviderInfo
 import android.content.Context
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.glance.appwidget.GlanceAppWidgetManager
-import androidx.health.platform.client.proto.o3_2
-import app.navigation.y_2
+import androidx.glance.appwidget.state.updateAppWidgetState
+import androidx.navigation.NavHostController
 import kotlinx.coroutines.launch
-import l1.q1_2
 import net.evvoro.evvoro.presentation.ui.compose.widget.DashboardWidgetConfigurationNavHostView
 import net.evvoro.evvoro.presentation.ui.glance.dashboard.ElevationGainDashboardGlanceAppWidget
 import net.evvoro.evvoro.presentation.viewmodel.DashboardWidgetViewModel
@@ -25,9 +25,9 @@ class ElevationGainDashboardWidgetConfigurationActivity : WidgetConfigurationAct
     @Composable
     override fun Composable(
         context: Context,
-        navController: y_2,
+        navController: NavHostController,
         appWidgetProviderInfo: AppWidgetProviderInfo,
-        contentPadding: q1_2
+        contentPadding: PaddingValues
     ) {
         val widget = ElevationGainDashboardGlanceAppWidget()
         val scope = rememberCoroutineScope()
@@ -49,8 +49,8 @@ class ElevationGainDashboardWidgetConfigurationActivity : WidgetConfigurationAct
                 // appWidgetID comes from the base activity.
                 val glanceId =
                     GlanceAppWidgetManager(context).getGlanceIdBy(appWidgetID)
-                o3_2.P(context, widget.stateDefinition, glanceId) {
-                    model.dashboardAppWidgetState
+                updateAppWidgetState(context, widget.stateDefinition, glanceId) {
+                    model.getDashboardAppWidgetState()
                 }
                 // Updating after the state write makes the widget redraw with the new state;
                 // done() runs only after both finish.

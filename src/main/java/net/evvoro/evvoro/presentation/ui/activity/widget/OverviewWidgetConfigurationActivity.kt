@@ -49,7 +49,7 @@ class OverviewWidgetConfigurationActivity : WidgetConfigurationActivity() {
                     // The lambda ignores the current state and returns the model's whole state,
                     // replacing every field.
                     updateAppWidgetState(context, widget.stateDefinition, id) {
-                        model.overviewAppWidgetState
+                        model.getOverviewAppWidgetState()
                     }
                     // Refresh follows the write so the widget redraws from the new state; done
                     // runs only after both.

@@ -22,12 +22,12 @@ fun DeleteAlertDialog(
 ) = CenteredAlertDialog(
     title = deleteAlertTitle,
     text = deleteAlertText,
-    positiveAction = AlertDialogAction(
+    action = AlertDialogAction(
         text = stringResource(R.string.general_delete),
         action = delete
     ),
-    cancelAction = AlertDialogAction(
+    action1 = AlertDialogAction(
         text = stringResource(R.string.general_cancel)
     ),
-    onDismiss = dismiss
+    dismiss = dismiss
 )

@@ -29,7 +29,7 @@ fun ErrorAlertDialog(
                 "\n${stringResource(R.string.alert_view_message_contact_support)}"
             else 
                 "",
-    positiveAction = action, 
-    negativeAction = action2, 
-    onDismiss = dismiss
+    action = action ?: AlertDialogAction(),
+    action1 = action2,
+    dismiss = dismiss
 )

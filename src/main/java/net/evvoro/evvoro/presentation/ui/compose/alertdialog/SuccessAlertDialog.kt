@@ -22,7 +22,7 @@ fun SuccessAlertDialog(
 ) = CenteredAlertDialog(
     title = title,
     text = message,
-    iconPainter = painterResource(id = R.drawable.ic_sync_finished),
-    positiveAction = action,
-    onDismiss = dismiss
+    icon = painterResource(id = R.drawable.ic_sync_finished),
+    action = action ?: AlertDialogAction(),
+    dismiss = dismiss
 )

@@ -21,8 +21,8 @@ fun NoInternetConnectionAlertDialog(context: Context, dismiss: () -> Unit) {
     // The primary action's handler calls configNetworkSetting on the given context and returns
     // true.
     val action = AlertDialogAction(
-        title = stringResource(R.string.settings_type_default),
-        handler = {
+        text = stringResource(R.string.settings_type_default),
+        action = {
             context.configNetworkSetting()
             true
         }
@@ -54,10 +54,10 @@ fun WarningAlertDialog(
 
     CenteredAlertDialog(
         title = title,
-        message = message,
+        text = message,
         icon = painterResource(id = R.drawable.ic_exclamation_circle),
-        action = action,
-        secondaryAction = secondaryAction,
+        action = action ?: AlertDialogAction(),
+        action1 = secondaryAction,
         dismiss = dismiss
     )
 }

@@ -146,7 +146,7 @@ fun BannerView(
                         // in the row.
                         if (textResult.isNotBlank()) {
                             Text(
-                                style = EvvoroTypography.bodySmallTextStyle(FontWeight.o0),
+                                style = EvvoroTypography.bodySmallTextStyle(FontWeight.SemiBold),
                                 modifier = Modifier.weight(1f),
                                 text = textResult,
                             )
@@ -177,7 +177,7 @@ fun BannerView(
                                 text = it.first,
                                 style = EvvoroTypography.bodySmallTextStyle(),
                                 color = colorResource(R.color.text_info),
-                                textDecoration = TextDecoration.c,
+                                textDecoration = TextDecoration.Underline,
                                 textAlign = TextAlign.Center
                             )
                         }
@@ -205,7 +205,7 @@ fun BannerView(
                                     text = stringResource(it.first),
                                     style = EvvoroTypography.bodySmallTextStyle(),
                                     color = colorResource(R.color.text_info),
-                                    textDecoration = TextDecoration.c,
+                                    textDecoration = TextDecoration.Underline,
                                     textAlign = TextAlign.Center
                                 )
                             }

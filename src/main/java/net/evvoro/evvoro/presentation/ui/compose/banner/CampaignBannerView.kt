@@ -101,7 +101,7 @@ fun CampaignBannerView(
                             text = advertisement.title,
                             fontSize = fontDimensionResource(R.dimen.body_small),
                             color = colorResource(R.color.text_white),
-                            fontWeight = FontWeight.o0,
+                            fontWeight = FontWeight.SemiBold,
                             textAlign = TextAlign.Center,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1

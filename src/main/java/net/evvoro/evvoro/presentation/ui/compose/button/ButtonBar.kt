@@ -180,10 +180,10 @@ private fun ActionView(
     when (action) {
         is ButtonBarAction.Button -> {
             EvvoroButton(
-                action = action.action, style = style, modifier = modifier,
+                onClick = action.action, style = style, modifier = modifier,
                 size = size,
-                bordered = bordered,
-                expanded = expanded,
+                enabled = bordered,
+                fullWidth = expanded,
                 content = content,
             )
         }

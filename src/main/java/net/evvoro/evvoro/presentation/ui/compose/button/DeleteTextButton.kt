@@ -47,8 +47,8 @@ fun DeleteTextButton(
         // The last argument clears the flag, which removes the dialog on the next recomposition.
         // delete is passed through unchanged and is never called here.
         DeleteAlertDialog(
-            title,
-            message,
+            title.orEmpty(),
+            message.orEmpty(),
             delete,
             { showDialog = false }
         )

@@ -123,8 +123,8 @@ fun EvvoroButton(
                 shape = RoundedCornerShape(dimensionResource(R.dimen.radius_medium)),
                 border = BorderStroke(
                     width = dimensionResource(R.dimen.border_large),
-                    color = R.color.gray_03.adaptiveColorResource(
-                        R.color.gray_04
+                    color = adaptiveColorResource(
+                        R.color.gray_03, R.color.gray_04
                     )
                 ),
                 colors = ButtonDefaults.outlinedButtonDefaultColors(),

@@ -5,7 +5,10 @@
  */
 package net.evvoro.evvoro.presentation.ui.compose.component
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -42,4 +45,19 @@ fun ProBadge(modifier: Modifier = Modifier) {
                 .size(dimensionResource(R.dimen.size_medium))
         )
     }
+}
+
+/**
+ * Small "NEW" label on a brand-red pill, marking a newly added feature.
+ */
+@Composable
+fun NewBadge(modifier: Modifier = Modifier) {
+    Text(
+        text = "NEW",
+        style = EvvoroTypography.caption12TextStyle(fontWeight = FontWeight.ExtraBold),
+        color = colorResource(R.color.white),
+        modifier = modifier
+            .background(colorResource(R.color.brand_red_primary), RoundedCornerShape(50))
+            .padding(horizontal = dimensionResource(R.dimen.spacing_x_small))
+    )
 }

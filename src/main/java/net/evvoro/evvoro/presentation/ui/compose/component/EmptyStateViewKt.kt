@@ -20,7 +20,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.viewinterop.AndroidViewBinding
 import androidx.core.net.toUri
 import androidx.fragment.app.FragmentActivity
-import ic.h_2
+import com.bumptech.glide.request.RequestOptions
 import net.evvoro.evvoro.R
 import net.evvoro.evvoro.databinding.EmptyStateViewBinding
 import net.evvoro.evvoro.presentation.model.WebViewOptions
@@ -54,7 +54,7 @@ fun EmptyStateView(
             imageView.loadDrawable(
                 drawable,
                 context,
-                rc.g_2().n(ic.k.c, h_2(), true),
+                RequestOptions().centerInside(),
                 null,
                 null
             )

@@ -13,13 +13,14 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieRetrySignal
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
+import com.airbnb.lottie.compose.rememberLottieRetrySignal
 
 @Composable
 fun LottieAnimationView(
     spec: LottieCompositionSpec,
     iterations: Int = Int.MAX_VALUE,
 ) {
-    val retrySignal = remember { LottieRetrySignal() }
+    val retrySignal = rememberLottieRetrySignal()
     val composition by rememberLottieComposition(
         spec
     ) { retryCount, throwable ->

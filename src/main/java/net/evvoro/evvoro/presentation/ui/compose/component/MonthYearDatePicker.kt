@@ -1,7 +1,7 @@
 /*
  * Shows a dimmed full-screen overlay with a centered inner box and passes the date bounds, initial
- * date, calendar type, brand color and localized button labels to f inside it. Selection and
- * cancellation come back through an e_2 listener object whose two overrides forward to the
+ * date, calendar type, brand color and localized button labels to ComposeCalendar inside it. Selection and
+ * cancellation come back through a DatePickerListener object whose two overrides forward to the
  * caller's lambdas. The composable keeps no state, so hiding it after either callback is up to the
  * caller.
  */
@@ -20,8 +20,8 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import com.dt.composedatepicker.CalendarType
 import com.dt.composedatepicker.MonthViewType
-import com.dt.composedatepicker.e_2
-import com.dt.composedatepicker.f
+import com.dt.composedatepicker.ComposeCalendar
+import com.dt.composedatepicker.DatePickerListener
 import net.evvoro.evvoro.R
 import java.util.Date
 
@@ -54,11 +54,11 @@ fun MonthYearDatePicker(
         ) {
             // startDate and endDate default to null and pass through unchanged as tmin and tmax,
             // as does the nullable type.
-            f(
+            ComposeCalendar(
                 tmin = startDate,
                 tmax = endDate,
                 initialDate = initialDate,
-                listener = object : e_2 {
+                listener = object : DatePickerListener {
                     // invoke() keeps these calls on the parameters instead of the overriding members
                     override fun onDateSelected(date: Date) {
                         onDateSelected.invoke(date)

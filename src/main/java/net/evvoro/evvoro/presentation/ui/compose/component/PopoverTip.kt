@@ -139,7 +139,7 @@ fun PopoverTip(
                 message = tipElement.message,
                 linkable = linkable,
                 onClickClose = {
-                    tipElement.isVisible = false
+                    tipElement.setVisible(false)
                     balloonWindow?.dismiss()
                     onDismissTip()
                 }

@@ -133,7 +133,7 @@ private fun StoryContentView(
             )
         }
     ) {
-        Text(text = story.content)
+        story.content()
     }
 }
 

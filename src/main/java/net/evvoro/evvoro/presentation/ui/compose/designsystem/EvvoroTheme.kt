@@ -13,7 +13,7 @@ import androidx.compose.material.LocalTextStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalContext
-import app.SharedLookup
+import androidx.compose.ui.res.colorResource
 import com.google.accompanist.themeadapter.material.MdcTheme
 import net.evvoro.evvoro.R
 
@@ -38,12 +38,12 @@ fun EvvoroTheme(
         setDefaultFontFamily
     ) {
 
-        val primaryColor = SharedLookup.resolveColor(R.color.brand_red_primary)
+        val primaryColor = colorResource(R.color.brand_red_primary)
 
         // The handle uses the full brand color. The highlight behind the text uses the same color
         // at 30% alpha.
         val selectionColors = TextSelectionColors(
-            SharedLookup.resolveColor(R.color.brand_red_primary),
+            colorResource(R.color.brand_red_primary),
             primaryColor.copy(alpha = 0.3f)
         )
 

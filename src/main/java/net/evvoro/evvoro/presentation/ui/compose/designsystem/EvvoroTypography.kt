@@ -1,18 +1,18 @@
 /*
  * Builds the app's text styles as composable factories, one per size role. Each reads its font
  * size from a dimension resource through fontDimensionResource and sets line height to that size
- * times a fixed ratio. Letter spacing is always SharedLookup.textUnitOf(0), and only the font
+ * times a fixed ratio. Letter spacing is always 0.sp, and only the font
  * weight can be overridden by the caller. Because the factories are composable, they must run
  * during composition; EvvoroTheme calls bodyMediumTextStyle for the default style.
  */
 package net.evvoro.evvoro.presentation.ui.compose.designsystem
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
-import app.SharedLookup
+import androidx.compose.ui.unit.sp
 import net.evvoro.evvoro.R
 import net.evvoro.evvoro.presentation.ui.compose.helper.fontDimensionResource
-import y2.ScaffoldSlot
 
 object EvvoroTypography {
 
@@ -22,31 +22,31 @@ object EvvoroTypography {
      */
     @Composable
     fun displaySmallTextStyle(
-        fontWeight: FontWeight = FontWeight.p0,
-    ): ScaffoldSlot {
+        fontWeight: FontWeight = FontWeight.Bold,
+    ): TextStyle {
         // The same resource feeds both size and line height, so changing the resource keeps the
         // two in proportion.
-        return ScaffoldSlot(
+        return TextStyle(
             fontSize = fontDimensionResource(R.dimen.display_small),
             fontWeight = fontWeight,
             lineHeight = fontDimensionResource(R.dimen.display_small) * 1.29,
-            letterSpacing = SharedLookup.textUnitOf(0),
+            letterSpacing = 0.sp,
         )
     }
 
     /**
-     * The ratio is 1.36 with default weight FontWeight.o0. For a size of 22, the line height is
+     * The ratio is 1.36 with default weight FontWeight.SemiBold. For a size of 22, the line height is
      * 29.92.
      */
     @Composable
     fun titleLargeTextStyle(
-        fontWeight: FontWeight = FontWeight.o0,
-    ): ScaffoldSlot {
-        return ScaffoldSlot(
+        fontWeight: FontWeight = FontWeight.SemiBold,
+    ): TextStyle {
+        return TextStyle(
             fontSize = fontDimensionResource(R.dimen.title_large),
             fontWeight = fontWeight,
             lineHeight = fontDimensionResource(R.dimen.title_large) * 1.36,
-            letterSpacing = SharedLookup.textUnitOf(0),
+            letterSpacing = 0.sp,
         )
     }
 
@@ -57,13 +57,13 @@ object EvvoroTypography {
      */
     @Composable
     fun bodyMediumTextStyle(
-        fontWeight: FontWeight = FontWeight.m0,
-    ): ScaffoldSlot {
-        return ScaffoldSlot(
+        fontWeight: FontWeight = FontWeight.Normal,
+    ): TextStyle {
+        return TextStyle(
             fontSize = fontDimensionResource(R.dimen.body_medium),
             fontWeight = fontWeight,
             lineHeight = fontDimensionResource(R.dimen.body_medium) * 1.38,
-            letterSpacing = SharedLookup.textUnitOf(0),
+            letterSpacing = 0.sp,
         )
     }
 
@@ -72,29 +72,29 @@ object EvvoroTypography {
      */
     @Composable
     fun titleSmallTextStyle(
-        fontWeight: FontWeight = FontWeight.m0,
-    ): ScaffoldSlot {
-        return ScaffoldSlot(
+        fontWeight: FontWeight = FontWeight.Normal,
+    ): TextStyle {
+        return TextStyle(
             fontSize = fontDimensionResource(R.dimen.title_small),
             fontWeight = fontWeight,
             lineHeight = fontDimensionResource(R.dimen.title_small) * 1.44,
-            letterSpacing = SharedLookup.textUnitOf(0),
+            letterSpacing = 0.sp,
         )
     }
 
     /**
-     * The ratio is 1.33 with default weight FontWeight.o0. For a size of 24, the line height is
+     * The ratio is 1.33 with default weight FontWeight.SemiBold. For a size of 24, the line height is
      * 31.92.
      */
     @Composable
     fun headlineSmallTextStyle(
-        fontWeight: FontWeight = FontWeight.o0,
-    ): ScaffoldSlot {
-        return ScaffoldSlot(
+        fontWeight: FontWeight = FontWeight.SemiBold,
+    ): TextStyle {
+        return TextStyle(
             fontSize = fontDimensionResource(R.dimen.headline_small),
             fontWeight = fontWeight,
             lineHeight = fontDimensionResource(R.dimen.headline_small) * 1.33,
-            letterSpacing = SharedLookup.textUnitOf(0),
+            letterSpacing = 0.sp,
         )
     }
 
@@ -104,13 +104,13 @@ object EvvoroTypography {
      */
     @Composable
     fun headlineLargeTextStyle(
-        fontWeight: FontWeight = FontWeight.p0,
-    ): ScaffoldSlot {
-        return ScaffoldSlot(
+        fontWeight: FontWeight = FontWeight.Bold,
+    ): TextStyle {
+        return TextStyle(
             fontSize = fontDimensionResource(R.dimen.headline_large),
             fontWeight = fontWeight,
             lineHeight = fontDimensionResource(R.dimen.headline_large) * 1.25,
-            letterSpacing = SharedLookup.textUnitOf(0),
+            letterSpacing = 0.sp,
         )
     }
 
@@ -120,13 +120,13 @@ object EvvoroTypography {
      */
     @Composable
     fun headlineMediumTextStyle(
-        fontWeight: FontWeight = FontWeight.p0,
-    ): ScaffoldSlot {
-        return ScaffoldSlot(
+        fontWeight: FontWeight = FontWeight.Bold,
+    ): TextStyle {
+        return TextStyle(
             fontSize = fontDimensionResource(R.dimen.headline_medium),
             fontWeight = fontWeight,
             lineHeight = fontDimensionResource(R.dimen.headline_medium) * 1.29,
-            letterSpacing = SharedLookup.textUnitOf(0),
+            letterSpacing = 0.sp,
         )
     }
 
@@ -135,13 +135,13 @@ object EvvoroTypography {
      */
     @Composable
     fun bodySmallTextStyle(
-        fontWeight: FontWeight = FontWeight.m0,
-    ): ScaffoldSlot {
-        return ScaffoldSlot(
+        fontWeight: FontWeight = FontWeight.Normal,
+    ): TextStyle {
+        return TextStyle(
             fontSize = fontDimensionResource(R.dimen.body_small),
             fontWeight = fontWeight,
             lineHeight = fontDimensionResource(R.dimen.body_small) * 1.43,
-            letterSpacing = SharedLookup.textUnitOf(0),
+            letterSpacing = 0.sp,
         )
     }
 
@@ -150,13 +150,13 @@ object EvvoroTypography {
      */
     @Composable
     fun titleMediumTextStyle(
-        fontWeight: FontWeight = FontWeight.m0,
-    ): ScaffoldSlot {
-        return ScaffoldSlot(
+        fontWeight: FontWeight = FontWeight.Normal,
+    ): TextStyle {
+        return TextStyle(
             fontSize = fontDimensionResource(R.dimen.title_medium),
             fontWeight = fontWeight,
             lineHeight = fontDimensionResource(R.dimen.title_medium) * 1.3,
-            letterSpacing = SharedLookup.textUnitOf(0),
+            letterSpacing = 0.sp,
         )
     }
 
@@ -165,13 +165,13 @@ object EvvoroTypography {
      */
     @Composable
     fun caption11TextStyle(
-        fontWeight: FontWeight = FontWeight.m0,
-    ): ScaffoldSlot {
-        return ScaffoldSlot(
+        fontWeight: FontWeight = FontWeight.Normal,
+    ): TextStyle {
+        return TextStyle(
             fontSize = fontDimensionResource(R.dimen.caption11),
             fontWeight = fontWeight,
             lineHeight = fontDimensionResource(R.dimen.caption11) * 1.33,
-            letterSpacing = SharedLookup.textUnitOf(0),
+            letterSpacing = 0.sp,
         )
     }
 
@@ -180,13 +180,13 @@ object EvvoroTypography {
      */
     @Composable
     fun caption12TextStyle(
-        fontWeight: FontWeight = FontWeight.m0,
-    ): ScaffoldSlot {
-        return ScaffoldSlot(
+        fontWeight: FontWeight = FontWeight.Normal,
+    ): TextStyle {
+        return TextStyle(
             fontSize = fontDimensionResource(R.dimen.caption12),
             fontWeight = fontWeight,
             lineHeight = fontDimensionResource(R.dimen.caption12) * 1.33,
-            letterSpacing = SharedLookup.textUnitOf(0),
+            letterSpacing = 0.sp,
         )
     }
 
@@ -195,13 +195,13 @@ object EvvoroTypography {
      */
     @Composable
     fun bodyLargeTextStyle(
-        fontWeight: FontWeight = FontWeight.m0,
-    ): ScaffoldSlot {
-        return ScaffoldSlot(
+        fontWeight: FontWeight = FontWeight.Normal,
+    ): TextStyle {
+        return TextStyle(
             fontSize = fontDimensionResource(R.dimen.body_large),
             fontWeight = fontWeight,
             lineHeight = fontDimensionResource(R.dimen.body_large) * 1.41,
-            letterSpacing = SharedLookup.textUnitOf(0),
+            letterSpacing = 0.sp,
         )
     }
 
@@ -211,15 +211,15 @@ object EvvoroTypography {
      */
     @Composable
     fun caption13TextStyle(
-        fontWeight: FontWeight = FontWeight.m0,
-    ): ScaffoldSlot {
+        fontWeight: FontWeight = FontWeight.Normal,
+    ): TextStyle {
         // As in every factory here, letter spacing is a fixed value, not a resource, so it does
         // not follow dimension changes.
-        return ScaffoldSlot(
+        return TextStyle(
             fontSize = fontDimensionResource(R.dimen.caption13),
             fontWeight = fontWeight,
             lineHeight = fontDimensionResource(R.dimen.caption13) * 1.38,
-            letterSpacing = SharedLookup.textUnitOf(0),
+            letterSpacing = 0.sp,
         )
     }
 }

@@ -19,7 +19,7 @@ import net.evvoro.evvoro.presentation.util.extensions.getActivity
 import net.evvoro.evvoro.presentation.util.glide.PictureSelectorManager
 import net.evvoro.evvoro.presentation.viewmodel.UserViewModel
 
-private fun openPersonalSettings(
+internal fun openPersonalSettings(
     navigate: (Any) -> Unit,
     context: Context,
 ) {
@@ -36,7 +36,7 @@ private fun openPersonalSettings(
 
 // Opens the picture selector (as an editor on the current cover/avatar when [edit] is set)
 // and hands the first picked image to the view model.
-private fun showPhotoGallery(
+internal fun showPhotoGallery(
     userViewModel: UserViewModel,
     storageSubDir: StorageSubDir,
     edit: Boolean,

@@ -204,7 +204,7 @@ private fun RecordItemView(
                     contentAlignment = Alignment.Center
                 ) {
                     Icon(
-                        painter = painterResource(record.weather.drawableID),
+                        painter = painterResource(record.weather.getDrawableID()),
                         contentDescription = record.weather.weatherName,
                         modifier = Modifier.size(weatherIconSize),
                         tint = colorResource(R.color.text_body)
@@ -274,8 +274,8 @@ private fun RecordItemView(
                             )
                         } else {
                             ProgressView(
-                                strokeWidth = 0.dp,
-                                size = dimensionResource(R.dimen.size_small)
+                                padding = 0.dp,
+                                iconSize = dimensionResource(R.dimen.size_small)
                             )
                         }
                     }
@@ -385,7 +385,7 @@ private fun RecordItemView(
                     LimitedImageRow(
                         record.recordMedias.map { media -> { media.file ?: media.syncUrl } },
                         Modifier.weight(1f),
-                        shape = CircleShape
+                        clipShape = CircleShape
                     )
                 }
 
@@ -427,7 +427,7 @@ private fun RecordItemView(
             // record id and a class name to the copy extension, then closes the menu.
             DropdownMenuItem(
                 onClick = {
-                    record.description.copy(
+                    record.recordDescription.copy(
                         context,
                         context.getString(R.string.share_download_evvoro_app_to_quickly_share_details_of_any_waypoint),
                         "copy record",
@@ -498,7 +498,7 @@ fun RecordsTimelineView(
                         ProgressView()
                     }
 
-                    activity.isCurrentHike -> {
+                    activity.isCurrentHike() -> {
                         EmptyStateView(
                             message = stringResource(
                                 id = R.string.records_view_empty_state_view_message_no_any_waypoints,
@@ -513,17 +513,17 @@ fun RecordsTimelineView(
                     activity.imported -> {
                         EmptyStateView(
                             message = stringResource(
-                                id = if (activity.isEmptyTrack) {
+                                id = if (activity.isEmptyTrack()) {
                                     R.string.alert_view_title_no_any_waypoints_and_tracking_records
                                 } else {
                                     R.string.alert_view_title_no_any_waypoints_but_tracks
                                 },
                                 activity.requiredName
                             ),
-                            buttonText = stringResource(
+                            cta = stringResource(
                                 id = R.string.records_view_empty_state_view_button_show_on_map
                             ),
-                            onClick = {
+                            clickListener = {
                                 context.activity?.let { hostActivity ->
                                     if (hostActivity is MainActivity) {
                                         hostActivity.showActivityOnMap(activity)
@@ -539,10 +539,10 @@ fun RecordsTimelineView(
                                 id = R.string.records_view_empty_state_view_message_no_any_waypoints,
                                 activity.requiredName
                             ),
-                            buttonText = stringResource(
+                            cta = stringResource(
                                 id = R.string.records_view_empty_state_view_button_add_a_waypoint
                             ),
-                            onClick = {}
+                            clickListener = {}
                         )
                     }
                 }

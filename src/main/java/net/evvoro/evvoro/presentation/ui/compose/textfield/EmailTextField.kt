@@ -39,8 +39,8 @@ fun EmailTextField(
     // empty. For example, text "" gives the is-required message built with the email address
     // label, and text "abc" gives the invalid-email message.
     ClearButtonOutlinedTextField(
-        text = email, // Current email value
-        onTextChange = onValueChange, // Callback for when the text changes
+        value = email, // Current email value
+        onValueChange = onValueChange, // Callback for when the text changes
         modifier = Modifier.fillMaxWidth(), // Filling the available width
         placeholder = { // Placeholder composable for the text field
             Text(text = placeholder) // Displaying the placeholder text

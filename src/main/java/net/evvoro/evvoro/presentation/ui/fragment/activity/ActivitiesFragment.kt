@@ -26,7 +26,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.core.view.MenuProvider
 import net.evvoro.evvoro.R
-import net.evvoro.evvoro.common.extensions.getTAG
+import net.evvoro.evvoro.common.extensions.TAG
 import net.evvoro.evvoro.presentation.enums.ActivitiesViewType
 import net.evvoro.evvoro.presentation.enums.BundleKey
 import net.evvoro.evvoro.presentation.ui.activity.MainActivity
@@ -103,7 +103,7 @@ class ActivitiesFragment : ComposableBaseFragment() {
                         it.getSerializable(BundleKey.ACTIVITIES_VIEW_TYPE.key) as? ActivitiesViewType
                     }
                 } catch (e: Exception) {
-                    Log.e(it.getTAG(), e.toString())
+                    Log.e(it.TAG, e.toString())
                     null
                 } ?: ActivitiesViewType.MyActivities
             }
@@ -115,9 +115,7 @@ class ActivitiesFragment : ComposableBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         setTitle(
-            safeGetString(
-                this@ActivitiesFragment,
-                activitiesViewType.stringID
+            this@ActivitiesFragment.safeGetString(activitiesViewType.stringID
             )
         )
 
@@ -125,7 +123,7 @@ class ActivitiesFragment : ComposableBaseFragment() {
         // The menu provider is registered only when getMenuResourceID finds a menu for the current
         // type.
         getMenuResourceID()?.let {
-            setMenuProvider(object : MenuProvider {
+            menuProvider = object : MenuProvider {
                 override fun onCreateMenu(menu : Menu, menuInflater : MenuInflater) {
                     checkIfFragmentAttached {
                         // requireActivity inside this block throws if no activity is attached.
@@ -137,12 +135,12 @@ class ActivitiesFragment : ComposableBaseFragment() {
                         (menu.findItem(R.id.menu_item_search)?.actionView as? SearchView)?.setUp(
                             requireActivity(),
                             when(activitiesViewType) {
-                                is ActivitiesViewType.MyActivities -> safeGetString(this@ActivitiesFragment, R.string.hikes_view_search_bar_placeholder_search_your_activities)
-                                is ActivitiesViewType.DownloadedRoutes -> safeGetString(this@ActivitiesFragment, R.string.hikes_view_search_bar_placeholder_search_your_downloaded_routes)
+                                is ActivitiesViewType.MyActivities -> this@ActivitiesFragment.safeGetString(R.string.hikes_view_search_bar_placeholder_search_your_activities)
+                                is ActivitiesViewType.DownloadedRoutes -> this@ActivitiesFragment.safeGetString(R.string.hikes_view_search_bar_placeholder_search_your_downloaded_routes)
                                 else -> null
                             },
                             searchText = searchText,
-                            onTextChange = { text ->
+                            onQueryTextChange = { text ->
                                 if (text != null) {
                                     // Null text from the SearchView is ignored, so the last
                                     // non-null query stays in effect. Each change recomposes the
@@ -150,7 +148,7 @@ class ActivitiesFragment : ComposableBaseFragment() {
                                     searchText = text
                                 }
                             },
-                            onTextSubmit = { text ->
+                            onQueryTextSubmit = { text ->
                                 if (text != null) {
                                     // Submitting stores the same value as typing did, so pressing
                                     // search adds nothing beyond the last keystroke.
@@ -169,7 +167,7 @@ class ActivitiesFragment : ComposableBaseFragment() {
                             checkIfFragmentAttached {
                                 // The popup is anchored to the view found in the activity under
                                 // the clicked item's id.
-                                PopupMenu(this, requireActivity().findViewById(menuItem.itemId)).apply {
+                                PopupMenu(this, requireActivity().findViewById(menuItem.itemId) ?: requireView()).apply {
                                     menuInflater.inflate(R.menu.menu_import_hike_source, menu)
                                     setOnMenuItemClickListener {
                                         when(it.itemId) {
@@ -214,7 +212,7 @@ class ActivitiesFragment : ComposableBaseFragment() {
                 // are empty.
                 override fun onPrepareMenu(menu : Menu) {}
                 override fun onMenuClosed(menu : Menu) {}
-            })
+            }
         }
     }
 

@@ -64,9 +64,7 @@ class ActivityCommentsFragment : ComposableBaseFragment() {
     override fun onViewCreated(view : View, savedInstanceState : Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setTitle(
-            safeGetString(
-                this@ActivityCommentsFragment,
-                R.string.hike_comments_view_navigation_title_comments
+            this@ActivityCommentsFragment.safeGetString(R.string.hike_comments_view_navigation_title_comments
             )
         )
     }

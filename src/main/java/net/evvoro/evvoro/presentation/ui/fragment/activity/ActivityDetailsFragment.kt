@@ -23,7 +23,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.colorspace.d_2
 import androidx.core.view.MenuProvider
 
 import net.evvoro.evvoro.R
@@ -175,11 +174,9 @@ class ActivityDetailsFragment : ComposableBaseFragment() {
 
     private fun upload() {
         // Runs on every call to upload, including the repeat call made after a privacy is saved.
-        d_2.z(
-            AnalyticsEventParameter.ACTIVITY.value,
-            activityViewModel.activity.requiredName,
-            AnalyticsManager,
-            AnalyticsEvent.ACTIVITY_UPLOAD
+        AnalyticsManager.logEvent(
+            AnalyticsEvent.ACTIVITY_UPLOAD,
+            mapOf(AnalyticsEventParameter.ACTIVITY.value to activityViewModel.activity.requiredName)
         )
         // With no privacy chosen, the upload waits behind an editor sheet that cannot be dragged
         // away. Otherwise the view model uploads directly.

@@ -18,11 +18,8 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class AccountRootFragment(private val numberOfRootFragments: Int = 1): NavigationBottomSheetDialogFragment() {
+class AccountRootFragment(override val numberOfRootFragments: Int = 1): NavigationBottomSheetDialogFragment() {
 
-    override fun getNumberOfRootFragments(): Int {
-        return numberOfRootFragments
-    }
 
     override fun getRootFragment(index: Int): Fragment {
         return AccountFragment.newInstance(true).apply {
@@ -40,6 +37,7 @@ class AccountRootFragment(private val numberOfRootFragments: Int = 1): Navigatio
         when (messageEvent) {
             is MessageEvent.MessageLogin ->
                 dismissAllowingStateLoss()
+            else -> {}
         }
     }
 

@@ -129,7 +129,7 @@ class BannerBottomSheetDialog(
         binding.viewPagerBanner.run {
             adapter = bannerAdapter
             val dotsIndicator = binding.wormDotsIndicatorBanner
-            dotsIndicator.attachTo(this)
+            dotsIndicator.setViewPager2(this)
             // Turns off nested scrolling on ViewPager2's inner RecyclerView so horizontal paging
             // does not feed the enclosing bottom sheet's nested-scroll handling.
             children.firstOrNull {
@@ -209,7 +209,7 @@ class BannerBottomSheetDialog(
                 lastHiddenDate ?: Date().minus(7, Calendar.DATE),
                 TimeUnit.DAYS
             )
-            if (distance >= 1 && !User.isPro()) {
+            if (distance >= 1 && !User.isPro) {
                 open()
                 return
             }
@@ -230,7 +230,7 @@ class BannerBottomSheetDialog(
         ) {
             // A slideOffset of -1 is the fully hidden position in BottomSheetBehavior, so dragging
             // the sheet down to hidden counts as a dismissal, just like the delete button.
-            if (isDraggingState(bottomSheetBehavior) &&
+            if (bottomSheetBehavior.isDraggingState &&
                 slideOffset == -1f
             ) {
                 lastHiddenDate = Date()

@@ -62,7 +62,7 @@ abstract class BaseBottomSheetDialogFragment<VBinding: ViewBinding>: BottomSheet
      */
     private fun updateHeight() {
         dialog?.let {
-            val bottomSheet = it.findViewById<View>(R.id.design_bottom_sheet)
+            val bottomSheet = it.findViewById<View>(R.id.design_bottom_sheet) ?: return
             val displayMetrics = resources.displayMetrics
             val height = (displayMetrics.heightPixels * presentation.heightRatio).toInt()
             bottomSheet.layoutParams.height = height

@@ -42,8 +42,8 @@ abstract class BaseBottomSheetView() : BottomSheetController {
     // from throws IllegalArgumentException when the view is not a CoordinatorLayout child or
     // carries no BottomSheetBehavior.
     bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetView)
-    bottomSheetBehavior.w(bottomSheetCallback)
-    bottomSheetBehavior.L(BottomSheetBehavior.STATE_HIDDEN)
+    bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback)
+    bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
     gestureListener?.let { gestureListener ->
       val gestureDetector = GestureDetector(context, gestureListener)
       // The listener returns the detector's result, so a touch counts as consumed only when the
@@ -55,11 +55,11 @@ abstract class BaseBottomSheetView() : BottomSheetController {
   }
 
   override fun setPeekHeight(peekHeight: Int) {
-    bottomSheetBehavior.K(peekHeight)
+    bottomSheetBehavior.peekHeight = peekHeight
   }
   
   override fun close() {
-    bottomSheetBehavior.L(BottomSheetBehavior.STATE_HIDDEN)
+    bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
   }
 
   override fun isClosed(): Boolean {
@@ -68,7 +68,7 @@ abstract class BaseBottomSheetView() : BottomSheetController {
   }
 
   override fun open() {
-    bottomSheetBehavior.L(BottomSheetBehavior.STATE_EXPANDED)
+    bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
   }
 
   fun setGestureListener(gestureListener: GestureDetector.OnGestureListener): BaseBottomSheetView {
@@ -85,17 +85,17 @@ abstract class BaseBottomSheetView() : BottomSheetController {
    * Each state property compares the behavior's N with one BottomSheetBehavior state constant.
    */
   val BottomSheetBehavior<View>.isCollapsedState: Boolean
-    get() = this.N == BottomSheetBehavior.STATE_COLLAPSED
+    get() = this.state == BottomSheetBehavior.STATE_COLLAPSED
 
   val BottomSheetBehavior<View>.isDraggingState: Boolean
-    get() = this.N == BottomSheetBehavior.STATE_DRAGGING
+    get() = this.state == BottomSheetBehavior.STATE_DRAGGING
 
   val BottomSheetBehavior<View>.isExpandedState: Boolean
-    get() = this.N == BottomSheetBehavior.STATE_EXPANDED
+    get() = this.state == BottomSheetBehavior.STATE_EXPANDED
 
   val BottomSheetBehavior<View>.isHiddenState: Boolean
-    get() = this.N == BottomSheetBehavior.STATE_HIDDEN
+    get() = this.state == BottomSheetBehavior.STATE_HIDDEN
 
   val BottomSheetBehavior<View>.isSettlingState: Boolean
-    get() = this.N == BottomSheetBehavior.STATE_SETTLING
+    get() = this.state == BottomSheetBehavior.STATE_SETTLING
 }

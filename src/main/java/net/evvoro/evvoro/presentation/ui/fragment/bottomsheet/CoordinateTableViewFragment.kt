@@ -18,7 +18,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import eu.davidea.flexibleadapter.FlexibleAdapter
-import eu.davidea.flexibleadapter.items.a_2
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 
 import net.evvoro.evvoro.R
 import net.evvoro.evvoro.common.extensions.TAG
@@ -32,7 +32,7 @@ import net.evvoro.evvoro.presentation.util.extensions.safePutParcelable
 
 class CoordinateTableViewFragment : BaseBottomSheetDialogFragment<FragmentCoordinateTableViewBinding>() {
 
-    private var flexibleAdapter: FlexibleAdapter<a_2>? = null
+    private var flexibleAdapter: FlexibleAdapter<AbstractFlexibleItem<*>>? = null
 
     /**
      * Starts at 0.0, 0.0 and stays there when there are no arguments, so such a fragment lists
@@ -45,8 +45,8 @@ class CoordinateTableViewFragment : BaseBottomSheetDialogFragment<FragmentCoordi
      * DD, TWD97 TM2, TWD67 TM2) and skips any that returns null, so the list holds zero to four
      * rows. It calls requireContext, so it must run while the fragment is attached.
      */
-    private fun generateFlexibleItemList(): List<a_2> {
-        val list = mutableListOf<a_2>()
+    private fun generateFlexibleItemList(): List<AbstractFlexibleItem<*>> {
+        val list = mutableListOf<AbstractFlexibleItem<*>>()
 
         val wgs84Dms = CoordinateFormator.getCoordinateValueWithFormat(
             location,
@@ -154,7 +154,7 @@ class CoordinateTableViewFragment : BaseBottomSheetDialogFragment<FragmentCoordi
             this.location = parcelable ?: LocationUtils.initLocation(0.0, 0.0)
         }
 
-        setPresentation(Presentation.MODALLY)
+        presentation = Presentation.MODALLY
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

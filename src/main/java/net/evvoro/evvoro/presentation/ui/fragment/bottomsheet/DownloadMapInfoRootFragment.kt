@@ -18,7 +18,7 @@ class DownloadMapInfoRootFragment(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Dragging is switched off once, at creation.
-        setDraggable(false)
+        isDraggable = false
     }
 
     /**
@@ -27,7 +27,7 @@ class DownloadMapInfoRootFragment(
      */
     override fun getRootFragment(index: Int): Fragment {
         return DownloadMapInfoFragment.newInstance().also { baseFragment ->
-            baseFragment.setFragmentNavigation(this)
+            baseFragment.fragmentNavigation = this
         }
     }
 

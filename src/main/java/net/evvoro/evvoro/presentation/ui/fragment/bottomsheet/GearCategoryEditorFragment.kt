@@ -21,7 +21,7 @@ import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.IFlexible
 import net.evvoro.evvoro.R
-import net.evvoro.evvoro.common.extensions.getTAG
+import net.evvoro.evvoro.common.extensions.TAG
 import net.evvoro.evvoro.common.extensions.userFriendlyMessage
 import net.evvoro.evvoro.data.enums.PricingSource
 import net.evvoro.evvoro.data.remote.api.RequestManager
@@ -96,7 +96,7 @@ class GearCategoryEditorFragment : BaseBottomSheetDialogFragment<FragmentGearCat
                         }
                     }
                 } catch (e: Exception) {
-                    Log.e(it.getTAG(), e.toString())
+                    Log.e(it.TAG, e.toString())
                 }
                 // A read that throws or returns the wrong type falls back to an empty category,
                 // which means add mode.
@@ -104,7 +104,7 @@ class GearCategoryEditorFragment : BaseBottomSheetDialogFragment<FragmentGearCat
             }
         }
 
-        setPresentation(Presentation.MODALLY)
+        presentation = Presentation.MODALLY
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -320,7 +320,7 @@ class GearCategoryEditorFragment : BaseBottomSheetDialogFragment<FragmentGearCat
 
     private fun upsertGearCategory() {
         // Non-pro users go to the pricing screen, and nothing is checked or saved.
-        if (!User.isPro()) {
+        if (!User.isPro) {
             requireContext().startPricingActivity(PricingSource.GEAR_CATEGORY_CUSTOMIZATION)
             return
         }

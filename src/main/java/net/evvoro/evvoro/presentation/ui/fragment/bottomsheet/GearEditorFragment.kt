@@ -434,8 +434,8 @@ class GearEditorFragment : BaseBottomSheetDialogFragment<FragmentGearEditorBindi
             .indexOfFirst { it.id == gear.categoryID }
         safeShowGearCategoryDialog(
             gearCategories = gearCategories,
-            checkedItem = if (gearCategoryIndex >= 0) gearCategoryIndex else 0,
-            okClick = this::onCategorySelected
+            selectedCategoryIndex = if (gearCategoryIndex >= 0) gearCategoryIndex else 0,
+            onClickListener = this::onCategorySelected
         )
     }
 
@@ -447,8 +447,8 @@ class GearEditorFragment : BaseBottomSheetDialogFragment<FragmentGearEditorBindi
         val currencyCode = gear.priceISO4217Code?.takeIf { it.isNotBlank() }
             ?: Currency.getInstance(requireContext().locale).currencyCode
         safeShowCurrencyDialog(
-            currencyCode = currencyCode,
-            okClick = this::onCurrencySelected
+            selectedCurrencyCode = currencyCode,
+            onClickListener = this::onCurrencySelected
         )
     }
 
@@ -635,7 +635,7 @@ class GearEditorFragment : BaseBottomSheetDialogFragment<FragmentGearEditorBindi
                     GearListItem(
                         gearListID = it.id,
                         gearID = gear.id,
-                        quantityInList = gear.quantityInGearList)))
+                        quantity = gear.quantityInGearList)))
                 .send(
                     onSuccess = { _, _, _ ->
                         EventBus.getDefault()

@@ -16,7 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 import net.evvoro.evvoro.R
 import net.evvoro.evvoro.common.enums.Limit
-import net.evvoro.evvoro.common.extensions.getTAG
+import net.evvoro.evvoro.common.extensions.TAG
 import net.evvoro.evvoro.common.extensions.getUserFriendlyMessage
 import net.evvoro.evvoro.data.enums.PricingSource
 import net.evvoro.evvoro.data.remote.api.RequestManager
@@ -91,7 +91,7 @@ class GearListEditorFragment : BaseBottomSheetDialogFragment<FragmentGearListEdi
                 hideLoadingView()
                 dismissAllowingStateLoss()
             },
-            onFailure = { _, _, error ->
+            onError = { _, _, error ->
                 hideLoadingView()
                 safeShowWarningDialog(
                     safeGetString(R.string.alert_view_title_unable_to_add_or_update_gear_list),
@@ -212,7 +212,7 @@ class GearListEditorFragment : BaseBottomSheetDialogFragment<FragmentGearListEdi
                             }
                         }
                     },
-                    onFailure = { _, _, error ->
+                    onError = { _, _, error ->
                         hideLoadingView()
                         safeShowWarningDialog(
                             safeGetString(R.string.alert_view_title_unable_to_fetch_gear_lists),
@@ -263,7 +263,7 @@ class GearListEditorFragment : BaseBottomSheetDialogFragment<FragmentGearListEdi
                         args.getParcelable(BundleKey.GEAR_LIST.key) as? net.evvoro.evvoro.data.remote.dto.GearList
                     }
                 } catch (e: Exception) {
-                    Log.e(args.getTAG(), e.toString())
+                    Log.e(args.TAG, e.toString())
                     null
                 }
 

@@ -14,7 +14,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.divider.DividerItemDecoration
+import eu.davidea.flexibleadapter.common.FlexibleItemDecoration
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import net.evvoro.evvoro.R
 import net.evvoro.evvoro.common.extensions.getUserFriendlyMessage
@@ -33,7 +33,7 @@ import net.evvoro.evvoro.presentation.util.eventbus.MessageEvent
 import net.evvoro.evvoro.presentation.util.extensions.getContentView
 import net.evvoro.evvoro.presentation.util.extensions.safeGetString
 import net.evvoro.evvoro.presentation.util.extensions.safeShowWarningDialog
-import holders.d_2
+import org.greenrobot.eventbus.EventBus
 
 class GearsSelectionFragment : BaseBottomSheetDialogFragment<FragmentGearsSelectionBinding>() {
 
@@ -119,7 +119,7 @@ class GearsSelectionFragment : BaseBottomSheetDialogFragment<FragmentGearsSelect
                         // When nothing is selected, no request is made, yet the empty selection is
                         // still passed on before the sheet closes.
                         if (selectedGears.isEmpty()) {
-                            d_2.b().e(MessageEvent.MessageGearsDidAdd(selectedGears))
+                            EventBus.getDefault().post(MessageEvent.MessageGearsDidAdd(selectedGears))
                             dismissAllowingStateLoss()
                         } else {
                             upsertGearListItems()
@@ -140,9 +140,9 @@ class GearsSelectionFragment : BaseBottomSheetDialogFragment<FragmentGearsSelect
             it.adapter = gearsAdapter
             it.isNestedScrollingEnabled = false
             it.setHasFixedSize(true)
-            it.addItemDecoration(DividerItemDecoration(requireContext()).apply {
-                setDivider(R.drawable.recycle_divider, R.layout.item_flexible_gears_selection)
-                overlay = true
+            it.addItemDecoration(FlexibleItemDecoration(requireContext()).apply {
+                withDivider(R.drawable.recycle_divider, R.layout.item_flexible_gears_selection)
+                withDrawOver(true)
             })
         }
         gearsAdapter.setDisplayHeadersAtStartUp(true).addListener(ItemClickListener())
@@ -221,16 +221,16 @@ class GearsSelectionFragment : BaseBottomSheetDialogFragment<FragmentGearsSelect
             GearListItem(gearList.id, gear.id, gear.quantityInGearList)
         }.let {
             RequestManager.router.putGearListItems(it).send(
-                onFailed = { _, _, error ->
+                failure = { _, _, error ->
                     hideLoadingView()
                     safeShowWarningDialog(
                         safeGetString(R.string.alert_view_title_unable_to_add_gear_to_this_list),
                         error.getUserFriendlyMessage()
                     )
                 },
-                onSucceed = { _, _, gearListItems ->
+                success = { _, _, gearListItems ->
                     gearListItems?.let {
-                        d_2.b().e(MessageEvent.MessageGearsDidAdd(selectedGears))
+                        EventBus.getDefault().post(MessageEvent.MessageGearsDidAdd(selectedGears))
                     }
                     hideLoadingView()
                     dismissAllowingStateLoss()
@@ -246,8 +246,8 @@ class GearsSelectionFragment : BaseBottomSheetDialogFragment<FragmentGearsSelect
     private fun fetchAllGears() {
         showLoadingView()
         RequestManager.router.getGears().send(
-            onFailed = { _, _, _ -> hideLoadingView() },
-            onSucceed = { _, _, gears -> gears?.toMutableList()?.let { setAllGears(it) } }
+            failure = { _, _, _ -> hideLoadingView() },
+            success = { _, _, gears -> gears?.toMutableList()?.let { setAllGears(it) } }
         )
     }
 

@@ -125,10 +125,10 @@ class LogOutBottomSheetDialog(
             if (hasHidePrivacy) {
                 showBottomSheet { hideBottomSheet, _ ->
                     ActivityPrivacyEditorView(
-                        privacy = Privacy.NOT_SELECTED,
+                        initPrivacy = Privacy.NOT_SELECTED,
                         scenario = ActivityPrivacyEditorScenario.ACTIVITY,
-                        isDefaultPrivacyView = false,
-                        onPrivacyChange = { privacy, applyToAll ->
+                        askAgain = false,
+                        completion = { privacy, applyToAll ->
                             applyPrivacyToHikes(
                                 setPrivacy = privacy,
                                 onUpdated = { hideBottomSheet() },

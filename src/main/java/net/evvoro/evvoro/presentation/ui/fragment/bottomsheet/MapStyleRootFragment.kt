@@ -18,7 +18,7 @@ class MapStyleRootFragment(override val numberOfRootFragments: Int = 1) : Naviga
 
     override fun getRootFragment(i: Int): Fragment {
         val fragment = MapStyleFragment.newInstance(countryID)
-        fragment.setFragmentNavigation(this)
+        fragment.fragmentNavigation = this
         return fragment
     }
 
@@ -28,7 +28,7 @@ class MapStyleRootFragment(override val numberOfRootFragments: Int = 1) : Naviga
             // If the arguments lack the key or hold null, the ID falls back to the country root.
             countryID = it.getString(BundleKey.PARENT_COUNTRY_ID.key) ?: FrameworkAdapter.getCountryRoot()
         }
-        setDraggable(false)
+        isDraggable = false
     }
 
     companion object {

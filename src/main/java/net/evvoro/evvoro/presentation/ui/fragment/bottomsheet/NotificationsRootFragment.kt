@@ -24,7 +24,7 @@ class NotificationsRootFragment(override val numberOfRootFragments: Int = 1) : N
 
     override fun getRootFragment(i: Int): Fragment {
         val fragment = NotificationsFragment.newInstance(uri)
-        fragment.setFragmentNavigation(this)
+        fragment.fragmentNavigation = this
         return fragment
     }
 
@@ -47,7 +47,7 @@ class NotificationsRootFragment(override val numberOfRootFragments: Int = 1) : N
             }
             uri = parcelable
         }
-        setDraggable(false)
+        isDraggable = false
     }
 
     companion object {

@@ -15,14 +15,14 @@ import androidx.fragment.app.Fragment
 
 import java.util.UUID
 
-import net.evvoro.evvoro.common.extensions.getTAG
+import net.evvoro.evvoro.common.extensions.TAG
 import net.evvoro.evvoro.domain.enums.ActivityType
 import net.evvoro.evvoro.presentation.enums.BundleKey
 import net.evvoro.evvoro.presentation.ui.activity.NavigationBottomSheetDialogFragment
 import net.evvoro.evvoro.presentation.ui.fragment.PackWeightsEditorFragment
 import net.evvoro.evvoro.presentation.util.extensions.safePutSerializable
 
-class PackWeightsEditorRootFragment(private val numberOfRootFragments: Int = 1) :
+class PackWeightsEditorRootFragment(override val numberOfRootFragments: Int = 1) :
     NavigationBottomSheetDialogFragment() {
     companion object {
         fun newInstance(
@@ -48,10 +48,9 @@ class PackWeightsEditorRootFragment(private val numberOfRootFragments: Int = 1) 
     /**
      * Used when the arguments carry no default weight.
      */
-    private var defaultPackageWeight = ActivityType.HIKING.getDefaultLoadWeight()
+    private var defaultPackageWeight = ActivityType.HIKING.defaultLoadWeight
     private var gearListID: UUID? = null
 
-    override fun getNumberOfRootFragments(): Int = numberOfRootFragments
 
     /**
      * index is ignored: every root page is a new editor built from the current field values.
@@ -60,7 +59,7 @@ class PackWeightsEditorRootFragment(private val numberOfRootFragments: Int = 1) 
         val homeFragment = PackWeightsEditorFragment
             .newInstance(packWeights, defaultPackageWeight, gearListID)
         // Add the listener
-        homeFragment.setFragmentNavigation(this)
+        homeFragment.fragmentNavigation = this
         return homeFragment
     }
 
@@ -77,7 +76,7 @@ class PackWeightsEditorRootFragment(private val numberOfRootFragments: Int = 1) 
             if (it.containsKey(BundleKey.DEFAULT_PACK_WEIGHT.key)) {
                 // The key is known to exist, so this fallback is only returned when the stored
                 // value is not a float.
-                val defaultLoadWeight = ActivityType.HIKING.getDefaultLoadWeight()
+                val defaultLoadWeight = ActivityType.HIKING.defaultLoadWeight
                 defaultPackageWeight =
                     it.getFloat(BundleKey.DEFAULT_PACK_WEIGHT.key, defaultLoadWeight)
             }
@@ -97,7 +96,7 @@ class PackWeightsEditorRootFragment(private val numberOfRootFragments: Int = 1) 
                 } catch (e: Exception) {
                     // Any failure while reading the id is logged and leaves gearListID null
                     // instead of crashing the sheet.
-                    Log.e(it.getTAG(), e.toString())
+                    Log.e(it.TAG, e.toString())
                     null
                 }
 

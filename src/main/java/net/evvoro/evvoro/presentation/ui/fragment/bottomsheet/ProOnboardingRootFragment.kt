@@ -14,7 +14,7 @@ import net.evvoro.evvoro.presentation.enums.Presentation
 import net.evvoro.evvoro.presentation.ui.activity.NavigationBottomSheetDialogFragment
 import net.evvoro.evvoro.presentation.ui.fragment.proonboarding.ProOnboardingWelcomeFragment
 
-class ProOnboardingRootFragment(private val numberOfRootFragments: Int = 1) :
+class ProOnboardingRootFragment(override val numberOfRootFragments: Int = 1) :
     NavigationBottomSheetDialogFragment() {
     companion object {
         fun newInstance(): ProOnboardingRootFragment {
@@ -22,12 +22,11 @@ class ProOnboardingRootFragment(private val numberOfRootFragments: Int = 1) :
         }
     }
 
-    override fun getNumberOfRootFragments(): Int = numberOfRootFragments
 
     override fun getRootFragment(index: Int): Fragment {
         val homeFragment = ProOnboardingWelcomeFragment.newInstance()
         // Add the listener
-        homeFragment.setFragmentNavigation(this)
+        homeFragment.fragmentNavigation = this
         return homeFragment
     }
 
@@ -35,8 +34,8 @@ class ProOnboardingRootFragment(private val numberOfRootFragments: Int = 1) :
         super.onCreate(savedInstanceState)
         // These flags are set in onCreate, before any view exists, so the sheet starts out
         // fullscreen and locked.
-        setPresentation(Presentation.FULLSCREEN)
-        draggable = false
+        presentation = Presentation.FULLSCREEN
+        isDraggable = false
         canDismissByBackPress = false
         isDismissButtonVisible = false
     }

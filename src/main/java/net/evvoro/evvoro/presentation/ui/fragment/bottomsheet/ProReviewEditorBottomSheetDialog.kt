@@ -53,7 +53,7 @@ class ProReviewEditorBottomSheetDialog(
 
         // 70% of the screen height, expanded
         this.dialog?.let {
-            val bottomSheet = it.findViewById<View>(R.id.design_bottom_sheet)
+            val bottomSheet = it.findViewById<View>(R.id.design_bottom_sheet) ?: return
             // For example, a 2400 px tall screen gives a 1680 px sheet.
             val height = (resources.displayMetrics.heightPixels * 0.7).toInt()
             bottomSheet.layoutParams.height = height
@@ -73,11 +73,11 @@ class ProReviewEditorBottomSheetDialog(
                     safeShowAlertDialog(
                         title = safeGetString(R.string.alert_view_title_your_are_leaving_pro_review),
                         message = safeGetString(R.string.alert_view_message_you_are_leaving_pro_review),
-                        positiveButtonAction = AlertDialogAction(
-                            title = safeGetString(R.string.alert_view_action_stay)
+                        positiveAction = AlertDialogAction(
+                            text = safeGetString(R.string.alert_view_action_stay)
                         ),
-                        negativeButtonAction = AlertDialogAction(
-                            title = safeGetString(R.string.general_leave)
+                        negativeAction = AlertDialogAction(
+                            text = safeGetString(R.string.general_leave)
                         ) {
                             // Returning true goes back to the alert helper after the sheet is
                             // dismissed.

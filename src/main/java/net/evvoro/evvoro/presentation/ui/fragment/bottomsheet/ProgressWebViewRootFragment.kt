@@ -13,7 +13,7 @@ import android.util.Log
 
 import androidx.fragment.app.Fragment
 
-import net.evvoro.evvoro.common.extensions.getTAG
+import net.evvoro.evvoro.common.extensions.TAG
 import net.evvoro.evvoro.presentation.enums.BundleKey
 import net.evvoro.evvoro.presentation.model.DialogListener
 import net.evvoro.evvoro.presentation.model.WebViewOptions
@@ -22,7 +22,7 @@ import net.evvoro.evvoro.presentation.ui.fragment.ProgressWebViewFragment
 import net.evvoro.evvoro.presentation.util.extensions.safePutParcelable
 
 class ProgressWebViewRootFragment(
-    private val numberOfRootFragments: Int = 1
+    override val numberOfRootFragments: Int = 1
 ) : NavigationBottomSheetDialogFragment() {
     companion object {
         /**
@@ -56,12 +56,11 @@ class ProgressWebViewRootFragment(
     private var url: String = ""
     private var options: WebViewOptions = WebViewOptions()
 
-    override fun getNumberOfRootFragments(): Int = numberOfRootFragments
 
     override fun getRootFragment(index: Int): Fragment {
         val homeFragment = ProgressWebViewFragment.newInstance(url, options)
         // Add the listener
-        homeFragment.setFragmentNavigation(this)
+        homeFragment.fragmentNavigation = this
         return homeFragment
     }
 
@@ -85,12 +84,12 @@ class ProgressWebViewRootFragment(
                     it.getParcelable(BundleKey.DIALOG_LISTENERS.key) as? DialogListener
                 }
             } catch (e: Exception) {
-                Log.e(it.getTAG(), e.toString())
+                Log.e(it.TAG, e.toString())
                 null
             }
             // Always called, even with null, for example when no listener was given or reading it
             // failed.
-            setDialogListener(dialogListener)
+            this.dialogListener = dialogListener
         }
     }
 

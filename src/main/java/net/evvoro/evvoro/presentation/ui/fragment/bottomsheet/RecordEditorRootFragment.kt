@@ -12,7 +12,7 @@ import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import androidx.fragment.app.Fragment
-import net.evvoro.evvoro.common.extensions.getTAG
+import net.evvoro.evvoro.common.extensions.TAG
 import net.evvoro.evvoro.data.enums.PreferenceValue
 import net.evvoro.evvoro.presentation.enums.BundleKey
 import net.evvoro.evvoro.presentation.enums.FinishHikeFlow
@@ -50,10 +50,10 @@ class RecordEditorRootFragment(
      */
     override fun getRootFragment(position: Int): Fragment {
         val fragment = RecordEditorFragment.newInstance(
-            currentRecordID = currentRecordID,
-            newPreviousRecordID = prevRecordID,
+            recordId = currentRecordID,
+            previousRecordID = prevRecordID,
             recordMessage = recordMessage,
-            hikeID = hikeID,
+            activityId = hikeID,
             location = location,
             finishHikeFlow = finishHikeFlow
         )
@@ -83,7 +83,7 @@ class RecordEditorRootFragment(
             } catch (e: Exception) {
                 // Any failure while reading is logged and treated as no location, so this read
                 // never makes onCreate throw.
-                Log.e(bundle.getTAG(), e.toString())
+                Log.e(bundle.TAG, e.toString())
                 null
             }
             hikeID = bundle.getLong(BundleKey.ACTIVITY_ID.key)
@@ -96,7 +96,7 @@ class RecordEditorRootFragment(
                     bundle.getParcelable(BundleKey.FINISH_HIKE_FLOW.key, FinishHikeFlow::class.java)
                 else bundle.getParcelable(BundleKey.FINISH_HIKE_FLOW.key) as? FinishHikeFlow
             } catch (e: Exception) {
-                Log.e(bundle.getTAG(), e.toString())
+                Log.e(bundle.TAG, e.toString())
                 null
             }
             // A missing, mistyped or unreadable flow falls back to NONE.

@@ -33,7 +33,7 @@ class SendTextMessagesBottomSheetDialog(
         }
         binding?.buttonSendToOtherApp?.setOnClickListener {
             AnalyticsManager.logEvent(AnalyticsEvent.SAFETY_WATCH_MESSAGE_SHARE_BUTTON_CLICK)
-            requireContext().shareText(message = message)
+            requireContext().shareText(text = message)
             dismissAllowingStateLoss()
         }
         // Cancel logs no analytics event.

@@ -14,7 +14,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.fragment.app.Fragment
 import java.util.UUID
-import net.evvoro.evvoro.common.extensions.getTAG
+import net.evvoro.evvoro.common.extensions.TAG
 import net.evvoro.evvoro.data.enums.PreferenceValue
 import net.evvoro.evvoro.presentation.enums.BundleKey
 import net.evvoro.evvoro.presentation.ui.activity.NavigationBottomSheetDialogFragment
@@ -65,7 +65,7 @@ class TrailConnectRootFragment(override val numberOfRootFragments: Int = 1) : Na
                 } catch (e: Exception) {
                     // A failed read is logged and the trail ID becomes null, so onCreate does not
                     // throw.
-                    Log.e(it.getTAG(), e.toString())
+                    Log.e(it.TAG, e.toString())
                     null
                 }
             }
@@ -80,7 +80,7 @@ class TrailConnectRootFragment(override val numberOfRootFragments: Int = 1) : Na
                     }
                 } catch (e: Exception) {
                     Log.e(
-                        it.getTAG(),
+                        it.TAG,
                         e.toString()
                     )
                     null

@@ -150,7 +150,7 @@ class DashboardFragment : ComposableBaseFragment() {
 
         setTitle(safeGetString(R.string.dashboard_view_navigation_title_dashboard))
 
-        setMenuProvider(object : MenuProvider {
+        menuProvider = object : MenuProvider {
             override fun onPrepareMenu(menu: Menu) {}
 
             override fun onMenuClosed(menu: Menu) {}
@@ -179,6 +179,6 @@ class DashboardFragment : ComposableBaseFragment() {
                     else -> false
                 }
             }
-        })
+        }
     }
 }

@@ -16,9 +16,9 @@ import android.os.Bundle
 import android.util.Log
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import di.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import net.evvoro.evvoro.R
-import net.evvoro.evvoro.common.extensions.getTAG
+import net.evvoro.evvoro.common.extensions.TAG
 import net.evvoro.evvoro.data.enums.PreferenceValue
 import net.evvoro.evvoro.data.local.prefs.PreferencesHelper
 import net.evvoro.evvoro.data.remote.api.RequestManager
@@ -89,7 +89,7 @@ class MaterialAlertDialogFragment : DialogFragment() {
         // Both the fragment and the builder are made non-cancelable. The fragment flag covers back
         // presses and outside taps on the created dialog.
         this.isCancelable = false
-        val builder = AlertDialogBuilder(requireContext(), R.style.HBTheme_MaterialAlertDialog).apply {
+        val builder = MaterialAlertDialogBuilder(requireContext(), R.style.HBTheme_MaterialAlertDialog).apply {
             setCancelable(false)
             // The Boolean returned by an action is ignored here. Tapping any button still closes
             // the dialog through the builder's normal behaviour.
@@ -153,7 +153,7 @@ class MaterialAlertDialogFragment : DialogFragment() {
                 // still shown.
                 currentAlertDialog?.dismissAllowingStateLoss()
             } catch (e: Exception) {
-                Log.e(getTAG(), e.toString())
+                Log.e(TAG, e.toString())
             }
             // Cleared before building the new fragment, so a failure in newInstance does not leave
             // a stale reference behind.

@@ -12,7 +12,7 @@ import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import di.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import net.evvoro.evvoro.R
 import net.evvoro.evvoro.databinding.DialogNumberBinding
 import net.evvoro.evvoro.presentation.enums.BundleKey
@@ -64,15 +64,15 @@ class NumberPickerDialogFragment : DialogFragment() {
         // outside, so the dialog's buttons are the only way to close it.
         this.isCancelable = false
 
-        return b_2(requireContext(), R.style.HBTheme_MaterialAlertDialog).apply {
+        return MaterialAlertDialogBuilder(requireContext(), R.style.HBTheme_MaterialAlertDialog).apply {
             // builder's cancelable flag
-            a.n = false
-            s(title)
-            q(this@NumberPickerDialogFragment.safeGetString(R.string.general_ok)) { dialog, which ->
+            setCancelable(false)
+            setTitle(title)
+            setPositiveButton(this@NumberPickerDialogFragment.safeGetString(R.string.general_ok)) { dialog, which ->
                 onClickListener?.invoke((binding?.numberPicker?.value ?: 0) + minNumber)
             }
-            o(this@NumberPickerDialogFragment.safeGetString(R.string.general_cancel)) { _, _ -> }
-        }.u(binding?.root).create()
+            setNegativeButton(this@NumberPickerDialogFragment.safeGetString(R.string.general_cancel)) { _, _ -> }
+        }.setView(binding?.root).create()
     }
 
     override fun onDestroyView() {

@@ -16,7 +16,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.RelativeSizeSpan
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import di.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import net.evvoro.evvoro.R
 import net.evvoro.evvoro.presentation.enums.BundleKey
 import net.evvoro.evvoro.presentation.util.extensions.safeGetString
@@ -73,20 +73,20 @@ class SingleChoiceItemsDialogFragment : DialogFragment() {
         // close it.
         this.isCancelable = false
 
-        return b_2(requireContext(), R.style.HBTheme_MaterialAlertDialog).apply {
+        return MaterialAlertDialogBuilder(requireContext(), R.style.HBTheme_MaterialAlertDialog).apply {
             // builder's cancelable flag
-            a.n = false
-            s(titleStringResId)
+            setCancelable(false)
+            setTitle(titleStringResId)
             // The preselection is clamped so a negative index such as -1 shows the first item as
             // checked. The field itself stays unclamped, though, so pressing OK without tapping an
             // item reports -1. Each tap stores the tapped index for the OK handler.
-            r(items, checkedItem.coerceAtLeast(0)) { dialog, which ->
+            setSingleChoiceItems(items, checkedItem.coerceAtLeast(0)) { dialog, which ->
                 checkedItem = which
             }
-            q(this@SingleChoiceItemsDialogFragment.safeGetString(R.string.general_ok)) { dialog, which ->
+            setPositiveButton(this@SingleChoiceItemsDialogFragment.safeGetString(R.string.general_ok)) { dialog, which ->
                 onClickListener?.invoke(dialog, checkedItem)
             }
-            o(this@SingleChoiceItemsDialogFragment.safeGetString(R.string.general_cancel)) { _, _ -> }
+            setNegativeButton(this@SingleChoiceItemsDialogFragment.safeGetString(R.string.general_cancel)) { _, _ -> }
         }.create()
     }
 

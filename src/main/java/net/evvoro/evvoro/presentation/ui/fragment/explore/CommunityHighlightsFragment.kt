@@ -35,7 +35,7 @@ class CommunityHighlightsFragment : ComposableBaseFragment() {
     override fun Composable(contentPadding: PaddingValues) {
         // Padding is applied after fillMaxSize, so the content fills the screen but stays inside
         // the host's insets.
-        CommunityHighlightsView(modifier = Modifier.fillMaxSize().padding(contentPadding), onPushFragment = ::onPushFragment)
+        CommunityHighlightsView(modifier = Modifier.fillMaxSize().padding(contentPadding), pushFragment = ::onPushFragment)
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {

@@ -16,7 +16,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import holders.d_2
+import org.greenrobot.eventbus.EventBus
 import java.util.Date
 import net.evvoro.evvoro.R
 import net.evvoro.evvoro.common.extensions.minus
@@ -55,7 +55,7 @@ class CommunityTabFragment : BaseFragment<FragmentComposeViewPagerBinding>() {
 
     @Composable
     private fun renderTabView() {
-        return TabView(tabs = tabs, selectedIndex = selectedIndex, onTabSelected = ::setCurrentTab)
+        return TabView(tabs = tabs, selectedIndex = selectedIndex, tabDidSelect = ::setCurrentTab)
     }
 
     /**
@@ -94,15 +94,15 @@ class CommunityTabFragment : BaseFragment<FragmentComposeViewPagerBinding>() {
             // label matches highlights and the highlights scroll message is sent. Page 0,
             // followings, reaches the else branch and sends the feeds message.
             when (tabs[binding?.viewPager?.currentItem ?: 0]) {
-                safeGetString(R.string.general_my_activities) -> d_2.b()
-                    .e(MessageEvent.MessageScrollToTopOnlineActivitiesView(source = ActivitySource.Mine))
-                safeGetString(R.string.community_tab_view_text_highlights) -> d_2.b()
-                    .e(MessageEvent.MessageScrollToTopCommunityHighlightsView)
+                safeGetString(R.string.general_my_activities) -> EventBus.getDefault()
+                    .post(MessageEvent.MessageScrollToTopOnlineActivitiesView(activitySource = ActivitySource.Mine))
+                safeGetString(R.string.community_tab_view_text_highlights) -> EventBus.getDefault()
+                    .post(MessageEvent.MessageScrollToTopCommunityHighlightsView)
                 // Uses the last known location with a null startEndFilter, unlike the nearby page
                 // the adapter creates.
-                safeGetString(R.string.general_nearby_activities) -> d_2.b()
-                    .e(MessageEvent.MessageScrollToTopOnlineActivitiesView(source = ActivitySource.Nearby(LocationHelper.lastLocation, startEndFilter = null)))
-                else -> d_2.b().e(MessageEvent.MessageScrollToTopFeedsView)
+                safeGetString(R.string.general_nearby_activities) -> EventBus.getDefault()
+                    .post(MessageEvent.MessageScrollToTopOnlineActivitiesView(activitySource = ActivitySource.Nearby(LocationHelper.getLastLocation(), periods = null)))
+                else -> EventBus.getDefault().post(MessageEvent.MessageScrollToTopFeedsView)
             }
         }
     }
@@ -133,7 +133,7 @@ class CommunityTabFragment : BaseFragment<FragmentComposeViewPagerBinding>() {
             // the followings tab, becomes a FeedsFragment.
             when (tabs[position]) {
                 this@CommunityTabFragment.safeGetString(R.string.general_my_activities) -> {
-                    fragment = OnlineActivitiesFragment.newInstance(source = ActivitySource.Mine)
+                    fragment = OnlineActivitiesFragment.newInstance(activitySource = ActivitySource.Mine)
                 }
                 this@CommunityTabFragment.safeGetString(R.string.community_tab_view_text_highlights) -> {
                     fragment = CommunityHighlightsFragment.newInstance()
@@ -141,7 +141,7 @@ class CommunityTabFragment : BaseFragment<FragmentComposeViewPagerBinding>() {
                 this@CommunityTabFragment.safeGetString(R.string.general_nearby_activities) -> {
                     // Builds the nearby page with a date range that ends now and starts at
                     // Date().minus(1, 1).
-                    fragment = OnlineActivitiesFragment.newInstance(source = ActivitySource.Nearby(LocationHelper.lastLocation, listOf(Date().minus(1, 1), Date())))
+                    fragment = OnlineActivitiesFragment.newInstance(activitySource = ActivitySource.Nearby(LocationHelper.getLastLocation(), listOf(Date().minus(1, 1), Date())))
                 }
                 else -> {
                     fragment = FeedsFragment.newInstance()

@@ -106,7 +106,7 @@ class ExploreTabFragment : BaseFragment<FragmentExploreTabBinding>() {
         checkIfFragmentAttached {
             LocationHelper.requestCurrentLocationIfNeed(
                 context = this,
-                onComplete = { updateData() }
+                onSuccess = { updateData() }
             )
         }
 
@@ -188,8 +188,8 @@ class ExploreTabFragment : BaseFragment<FragmentExploreTabBinding>() {
                             // Clearing the tip element's flag makes later
                             // presentPopoverTipsIfVisible calls skip the tip for the tab the user
                             // already opened.
-                            INDEX_COMMUNITY -> TipElement.COMMUNITY_TAB.isVisible = false
-                            INDEX_TRAILS -> TipElement.TRAIL_TAB.isVisible = false
+                            INDEX_COMMUNITY -> TipElement.COMMUNITY_TAB.setVisible(false)
+                            INDEX_TRAILS -> TipElement.TRAIL_TAB.setVisible(false)
                         }
                         // Any position outside the three indexes falls back to TRAILS.
                         val exploreType = when (tab?.position) {

@@ -27,7 +27,7 @@ class FeedsFragment : ComposableBaseFragment() {
             pushFragment = { fragment ->
                 fragmentNavigation?.pushFragment(fragment)
             },
-            onWebViewCalled = { uri, options ->
+            show = { uri, options ->
                 show(uri, options)
             },
         )

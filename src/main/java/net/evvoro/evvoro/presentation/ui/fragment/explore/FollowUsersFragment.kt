@@ -70,14 +70,14 @@ class FollowUsersFragment : ComposableBaseFragment() {
 
         setTitle(
             title = safeGetString(
-                stringID = R.string.follow_users_view_navigation_title_follow_users
+                resId = R.string.follow_users_view_navigation_title_follow_users
             )
         )
 
         // Only menu creation and item selection do work here; onPrepareMenu and onMenuClosed are
         // intentionally empty.
-        setMenuProvider(
-            menuProvider = object : MenuProvider {
+        menuProvider =
+            object : MenuProvider {
                 override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
                     checkIfFragmentAttached {
                         menuInflater.inflateWithTint(
@@ -97,13 +97,13 @@ class FollowUsersFragment : ComposableBaseFragment() {
                         searchView?.setUp(
                             activity = requireActivity(),
                             queryHint = this@FollowUsersFragment.safeGetString(
-                                stringID = R.string.follow_users_view_search_bar_placeholder_search_users
+                                resId = R.string.follow_users_view_search_bar_placeholder_search_users
                             ),
                             searchText = searchText,
-                            onQueryTextChangeAction = { text ->
+                            onQueryTextChange = { text ->
                                 if (text != null) searchText = text
                             },
-                            onClearTextAction = { text ->
+                            onQueryTextSubmit = { text ->
                                 if (text != null) searchText = text
                             }
                         )
@@ -121,9 +121,9 @@ class FollowUsersFragment : ComposableBaseFragment() {
                             // The sheet is given a transparent background color resource and a
                             // drag-dismiss setting, and hosts MyQRCodeView as its only content.
                             showBottomSheet(
-                                backgroundColorID = R.color.transparent,
+                                containerColor = R.color.transparent,
                                 dismissType = BottomSheetDismissType.DisableDragToDismiss(false)
-                            ) {
+                            ) { _, _ ->
                                 MyQRCodeView()
                             }
                             true
@@ -136,6 +136,6 @@ class FollowUsersFragment : ComposableBaseFragment() {
 
                 override fun onMenuClosed(menu: Menu) {}
             }
-        )
+        
     }
 }

@@ -18,7 +18,8 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.graphics.layer.a_2
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import androidx.core.view.MenuProvider
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -68,8 +69,8 @@ class FollowsTabViewFragment : BaseFragment<FragmentTabViewPagerBinding>() {
             when (key) {
                 net.evvoro.evvoro.data.enums.PreferenceKey.NUM_FOLLOWINGS.key -> {
                     val index = tabs.lastIndex
-                    binding?.tabLayout?.g(index)
-                        ?.b(getTabText(index, binding?.tabLayout?.selectedTabPosition == index))
+                    binding?.tabLayout?.getTabAt(index)
+                        ?.setText(getTabText(index, binding?.tabLayout?.selectedTabPosition == index))
                 }
             }
         }
@@ -122,22 +123,22 @@ class FollowsTabViewFragment : BaseFragment<FragmentTabViewPagerBinding>() {
         if (tabLayout != null && viewPager != null) {
             // Runs only when both views exist. Each tab gets its label from getTabText, with
             // position 0 bold because the pager starts on its first page.
-            a_2(tabLayout, viewPager) { tab, position ->
-                tab.b(getTabText(position, position == 0))
-            }.a()
+            TabLayoutMediator(tabLayout, viewPager) { tab, position ->
+                tab.text = getTabText(position, position == 0)
+            }.attach()
         }
         // Keeps bold styling on whichever tab is selected and strips it from the tab being left.
         // The as? cast yields null for anything that is not a SpannableString.
-        tabLayout?.a(object : ui.d_2 {
-            override fun onTabSelected(tab: ui.g_2?) {
-                tab?.b((tab.a as? SpannableString)?.bold())
+        tabLayout?.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+                tab?.text = (tab.text as? SpannableString)?.bold()
             }
 
-            override fun onTabUnselected(tab: ui.g_2?) {
-                tab?.b((tab.a as? SpannableString)?.removeAllStyles())
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
+                tab?.text = (tab.text as? SpannableString)?.removeAllStyles()
             }
 
-            override fun onTabReselected(tab: ui.g_2?) {}
+            override fun onTabReselected(tab: TabLayout.Tab?) {}
         })
     }
 
@@ -148,7 +149,7 @@ class FollowsTabViewFragment : BaseFragment<FragmentTabViewPagerBinding>() {
      */
     private fun getTabText(tabIndex: Int, selected: Boolean): SpannableString {
         val tab = tabs[tabIndex]
-        val text = tab.value.toString() + " " + safeGetString(tab.stringID)
+        val text = tab.getValue().toString() + " " + safeGetString(tab.getStringID())
         var spannableString = SpannableString(text)
         if (selected) {
             spannableString = spannableString.bold()
@@ -217,8 +218,8 @@ class FollowsTabViewFragment : BaseFragment<FragmentTabViewPagerBinding>() {
         )
 
         /** Menu */
-        setMenuProvider(
-            menuProvider = object : MenuProvider {
+        menuProvider =
+            object : MenuProvider {
                 override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
                     checkIfFragmentAttached {
                         menuInflater.inflateWithTint(
@@ -247,7 +248,7 @@ class FollowsTabViewFragment : BaseFragment<FragmentTabViewPagerBinding>() {
 
                 override fun onMenuClosed(menu: Menu) {}
             }
-        )
+        
 
         // Sets the adapter and tab labels before the posted page jump below, which needs the
         // adapter in place.

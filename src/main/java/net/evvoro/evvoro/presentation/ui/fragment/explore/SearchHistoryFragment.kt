@@ -20,7 +20,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.recyclerview.widget.LinearLayoutManager
-import decoration.CellDividerDecoration
+import eu.davidea.flexibleadapter.common.FlexibleItemDecoration
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.IFlexible
 import net.evvoro.evvoro.R
@@ -102,9 +102,9 @@ class SearchHistoryFragment : BaseFragment<FragmentSearchHistoryBinding>() {
 
         binding?.recyclerView?.let { recyclerView ->
             val itemDecoration =
-                CellDividerDecoration(requireContext())
-            itemDecoration.setDivider(R.drawable.recycle_divider, R.layout.item_flexible_cell_view)
-            itemDecoration.overlay = true
+                FlexibleItemDecoration(requireContext())
+            itemDecoration.withDivider(R.drawable.recycle_divider, R.layout.item_flexible_cell_view)
+            itemDecoration.withDrawOver(true)
             recyclerView.addItemDecoration(itemDecoration)
         }
     }
@@ -191,16 +191,13 @@ class SearchHistoryFragment : BaseFragment<FragmentSearchHistoryBinding>() {
                 // Plan a route with the search text
                 itemList.add(
                     CellViewFlexibleItem(
-                        title = safeGetString(
-                            this@SearchHistoryFragment,
-                            R.string.explore_search_results_view_item_title_plan_using_route_planner,
+                        title = this@SearchHistoryFragment.safeGetString(R.string.explore_search_results_view_item_title_plan_using_route_planner,
                             searchText
                         ),
                         context = this,
-                        leadingIcon = getDrawable(R.drawable.ic_pen_tool),
-                        mainClickListener = {
-                            switchTabInMainActivity(
-                                this@SearchHistoryFragment,
+                        coverDrawable = getDrawable(R.drawable.ic_pen_tool),
+                        listener = {
+                            this@SearchHistoryFragment.switchTabInMainActivity(
                                 R.id.menu_item_route_planner
                             )
                         }
@@ -230,20 +227,18 @@ class SearchHistoryFragment : BaseFragment<FragmentSearchHistoryBinding>() {
                     CellViewFlexibleItem(
                         title = searchHistory,
                         context = this@SearchHistoryFragment.requireContext(),
-                        leadingIcon = this@SearchHistoryFragment.requireContext().getDrawable(
+                        coverDrawable = this@SearchHistoryFragment.requireContext().getDrawable(
                             R.drawable.ic_clock
                         ),
-                        trailingIcon = clearSearchHistoryIcon,
-                        textViewHeaderItem = TextViewHeaderItem(
-                            safeGetString(
-                                this@SearchHistoryFragment,
-                                R.string.explore_search_results_view_section_header_search_history
+                        accessoryDrawable = clearSearchHistoryIcon,
+                        item = TextViewHeaderItem(
+                            this@SearchHistoryFragment.safeGetString(R.string.explore_search_results_view_section_header_search_history
                             )
                         ),
-                        mainClickListener = {
+                        listener = {
                             searchHistoryDelegate?.search(searchHistory)
                         },
-                        trailingIconClickListener = {
+                        accessoryListener = {
                             val remainingHistories =
                                 PreferencesHelper.searchHistoriesInExplore.toMutableList()
                             remainingHistories.remove(searchHistory)
@@ -256,7 +251,7 @@ class SearchHistoryFragment : BaseFragment<FragmentSearchHistoryBinding>() {
             // Banner
             itemList.add(
                 ComposableFlexibleItem(
-                    content = {
+                    composable = {
                         BannerView(
                             banner = Banner.RecentSearchesView(
                                 searchFilter = searchFilter,
@@ -295,9 +290,7 @@ class SearchHistoryFragment : BaseFragment<FragmentSearchHistoryBinding>() {
         if (recentSearchesAdapter.mainItemCount <= 0) {
             binding?.recyclerViewContainer?.visibility = View.GONE
 
-            binding?.emptyStateView?.textViewTitle?.text = safeGetString(
-                this,
-                R.string.recent_searches_view_empty_state_view_title_no_search_history
+            binding?.emptyStateView?.textViewTitle?.text = safeGetString(R.string.recent_searches_view_empty_state_view_title_no_search_history
             )
             binding?.emptyStateView?.root?.visibility = View.VISIBLE
         } else {

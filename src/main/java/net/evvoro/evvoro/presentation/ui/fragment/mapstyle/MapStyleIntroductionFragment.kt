@@ -16,7 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.quadetix.sdk.MapSource
 import net.evvoro.evvoro.R
-import net.evvoro.evvoro.common.extensions.getTAG
+import net.evvoro.evvoro.common.extensions.TAG
 import net.evvoro.evvoro.presentation.enums.BundleKey
 import net.evvoro.evvoro.presentation.ui.compose.mapstyle.MapStyleIntroductionView
 import net.evvoro.evvoro.presentation.ui.fragment.ComposableBaseFragment
@@ -61,7 +61,7 @@ class MapStyleIntroductionFragment : ComposableBaseFragment() {
                 } catch (e: Exception) {
                     // Any exception thrown while reading is logged under the tag from the bundle's
                     // getTAG and turned into null, so the elvis below supplies the default.
-                    Log.e(it.getTAG(), e.toString())
+                    Log.e(it.TAG, e.toString())
                     null
                 } ?: MapSource.EVVORO_PRO_MAPS
             }

@@ -10,6 +10,7 @@
  */
 package net.evvoro.evvoro.presentation.ui.fragment.offlinemap
 
+import java.util.Date
 import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
@@ -168,7 +169,7 @@ class MapFragment : BaseFragment<FragmentMapPageBinding>(),
     /**
      * Tick counter that only grows; it is always used modulo the text count, so it is never reset.
      */
-    private var proMapsIndex = 0
+    internal var proMapsIndex = 0
     /**
      * Slot returned by MapManager.nativeSubscribe, kept so onDestroy can unsubscribe the same
      * StorageListener; it stays null until the core has been initialized.
@@ -182,11 +183,11 @@ class MapFragment : BaseFragment<FragmentMapPageBinding>(),
     private val screenCaptureCallback: Activity.ScreenCaptureCallback? =
         if (Build.VERSION.SDK_INT >= 34) Activity.ScreenCaptureCallback {
             // Only react when this map is the fragment on screen
-            if (getFragmentNavigation()?.currentFragment() != this@MapFragment) {
+            if (fragmentNavigation?.currentFragment() != this@MapFragment) {
                 // When the top fragment is not this one, the map may still be on screen inside
                 // MapRootFragment's own navigation stack, so that inner current fragment is
                 // checked as well.
-                val mapRootFragment = getFragmentNavigation()?.currentFragment() as? MapRootFragment
+                val mapRootFragment = fragmentNavigation?.currentFragment() as? MapRootFragment
                 if (mapRootFragment?.fragNavController?.currentFrag != this@MapFragment) {
                     return@ScreenCaptureCallback
                 }
@@ -194,7 +195,7 @@ class MapFragment : BaseFragment<FragmentMapPageBinding>(),
             // Only a reference activity that is set (its id is not NULL_ID) and was recorded
             // rather than imported opens the editor.
             if (referenceActivity.id != PreferenceValue.NULL_ID.value && !referenceActivity.imported) {
-                safeShowActivityImageEditorDialog(offlineMapControlPanelViewModel.getReferenceActivityViewModel())
+                safeShowActivityImageEditorDialog(offlineMapControlPanelViewModel.referenceActivityViewModel)
             }
         } else null
     /**
@@ -274,7 +275,7 @@ class MapFragment : BaseFragment<FragmentMapPageBinding>(),
      * Both getters read through the view model on every access, so they reflect its latest
      * activity objects.
      */
-    private val currentActivity
+    internal val currentActivity
         get() = offlineMapControlPanelViewModel.currentActivity
 
     private val referenceActivity
@@ -372,7 +373,7 @@ class MapFragment : BaseFragment<FragmentMapPageBinding>(),
                             // with the panel's checkLocation choice.
                             OfflineMapControlPanelView(
                                 offlineMapControlPanelViewModel,
-                                getFragmentNavigation(),
+                                fragmentNavigation,
                                 {
                                     (parentFragment as? MapRootFragment)?.showTab(
                                         1,
@@ -434,7 +435,7 @@ class MapFragment : BaseFragment<FragmentMapPageBinding>(),
         checkIfFragmentAttached {
             // Replaces the isoline flag that updateMapMode just set with the stored state of
             // Mode.ISOLINES.
-            offlineMapControlPanelViewModel.setIsolineEnable(Mode.ISOLINES.isEnabled(this))
+            offlineMapControlPanelViewModel.isIsolineEnable = Mode.ISOLINES.isEnabled(this)
             Utils.deleteAllUnusedMapCategories(this)
             Config.UiTheme.setUiThemeSettings("default")
             updateNumDownloadedMapsLimit()
@@ -446,7 +447,7 @@ class MapFragment : BaseFragment<FragmentMapPageBinding>(),
 
         // Here the expiry sheet is offered only on a main-launcher start; user and connectivity
         // changes offer it from other places.
-        if (activity?.intent?.isMainLauncher == true) {
+        if (activity?.intent?.isMainLauncher() == true) {
             showProMapsExpireViewIfNeed()
         }
     }
@@ -532,9 +533,8 @@ class MapFragment : BaseFragment<FragmentMapPageBinding>(),
                     )
                     // Logged with the record description, or an empty value when there is none.
                     AnalyticsManager.logEvent(
-                        name = AnalyticsEventParameter.RECORD.value,
-                        value = focusRecord?.recordDescription ?: "",
-                        event = AnalyticsEvent.RECORD_SHOW_ON_MAP
+                        AnalyticsEvent.RECORD_SHOW_ON_MAP,
+                        mapOf(AnalyticsEventParameter.RECORD.value to (focusRecord?.recordDescription ?: ""))
                     )
                     // Once the record is shown, the pricing screen may open, depending on
                     // User.canPricingViewPrompt with the SHORT interval.
@@ -563,9 +563,8 @@ class MapFragment : BaseFragment<FragmentMapPageBinding>(),
                             )
                         }
                         AnalyticsManager.logEvent(
-                            name = AnalyticsEventParameter.ACTIVITY.value,
-                            value = it.requiredName,
-                            event = AnalyticsEvent.ACTIVITY_SHOW_ON_MAP
+                            AnalyticsEvent.ACTIVITY_SHOW_ON_MAP,
+                            mapOf(AnalyticsEventParameter.ACTIVITY.value to it.requiredName)
                         )
                         if (User.canPricingViewPrompt(PromotionInterval.SHORT)) {
                             requireContext().startPricingActivity(PricingSource.ACTIVITY_ON_MAP)
@@ -582,7 +581,7 @@ class MapFragment : BaseFragment<FragmentMapPageBinding>(),
                 safeShowWarningDialog(
                     title = safeGetString(R.string.alert_view_title_alert),
                     message = safeGetString(R.string.alert_view_message_continuing_tracking_will_alter_data),
-                    primaryAction = AlertDialogAction(
+                    positiveAction = AlertDialogAction(
                         safeGetString(R.string.alert_view_action_start_tracking_now)
                     ) {
                         // Confirming first makes the event's hike the current hike, so tracking
@@ -591,14 +590,14 @@ class MapFragment : BaseFragment<FragmentMapPageBinding>(),
                         LocationTrackingManager.startTracking(parentFragmentManager, requireContext())
                         true
                     },
-                    secondaryAction = AlertDialogAction(safeGetString(R.string.general_cancel))
+                    negativeAction = AlertDialogAction(safeGetString(R.string.general_cancel))
                 )
             }
             is MessageEvent.MessageUserDidChange, is MessageEvent.MessageLogin, is MessageEvent.MessageLogout -> {
                 // Account changes re-evaluate everything tied to pro status: the map modes, the
                 // panel's pro flag, the download-limit line and the expiry sheet.
                 updateMapMode()
-                offlineMapControlPanelViewModel.setPro(User.isPro())
+                offlineMapControlPanelViewModel.isPro = User.isPro
                 updateNumDownloadedMapsLimit()
                 showProMapsExpireViewIfNeed()
             }
@@ -620,7 +619,7 @@ class MapFragment : BaseFragment<FragmentMapPageBinding>(),
             is MessageEvent.MessageShowCountryOnMap -> {
                 Framework.nativeShowCountry(event.countryItem.id, false)
                 // Pops to the root so the map showing the country is on screen.
-                getFragmentNavigation()?.popFragmentToRoot(true)
+                fragmentNavigation?.popFragmentToRoot(true)
             }
             is MessageEvent.MessageQuadetixCoreInitialized -> {
                 // Deferred path of the core setup for when onViewCreated found the core not ready;
@@ -698,7 +697,7 @@ class MapFragment : BaseFragment<FragmentMapPageBinding>(),
             PreferenceKey.REFERENCE_HIKE_ID -> {
                 // While the reference category is visible, the activity is redrawn and focused
                 // directly through the view model, without using focusRecord.
-                if (BookmarkCategory.REFERENCE_MAP_CATEGORY_NAME.isVisible) {
+                if (BookmarkCategory.REFERENCE_MAP_CATEGORY_NAME.isVisible()) {
                     checkIfFragmentAttached {
                         offlineMapControlPanelViewModel.updateActivityVisibilityOnMap(this, false, true, true)
                     }
@@ -738,8 +737,8 @@ class MapFragment : BaseFragment<FragmentMapPageBinding>(),
         checkIfFragmentAttached {
             // Isolines and the OUTDOORS mode both follow pro status, so non-pro users get both
             // disabled.
-            val isPro = User.isPro()
-            offlineMapControlPanelViewModel.setIsolineEnable(isPro)
+            val isPro = User.isPro
+            offlineMapControlPanelViewModel.isIsolineEnable = isPro
             Mode.OUTDOORS.setEnabled(this, isPro)
         }
     }
@@ -756,7 +755,7 @@ class MapFragment : BaseFragment<FragmentMapPageBinding>(),
     private fun updateNumDownloadedMapsLimitOnDownloader(
         downloader: OnmapDownloader, context: Context
     ) {
-        if (User.isPro()) {
+        if (User.isPro) {
             // A missing current country counts as not downloading.
             val isDownloading =
                 downloader.mCurrentCountry?.isDownloading(MapSource.EVVORO_PRO_MAPS) ?: false
@@ -870,32 +869,32 @@ class MapFragment : BaseFragment<FragmentMapPageBinding>(),
         safeShowWarningDialog(
             title = safeGetString(R.string.alert_view_title_activity_cannot_be_saved),
             message = safeGetString(R.string.alert_view_message_activity_cannot_be_saved),
-            primaryAction = AlertDialogAction(safeGetString(R.string.general_delete)) {
+            positiveAction = AlertDialogAction(safeGetString(R.string.general_delete)) {
                 lifecycleScope.launch(Dispatchers.IO) {
-                    HikeRepository.getInstance().delete(currentActivity)
+                    HikeRepository.getInstance().deleteHike(currentActivity)
                     PreferencesHelper.removeAllCurrentHike(false)
                 }
                 true
             },
-            secondaryAction = AlertDialogAction(safeGetString(R.string.general_cancel)),
+            negativeAction = AlertDialogAction(safeGetString(R.string.general_cancel)),
         )
     }
 
     /**
-     * The location defaults to LocationHelper.lastLocation when the call is made.
+     * The location defaults to LocationHelper.getLastLocation() when the call is made.
      */
     fun showRecordEditor(
-        location: Location? = LocationHelper.lastLocation,
+        location: Location? = LocationHelper.getLastLocation(),
         recordMessage: String = "",
         finishHikeFlow: FinishHikeFlow = FinishHikeFlow.NONE
     ) {
         // Nothing opens when the view model has no editable activity. The editor targets the
         // activity's first record, or NULL_ID when there are no records.
-        offlineMapControlPanelViewModel.getEditableActivity()?.let { activity ->
+        offlineMapControlPanelViewModel.editableActivity?.let { activity ->
             safeShowRecordEditor(
-                hikeID = activity.id,
-                fragmentNavigation = getFragmentNavigation(),
-                recordID = activity.records.firstOrNull()?.id ?: PreferenceValue.NULL_ID.value,
+                activity.id,
+                fragmentNavigation,
+                activity.records.firstOrNull()?.id ?: PreferenceValue.NULL_ID.value,
                 recordMessage = recordMessage,
                 location = location,
                 finishHikeFlow = finishHikeFlow
@@ -936,7 +935,7 @@ class MapFragment : BaseFragment<FragmentMapPageBinding>(),
                 DisposableEffect(LocalLifecycleOwner.current) {
                     // Close the sheet once the user became pro
                     eventBusViewModel.subscribe { messageEvent ->
-                        if (messageEvent is MessageEvent.MessageUserDidChange && messageEvent.currentUser.isPro()) {
+                        if (messageEvent is MessageEvent.MessageUserDidChange && messageEvent.currentUser.isPro) {
                             dismiss()
                         }
                     }
@@ -982,7 +981,7 @@ class MapFragment : BaseFragment<FragmentMapPageBinding>(),
                                 safeShowWarningDialog(
                                     title = safeGetString(R.string.alert_view_title_delete_all_offline_maps),
                                     message = safeGetString(R.string.alert_view_message_delete_all_offline_maps),
-                                    primaryAction = AlertDialogAction(safeGetString(R.string.general_delete)) {
+                                    positiveAction = AlertDialogAction(safeGetString(R.string.general_delete)) {
                                         // Asks MapManager to delete every downloaded country, then
                                         // closes the sheet.
                                         Utils.allDownloadedCountries().forEach { country ->
@@ -991,7 +990,7 @@ class MapFragment : BaseFragment<FragmentMapPageBinding>(),
                                         dismiss()
                                         true
                                     },
-                                    secondaryAction = AlertDialogAction(safeGetString(R.string.general_cancel))
+                                    negativeAction = AlertDialogAction(safeGetString(R.string.general_cancel))
                                 )
                             },
                             modifier = Modifier
@@ -1014,17 +1013,17 @@ class MapFragment : BaseFragment<FragmentMapPageBinding>(),
         }
     }
 
-    private fun showSaveActivityPagerBottomSheet(flow: FinishHikeFlow) {
+    internal fun showSaveActivityPagerBottomSheet(flow: FinishHikeFlow) {
         // Switches to the me tab with the current activity's details for this flow first, then
         // shows the save pager on top.
-        getFragmentNavigation()?.switchTab(
+        fragmentNavigation?.switchTab(
             R.id.menu_item_me,
             listOf(ActivityDetailsFragment.newInstance(currentActivity.id, flow))
         )
         showBottomSheet(
             dismissType = BottomSheetDismissType.DisableDragToDismiss(false),
         ) { hideBottomSheet, _ ->
-            val viewModel = offlineMapControlPanelViewModel.getCurrentActivityViewModel()
+            val viewModel = offlineMapControlPanelViewModel.currentActivityViewModel
             SaveActivityPagerView(viewModel, flow, Modifier.fillMaxWidth(), hideBottomSheet)
         }
     }
@@ -1064,7 +1063,7 @@ class MapFragment : BaseFragment<FragmentMapPageBinding>(),
     fun updateSearchText(searchText: String) {
         // Stores the text in the panel's state; the search callback reads it back as searchText
         // when it opens tab 1.
-        offlineMapControlPanelViewModel.setSearchText(searchText)
+        offlineMapControlPanelViewModel.searchText = searchText
     }
 
     private fun cancelProMapsTimer() {
@@ -1212,8 +1211,8 @@ class MapFragment : BaseFragment<FragmentMapPageBinding>(),
                         item.name,
                         safeGetString((mapSource ?: MapSource.ORGANIC_MAPS).getStringID())
                     ),
-                    primaryAction = AlertDialogAction(safeGetString(R.string.general_continue_download)),
-                    secondaryAction = AlertDialogAction(
+                    positiveAction = AlertDialogAction(safeGetString(R.string.general_continue_download)),
+                    negativeAction = AlertDialogAction(
                         safeGetString(R.string.alert_view_action_delete_current_downloaded_progress)
                     ) {
                         MapManager.nativeCancel(it.id)
@@ -1237,7 +1236,7 @@ class MapFragment : BaseFragment<FragmentMapPageBinding>(),
 
         override fun onCurrentCountryChanged(country: CountryItem?) {
             // Stored in the view model; onTabTransaction reads it back as currentCountryItem.
-            offlineMapControlPanelViewModel.setCurrentCountryItem(country)
+            offlineMapControlPanelViewModel.currentCountryItem = country
         }
 
         override fun onCountryStateChanged(
@@ -1258,7 +1257,7 @@ class MapFragment : BaseFragment<FragmentMapPageBinding>(),
                 checkIfFragmentAttached {
                     safeShowWarningDialog(
                         title = safeGetString(R.string.alert_view_title_unable_to_download_offline_maps),
-                        primaryAction = AlertDialogAction(getString(R.string.alert_view_action_retry_download)) {
+                        positiveAction = AlertDialogAction(getString(R.string.alert_view_action_retry_download)) {
                             QuadetixMapManager.warnCellularNetworkAndRetry(
                                 callbackData.countryId,
                                 mapSource,
@@ -1266,7 +1265,7 @@ class MapFragment : BaseFragment<FragmentMapPageBinding>(),
                             )
                             true
                         },
-                        secondaryAction = AlertDialogAction(getString(R.string.general_cancel))
+                        negativeAction = AlertDialogAction(getString(R.string.general_cancel))
                     )
                 }
             }
@@ -1279,7 +1278,7 @@ class MapFragment : BaseFragment<FragmentMapPageBinding>(),
             offlineMapControlPanelViewModel.updateIsDownloaderMinimized(toMini)
         }
 
-        fun onCountryStateChanged(
+        override fun onCountryStateChanged(
             downloader: OnmapDownloader, isDownloaderVisible: Boolean, item: CountryItem?
         ) {
             // Saved for onTabTransaction before the tips are redrawn and the onboarding sheet is

@@ -47,7 +47,7 @@ internal suspend fun MapFragment.finishActivityDeleteHike() {
             // For example, if Safety Watch is enabled and the network is unreachable, the result
             // is FINISH_WITH_SAFETY_WATCH_OUT_OF_SYNC; if Safety Watch is disabled, it stays NONE
             // whatever the network state.
-            when (notificationStatus.isSafetyWatchEnable) {
+            when (notificationStatus.isSafetyWatchEnable()) {
                 true ->
                     finishHikeFlow = when (NetworkManager.isNetworkReachable()) {
                         true -> FinishHikeFlow.FINISH_WITH_SEND_SAFE_MESSAGE

@@ -28,7 +28,7 @@ import app.quadetix.sdk.downloader.MapManager
 import net.evvoro.evvoro.R
 import net.evvoro.evvoro.common.Utils
 import net.evvoro.evvoro.common.enums.Limit
-import net.evvoro.evvoro.common.extensions.getTAG
+import net.evvoro.evvoro.common.extensions.TAG
 import net.evvoro.evvoro.data.enums.PricingSource
 import net.evvoro.evvoro.data.map.extensions.getMapSource
 import net.evvoro.evvoro.data.remote.dto.User
@@ -80,7 +80,7 @@ class OfflineMapsFragment : ComposableBaseFragment() {
                 } catch (e: Exception) {
                     // A failure while reading the argument is logged and handled like a missing
                     // value, so the page falls back to DOWNLOADED.
-                    Log.e(it.getTAG(), e.toString())
+                    Log.e(it.TAG, e.toString())
                     null
                 } ?: OfflineMapsPageIndex.DOWNLOADED
 
@@ -99,7 +99,7 @@ class OfflineMapsFragment : ComposableBaseFragment() {
                         it.getSerializable(BundleKey.PARENT_COUNTRY_ID.key) as? String
                     }
                 } catch (e: Exception) {
-                    Log.e(it.getTAG(), e.toString())
+                    Log.e(it.TAG, e.toString())
                     null
                 } ?: FrameworkAdapter.getCountryRoot()
 
@@ -147,7 +147,7 @@ class OfflineMapsFragment : ComposableBaseFragment() {
      */
     fun canDownloadOrUpdateMaps(numMapsToDownload: Int): Boolean {
         val isLimited = Utils.allDownloadedCountries().size + numMapsToDownload <= Limit.NUM_DOWNLOADED_MAPS.limit
-        return isLimited || User.isPro()
+        return isLimited || User.isPro
     }
 
     override fun onViewCreated(
@@ -162,7 +162,7 @@ class OfflineMapsFragment : ComposableBaseFragment() {
             (offlineMapViewModel.parentCountryUpdateInfo.totalSize > 0L || offlineMapViewModel.notDownloadedChildCountryCount > 0)
         ) {
 
-            setMenuProvider(object : MenuProvider {
+            menuProvider = object : MenuProvider {
                 override fun onCreateMenu(
                     menu: Menu,
                     menuInflater: MenuInflater,
@@ -247,7 +247,7 @@ class OfflineMapsFragment : ComposableBaseFragment() {
                                             if (mapSource == MapSource.EVVORO_PRO_MAPS) {
                                                 // Each download from EVVORO_PRO_MAPS is logged
                                                 // with its country ID before it starts.
-                                                AnalyticsManager.logEvent(AnalyticsEvent.EVVORO_PRO_MAPS_DOWNLOAD, AnalyticsEventParameter.COUNTRY_ID.value to it.countryItem.id)
+                                                AnalyticsManager.logEvent(AnalyticsEvent.EVVORO_PRO_MAPS_DOWNLOAD, mapOf(AnalyticsEventParameter.COUNTRY_ID.value to it.countryItem.id))
                                             }
                                             it.downloadMap(mapSource, requireActivity())
                                         }
@@ -274,7 +274,7 @@ class OfflineMapsFragment : ComposableBaseFragment() {
 
                 override fun onMenuClosed(menu: Menu) {
                 }
-            })
+            }
         }
 
         // Without an initialized platform and core no subscription is made, so the menu is not

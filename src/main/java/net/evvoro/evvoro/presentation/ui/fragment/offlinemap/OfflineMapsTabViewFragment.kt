@@ -34,8 +34,8 @@ class OfflineMapsTabViewFragment : ComposableBaseFragment() {
     override fun Composable(contentPadding: PaddingValues) {
         OfflineMapsTabView(
             modifier = Modifier.fillMaxSize().padding(contentPadding),
-            offlineMapsPageIndex = offlineMapsPageIndex,
-            onAction = { action ->
+            index = offlineMapsPageIndex,
+            onNavigateToOfflineMapsView = { action ->
                 fragmentNavigation?.pushFragment(
                     OfflineMapsFragment.newInstance(
                         action

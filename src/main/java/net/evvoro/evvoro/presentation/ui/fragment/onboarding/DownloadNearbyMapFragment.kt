@@ -24,8 +24,8 @@ class DownloadNearbyMapFragment : ComposableBaseFragment() {
         DownloadNearbyMapView(
             isProOnboarding = isProOnboarding,
             modifier = Modifier.fillMaxSize().padding(contentPadding),
-            onAction = { action -> fragmentNavigation?.pushFragment(action) },
-            onDismiss = { fragmentNavigation?.popFragment() }
+            pushFragment = { action -> fragmentNavigation?.pushFragment(action) },
+            popFragment = { fragmentNavigation?.popFragment() }
         )
     }
 

@@ -18,7 +18,7 @@ class EmailVerificationSuccessFragment : ComposableBaseFragment() {
     override fun Composable(contentPadding: PaddingValues) {
         EmailVerificationSuccessView(
             modifier = Modifier.fillMaxSize().padding(contentPadding),
-            onAction = { action -> fragmentNavigation?.pushFragment(action) }
+            pushFragment = { action -> fragmentNavigation?.pushFragment(action) }
         )
     }
 

@@ -7,9 +7,9 @@ package net.evvoro.evvoro.presentation.ui.fragment.onboarding
 import androidx.compose.runtime.Composable
 import net.evvoro.evvoro.presentation.ui.compose.onboarding.InterestedActivityTypesView
 import net.evvoro.evvoro.presentation.ui.fragment.ComposableBaseFragment
-import l1.e2_2
-import l1.e_2
-import l1.q1_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
 
 class InterestedActivityTypesFragment : ComposableBaseFragment() {
     companion object {
@@ -17,14 +17,14 @@ class InterestedActivityTypesFragment : ComposableBaseFragment() {
     }
 
     @Composable
-    override fun Composable(contentPadding: q1_2) {
+    override fun Composable(contentPadding: PaddingValues) {
         // Both callbacks use safe calls, so they do nothing when fragmentNavigation is null. The
         // map callback pops to DownloadNearbyMapFragment by class rather than pushing a new
         // screen.
         InterestedActivityTypesView(
-            modifier = e_2.x(e2_2.c, contentPadding),
-            navigateToFragment = { fragmentNavigation?.pushFragment(it) },
-            navigateToDownloadNearbyMap = { fragmentNavigation?.popToFragment(DownloadNearbyMapFragment::class) }
+            modifier = Modifier.padding(contentPadding),
+            pushFragment = { fragmentNavigation?.pushFragment(it) },
+            goBack = { fragmentNavigation?.popToFragment(DownloadNearbyMapFragment::class) }
         )
     }
 

@@ -7,9 +7,9 @@ package net.evvoro.evvoro.presentation.ui.fragment.onboarding
 import androidx.compose.runtime.Composable
 import net.evvoro.evvoro.presentation.ui.compose.onboarding.IntroStoryCarouselView
 import net.evvoro.evvoro.presentation.ui.fragment.ComposableBaseFragment
-import l1.e2_2
-import l1.e_2
-import l1.q1_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
 
 open class IntroStoryCarouselFragment : ComposableBaseFragment() {
     companion object {
@@ -17,12 +17,12 @@ open class IntroStoryCarouselFragment : ComposableBaseFragment() {
     }
 
     @Composable
-    override fun Composable(contentPadding: q1_2) {
+    override fun Composable(contentPadding: PaddingValues) {
         // The push callback does nothing when fragmentNavigation is null. No back callback is
         // given, so leaving this screen depends on the view pushing another fragment.
         IntroStoryCarouselView(
-            modifier = e_2.x(e2_2.c, contentPadding),
-            navigateToFragment = { fragmentNavigation?.pushFragment(it) },
+            modifier = Modifier.padding(contentPadding),
+            pushFragment = { fragmentNavigation?.pushFragment(it) },
         )
     }
 

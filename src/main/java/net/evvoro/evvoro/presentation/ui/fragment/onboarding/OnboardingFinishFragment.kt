@@ -6,9 +6,9 @@ package net.evvoro.evvoro.presentation.ui.fragment.onboarding
 import androidx.compose.runtime.Composable
 import net.evvoro.evvoro.presentation.ui.compose.onboarding.OnboardingFinishView
 import net.evvoro.evvoro.presentation.ui.fragment.ComposableBaseFragment
-import l1.e2_2
-import l1.e_2
-import l1.q1_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
 
 class OnboardingFinishFragment : ComposableBaseFragment() {
     companion object {
@@ -16,10 +16,10 @@ class OnboardingFinishFragment : ComposableBaseFragment() {
     }
 
     @Composable
-    override fun Composable(contentPadding: q1_2) {
+    override fun Composable(contentPadding: PaddingValues) {
         // Only a modifier is passed, so this fragment gives the view no push or pop callback.
         OnboardingFinishView(
-            modifier = e_2.x(e2_2.c, contentPadding)
+            modifier = Modifier.padding(contentPadding)
         )
     }
 

@@ -7,9 +7,9 @@ package net.evvoro.evvoro.presentation.ui.fragment.onboarding
 import androidx.compose.runtime.Composable
 import net.evvoro.evvoro.presentation.ui.compose.onboarding.OnboardingPricingView
 import net.evvoro.evvoro.presentation.ui.fragment.ComposableBaseFragment
-import l1.e2_2
-import l1.e_2
-import l1.q1_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
 
 class OnboardingPricingFragment : ComposableBaseFragment() {
     companion object {
@@ -17,13 +17,13 @@ class OnboardingPricingFragment : ComposableBaseFragment() {
     }
 
     @Composable
-    override fun Composable(contentPadding: q1_2) {
+    override fun Composable(contentPadding: PaddingValues) {
         // Both callbacks use safe calls on fragmentNavigation, so they are silently dropped while
         // it is null.
         OnboardingPricingView(
-            modifier = e_2.x(e2_2.c, contentPadding),
-            navigateToFragment = { fragmentNavigation?.pushFragment(it) },
-            navigateBack = { fragmentNavigation?.popFragment() }
+            modifier = Modifier.padding(contentPadding),
+            pushFragment = { fragmentNavigation?.pushFragment(it) },
+            popFragment = { fragmentNavigation?.popFragment() }
         )
     }
 

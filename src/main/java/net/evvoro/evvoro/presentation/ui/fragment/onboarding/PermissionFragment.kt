@@ -17,9 +17,9 @@ import net.evvoro.evvoro.presentation.enums.Permission
 import net.evvoro.evvoro.presentation.ui.compose.onboarding.PermissionView
 import net.evvoro.evvoro.presentation.ui.fragment.ComposableBaseFragment
 import net.evvoro.evvoro.presentation.util.extensions.safePutParcelable
-import l1.e2_2
-import l1.e_2
-import l1.q1_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
 
 open class PermissionFragment : ComposableBaseFragment() {
     companion object {
@@ -48,13 +48,13 @@ open class PermissionFragment : ComposableBaseFragment() {
     private var isFreeTrialPro: Boolean = false
 
     @Composable
-    override fun Composable(contentPadding: q1_2) {
+    override fun Composable(contentPadding: PaddingValues) {
         PermissionView(
             permission = permission,
-            isFreeTrialPro = isFreeTrialPro,
-            modifier = e_2.x(e2_2.c, contentPadding),
-            navigateToFragment = { fragmentNavigation?.pushFragment(it) },
-            navigateBack = { fragmentNavigation?.popFragment() }
+            isFirstStep = isFreeTrialPro,
+            modifier = Modifier.padding(contentPadding),
+            pushFragment = { fragmentNavigation?.pushFragment(it) },
+            popFragment = { fragmentNavigation?.popFragment() }
         )
     }
 

@@ -36,9 +36,9 @@ class PrimaryNeedsFragment: ComposableBaseFragment() {
     override fun Composable(contentPadding: PaddingValues) {
         PrimaryNeedsView(
             modifier = Modifier.padding(contentPadding),
-            onPopBack ={  fragmentNavigation?.popFragment() },
-            onPushFragment = ::onPushFragment,
-            onNextClick = ::onNextClick
+            popFragment ={  fragmentNavigation?.popFragment() },
+            pushFragment = ::onPushFragment,
+            navigateToNextView = ::onNextClick
         )
     }
 
@@ -49,7 +49,7 @@ class PrimaryNeedsFragment: ComposableBaseFragment() {
     private fun onNextClick(){
         // Non-Pro users always go to pricing first; for Pro users the notification check decides
         // between the permission screen and the finish screen.
-        val nextFragment = if (!User.isPro()) {
+        val nextFragment = if (!User.isPro) {
             OnboardingPricingFragment.newInstance()
         } else {
             if( !UserNotificationManager.isNotificationGranted(requireContext()) ){

@@ -34,7 +34,7 @@ open class WelcomeFragment: ComposableBaseFragment() {
     override fun Composable(contentPadding: PaddingValues) {
         WelcomeView(
             modifier = Modifier.padding(contentPadding),
-            onPushFragment = ::onPushFragment,
+            pushFragment = ::onPushFragment,
         )
     }
 
@@ -43,18 +43,18 @@ open class WelcomeFragment: ComposableBaseFragment() {
 
         // Hiding on every onStart means the bars disappear again when the user returns to this
         // screen.
-        hideSystemUI(requireActivity())
+        requireActivity().hideSystemUI()
     }
 
     override fun onStop() {
         super.onStop()
-        showSystemUI(requireActivity())
+        requireActivity().showSystemUI()
     }
 
     private fun onPushFragment(fragment: Fragment){
         fragmentNavigation?.pushFragment(fragment)
         // System UI is restored right after pushing, before onStop runs, so the next screen does
         // not begin with hidden bars.
-        showSystemUI(requireActivity())
+        requireActivity().showSystemUI()
     }
 }

@@ -36,9 +36,9 @@ class EmailVerificationFragment: ComposableBaseFragment() {
     override fun Composable(contentPadding: PaddingValues) {
         EmailVerificationView(
             modifier = Modifier.padding(contentPadding),
-            shouldSendEmailImmediately = true,
-            null,
-            onVerified = ::onVerified,
+            showSkip = true,
+            onSkip = null,
+            skip = ::onVerified,
         )
     }
 

@@ -16,7 +16,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.Fragment
-import net.evvoro.evvoro.common.extensions.getTAG
+import net.evvoro.evvoro.common.extensions.TAG
 import net.evvoro.evvoro.data.local.prefs.PreferencesHelper
 import net.evvoro.evvoro.domain.enums.FollowType
 import net.evvoro.evvoro.presentation.enums.BundleKey
@@ -65,7 +65,7 @@ class FollowsFragment: ComposableBaseFragment() {
                 }
             } catch (e: Exception) {
                 // A read failure is only logged, and followType then falls back to FOLLOWER below.
-                Log.e(bundle.getTAG(), e.toString())
+                Log.e(bundle.TAG, e.toString())
             }
             followType = parcelable ?: FollowType.FOLLOWER
         }
@@ -83,7 +83,7 @@ class FollowsFragment: ComposableBaseFragment() {
         FollowsView(
             followType = followType,
             modifier = Modifier.padding(contentPadding),
-            onPushFragment = ::onPushFragment
+            pushFragment = ::onPushFragment
         )
     }
 

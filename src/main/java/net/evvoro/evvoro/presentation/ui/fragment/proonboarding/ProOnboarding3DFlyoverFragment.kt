@@ -28,12 +28,12 @@ open class ProOnboarding3DFlyoverFragment : ComposableBaseFragment() {
 
         ProOnboarding3DFlyoverView(
             modifier = Modifier.fillMaxSize().padding(contentPadding),
-            userIsPro = isFlyoverShown.value,
-            onNavigationTo = { fragmentNavigation?.pushFragment(it) },
-            onNavigationBack = { fragmentNavigation?.popFragment() },
-            onPresentationTrigger = { proFeature: ProFeature ->
+            flag = isFlyoverShown.value,
+            pushFragment = { fragmentNavigation?.pushFragment(it) },
+            popFragment = { fragmentNavigation?.popFragment() },
+            showProFeatureIntroductionViewIfNeed = { proFeature: ProFeature ->
                 if (
-                    !User.isPro() &&
+                    !User.isPro &&
                     !isFlyoverShown.value &&
                     isVisible
                 ) {
@@ -43,13 +43,12 @@ open class ProOnboarding3DFlyoverFragment : ComposableBaseFragment() {
                     isFlyoverShown.value = true
 
                     showProFeatureIntroductionView(
-                        fragment = this,
                         proFeature = proFeature,
-                        onDismissed = {
+                        onRequestProAccount = {
                             isFlyoverShown.value = false
 
-                            if (!User.isPro()) {
-                                // User.isPro() is checked again here because the user may have
+                            if (!User.isPro) {
+                                // User.isPro is checked again here because the user may have
                                 // upgraded from the introduction; only a user who is still not Pro
                                 // is sent back.
                                 fragmentNavigation?.popFragment()

@@ -27,7 +27,7 @@ open class ProOnboardingFinishFragment : ComposableBaseFragment() {
     override fun Composable(contentPadding: PaddingValues) {
         ProOnboardingFinishView(
             modifier = Modifier.fillMaxSize().padding(contentPadding),
-            onFinish = { finish(it) },
+            finish = { finish(it) },
         )
     }
 
@@ -46,8 +46,8 @@ open class ProOnboardingFinishFragment : ComposableBaseFragment() {
         } else {
             EventBus.getDefault().post(
                 MessageEvent.MessageUpdateRootFragment(
-                    type = MainActivityLaunchType.PRO_ONBOARDING,
-                    tabBarIndex = task?.tabBarIndex
+                    mainActivityLaunchType = MainActivityLaunchType.PRO_ONBOARDING,
+                    bottomNavigationIndex = task?.tabBarIndex
                 )
             )
         }

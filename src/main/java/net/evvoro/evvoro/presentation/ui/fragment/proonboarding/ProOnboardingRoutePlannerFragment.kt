@@ -19,8 +19,8 @@ open class ProOnboardingRoutePlannerFragment : ComposableBaseFragment() {
     override fun Composable(contentPadding: PaddingValues) {
         ProOnboardingRoutePlannerView(
             modifier = Modifier.fillMaxSize().padding(contentPadding),
-            onNavigationTo = { fragmentNavigation?.pushFragment(it) },
-            onNavigationBack = { fragmentNavigation?.popFragment() },
+            pushFragment = { fragmentNavigation?.pushFragment(it) },
+            popFragment = { fragmentNavigation?.popFragment() },
         )
     }
 

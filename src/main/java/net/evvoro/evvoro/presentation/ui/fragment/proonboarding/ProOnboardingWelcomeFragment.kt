@@ -19,7 +19,7 @@ open class ProOnboardingWelcomeFragment : ComposableBaseFragment() {
     override fun Composable(contentPadding: PaddingValues) {
         ProOnboardingWelcomeView(
             modifier = Modifier.fillMaxSize().padding(contentPadding),
-            onNavigationTo = { fragmentNavigation?.pushFragment(it) },
+            pushFragment = { fragmentNavigation?.pushFragment(it) },
         )
     }
 

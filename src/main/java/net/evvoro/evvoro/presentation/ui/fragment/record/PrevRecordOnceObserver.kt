@@ -19,10 +19,10 @@ class PrevRecordOnceObserver(
             fragment.prevRecord = media.mergedRecord
         }
         // Weather is always overwritten, even on null, from whatever prevRecord already held.
-        fragment.weather = fragment.prevRecord.weather
+        fragment.setWeather(fragment.prevRecord.weather)
         // A location already set on the current record is never replaced.
         if (fragment.currentRecord.location.isEmpty()) {
-            fragment.location = fragment.prevRecord.location.toLocation()
+            fragment.setLocation(fragment.prevRecord.location.toLocation())
         }
     }
 }

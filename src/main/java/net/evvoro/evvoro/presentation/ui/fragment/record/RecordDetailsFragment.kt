@@ -30,7 +30,7 @@ import net.evvoro.evvoro.R
 import net.evvoro.evvoro.common.extensions.copy
 import net.evvoro.evvoro.data.enums.PreferenceKey
 import net.evvoro.evvoro.data.local.location.LocationUtils
-import net.evvoro.evvoro.data.local.location.extension.getFormattedAltitude
+import net.evvoro.evvoro.data.local.location.extension.formattedAltitude
 import net.evvoro.evvoro.data.local.prefs.PreferencesHelper
 import net.evvoro.evvoro.data.local.room.entity.HikingRecord
 import net.evvoro.evvoro.databinding.FragmentRecordDetailsBinding
@@ -108,8 +108,8 @@ class RecordDetailsFragment : BaseFragment<FragmentRecordDetailsBinding>() {
         this.hikingRecordViewModel.fetchHikingRecordWithDetailDistinct(id).observe(viewLifecycleOwner) {
             // Emissions that are null or belong to another id are ignored, so the wrong record can
             // never overwrite the shown slot.
-            if (it?.record?.id == id) {
-                setRecord(it?.getMergedRecord());
+            if (it?.id == id) {
+                setRecord(it);
                 updateView();
             }
         }
@@ -178,14 +178,14 @@ class RecordDetailsFragment : BaseFragment<FragmentRecordDetailsBinding>() {
         }
 
         // A record with no weather, or no record at all, shows the CLEAR icon.
-        this.binding?.weatherImage?.setImageResource((this.record?.weather ?: Weather.CLEAR).drawableID)
+        this.binding?.weatherImage?.setImageResource((this.record?.weather ?: Weather.CLEAR).getDrawableID())
 
         // Falls back to latitude 0, longitude 0, so the coordinate and altitude texts are always
         // filled.
         val location: Location = this.record?.location?.toLocation() ?: LocationUtils.initLocation(0.0, 0.0)
 
         this.binding?.textViewCoordinate?.text = CoordinateFormator.getCoordinateValueWithFormat(location = location);
-        this.binding?.textViewHeight?.text = location.getFormattedAltitude();
+        this.binding?.textViewHeight?.text = location.formattedAltitude;
 
         // Runs on every redraw, including preference changes, so the gallery follows the latest
         // merged record.
@@ -243,7 +243,7 @@ class RecordDetailsFragment : BaseFragment<FragmentRecordDetailsBinding>() {
 
         this.binding?.dateContainer?.setOnLongClickListener {
             this.record?.let { record ->
-                record.description.copy(
+                record.getDescription().copy(
                         requireContext(),
                         safeGetString(R.string.share_download_evvoro_app_to_quickly_share_details_of_any_waypoint),
                         "copy record",
@@ -276,7 +276,7 @@ class RecordDetailsFragment : BaseFragment<FragmentRecordDetailsBinding>() {
         override fun onItemClick(view: View?, position: Int): Boolean {
             val detailedImageList = mutableListOf<DetailedImageData>();
             records.forEach {
-                detailedImageList.addAll(it.imageDetailedData);
+                detailedImageList.addAll(it.getImageDetailedData());
             }
 
             val image = record?.imageFiles?.getOrNull(position);

@@ -49,6 +49,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
+import com.github.michaelbull.result.andThen
 import com.github.michaelbull.result.onErr
 import com.github.michaelbull.result.onOk
 import eu.davidea.flexibleadapter.FlexibleAdapter
@@ -59,7 +60,7 @@ import kotlinx.coroutines.launch
 import net.evvoro.evvoro.R
 import net.evvoro.evvoro.common.enums.Limit
 import net.evvoro.evvoro.common.enums.MeasureSystemFormat
-import net.evvoro.evvoro.common.extensions.getTAG
+import net.evvoro.evvoro.common.extensions.TAG
 import net.evvoro.evvoro.common.extensions.converted
 import net.evvoro.evvoro.common.extensions.getFormattedString
 import net.evvoro.evvoro.common.extensions.symbol
@@ -67,6 +68,7 @@ import net.evvoro.evvoro.data.enums.PreferenceValue
 import net.evvoro.evvoro.data.enums.PricingSource
 import net.evvoro.evvoro.data.local.location.LocationHelper
 import net.evvoro.evvoro.data.local.location.extension.toHikingLocation
+import net.evvoro.evvoro.data.local.repository.HikingRecordRepository
 import net.evvoro.evvoro.data.local.room.entity.HikingRecord
 import net.evvoro.evvoro.data.remote.dto.User
 import net.evvoro.evvoro.databinding.FragmentRecordEditorBinding
@@ -139,12 +141,12 @@ class RecordEditorFragment : BaseFragment<FragmentRecordEditorBinding>() {
      * This is the record being edited. It is replaced by the loaded record in
      * registerRecordObserver, and it is changed in place by every editor control.
      */
-    private var currentRecord = HikingRecord()
+    internal var currentRecord = HikingRecord()
     /**
      * This record is only a source of a fallback location. In getLastLocation, its location is
      * used when the user stops the location search.
      */
-    private var prevRecord = HikingRecord()
+    internal var prevRecord = HikingRecord()
     private var recordMessage: String = ""
     private var finishHikeFlow = FinishHikeFlow.NONE
 
@@ -152,7 +154,7 @@ class RecordEditorFragment : BaseFragment<FragmentRecordEditorBinding>() {
      * These are the photos currently shown for this record. putDataToRecord compares this list
      * with the record's stored files by absolute path to decide what to add and what to remove.
      */
-    private var recordImages = mutableListOf<File>()
+    internal var recordImages = mutableListOf<File>()
     /**
      * The count starts at zero. It goes up and down only in addImages and deleteImage, and it is
      * compared against the per-hike media limit.
@@ -172,7 +174,7 @@ class RecordEditorFragment : BaseFragment<FragmentRecordEditorBinding>() {
 
     private fun addImages(images: List<File>) {
         // Nothing happens if the fragment is detached, because the image items need a context.
-        checkIfFragmentAttached { context ->
+        checkIfFragmentAttached { val context = this
             val start = recordImages.size
 
             // The old size is read before the list grows, so the new items go after the existing
@@ -187,7 +189,8 @@ class RecordEditorFragment : BaseFragment<FragmentRecordEditorBinding>() {
                     SquareImageFlexibleItem(
                         file = file,
                         context = context,
-                        onDeleteClicked = {
+                        drawable = null,
+                        deleteImageListener = {
                             deleteImage(file)
                         }
                     )
@@ -236,8 +239,8 @@ class RecordEditorFragment : BaseFragment<FragmentRecordEditorBinding>() {
      * dismissal allows state loss, this can be called from the save callback.
      */
     fun dismiss() {
-        checkIfFragmentAttached { context ->
-            EventBus.getDefault().post(MessageEvent.MessageRecordEditorDismiss(flow = finishHikeFlow))
+        checkIfFragmentAttached { val context = this
+            EventBus.getDefault().post(MessageEvent.MessageRecordEditorDismiss(finishHikeFlow = finishHikeFlow))
             (parentFragment as? DialogFragment)?.dismissAllowingStateLoss()
         }
     }
@@ -251,13 +254,13 @@ class RecordEditorFragment : BaseFragment<FragmentRecordEditorBinding>() {
         LocationHelper.requestCurrentLocationIfNeed(context = this.requireContext(),
             accuracy = LocationRequestAccuracy.BLOCK, onSuccess = { location: Location? ->
                 location?.let {
-                    currentRecord.setLocation(it.toHikingLocation(date = currentRecord.date))
+                    it.toHikingLocation(date = currentRecord.date)?.let { currentRecord.location = it }
                     // This calls back into upsertRecord, which now passes its empty-location check
                     // and saves.
                     upsertRecord()
                 }
                 hideLoadingView()
-            }, onFailure = {
+            }, onFail = {
                 hideLoadingView()
                 safeShowWarningDialog(title = safeGetString(R.string.alert_view_title_current_location_cannot_be_accessed), message = safeGetString(R.string.alert_view_message_current_location_cannot_be_accessed))
             })
@@ -271,7 +274,7 @@ class RecordEditorFragment : BaseFragment<FragmentRecordEditorBinding>() {
                     // record's location instead. If that location is also empty, upsertRecord
                     // starts another lookup.
                     hideLoadingView()
-                    currentRecord.setLocation(prevRecord.getLocation())
+                    currentRecord.location = prevRecord.location
                     upsertRecord()
                 },
             )
@@ -290,7 +293,7 @@ class RecordEditorFragment : BaseFragment<FragmentRecordEditorBinding>() {
         // Because `&&` binds tighter than `||`, this is read as (not pro and hike total at or
         // above the hike limit) or (record images at or above the per-waypoint limit). The second
         // condition applies to pro users too.
-        val isLimitReached = !User.isPro() && totalMedias >= Limit.NUM_MEDIAS_PER_HIKE.limit
+        val isLimitReached = !User.isPro && totalMedias >= Limit.NUM_MEDIAS_PER_HIKE.limit
                 || recordImages.size >= Limit.NUM_MEDIAS_PER_WAYPOINT.limit
 
         val size = 100f
@@ -316,9 +319,9 @@ class RecordEditorFragment : BaseFragment<FragmentRecordEditorBinding>() {
             shape = RoundedCornerShape(dimensionResource(R.dimen.radius_x_large)),
             enabled = !isLimitReached,
             colors = ButtonDefaults.buttonColors(
-                contentColor = colorResource(if (context.isDarkMode()) R.color.text_white else R.color.text_info),
+                contentColor = colorResource(if (context.isDarkMode) R.color.text_white else R.color.text_info),
                 backgroundColor = colorResource(R.color.bg_info),
-                disabledContentColor = colorResource(if (context.isDarkMode()) R.color.text_white else R.color.system_gray2),
+                disabledContentColor = colorResource(if (context.isDarkMode) R.color.text_white else R.color.system_gray2),
                 disabledBackgroundColor = colorResource(R.color.quaternary_system_fill).copy(alpha = 0.08f),
             ),
             contentPadding = PaddingValues(),
@@ -349,10 +352,10 @@ class RecordEditorFragment : BaseFragment<FragmentRecordEditorBinding>() {
                     // down this branch. Only non-pro users are sent to the pricing screen. In this
                     // branch the picked images are not added.
                     if (imageResults.size + start > Limit.NUM_MEDIAS_PER_WAYPOINT.limit) {
-                        if (!User.isPro()) {
+                        if (!User.isPro) {
                             requireContext().startPricingActivity(PricingSource.UNLIMITED_PHOTO_UPLOADS)
                         }
-                    } else if (totalMedias >= Limit.NUM_MEDIAS_PER_HIKE.limit && !User.isPro()) {
+                    } else if (totalMedias >= Limit.NUM_MEDIAS_PER_HIKE.limit && !User.isPro) {
                         AnalyticsManager.log(event = AnalyticsEvent.ACTIVITY_PHOTO_RECORDS_LIMIT_REACH,
                             bundle = bundleOf(AnalyticsEventParameter.ACTIVITY.value to currentRecord.hike.requiredName))
                     } else {
@@ -398,7 +401,7 @@ class RecordEditorFragment : BaseFragment<FragmentRecordEditorBinding>() {
                     false
                 )
         }
-        binding?.recyclerViewImages?.addItemDecoration(HorizontalSpacesDecoration(spacePixels = 12))
+        binding?.recyclerViewImages?.addItemDecoration(HorizontalSpacesDecoration(spacing = 12))
         binding?.recyclerViewImages?.adapter = imageHorizontalListAdapter
     }
 
@@ -423,14 +426,14 @@ class RecordEditorFragment : BaseFragment<FragmentRecordEditorBinding>() {
                     bundle.getParcelable<Parcelable>(BundleKey.LOCATION.key) as? Location
                 }
         } catch (exception: Exception){
-            Log.e(bundle.getTAG(), exception.toString())
+            Log.e(bundle.TAG, exception.toString())
         }
 
         location?.let {
             setLocation(it)
             val hikingLocation = it.toHikingLocation(currentRecord.date)
             if (hikingLocation != null) {
-                currentRecord.setLocation(hikingLocation)
+                currentRecord.location = hikingLocation
             }
         }
     }
@@ -440,7 +443,7 @@ class RecordEditorFragment : BaseFragment<FragmentRecordEditorBinding>() {
      * no additions are tried after a failed removal. For example, stored files {a, b} and shown
      * files {b, c} cause the media for a to be removed and c to be added.
      */
-    private suspend fun putDataToRecord(record: HikingRecord): Result<HikingRecord, Error> {
+    internal suspend fun putDataToRecord(record: HikingRecord): Result<HikingRecord, Error> {
         // `text.toString()` on a null binding gives "null", not an empty string.
         record.recordDescription = binding?.editTextRecordMessage?.text.toString()
 
@@ -453,14 +456,14 @@ class RecordEditorFragment : BaseFragment<FragmentRecordEditorBinding>() {
         }
 
         val removeResult = hikingRecordViewModel.removeRecordMedias(record, removedMedias)
-        if (removeResult.isErr) {
-            return Err(removeResult.error)
+        if (removeResult.isFailure) {
+            return Err(removeResult.exceptionOrNull() as Error)
         }
 
         val newImages = recordImages.filterNot { file -> file.absolutePath in record.imageFiles.map { it.absolutePath } }
         val result = hikingRecordViewModel.addRecordMedias(record, newImages)
-        if (result.isErr) {
-            return Err(result.error)
+        if (result.isFailure) {
+            return Err(result.exceptionOrNull() as Error)
         }
 
         return Ok(record)
@@ -471,7 +474,7 @@ class RecordEditorFragment : BaseFragment<FragmentRecordEditorBinding>() {
         // scope and its values are ignored.
         if (currentRecord.hikeID != PreferenceValue.NULL_ID.value) {
             lifecycleScope.launch {
-                hikeViewModel.fetchHikeById(currentRecord.hikeID, isDistinct = true)
+                hikeViewModel.fetchHikeById(currentRecord.hikeID, withTracksAndRecords = true)
                     .flowOn(Dispatchers.IO)
                     .collect { }
             }
@@ -528,7 +531,7 @@ class RecordEditorFragment : BaseFragment<FragmentRecordEditorBinding>() {
     private fun onDateClicked() {
         // The picked date is applied only when the dialog's positive action runs, and the title is
         // left empty.
-        safeShowDateTimePickerDialog(title = "", date = currentRecord.date, onPositive = {
+        safeShowDateTimePickerDialog(title = "", displayDate = currentRecord.date, onClickListener = {
             setDateTime(it.time)
         })
     }
@@ -547,24 +550,24 @@ class RecordEditorFragment : BaseFragment<FragmentRecordEditorBinding>() {
      * converted back. For example, picking 1000 ft stores about 304.8 m.
      */
     private fun onAltitudeClicked() {
-        val altitude = currentRecord.getLocation().altitude
+        val altitude = currentRecord.location.altitude
         val measure = MeasureSystemManager.formatMeters(altitude, MeasureSystemFormat.LOW)
-        safeShowNumberPickerDialog(currentValue = measure.number.toDouble().roundToInt(), minValue = -100, maxValue = 8850, unit = measure.unit.symbol) {
-            currentRecord.getLocation().altitude = if (measure.unit == MeasureUnit.FOOT) {
+        safeShowNumberPickerDialog(currentIndex = measure.number.toDouble().roundToInt(), minIndex = -100, maxIndex = 8850, unit = measure.unit.symbol) {
+            currentRecord.location.altitude = if (measure.unit == MeasureUnit.FOOT) {
                 Measure(it, MeasureUnit.FOOT).converted(MeasureUnit.METER).number.toDouble()
             } else {
                 it.toDouble()
             }
 
             // This only refreshes the altitude and coordinate labels from the changed location.
-            setLocation(currentRecord.getLocation().toLocation())
+            setLocation(currentRecord.location.toLocation())
         }
     }
 
     private fun openLocationEditor() {
         // The edited location comes back through the fragment result listener registered in
         // onViewCreated.
-        fragmentNavigation?.pushFragment(LocationEditorFragment.newInstance(currentRecord.getLocation().toLocation()))
+        fragmentNavigation?.pushFragment(LocationEditorFragment.newInstance(currentRecord.location.toLocation()))
     }
 
     /**
@@ -619,12 +622,12 @@ class RecordEditorFragment : BaseFragment<FragmentRecordEditorBinding>() {
      * whole meters before it is converted to the display unit.
      */
     fun setLocation(location: Location) {
-        val measure = MeasureSystemManager.formatMeters(location.altitude.roundToInt(), MeasureSystemFormat.LOW)
+        val measure = MeasureSystemManager.formatMeters(location.altitude.roundToInt().toDouble(), MeasureSystemFormat.LOW)
 
         binding?.textViewAltitudeValue?.text = measure.getFormattedString()
 
         val coordinate = CoordinateFormator.getCoordinateValueWithFormat(
-            location = location, systems = "WGS84", format = "DD"
+            location = location, datum = "WGS84", grid = "DD"
         )
 
         binding?.textViewCoordinateValue?.text = coordinate
@@ -632,11 +635,11 @@ class RecordEditorFragment : BaseFragment<FragmentRecordEditorBinding>() {
 
     fun setWeather(weather: Weather) {
         currentRecord.weather = weather
-        binding?.textViewWeatherValue?.text = safeGetString(weather.stringID)
+        binding?.textViewWeatherValue?.text = safeGetString(weather.getStringID())
     }
 
     private fun showLoadingView(title: String, buttonInfo: Pair<String, (() -> Unit)?> = Pair("", null)) {
-        binding?.loadingView?.show(contentView = getContentView(), title = title, buttonInfo =  buttonInfo)
+        binding?.loadingView?.show(contentView = getContentView(), title = title, tapData =  buttonInfo)
     }
 
     /**
@@ -648,14 +651,14 @@ class RecordEditorFragment : BaseFragment<FragmentRecordEditorBinding>() {
     fun updateBanner() {
         binding?.bannerComposeView?.visibility = View.GONE
 
-        if (!User.isPro() && totalMedias >= Limit.NUM_MEDIAS_PER_HIKE.limitForWarning) {
+        if (!User.isPro && totalMedias >= Limit.NUM_MEDIAS_PER_HIKE.limitForWarning) {
             val banner =
                 Banner.WaypointEditorViewActivityMedia(mediaCount = totalMedias)
             updateBannerView(banner)
             return
         }
 
-        val limit = if (User.isPro()) {
+        val limit = if (User.isPro) {
             Limit.NUM_MEDIAS_PER_WAYPOINT.limitForWarning
         } else {
             Limit.NUM_MEDIAS_PER_WAYPOINT.limit
@@ -664,7 +667,7 @@ class RecordEditorFragment : BaseFragment<FragmentRecordEditorBinding>() {
         if (recordImages.size < limit) return
 
         val banner = Banner.WaypointEditorViewWaypointMedia(
-            isPro = User.isPro(),
+            isPro = User.isPro,
             waypointMediaCount = recordImages.size
         )
 
@@ -705,7 +708,8 @@ class RecordEditorFragment : BaseFragment<FragmentRecordEditorBinding>() {
                     SquareImageFlexibleItem(
                         file = image,
                         context = requireContext(),
-                        onDeleteClicked = {
+                        drawable = null,
+                        deleteImageListener = {
                             deleteImage(image)
                         }
                     ),
@@ -727,7 +731,7 @@ class RecordEditorFragment : BaseFragment<FragmentRecordEditorBinding>() {
         updateImageHorizontalListAdapter()
         setDateTime(currentRecord.date)
         setWeather(currentRecord.weather)
-        setLocation(currentRecord.getLocation().toLocation())
+        setLocation(currentRecord.location.toLocation())
     }
 
     /**
@@ -735,18 +739,20 @@ class RecordEditorFragment : BaseFragment<FragmentRecordEditorBinding>() {
      * fetches one and calls this method again.
      */
     private fun upsertRecord() {
-        if (currentRecord.getLocation().isEmpty()) {
+        if (currentRecord.location.isEmpty()) {
             getLastLocation()
             return
         }
 
-        checkIfFragmentAttached { context ->
+        checkIfFragmentAttached { val context = this
             val isInsert = currentRecord.id == PreferenceValue.NULL_ID.value
             showLoadingView(title = safeGetString(R.string.loading_view_title_processing))
             // The media sync runs on IO, and every toast, dismissal and loading-view change is
             // posted back to Main.
             lifecycleScope.launch(Dispatchers.IO) {
-                putDataToRecord(record = currentRecord).onOk {
+                putDataToRecord(record = currentRecord).andThen { record ->
+                    HikingRecordRepository.getInstance().upsert(record).fold({ Ok(it) }, { Err(it as Error) })
+                }.onOk {
                     launch(Dispatchers.Main) {
                         // Outside a finish-hike flow, a save only shows a toast and the editor
                         // stays open. Inside the flow, an insert shows a toast and closes the
@@ -817,14 +823,14 @@ class RecordEditorFragment : BaseFragment<FragmentRecordEditorBinding>() {
                     it.getParcelable<Parcelable>(BundleKey.LOCATION.key) as? Location
                 }
             } catch (exception: Exception){
-                Log.e(it.getTAG(), exception.toString())
+                Log.e(it.TAG, exception.toString())
                 null
             }
 
             location?.let { location ->
                 val hikingLocation = location.toHikingLocation(currentRecord.date)
                 if (hikingLocation != null) {
-                    currentRecord.setLocation(hikingLocation)
+                    currentRecord.location = hikingLocation
                 }
             }
 
@@ -838,7 +844,7 @@ class RecordEditorFragment : BaseFragment<FragmentRecordEditorBinding>() {
                     it.getParcelable<Parcelable>(BundleKey.FINISH_HIKE_FLOW.key) as? FinishHikeFlow
                 }
             } catch (exception: Exception){
-                Log.e(it.getTAG(), exception.toString())
+                Log.e(it.TAG, exception.toString())
                 null
             } ?: FinishHikeFlow.NONE
         }
@@ -849,8 +855,8 @@ class RecordEditorFragment : BaseFragment<FragmentRecordEditorBinding>() {
 
         when (event) {
             is MessageEvent.MessageUserDidChange -> {
-                val isProPrevious = event.previousUser.isPro()
-                val isProNow = event.currentUser.isPro()
+                val isProPrevious = event.previousUser.isPro
+                val isProNow = event.currentUser.isPro
                 // The banner depends only on pro status, so it is refreshed only when that status
                 // actually changed.
                 if (isProPrevious != isProNow) {
@@ -880,7 +886,7 @@ class RecordEditorFragment : BaseFragment<FragmentRecordEditorBinding>() {
         } else {
             setTitle(safeGetString(R.string.record_editor_navigation_title_edit_waypoint))
         }
-        setMenuProvider(menuProvider = RecordEditorMenuProvider(fragment = this))
+        menuProvider = RecordEditorMenuProvider(fragment = this)
         // The passed-in message is written before the record loads. registerRecordObserver then
         // replaces it when the stored description is not blank.
         setDescription(recordMessage)

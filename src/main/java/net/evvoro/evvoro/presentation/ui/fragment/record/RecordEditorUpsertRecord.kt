@@ -8,6 +8,8 @@ package net.evvoro.evvoro.presentation.ui.fragment.record
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.github.michaelbull.result.get
+import com.github.michaelbull.result.getError
 import net.evvoro.evvoro.data.local.prefs.PreferencesHelper
 import net.evvoro.evvoro.data.local.repository.HikingRecordRepository
 import net.evvoro.evvoro.data.remote.api.RequestManager
@@ -15,18 +17,18 @@ import net.evvoro.evvoro.data.remote.api.RequestManager
 suspend fun RecordEditorFragment.upsertRecord(newRecord: Boolean) {
 
     val putDataResult = putDataToRecord(currentRecord)
-    if (putDataResult.isFailure) {
-        val error = putDataResult.exceptionOrNull() as Error
+    if (putDataResult.isErr) {
+        val error = putDataResult.getError()!!
         withContext(Dispatchers.Main) {
             showUpsertPutError(this@upsertRecord, error)
         }
         return
     }
 
-    val enhancedRecord = putDataResult.getOrThrow()
+    val enhancedRecord = putDataResult.get()!!
     val upsertResult = HikingRecordRepository.getInstance().upsert(
-        entity = enhancedRecord,
-        overrideTimestamps = true
+        record = enhancedRecord,
+        updateModifiedDate = true
     )
     if (upsertResult.isFailure) {
         val error = upsertResult.exceptionOrNull() as Error

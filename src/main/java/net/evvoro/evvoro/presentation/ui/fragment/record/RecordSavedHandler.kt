@@ -11,15 +11,13 @@ import net.evvoro.evvoro.presentation.analytics.AnalyticsManager
 import net.evvoro.evvoro.presentation.enums.AnalyticsEvent
 import net.evvoro.evvoro.presentation.enums.AnalyticsEventParameter
 import net.evvoro.evvoro.presentation.util.eventbus.MessageEvent
-import holders.d_2
+import org.greenrobot.eventbus.EventBus
 
 internal class RecordSavedHandler(private val fragment: RecordEditorFragment, private val record: HikingRecord) {
     fun handle() {
-        androidx.compose.ui.graphics.colorspace.d_2.z(
-            AnalyticsEventParameter.RECORD.value,
-            fragment.currentRecord.recordDescription,
-            AnalyticsManager,
-            AnalyticsEvent.RECORD_ADD
+        AnalyticsManager.logEvent(
+            AnalyticsEvent.RECORD_ADD,
+            mapOf(AnalyticsEventParameter.RECORD.value to fragment.currentRecord.recordDescription)
         )
 
         fragment.hideLoadingView()
@@ -35,7 +33,7 @@ internal class RecordSavedHandler(private val fragment: RecordEditorFragment, pr
     companion object {
         // Posts the saved record as a message event.
         fun postRecordMessage(record: HikingRecord) {
-            d_2.b().e(MessageEvent.MessageRecord(record))
+            EventBus.getDefault().post(MessageEvent.MessageRecord(record))
         }
     }
 }

@@ -128,7 +128,7 @@ class RecordViewPagerFragment : BaseFragment<FragmentRecordViewPagerBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setMenuProvider(object : MenuProvider {
+        menuProvider = object : MenuProvider {
             override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
                 checkIfFragmentAttached {
                     // Chooses the menu from the record at the start position, not the page
@@ -179,7 +179,7 @@ class RecordViewPagerFragment : BaseFragment<FragmentRecordViewPagerBinding>() {
             // Anchors the popup to the activity view whose id matches the tapped toolbar item.
             private fun showRecordMoreMenu(fragment: RecordViewPagerFragment, item: MenuItem, record: HikingRecord, position: Int, context: Context) {
                 // Create a PopupMenu
-                PopupMenu(context, fragment.requireActivity().findViewById(item.itemId)).apply {
+                PopupMenu(context, fragment.requireActivity().findViewById(item.itemId) ?: fragment.requireView()).apply {
                     // Inflate the menu resource
                     menuInflater.inflate(R.menu.menu_record_more, menu)
 
@@ -208,9 +208,9 @@ class RecordViewPagerFragment : BaseFragment<FragmentRecordViewPagerBinding>() {
                         // Delete runs only from the positive button; cancel just closes the
                         // dialog.
                         fragment.safeShowAlertDialog(fragment.safeGetString(R.string.alert_view_message_do_you_want_to_delete_it),
-                            positiveButton = AlertDialogAction(fragment.safeGetString(R.string.general_delete)) {
+                            positiveAction = AlertDialogAction(fragment.safeGetString(R.string.general_delete)) {
                                 deleteRecordAt(fragment, position)
-                            }, negativeButton = AlertDialogAction(fragment.safeGetString(R.string.general_cancel)))
+                            }, negativeAction = AlertDialogAction(fragment.safeGetString(R.string.general_cancel)))
                         return true
                     }
                 }
@@ -225,7 +225,7 @@ class RecordViewPagerFragment : BaseFragment<FragmentRecordViewPagerBinding>() {
 
             override fun onMenuClosed(menu: Menu) { }
 
-        })
+        }
 
         binding?.viewPager?.adapter = RecordDetailsStatePagerAdapter(this@RecordViewPagerFragment)
 

@@ -54,7 +54,7 @@ class RecordsTimelineFragment : ComposableBaseFragment() {
     private val isReadOnly: Boolean get() {
         // The activity is read-only when it is the ongoing hike or was imported, and onViewCreated
         // then installs no add menu.
-        return activityViewModel.activity.isCurrentHike || activityViewModel.activity.imported
+        return activityViewModel.activity.isCurrentHike() || activityViewModel.activity.imported
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -69,9 +69,9 @@ class RecordsTimelineFragment : ComposableBaseFragment() {
     fun presentRecordEditor() {
         AnalyticsManager.track(AnalyticsEventParameter.ACTIVITY.value, activityViewModel.activity.requiredName, AnalyticsEvent.RECORD_TIMELINE_ADD_RECORD_BUTTON_CLICK)
         safeShowRecordEditor(
-            activityId = activityViewModel.activity.id,
-            fragmentNavigation = fragmentNavigation,
-            recordId = activityViewModel.activity.records.firstOrNull()?.id ?: PreferenceValue.NULL_ID.value
+            activityViewModel.activity.id,
+            fragmentNavigation,
+            activityViewModel.activity.records.firstOrNull()?.id ?: PreferenceValue.NULL_ID.value
         )
     }
 
@@ -112,9 +112,9 @@ class RecordsTimelineFragment : ComposableBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The title uses requiredName from whichever view model onCreate settled on.
-        title = activityViewModel.activity.requiredName
+        setTitle(activityViewModel.activity.requiredName)
         if (!isReadOnly) {
-            setMenuProvider(RecordsTimelineMenuProvider(this))
+            menuProvider = RecordsTimelineMenuProvider(this)
         }
     }
 }

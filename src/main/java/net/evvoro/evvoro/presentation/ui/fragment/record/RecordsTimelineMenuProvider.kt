@@ -15,7 +15,7 @@ import net.evvoro.evvoro.presentation.util.extensions.inflateWithTint
 class RecordsTimelineMenuProvider(private val fragment: RecordsTimelineFragment) : MenuProvider {
 
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
-        fragment.checkIfFragmentAttached { context ->
+        fragment.checkIfFragmentAttached { val context = this
             menuInflater.inflateWithTint(R.menu.menu_records, menu, context)
         }
     }

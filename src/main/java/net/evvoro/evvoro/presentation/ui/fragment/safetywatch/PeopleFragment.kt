@@ -78,7 +78,7 @@ class PeopleFragment : ComposableBaseFragment() {
         PeopleView(
             peopleIDs = peopleIDs,
             modifier = Modifier.fillMaxSize().padding(contentPadding),
-            onPersonEditMenuButtonTap = { peopleViewModel, person ->
+            showPersonEditor = { peopleViewModel, person ->
                 showBottomSheet(
                     dismissType = BottomSheetDismissType.DisableDragToDismiss(false),
                     content = { hideBottomSheet, _ ->

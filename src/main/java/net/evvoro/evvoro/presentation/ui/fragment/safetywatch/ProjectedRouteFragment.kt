@@ -95,10 +95,10 @@ class ProjectedRouteFragment : ComposableBaseFragment() {
     @Composable
     override fun Composable(contentPadding: PaddingValues) {
         ProjectedRouteView(
-            trailID = trailID,
-            routeID = routeID,
+            receivedTrailID = trailID,
+            receivedPlannedTrailID = routeID,
             modifier = Modifier.fillMaxSize().padding(contentPadding),
-            onMenuShown = { fragmentNavigation?.pushFragment(it) }
+            pushFragment = { fragmentNavigation?.pushFragment(it) }
         )
     }
     // endregion

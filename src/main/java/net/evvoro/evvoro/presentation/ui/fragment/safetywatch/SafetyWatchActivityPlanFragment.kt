@@ -77,7 +77,7 @@ class SafetyWatchActivityPlanFragment : ComposableBaseFragment() {
         SafetyWatchActivityPlanView(
             realtimeHike = realtimeHike,
             modifier = Modifier.fillMaxSize().padding(contentPadding),
-            onSafetyMenuButtonTap = { fragmentNavigation?.pushFragment(it) }
+            pushFragment = { fragmentNavigation?.pushFragment(it) }
         )
     }
     // endregion

@@ -115,7 +115,7 @@ class SafetyWatchFragment : ComposableBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Provides menu items and other functionality to fragments.
-        setMenuProvider(object : MenuProvider {
+        menuProvider = object : MenuProvider {
             /**
              * Called by the [MenuProvider] holder when it wants the menu populated.
              */
@@ -126,7 +126,7 @@ class SafetyWatchFragment : ComposableBaseFragment() {
                     // invalidateMenu calls after a status change re-run this block so the item
                     // follows the status.
                     menu.findItem(R.id.menu_item_update)?.let { item ->
-                        item.isEnabled = realtimeHikeViewModel.realtimeHike.notificationStatus.isSafetyWatchEnable
+                        item.isEnabled = realtimeHikeViewModel.realtimeHike.notificationStatus.isSafetyWatchEnable()
                         item.isVisible = item.isEnabled
                     }
                 }
@@ -159,7 +159,7 @@ class SafetyWatchFragment : ComposableBaseFragment() {
              */
             override fun onMenuClosed(menu: Menu) {
             }
-        })
+        }
     }
 
     /**
@@ -227,7 +227,7 @@ class SafetyWatchFragment : ComposableBaseFragment() {
         // an update. For example, a hike that starts with the watch off gets START_SAFETY_WATCH,
         // and the success dialog then uses the "is now on" strings.
         val isSafetyWatchEnabled =
-            realtimeHikeViewModel.realtimeHike.notificationStatus.isSafetyWatchEnable
+            realtimeHikeViewModel.realtimeHike.notificationStatus.isSafetyWatchEnable()
         if (!isSafetyWatchEnabled) {
             // When not adhering to projected route, the participant should elect to continue to share or to go back to the selection page.
             if (!showResultDialog &&
@@ -236,12 +236,12 @@ class SafetyWatchFragment : ComposableBaseFragment() {
                 safeShowAlertDialog(
                     title = safeGetString(R.string.alert_view_title_not_selected_projected_route),
                     message = safeGetString(R.string.alert_view_message_not_selected_projected_route),
-                    primaryButton = AlertDialogAction(
-                        title = safeGetString(R.string.alert_view_action_back_to_select_a_projected_route),
-                        actionStub = { openProjectedRoute() }),
-                    secondaryButton = AlertDialogAction(
-                        title = safeGetString(R.string.alert_view_action_continue_sharing),
-                        actionStub = { updateRealtimeHike() },
+                    positiveAction = AlertDialogAction(
+                        text = safeGetString(R.string.alert_view_action_back_to_select_a_projected_route),
+                        action = { openProjectedRoute(); true }),
+                    negativeAction = AlertDialogAction(
+                        text = safeGetString(R.string.alert_view_action_continue_sharing),
+                        action = { updateRealtimeHike(); true },
                     )
                 )
                 return
@@ -255,7 +255,7 @@ class SafetyWatchFragment : ComposableBaseFragment() {
                 // rather than the captured flag.
                 safeShowWarningDialog(
                     safeGetString(
-                        if (realtimeHikeViewModel.realtimeHike.notificationStatus.isSafetyWatchEnable)
+                        if (realtimeHikeViewModel.realtimeHike.notificationStatus.isSafetyWatchEnable())
                             R.string.alert_view_title_unable_to_update_safety_watch
                         else
                             R.string.alert_view_title_unable_to_start_safety_watch
@@ -266,7 +266,7 @@ class SafetyWatchFragment : ComposableBaseFragment() {
             }
             // Runs only after a successful upsert. It hides the banner and schedules the Safety
             // Watch notification.
-            if (realtimeHikeViewModel.realtimeHike.notificationStatus.isSafetyWatchEnable) {
+            if (realtimeHikeViewModel.realtimeHike.notificationStatus.isSafetyWatchEnable()) {
                 PreferencesHelper.setSafetyWatchBannerVisible(false)
                 UserNotificationManager.scheduleSafetyWatchNotification(
                     realtimeHikeViewModel.realtimeHike,
@@ -283,7 +283,7 @@ class SafetyWatchFragment : ComposableBaseFragment() {
                     .run { hikeViewModel.fetchHikeById(this, false) }
                     .first() ?: Hike(
                         device = Utils.device(),
-                        appName = requireContext().getAppName()
+                        source = requireContext().getAppName()
                     )
                     ).apply {
                     // Name the hike after the realtime hike.
@@ -291,8 +291,8 @@ class SafetyWatchFragment : ComposableBaseFragment() {
                 }
                 // The repository call runs on the IO dispatcher, so the UI is not blocked.
                 val result = HikeRepository.getInstance().upsertHike(hike)
-                if (result.isOk) {
-                    val savedHike = result.value
+                if (result.isSuccess) {
+                    val savedHike = result.getOrThrow()
                     // Switches back to Main before touching the view model and preferences that
                     // the UI also reads.
                     withContext(Dispatchers.Main) {
@@ -322,7 +322,7 @@ class SafetyWatchFragment : ComposableBaseFragment() {
                 } else {
                     // A failed hike save is only logged. The success dialog below has already been
                     // queued and does not wait for this coroutine.
-                    Log.e(TAG, result.error.toString())
+                    Log.e(TAG, result.exceptionOrNull().toString())
                 }
             }
             // Only a start is logged, using the captured flag and not the status changed above.
@@ -354,8 +354,8 @@ class SafetyWatchFragment : ComposableBaseFragment() {
                         R.string.alert_view_message_your_safety_contacts_have_been_notified
                 ),
                 AlertDialogAction(
-                    title = safeGetString(R.string.general_ok),
-                    actionStub = { dismissDialog() }
+                    text = safeGetString(R.string.general_ok),
+                    action = { dismissDialog(); true }
                 )
             )
         }

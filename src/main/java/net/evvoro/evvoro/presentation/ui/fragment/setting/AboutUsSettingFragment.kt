@@ -41,51 +41,51 @@ class AboutUsSettingFragment : BasePreferenceFragmentCompat() {
      * the only link between a row and its handler; a row with no entry gets no handler from here.
      */
     private fun initPreferenceClickFuncMap() {
-        preferenceClickFuncMap[PreferenceKey.MEDIUM.toString()] = object : PreferenceClickFunc<Preference>() {
+        preferenceClickFuncMap[PreferenceKey.MEDIUM.toString()] = object : PreferenceClickFunc<Preference> {
             override fun apply(preference: Preference) {
                 requireContext().openUriWithCustomTabsIntent(Uri.parse(UrlString.OFFICIAL_BLOG.url))
             }
         }
-        preferenceClickFuncMap[PreferenceKey.FACEBOOK.toString()] = object : PreferenceClickFunc<Preference>() {
+        preferenceClickFuncMap[PreferenceKey.FACEBOOK.toString()] = object : PreferenceClickFunc<Preference> {
             override fun apply(preference: Preference) {
                 // The locale is read at click time, so after a language change the matching page
                 // opens without registering the handler again.
                 requireContext().openUriWithCustomTabsIntent(Uri.parse(UrlString.Companion.facebookPage(requireContext().getLocale()).url))
             }
         }
-        preferenceClickFuncMap[PreferenceKey.INSTAGRAM.toString()] = object : PreferenceClickFunc<Preference>() {
+        preferenceClickFuncMap[PreferenceKey.INSTAGRAM.toString()] = object : PreferenceClickFunc<Preference> {
             override fun apply(preference: Preference) {
                 requireContext().openUriWithCustomTabsIntent(Uri.parse(UrlString.Companion.instagram(requireContext().getLocale()).url))
             }
         }
-        preferenceClickFuncMap[PreferenceKey.THREADS.toString()] = object : PreferenceClickFunc<Preference>() {
+        preferenceClickFuncMap[PreferenceKey.THREADS.toString()] = object : PreferenceClickFunc<Preference> {
             override fun apply(preference: Preference) {
                 requireContext().openUriWithCustomTabsIntent(Uri.parse(UrlString.Companion.threads(requireContext().getLocale()).url))
             }
         }
         // Unlike the social rows, document rows go through show, which takes the page Uri plus
         // WebViewOptions carrying the localized title.
-        preferenceClickFuncMap[PreferenceKey.ABOUT.toString()] = object : PreferenceClickFunc<Preference>() {
+        preferenceClickFuncMap[PreferenceKey.ABOUT.toString()] = object : PreferenceClickFunc<Preference> {
             override fun apply(preference: Preference) {
                 show(Uri.parse("https://trailsapp.example/about"), WebViewOptions(safeGetString(R.string.settings_view_item_title_about_us)))
             }
         }
-        preferenceClickFuncMap[PreferenceKey.TERMS_OF_SERVICE.toString()] = object : PreferenceClickFunc<Preference>() {
+        preferenceClickFuncMap[PreferenceKey.TERMS_OF_SERVICE.toString()] = object : PreferenceClickFunc<Preference> {
             override fun apply(preference: Preference) {
                 show(Uri.parse("https://trailsapp.example/terms"), WebViewOptions(safeGetString(R.string.general_terms_of_service)))
             }
         }
-        preferenceClickFuncMap[PreferenceKey.PRIVACY_POLICY.toString()] = object : PreferenceClickFunc<Preference>() {
+        preferenceClickFuncMap[PreferenceKey.PRIVACY_POLICY.toString()] = object : PreferenceClickFunc<Preference> {
             override fun apply(preference: Preference) {
                 show(Uri.parse("https://trailsapp.example/privacy"), WebViewOptions(safeGetString(R.string.general_privacy_policy)))
             }
         }
-        preferenceClickFuncMap[PreferenceKey.COMMUNITY_GUIDELINES.toString()] = object : PreferenceClickFunc<Preference>() {
+        preferenceClickFuncMap[PreferenceKey.COMMUNITY_GUIDELINES.toString()] = object : PreferenceClickFunc<Preference> {
             override fun apply(preference: Preference) {
                 show(Uri.parse("https://trailsapp.example/community-guidelines"), WebViewOptions(safeGetString(R.string.settings_view_item_title_community_guidelines)))
             }
         }
-        preferenceClickFuncMap[PreferenceKey.COPYRIGHT.toString()] = object : PreferenceClickFunc<Preference>() {
+        preferenceClickFuncMap[PreferenceKey.COPYRIGHT.toString()] = object : PreferenceClickFunc<Preference> {
             override fun apply(preference: Preference) {
                 show(Uri.parse(UrlString.COPYRIGHT.url), WebViewOptions(safeGetString(R.string.general_copyright)))
             }

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import com.ncapdevi.fragnav.FragNavController
-import net.evvoro.evvoro.common.extensions.getTAG
+import net.evvoro.evvoro.common.extensions.TAG
 import net.evvoro.evvoro.data.enums.PreferenceKey
 import net.evvoro.evvoro.presentation.analytics.AnalyticsManager
 import net.evvoro.evvoro.presentation.enums.AnalyticsEvent
@@ -78,7 +78,7 @@ abstract class BasePreferenceFragmentCompat : PreferenceFragmentCompat() {
             }
         } catch (e: Exception) {
             // Failures are logged and swallowed so a visibility refresh never crashes the screen.
-            Log.e(getTAG(), e.toString())
+            Log.e(TAG, e.toString())
         }
 
     }

@@ -69,7 +69,7 @@ class MapSettingFragment : BasePreferenceFragmentCompat() {
             if (preferenceKey == PreferenceKey.MEASURE_SYSTEM) {
                 // A null value skips to the next key.
                 val measureSystem = MeasureSystem.init(currentPreference?.value ?: continue)
-                val measureSystemSummary = safeGetString(stringId = measureSystem.stringID)
+                val measureSystemSummary = safeGetString(resId = measureSystem.stringID)
                 currentPreference.summary = measureSystemSummary
             } else {
                 currentPreference?.summary = currentPreference?.entry
@@ -83,7 +83,7 @@ class MapSettingFragment : BasePreferenceFragmentCompat() {
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         addPreferencesFromResource(R.xml.preferences_map)
-        setTitle(safeGetString(stringId = R.string.settings_type_map))
+        setTitle(safeGetString(resId = R.string.settings_type_map))
 
         // Runs before updatePreferences so the list values read there already have their defaults.
         PreferencesHelper.setDefaultValues(requireContext(), R.xml.preferences_map, false)
@@ -110,7 +110,7 @@ class MapSettingFragment : BasePreferenceFragmentCompat() {
                 val measureSystemPreference: ListPreference? = findPreference(PreferenceKey.MEASURE_SYSTEM)
                 // Stops if the list has no value.
                 val measureSystem = MeasureSystem.init(measureSystemPreference?.value ?: return)
-                measureSystemPreference.summary = safeGetString(stringId = measureSystem.stringID)
+                measureSystemPreference.summary = safeGetString(resId = measureSystem.stringID)
                 // Passes the chosen unit to the map SDK so the map's units match the setting.
                 UnitLocale.setUnits(measureSystem.quadetixUnit)
             } else if (s != null) {

@@ -16,7 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
 import com.google.android.material.chip.Chip
-import messaging.MessageBus
+import org.greenrobot.eventbus.EventBus
 import net.evvoro.evvoro.R
 import net.evvoro.evvoro.common.extensions.TAG
 import net.evvoro.evvoro.common.extensions.userFriendlyMessage
@@ -34,7 +34,7 @@ import net.evvoro.evvoro.presentation.util.extensions.contentView
 import net.evvoro.evvoro.presentation.util.extensions.safeGetString
 import net.evvoro.evvoro.presentation.util.extensions.safePutParcelable
 import net.evvoro.evvoro.presentation.util.extensions.safeShowWarningDialog
-import v3.ColorResources
+import androidx.appcompat.content.res.AppCompatResources
 
 class ProReviewEditorEditFragment: BaseFragment<FragmentProReviewEditorEditBinding>() {
     companion object {
@@ -116,7 +116,7 @@ class ProReviewEditorEditFragment: BaseFragment<FragmentProReviewEditorEditBindi
                 ItemChipBinding.inflate(layoutInflater, chipGroup, false).root.apply tag@{
                     this@tag.text = safeGetString(proFeature.stringID)
                     this@tag.id = proFeature.stringID
-                    this@tag.chipStrokeColor = ColorResources.getColorStateList(
+                    this@tag.chipStrokeColor = AppCompatResources.getColorStateList(
                         requireContext(),
                         R.color.tag_outline
                     )
@@ -222,14 +222,14 @@ class ProReviewEditorEditFragment: BaseFragment<FragmentProReviewEditorEditBindi
             // returned. It hides the loader and advances either way. The error handler hides the
             // loader and shows the error's user-friendly message, leaving the page in place.
             RequestManager.router.putProReviews(listOf(proReview)).send(
-                successHandler = { _, _, data ->
+                onSuccess = { _, _, data ->
                     data?.firstOrNull()?.let { review ->
-                        MessageBus.getDefault().post(MessageEvent.MessageProReviewDidAddOrEdit(review))
+                        EventBus.getDefault().post(MessageEvent.MessageProReviewDidAddOrEdit(review))
                     }
                     hideLoadingView()
                     nextPage()
                 },
-                errorHandler = { _, _, error ->
+                onError = { _, _, error ->
                     hideLoadingView()
                     safeShowWarningDialog(
                         title = safeGetString(R.string.alert_view_title_unable_to_add_or_update_your_review),

@@ -62,7 +62,7 @@ class ProReviewFragment : ComposableBaseFragment() {
     fun updateMenuProvider() {
         // A fresh provider bound to this fragment makes the menu callbacks read this fragment's
         // view model.
-        setMenuProvider(ProReviewMenuProvider(this))
+        menuProvider = ProReviewMenuProvider(this)
     }
 
     @Composable
@@ -119,7 +119,7 @@ class ProReviewFragment : ComposableBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        title = safeGetString(R.string.pro_review_paging_view_navigation_title_reviews_for_evvoro_pro)
+        setTitle(safeGetString(R.string.pro_review_paging_view_navigation_title_reviews_for_evvoro_pro))
         registerFlows()
 
         // Installs the menu at once for ME, without waiting for the progress flow to report NONE.

@@ -104,7 +104,7 @@ class ProReviewSettingFragment : BaseFragment<FragmentTabViewPagerBinding>() {
 
     override fun onViewCreated(view : View, savedInstanceState : Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        title = safeGetString(R.string.pro_review_paging_view_navigation_title_reviews_for_evvoro_pro)
+        setTitle(safeGetString(R.string.pro_review_paging_view_navigation_title_reviews_for_evvoro_pro))
         bindViewWithTabLayout()
     }
 

@@ -18,8 +18,6 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import ic.v_2
-
 import net.evvoro.evvoro.data.remote.dto.Advertisement
 import net.evvoro.evvoro.databinding.ViewPagerBannerBinding
 import net.evvoro.evvoro.presentation.ui.fragment.BaseFragment
@@ -27,9 +25,9 @@ import net.evvoro.evvoro.presentation.util.extensions.loadDrawable
 import net.evvoro.evvoro.presentation.util.extensions.loadUrl
 import net.evvoro.evvoro.presentation.util.extensions.open
 
-import rc.g_2
-
-import zb.e_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestOptions
 
 class BannerAdapter(
     private val advertisements: List<Advertisement>,
@@ -62,11 +60,11 @@ class BannerAdapter(
         if (drawableID != null) {
             holder.imageView.loadDrawable(context.getDrawable(drawableID.toInt()),
                     context,
-                    g_2().w(e_2(ic.g_2(), v_2()), true) as g_2, null, null)
+                    RequestOptions().transform(CenterCrop(), CircleCrop()), null, null)
         } else {
             holder.imageView.loadUrl(
                 advertisement.imageURL, context,
-                g_2().w(e_2(ic.g_2(), v_2()), true) as g_2, null)
+                RequestOptions().transform(CenterCrop(), CircleCrop()), null)
         }
 
         holder.titleTextView.text = advertisement.title

@@ -14,8 +14,6 @@ import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import eu.davidea.flexibleadapter.items.IFlexible
 
-import ic.k
-
 import java.util.Objects
 
 import net.evvoro.evvoro.R
@@ -23,7 +21,7 @@ import net.evvoro.evvoro.data.remote.dto.Advertisement
 import net.evvoro.evvoro.databinding.ItemFlexibleBannerBinding
 import net.evvoro.evvoro.presentation.util.extensions.loadUrl
 
-import rc.g_2
+import com.bumptech.glide.request.RequestOptions
 
 class BannerFlexibleItem(val advertisement: Advertisement,
                          private val context: Context
@@ -73,7 +71,7 @@ class BannerFlexibleItem(val advertisement: Advertisement,
             // it held before.
             if (advertisement.imageURL.isNotBlank()) {
                 binding.imageViewBanner.loadUrl(advertisement.imageURL, context,
-                    g_2().u(k.d, ic.g_2()) as g_2, null)
+                    RequestOptions().centerCrop(), null)
             }
         }
     }

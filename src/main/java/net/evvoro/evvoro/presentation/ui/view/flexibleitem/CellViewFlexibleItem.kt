@@ -28,7 +28,7 @@ import net.evvoro.evvoro.databinding.ItemFlexibleCellViewBinding
 import net.evvoro.evvoro.presentation.util.extensions.loadDrawable
 import net.evvoro.evvoro.presentation.util.extensions.loadUrl
 
-import rc.g_2
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * value is the only var, and equals, hashCode and filter all read it. Changing it after the item
@@ -39,7 +39,7 @@ class CellViewFlexibleItem(val title: CharSequence,
                            var value: String = "",
                            val coverUrl: String? = null,
                            val coverDrawable: Drawable? = null,
-                           val coverRequestOptions: g_2? = null,
+                           val coverRequestOptions: RequestOptions? = null,
                            val accessoryDrawable: Drawable? = null,
                            val backgroundColor: Int? = null,
                            val titleTextColor: Int? = null,

@@ -9,7 +9,7 @@ package net.evvoro.evvoro.presentation.ui.view.flexibleitem
 
 import android.view.View
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.platform.p1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import eu.davidea.flexibleadapter.items.IFlexible
@@ -60,7 +60,7 @@ class ComposableFlexibleItem(
             binding.composeView.apply {
                 // The strategy is set before setContent, so it is already in place when that call
                 // starts the composition.
-                setViewCompositionStrategy(p1_2.c)
+                setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
                     // Wrapping in the theme lets the item's content use the app's theme values.
                     EvvoroTheme {

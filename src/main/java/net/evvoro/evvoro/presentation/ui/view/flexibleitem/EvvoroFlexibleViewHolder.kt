@@ -25,7 +25,7 @@ open class EvvoroFlexibleViewHolder(view: View, adapter: FlexibleAdapter<*>?, is
     FlexibleViewHolder(view, adapter, isInGearList) {
 
     // Ripple background that turns gray while the item is activated
-    open val backgroundCompat: Drawable
+    val backgroundCompat: Drawable
 
     init {
         val bgSystemColor = EvvoroApplication.appContext().getColor(R.color.bg_system)

@@ -32,7 +32,7 @@ import net.evvoro.evvoro.presentation.util.eventbus.MessageEvent
 import net.evvoro.evvoro.presentation.util.extensions.loadDrawable
 import net.evvoro.evvoro.presentation.util.extensions.loadUrl
 import net.evvoro.evvoro.presentation.util.extensions.safeShow
-import holders.d_2
+import org.greenrobot.eventbus.EventBus
 
 class GearCategoryFlexibleItem(
     val gearCategory: GearCategory,
@@ -161,8 +161,8 @@ class GearCategoryFlexibleItem(
                                 RequestManager.router
                                     .deleteGearCategory(gearCategory.encodedID)
                                     .send(
-                                        response = { _, _, _ ->
-                                            d_2.b().e(MessageEvent.MessageGearCategoryDidDelete(gearCategory))
+                                        success = { _, _, _ ->
+                                            EventBus.getDefault().post(MessageEvent.MessageGearCategoryDidDelete(gearCategory))
                                             fragmentNavigation?.popFragmentToRoot(true)
                                         },
                                         failure = { _, _, error ->

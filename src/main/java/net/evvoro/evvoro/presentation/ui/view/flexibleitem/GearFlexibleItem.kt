@@ -47,14 +47,14 @@ class GearFlexibleItem(
             // Inside a gear list the weight covers the whole quantity
             binding.textViewWeight.text =
                 MeasureSystemManager.formatGrams(
-                    if (isInGearList) gear.totalGrams else gear.grams,
+                    (if (isInGearList) gear.getTotalGrams() else gear.grams).toDouble(),
                     MeasureSystemFormat.LOW
                 ).getFormattedString()
             binding.textViewBrand.text = gear.brand
             // Reads back the text just assigned, so an empty or whitespace-only brand collapses
             // the brand line.
             binding.textViewBrand.isVisible = binding.textViewBrand.text.isNotBlank()
-            binding.imageViewLink.isVisible = gear.isBound
+            binding.imageViewLink.isVisible = gear.isBound()
             // A quantityInGearList of 3 shows as "x 3". Both branches set visibility so that a
             // recycled holder never keeps a quantity from the row it showed before.
             if (isInGearList) {

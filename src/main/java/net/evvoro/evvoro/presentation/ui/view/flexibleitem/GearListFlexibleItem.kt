@@ -45,7 +45,7 @@ class GearListFlexibleItem(
             binding.textViewTitle.text = gearList.name
             // A list with 3 days reads "3 " followed by the localized days string.
             binding.textViewDays.text = "${gearList.days} ${context.getString(R.string.general_days)}"
-            binding.imageViewLink.isVisible = gearList.isBound
+            binding.imageViewLink.isVisible = gearList.isBound()
         }
 
         override fun getFrontView(): View {

@@ -55,7 +55,7 @@ class GearsSelectionFlexibleItem(
             binding.textViewGearListCellGearName.text = gear.name
             // Always uses gear.grams, never totalGrams, whatever isInGearList is.
             binding.textViewGearListCellGearWeight.text = MeasureSystemManager.formatGrams(
-                gear.grams, MeasureSystemFormat.LOW
+                gear.grams.toDouble(), MeasureSystemFormat.LOW
             ).getFormattedString()
 
             // Gears already in the list are shown ticked but can't be picked again

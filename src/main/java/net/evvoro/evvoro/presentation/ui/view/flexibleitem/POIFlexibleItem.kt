@@ -23,7 +23,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.platform.p1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.unit.dp
 
 import app.quadetix.sdk.search.SearchResult
@@ -219,7 +219,7 @@ class POIFlexibleItem(
             }
 
             if (!geoPoint.isEmpty()) {
-                val lastLocation = LocationHelper.lastLocation
+                val lastLocation = LocationHelper.getLastLocation()
                 if (lastLocation != null) {
                     // Flat distance from the last known location to the result, formatted by
                     // MeasureSystemManager with the HIGH format.
@@ -235,14 +235,14 @@ class POIFlexibleItem(
             }
 
             // Pro users get a hidden ComposeView, and no content is set on it.
-            binding.composeView.visibility = if (User.isPro()) View.GONE else View.VISIBLE
+            binding.composeView.visibility = if (User.isPro) View.GONE else View.VISIBLE
 
-            if (!User.isPro()) {
+            if (!User.isPro) {
                 binding.composeView.apply {
                     // The composition strategy is set before setContent. setContent runs on every
                     // bind and replaces the earlier composition of a recycled view.
                     setViewCompositionStrategy(
-                        p1_2.c
+                        ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
                     )
                     setContent {
                         MdcTheme {

@@ -16,8 +16,6 @@ import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import eu.davidea.flexibleadapter.items.IFlexible
 
-import ic.k
-
 import java.io.File
 import java.util.Objects
 
@@ -26,7 +24,7 @@ import net.evvoro.evvoro.databinding.ItemFlexibleSquareImageBinding
 import net.evvoro.evvoro.presentation.util.extensions.loadDrawable
 import net.evvoro.evvoro.presentation.util.extensions.loadFile
 
-import rc.g_2
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * When both file and drawable are given, the file wins; when both are null, bindView loads no
@@ -94,7 +92,7 @@ class SquareImageFlexibleItem(
                 binding.imageView.loadFile(
                     file,
                     context,
-                    g_2().u(k.d, ic.g_2()),
+                    RequestOptions().centerCrop(),
                     null,
                     null
                 )

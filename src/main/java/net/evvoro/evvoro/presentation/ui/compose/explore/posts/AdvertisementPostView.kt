@@ -11,6 +11,7 @@ package net.evvoro.evvoro.presentation.ui.compose.explore.posts
 import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -31,6 +32,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.skydoves.landscapist.glide.GlideImage
+import com.skydoves.landscapist.glide.GlideImageState
 import net.evvoro.evvoro.R
 import net.evvoro.evvoro.common.extensions.getEncodedID
 import net.evvoro.evvoro.data.enums.UrlString
@@ -38,6 +40,7 @@ import net.evvoro.evvoro.data.enums.UserID
 import net.evvoro.evvoro.data.remote.dto.Advertisement
 import net.evvoro.evvoro.presentation.model.WebViewOptions
 import net.evvoro.evvoro.presentation.ui.compose.component.ProBadge
+import net.evvoro.evvoro.presentation.ui.compose.component.ProgressView
 import net.evvoro.evvoro.presentation.ui.compose.helper.fontDimensionResource
 import net.evvoro.evvoro.presentation.ui.compose.profile.AvatarView
 import net.evvoro.evvoro.presentation.util.extensions.CenterRow
@@ -165,4 +168,13 @@ private fun composeCtaButton(advertisement: Advertisement) {
             }
         }
     }
+}
+
+/*
+ * Shows ProgressView with isLoading always true as the placeholder while Glide loads an
+ * advertisement image, whatever the given loading state holds.
+ */
+@Composable
+internal fun BoxScope.advertisementImage(it: GlideImageState.Loading) {
+    ProgressView(isLoading = true)
 }

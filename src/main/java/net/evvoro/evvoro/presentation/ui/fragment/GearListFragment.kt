@@ -1,0 +1,105 @@
+/*
+ * One gear list: its name and stats, the gears it holds, and the toolbar menu (GearListMenuProvider)
+ * with the link, add and more popups. The list comes from the arguments, or is fetched by its ID.
+ */
+package net.evvoro.evvoro.presentation.ui.fragment
+
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.PopupMenu
+import androidx.compose.runtime.snapshotFlow
+import androidx.lifecycle.lifecycleScope
+import java.util.UUID
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
+import net.evvoro.evvoro.R
+import net.evvoro.evvoro.data.remote.dto.GearList
+import net.evvoro.evvoro.databinding.FragmentGearListBinding
+import net.evvoro.evvoro.presentation.enums.ActivitiesViewType
+import net.evvoro.evvoro.presentation.enums.BundleKey
+import net.evvoro.evvoro.presentation.ui.fragment.activity.ActivitiesFragment
+import net.evvoro.evvoro.presentation.viewmodel.GearListViewModel
+
+open class GearListFragment : BaseFragment<FragmentGearListBinding>() {
+
+    var gearList: GearList = GearList()
+        private set
+
+    private var canCopy = false
+
+    private var gearListViewModel: GearListViewModel? = null
+
+    @Suppress("DEPRECATION")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let { args ->
+            canCopy = args.getBoolean(BundleKey.GEAR_LIST_CAN_COPY.key)
+            val list = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                args.getParcelable(BundleKey.GEAR_LIST.key, GearList::class.java)
+            } else {
+                args.getParcelable(BundleKey.GEAR_LIST.key) as? GearList
+            }
+            if (list != null) {
+                gearList = list
+            } else {
+                (args.getSerializable(BundleKey.GEAR_LIST_ID.key) as? UUID)?.let { gearListViewModel = GearListViewModel(it) }
+            }
+        }
+    }
+
+    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
+        FragmentGearListBinding.inflate(inflater, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        menuProvider = GearListMenuProvider(this)
+        update()
+        gearListViewModel?.let { viewModel ->
+            viewLifecycleOwner.lifecycleScope.launch {
+                snapshotFlow { viewModel.gearList }.filterNotNull().collect {
+                    gearList = it
+                    update()
+                }
+            }
+        }
+    }
+
+    private fun update() {
+        setTitle(gearList.name)
+        invalidateMenu()
+    }
+
+    /** The link popup: the linked activities or the planned routes. */
+    fun showLinkPopupMenu(itemId: Int) {
+        showPopupMenu(itemId, R.menu.menu_gear_list_link) { index ->
+            when (index) {
+                0 -> fragmentNavigation?.pushFragment(ActivitiesFragment.newInstance(ActivitiesViewType.LinkedActivities(gearList)))
+                else -> fragmentNavigation?.pushFragment(PlannedRoutesFragment.newInstance(gearList))
+            }
+        }
+    }
+
+    fun showAddPopupMenu(itemId: Int) {
+        showPopupMenu(itemId, R.menu.menu_gear_list_add) { }
+    }
+
+    fun showMorePopupMenu(itemId: Int) {
+        showPopupMenu(itemId, R.menu.menu_gear_list_more) { }
+    }
+
+    /** Shows [menuRes] under the toolbar item [itemId]; [onSelected] gets the chosen item's position. */
+    private fun showPopupMenu(itemId: Int, menuRes: Int, onSelected: (Int) -> Unit) {
+        val anchor = activity?.findViewById<View>(itemId) ?: view ?: return
+        PopupMenu(requireContext(), anchor).apply {
+            menuInflater.inflate(menuRes, menu)
+            setOnMenuItemClickListener { item ->
+                (0 until menu.size()).firstOrNull { menu.getItem(it) == item }?.let(onSelected)
+                true
+            }
+            show()
+        }
+    }
+}
