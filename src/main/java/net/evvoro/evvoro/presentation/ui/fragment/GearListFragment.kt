@@ -1,6 +1,7 @@
 /*
- * One gear list: its name and stats, the gears it holds, and the toolbar menu (GearListMenuProvider)
- * with the link, add and more popups. The list comes from the arguments, or is fetched by its ID.
+ * One gear list: its name, total weight and calories, the gears it holds, and the toolbar menu
+ * (GearListMenuProvider) with the link, add and more popups. The list comes from the arguments, or
+ * is fetched by its ID.
  */
 package net.evvoro.evvoro.presentation.ui.fragment
 
@@ -11,16 +12,27 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupMenu
 import androidx.compose.runtime.snapshotFlow
+import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
 import java.util.UUID
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import net.evvoro.evvoro.R
+import net.evvoro.evvoro.common.extensions.formattedString
+import net.evvoro.evvoro.common.extensions.userFriendlyMessage
+import net.evvoro.evvoro.data.remote.api.RequestManager
+import net.evvoro.evvoro.data.remote.dto.Gear
+import net.evvoro.evvoro.data.remote.extensions.send
 import net.evvoro.evvoro.data.remote.dto.GearList
 import net.evvoro.evvoro.databinding.FragmentGearListBinding
 import net.evvoro.evvoro.presentation.enums.ActivitiesViewType
 import net.evvoro.evvoro.presentation.enums.BundleKey
 import net.evvoro.evvoro.presentation.ui.fragment.activity.ActivitiesFragment
+import net.evvoro.evvoro.presentation.ui.view.flexibleitem.GearFlexibleItem
+import net.evvoro.evvoro.presentation.ui.view.flexibleitem.SectionableAdapter
+import net.evvoro.evvoro.presentation.util.MeasureSystemManager
+import net.evvoro.evvoro.presentation.util.extensions.safeGetString
 import net.evvoro.evvoro.presentation.viewmodel.GearListViewModel
 
 open class GearListFragment : BaseFragment<FragmentGearListBinding>() {
@@ -70,6 +82,24 @@ open class GearListFragment : BaseFragment<FragmentGearListBinding>() {
     private fun update() {
         setTitle(gearList.name)
         invalidateMenu()
+        binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
+        RequestManager.router.getGearsInGearList(gearList.encodedID).send(
+            onSuccess = { _, _, gears -> showGears(gears) },
+            onError = { _, _, error -> showGears(emptyList(), error.userFriendlyMessage) },
+        )
+    }
+
+    /** The gears, the totals, or the empty state with [message]. */
+    private fun showGears(gears: List<Gear>, message: String = "") {
+        val binding = binding ?: return
+        binding.recyclerView.adapter = SectionableAdapter(gears.map { GearFlexibleItem(it, true) })
+        binding.layoutTotalWeight.textViewTitle.text = safeGetString(R.string.general_weight)
+        binding.layoutTotalWeight.textViewValue.text =
+            MeasureSystemManager.formatGrams(gears.sumOf { it.getTotalGrams() }.toDouble()).formattedString
+        binding.layoutCalories.textViewTitle.text = safeGetString(R.string.dashboard_metric_title_estimated_calories)
+        binding.layoutCalories.textViewValue.text = gears.sumOf { it.getTotalCalories() }.toString()
+        binding.emptyStateView.root.isVisible = gears.isEmpty()
+        binding.emptyStateView.textViewMessage.text = message
     }
 
     /** The link popup: the linked activities or the planned routes. */

@@ -18,6 +18,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
@@ -45,6 +46,8 @@ fun ActivityCommentsView(
         viewModel.subscribe()
         onDispose { viewModel.unsubscribe() }
     }
+    // Kept here so the cursor stays put while typing; a posted comment empties the field.
+    val text = remember { mutableStateOf(TextFieldValue(viewModel.currentComment)) }
     val padding = dimensionResource(R.dimen.spacing_x_large)
     Column(modifier) {
         LazyColumn(Modifier.weight(1f).fillMaxWidth()) {
@@ -73,15 +76,15 @@ fun ActivityCommentsView(
         }
         CenterRow(Modifier.fillMaxWidth().padding(horizontal = padding)) {
             BorderlessTextField(
-                TextFieldValue(viewModel.currentComment),
-                { viewModel.currentComment = it.text },
+                if (viewModel.currentComment.isEmpty()) TextFieldValue("") else text.value,
+                { text.value = it; viewModel.currentComment = it.text },
                 Modifier.weight(1f),
                 placeholder = { addCommentPlaceholder() }
             )
             TextButton(
                 onClick = { viewModel.postComment() },
                 enabled = viewModel.currentComment.isNotBlank() && viewModel.progressScenario == ProgressScenario.NONE
-            ) { Text(stringResource(R.string.general_send)) }
+            ) { Text(stringResource(R.string.safety_watch_send_location_view_send)) }
         }
     }
 }

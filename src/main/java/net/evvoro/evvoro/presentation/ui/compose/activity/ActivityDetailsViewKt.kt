@@ -527,20 +527,20 @@ fun ActivityDetailsView(
   // remember has no keys, so this view model is built once and keeps the activity it was first
   // given, even if the activity is later replaced.
   val activityClapViewModel = remember {
-    ActivityClapViewModel(activityViewModel.activity, usesSharedViewModel = false)
+    ActivityClapViewModel(activityViewModel.activity)
   }
   val teamMembersViewModel = remember {
-    UserDataListViewModel(24, usesSharedViewModel = true)
+    UserDataListViewModel(24, shouldFetchAll = true)
   }
   val proViewModel = remember { ProViewModel() }
-  val routeViewModel = remember { RouteViewModel(null, usesSharedViewModel = false) }
+  val routeViewModel = remember { RouteViewModel(null, shouldFetch = false) }
   var basicInfoNotificationVisible by remember { mutableStateOf(true) }
   var snackbarData by remember { mutableStateOf<SnackbarData?>(null) }
   // Read from MainActivity only when first remembered; if the host is not a MainActivity the cast
   // yields null and the flag starts as true.
   var isRouteSnackbarVisible by remember {
     mutableStateOf(
-      (context.getActivity() as? MainActivity)?.isRouteSnackbarInActivityDetailsVisible() ?: true,
+      (context.getActivity() as? MainActivity)?.isRouteSnackbarInActivityDetailsVisible ?: true,
     )
   }
   // Timestamp used as a key so the details column is rebuilt when it changes
@@ -551,8 +551,8 @@ fun ActivityDetailsView(
   // clap and team-member work is cancelled rather than left running after the screen is gone.
   DisposableEffect(lifecycleOwner) {
     onDispose {
-      activityClapViewModel.cancel()
-      teamMembersViewModel.cancel()
+      activityClapViewModel.unsubscribe()
+      teamMembersViewModel.unsubscribe()
     }
   }
 
@@ -601,21 +601,21 @@ fun ActivityDetailsView(
 
   // Outside a MainActivity the safe cast makes this lambda do nothing.
   val showOnMap: () -> Unit = {
-    (context.getActivity() as? MainActivity)?.showOnMap(activityViewModel.activity)
+    (context.getActivity() as? MainActivity)?.showActivityOnMap(activityViewModel.activity)
   }
 
   // While loading, nothing else below is composed, so the pull-refresh state and the error dialog
   // only exist afterwards.
   if (activityViewModel.progressScenario == ProgressScenario.LOADING) {
-    ProgressView(isFullScreen = true)
+    ProgressView(showLoadingSkeleton = true)
   } else {
     val refreshing = activityViewModel.isRefreshing
     // One pull refreshes all three view models, but only activityViewModel.isRefreshing drives the
     // indicator.
     val pullRefreshState = rememberPullRefreshState(refreshing, {
       activityViewModel.refresh()
-      teamMembersViewModel.refresh()
-      activityClapViewModel.refresh()
+      teamMembersViewModel.refetchData()
+      activityClapViewModel.refetchData()
     })
     // The enabled flag is false for imported activities, so pulling does not trigger a refresh for
     // them.
@@ -627,6 +627,7 @@ fun ActivityDetailsView(
           SnackbarBox(
             modifier = modifier.weight(1f).fillMaxWidth(),
             snackbarData = snackbarData,
+            dialog = null,
           ) {
             ActivityDetailsContent(
               activityViewModel = activityViewModel,
@@ -646,17 +647,16 @@ fun ActivityDetailsView(
           if (!activityViewModel.hasNoRecordsAndTracks) {
             val tipElement = TipElement.SHOW_ON_MAP_BUTTON
             ButtonBar(
-              showsDivider = true,
-              isLoading = false,
+              showTopBorder = true,
               tipElement = tipElement,
               primaryAction = ButtonBarAction.Button { showOnMap() },
-              primaryLabel = { Text(stringResource(R.string.show_on_map)) },
-              primaryButtonStyle = EvvoroButtonStyle.Secondary(true),
+              primaryContent = { ActivityDetailsButtonBarContent(activityViewModel) },
+              primaryStyle = EvvoroButtonStyle.Secondary(true),
               secondaryAction = ButtonBarAction.DropdownMenu {
                 ActivityDetailsDropdownMenu(activityViewModel, context, pushFragment)
               },
             ) {
-              ActivityDetailsButtonBarContent(activityViewModel)
+              moreIcon()
             }
           }
         }
@@ -675,7 +675,7 @@ fun ActivityDetailsView(
         ErrorAlertDialog(
           stringResource(R.string.alert_view_title_activity_cannot_be_updated),
           error,
-          onDismiss = { activityViewModel.error = null },
+          dismiss = { activityViewModel.error = null },
         )
       }
     }
