@@ -34,7 +34,7 @@ public class SourceList {
         Set<Path> files = new TreeSet<>();
         for (String inc : includes) {
             Path p = base.resolve(inc).normalize();
-            if (!Files.exists(p)) throw new IllegalArgumentException("sources.list: no such file or folder: " + inc);
+            if (!Files.exists(p)) { System.out.println("[sources] warning: no such file or folder: " + inc); continue; }
             try (Stream<Path> s = Files.walk(p)) {
                 s.filter(Files::isRegularFile)
                  .filter(f -> f.toString().endsWith(".kt") || f.toString().endsWith(".java"))
