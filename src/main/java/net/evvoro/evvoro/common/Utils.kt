@@ -223,3 +223,9 @@ object Utils {
     val numDownloadedMapsFreeQuota: Int get() =
         Limit.NUM_DOWNLOADED_MAPS.limit - allDownloadedCountries().size
 }
+
+/** Logs the message under the tag, then throws it. */
+fun fail(tag: String, message: String?): Nothing {
+    Log.e(tag, message.toString())
+    throw IllegalStateException(message)
+}

@@ -37,13 +37,13 @@ class ViewportPlugin internal constructor(private val mapView: MapView) {
         observers -= observer
     }
 
-    fun makeFollowPuckViewportState(options: app.viewport.FollowPuckViewportStateOptions) = FollowPuckViewportState(options)
+    fun makeFollowPuckViewportState(options: com.mapbox.maps.plugin.viewport.data.FollowPuckViewportStateOptions) = FollowPuckViewportState(options)
 
     fun makeOverviewViewportState(options: OverviewViewportStateOptions) = OverviewViewportState(mapView.mapboxMap, options)
 
     fun makeImmediateViewportTransition(): ViewportTransition = StandInViewportTransition(0)
 
-    fun makeDefaultViewportTransition(options: app.viewport.DefaultViewportTransitionOptions): ViewportTransition =
+    fun makeDefaultViewportTransition(options: com.mapbox.maps.plugin.viewport.data.DefaultViewportTransitionOptions): ViewportTransition =
         StandInViewportTransition(options.maxDurationMs)
 
     /** Moves to the state at once: Transition, then State. */

@@ -75,7 +75,7 @@ enum class ExportFormat {
         analyticsEvent?.let {
             AnalyticsManager.logEvent(
                 it,
-                AnalyticsEventParameter.ACTIVITY.value to activity.requiredName
+                mapOf(AnalyticsEventParameter.ACTIVITY.value to activity.requiredName)
             )
         }
         // A blocked export opens pricing with the ACTIVITY_EXPORTS source and returns false.

@@ -14,7 +14,7 @@ import net.evvoro.evvoro.R
 import net.evvoro.evvoro.data.local.prefs.PreferencesHelper
 import com.skydoves.sandwich.retrofit.datasource.DataSource
 import net.evvoro.evvoro.data.remote.api.RequestManager
-import net.evvoro.evvoro.data.remote.dto.Hike
+import net.evvoro.evvoro.data.local.room.entity.Hike
 import net.evvoro.evvoro.presentation.util.DateUtils
 
 /**

@@ -21,13 +21,13 @@ enum class GearListTemplate {
         return when (this) {
             ONE_DAY -> Advertisement(
                 title = context.getString(R.string.gear_list_template_day_hike_gear_checklist),
-                destinationURL = "https://drive.google.com/file/d/1I_ND_rMbxodEu0h68MfH0WmtVFhj5jBZ/view?usp=sharing",
-                drawableRes = R.drawable.ic_1_day_gear_list_background
+                ctaURL = "https://drive.google.com/file/d/1I_ND_rMbxodEu0h68MfH0WmtVFhj5jBZ/view?usp=sharing",
+                drawableID = R.drawable.ic_1_day_gear_list_background
             )
             MULTIPLE_DAYS -> Advertisement(
                 title = context.getString(R.string.gear_list_template_multi_day_hike_gear_checklist),
-                destinationURL = "https://drive.google.com/file/d/1DAbbYvGmIvzW5G-d2vLL74dxqBQUnqhs/view?usp=sharing",
-                drawableRes = R.drawable.ic_n_day_gear_list_background
+                ctaURL = "https://drive.google.com/file/d/1DAbbYvGmIvzW5G-d2vLL74dxqBQUnqhs/view?usp=sharing",
+                drawableID = R.drawable.ic_n_day_gear_list_background
             )
         }
     }

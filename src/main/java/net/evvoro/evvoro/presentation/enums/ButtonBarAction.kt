@@ -1,12 +1,13 @@
 /*
- * Represents a button bar action: a click callback or a ProductBillingHandler dropdown.
+ * Represents a button bar action: a click callback or a dropdown menu.
  */
 package net.evvoro.evvoro.presentation.enums
 
-import billing.ProductBillingHandler
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
 
 sealed class ButtonBarAction {
     data class Button(val action: () -> Unit) : ButtonBarAction()
 
-    data class DropdownMenu(val content: ProductBillingHandler) : ButtonBarAction()
+    data class DropdownMenu(val content: @Composable ColumnScope.(close: () -> Unit) -> Unit) : ButtonBarAction()
 }

@@ -54,8 +54,8 @@ sealed class EvvoroButtonStyle {
             Tertiary -> BorderStroke(
                 width = dimensionResource(R.dimen.border_large),
                 color = adaptiveColorResource(
-                    lightColorID = R.color.gray_03,
-                    nightColorID = R.color.gray_04
+                    lightId = R.color.gray_03,
+                    darkId = R.color.gray_04
                 )
             )
             else -> null

@@ -221,7 +221,7 @@ enum class FreeOnboardingTask(
         // flag.
         if (PreferencesHelper.freeOnboardingTasks[this.id] != true) {
             AnalyticsManager.logEvent(
-                eventName = "tutorial_${this.id}_complete"
+                event = "tutorial_${this.id}_complete"
             )
         }
 

@@ -93,6 +93,7 @@ object LocationTrackingManager {
     private var segmentStartDate: Date? = null
     private var recordedDurationMillis = 0L
     private var liveLineId: Int? = null
+    private var realtimePointAttemptTime = 0L
     private var referenceHikeId: Long? = null
     private var referenceLocations: List<Location> = emptyList()
 
@@ -109,6 +110,11 @@ object LocationTrackingManager {
             (context.getActivity() as? FragmentActivity)?.requestLocationPermissions({
                 startTracking(fragmentManager, context, startTrackingOptions)
             })
+            return
+        }
+        // Already recording: no second segment is opened.
+        if (trackSegment != null && PreferencesHelper.trackState == TrackState.START) {
+            startTrackingOptions.onSuccess?.invoke()
             return
         }
         scope.launch {
@@ -191,9 +197,11 @@ object LocationTrackingManager {
         locations.add(location)
         redraw()
         detectOffRoute(location)
-        if (Date().time - PreferencesHelper.lastRealtimePointTime >=
+        val now = Date().time
+        if (now - maxOf(PreferencesHelper.lastRealtimePointTime, realtimePointAttemptTime) >=
             PreferencesHelper.realtimePointSendInterval.minutes * 60_000L
         ) {
+            realtimePointAttemptTime = now
             postRealtimePoint()
         }
         if (locations.size >= UPSERT_BATCH_SIZE) upsertLocations()

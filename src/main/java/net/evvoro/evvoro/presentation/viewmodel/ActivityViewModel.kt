@@ -427,7 +427,8 @@ class ActivityViewModel(initActivityID: Long = PreferenceValue.NULL_ID.value,
                 }
 
                 override fun onLoadFailed(errorDrawable: Drawable?) {
-                    finish(null)
+                    // The stored URL no longer loads: it is dropped, so the next call renders a new image.
+                    deleteTrackImageURL { finish(null) }
                 }
             })
             return

@@ -16,7 +16,7 @@ interface ViewportState {
 }
 
 /** Follows the location puck; the stand-in gets no locations, so the camera stays where it is. */
-class FollowPuckViewportState internal constructor(val options: app.viewport.FollowPuckViewportStateOptions) : ViewportState {
+class FollowPuckViewportState internal constructor(val options: com.mapbox.maps.plugin.viewport.data.FollowPuckViewportStateOptions) : ViewportState {
     override fun startUpdatingCamera() {}
 
     override fun stopUpdatingCamera() {}

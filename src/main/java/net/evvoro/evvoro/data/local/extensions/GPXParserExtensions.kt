@@ -1,17 +1,17 @@
 /*
- * Parses a GPX file into an AlarmPayload. The file is opened through a Context and fed to a
+ * Parses a GPX file into a GpxPayload. The file is opened through a Context and fed to a
  * namespace-aware pull parser, which is handed to readGpx; any exception becomes a failed Result.
  */
 package net.evvoro.evvoro.data.local.extensions
 
 import android.content.Context
 import android.util.Xml
-import app.model.AlarmPayload
+import gpx.GpxPayload
 import gpxparser.AlarmParser
 import org.xmlpull.v1.XmlPullParser
 import java.io.File
 
-fun AlarmParser.create(file: File, context: Context): Result<AlarmPayload> {
+fun AlarmParser.create(file: File, context: Context): Result<GpxPayload> {
     return try {
         val inputStream = file.toInputStream(context)
         val result = inputStream.use { stream ->

@@ -13,7 +13,7 @@ import net.evvoro.evvoro.data.local.room.entity.Hike
 import net.evvoro.evvoro.domain.enums.ActivityType
 import net.evvoro.evvoro.domain.enums.FitnessLevel
 
-fun GpxMetadataResult.readName(): Result<String?> {
+fun GpxMetadataResult.readName(): Result<String> {
     return try {
         Result.success(name)
     } catch (e: Exception) {
@@ -21,7 +21,7 @@ fun GpxMetadataResult.readName(): Result<String?> {
     }
 }
 
-fun GpxMetadataResult.readDesc(): Result<String?> {
+fun GpxMetadataResult.readDesc(): Result<String> {
     return try {
         Result.success(desc)
     } catch (e: Exception) {

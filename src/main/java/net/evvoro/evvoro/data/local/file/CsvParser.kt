@@ -147,8 +147,8 @@ object CsvParser : GearListParser {
                             quantity,
                             0,
                             imageUrl,
-                            null,
-                            null,
+                            "",
+                            "",
                             price,
                             price?.let {
                                 "TWD"
@@ -176,7 +176,7 @@ object CsvParser : GearListParser {
                     now,
                     0,
                     0,
-                    null
+                    ""
                 ), categories, gears))
 
             } catch (e: Exception) {

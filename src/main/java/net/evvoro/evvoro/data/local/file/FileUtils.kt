@@ -78,6 +78,8 @@ object FileUtils {
         return Result.success(file)
     }
 
+    fun createTempFile(inputStream: FileInputStream, fileName: String, extension: String?) = inputStream.createTempFile(fileName, extension)
+
     /**
      * Deletes depth first, and a path that doesn't exist counts as success. The children's results
      * are ignored, but if any child remains, the final delete of the directory returns false.

@@ -9,7 +9,7 @@ package net.evvoro.evvoro.data.local.location
 
 import android.location.Location
 
-import simplify.PointExtractor
+import com.goebl.simplify.PointExtractor
 import java.util.BitSet
 
 object SimplifyHelper {

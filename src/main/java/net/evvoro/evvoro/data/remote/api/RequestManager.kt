@@ -17,6 +17,9 @@ import com.skydoves.sandwich.retrofit.datasource.toResponseDataSource
 import java.io.File
 import java.lang.reflect.Type
 import java.util.Locale
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import net.evvoro.evvoro.EvvoroApplication
@@ -302,17 +305,23 @@ object RequestManager {
         }
     }
 
-    fun mergeHike(hike: Hike, onSuccess: (Hike) -> Unit = {}, onError: (Error) -> Unit = {}) =
-        putHikes(listOf(hike), { merge(listOf(hike), it); onSuccess(hike) }, onError)
+    /**
+     * Suspends until the server answers, then gives the merged local entities; an error is thrown.
+     */
+    private suspend fun <T : SyncableEntity> merge(local: List<T>, put: (List<T>, (List<T>?) -> Unit, (Error) -> Unit) -> Unit, onError: (Error) -> Unit): List<T> =
+        suspendCoroutine { c -> put(local, { merge(local, it); c.resume(local) }, { onError(it); c.resumeWithException(it) }) }
 
-    fun mergeRecords(records: List<HikingRecord>, onSuccess: (List<HikingRecord>) -> Unit = {}, onError: (Error) -> Unit = {}) =
-        putRecords(records, { merge(records, it); onSuccess(records) }, onError)
+    suspend fun mergeHike(hike: Hike, onSuccess: (Hike) -> Unit = {}, onError: (Error) -> Unit = {}) =
+        merge(listOf(hike), ::putHikes, onError).first().also(onSuccess)
 
-    fun mergeTrackSegments(segments: List<TrackSegment>, onSuccess: (List<TrackSegment>) -> Unit = {}, onError: (Error) -> Unit = {}) =
-        putTrackSegments(segments, { merge(segments, it); onSuccess(segments) }, onError)
+    suspend fun mergeRecords(records: List<HikingRecord>, onSuccess: (List<HikingRecord>) -> Unit = {}, onError: (Error) -> Unit = {}) =
+        merge(records, ::putRecords, onError).also(onSuccess)
 
-    fun mergeTrackPoints(points: List<TrackPoint>, onSuccess: (List<TrackPoint>) -> Unit = {}, onError: (Error) -> Unit = {}) =
-        putTrackPoints(points, { merge(points, it); onSuccess(points) }, onError)
+    suspend fun mergeTrackSegments(segments: List<TrackSegment>, onSuccess: (List<TrackSegment>) -> Unit = {}, onError: (Error) -> Unit = {}) =
+        merge(segments, ::putTrackSegments, onError).also(onSuccess)
+
+    suspend fun mergeTrackPoints(points: List<TrackPoint>, onSuccess: (List<TrackPoint>) -> Unit = {}, onError: (Error) -> Unit = {}) =
+        merge(points, ::putTrackPoints, onError).also(onSuccess)
 
     fun deleteHikes(encodedIDs: List<String>, onSuccess: (List<String>?) -> Unit = {}, onError: (Error) -> Unit = {}) =
         router.deleteHikes(encodedIDs).send(onSuccess = { _, _, data -> onSuccess(data) }, onError = { _, _, e -> onError(e) })

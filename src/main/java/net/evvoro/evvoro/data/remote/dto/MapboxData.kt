@@ -15,7 +15,7 @@ import com.mapbox.geojson.LineString
 import com.mapbox.geojson.Point
 import com.mapbox.turf.TurfMeasurement
 
-import net.evvoro.evvoro.domain.logic.extension.getPoints
+import net.evvoro.evvoro.domain.logic.extension.points
 import net.evvoro.evvoro.presentation.model.ElevationProfileData
 
 data class MapboxData(
@@ -48,7 +48,7 @@ data class MapboxData(
     val boundingBox: BoundingBox?
         get() {
             val geometryCollection = this.geometryCollection
-            val allPoints = geometryCollection.getPoints()
+            val allPoints = geometryCollection.points
             return if (allPoints.isEmpty()) null
             else BoundingBox.fromLngLats(
                 allPoints.map { it.longitude() }.min(),

@@ -538,6 +538,9 @@ data class User(
           return false
         }
 
+    @JvmName("isProNow")
+    fun isPro() = isPro
+
     /**
      * 是不是激活的用户
      */

@@ -42,6 +42,9 @@ open class GearListFragment : BaseFragment<FragmentGearListBinding>() {
 
     private var canCopy = false
 
+    /** False until a list comes from the arguments or the server. */
+    private var hasGearList = false
+
     private var gearListViewModel: GearListViewModel? = null
 
     @Suppress("DEPRECATION")
@@ -56,6 +59,7 @@ open class GearListFragment : BaseFragment<FragmentGearListBinding>() {
             }
             if (list != null) {
                 gearList = list
+                hasGearList = true
             } else {
                 (args.getSerializable(BundleKey.GEAR_LIST_ID.key) as? UUID)?.let { gearListViewModel = GearListViewModel(it) }
             }
@@ -68,11 +72,13 @@ open class GearListFragment : BaseFragment<FragmentGearListBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         menuProvider = GearListMenuProvider(this)
-        update()
+        // A list fetched by ID shows once it arrives.
+        if (gearListViewModel == null) update()
         gearListViewModel?.let { viewModel ->
             viewLifecycleOwner.lifecycleScope.launch {
                 snapshotFlow { viewModel.gearList }.filterNotNull().collect {
                     gearList = it
+                    hasGearList = true
                     update()
                 }
             }
@@ -82,6 +88,7 @@ open class GearListFragment : BaseFragment<FragmentGearListBinding>() {
     private fun update() {
         setTitle(gearList.name)
         invalidateMenu()
+        if (!hasGearList) return showGears(emptyList())
         binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
         RequestManager.router.getGearsInGearList(gearList.encodedID).send(
             onSuccess = { _, _, gears -> showGears(gears) },

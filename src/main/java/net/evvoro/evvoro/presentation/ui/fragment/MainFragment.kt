@@ -26,11 +26,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withStarted
 import app.quadetix.sdk.FrameworkAdapter
 import app.quadetix.sdk.downloader.MapManager
-import com.github.michaelbull.result.Err
-import com.github.michaelbull.result.Ok
-import com.github.michaelbull.result.andThen
-import com.github.michaelbull.result.onFailure
-import com.github.michaelbull.result.onSuccess
 import com.ncapdevi.fragnav.FragNavController
 import com.ncapdevi.fragnav.FragNavLogger
 import java.io.File
@@ -42,6 +37,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import net.evvoro.evvoro.R
@@ -69,6 +65,7 @@ import net.evvoro.evvoro.data.remote.api.RequestManager
 import net.evvoro.evvoro.data.remote.dto.Gear
 import net.evvoro.evvoro.data.remote.dto.GearCategory
 import net.evvoro.evvoro.data.remote.dto.GearList
+import net.evvoro.evvoro.data.remote.dto.GearListItem
 import net.evvoro.evvoro.data.remote.dto.RealtimeHike
 import net.evvoro.evvoro.data.remote.dto.User
 import net.evvoro.evvoro.data.remote.extensions.send
@@ -621,8 +618,8 @@ class MainFragment @JvmOverloads constructor(override val numberOfRootFragments:
             } else {
                 val importUriPath = uri.path
                 if (importUriPath == null) {
-                    Err(Error("Null uri path"))
-                } else Ok(File(importUriPath))
+                    Result.failure(Error("Null uri path"))
+                } else Result.success(File(importUriPath))
             }
 
             importedTempFileOrError.onSuccess {
@@ -704,14 +701,14 @@ class MainFragment @JvmOverloads constructor(override val numberOfRootFragments:
                     }
                     // andThen chains the parse result into the upsert: a parse Err skips the
                     // upsert, and either Err ends in onFailure with its message.
-                    fileParser.parseToHike(file, requireContext()).andThen {
+                    fileParser.parseToHike(file, requireContext()).mapCatching {
 
                         // Imported hikes always start with privacy NOT_SELECTED, whatever the file
                         // held.
                         it.privacyEnum = Privacy.NOT_SELECTED
 
                         val hikeRepository = HikeRepository.getInstance()
-                        hikeRepository.upsertWholeHike(it, true)
+                        hikeRepository.upsertWholeHike(it, true).getOrThrow()
                     }.onSuccess {
                         withContext(Dispatchers.Main) {
                             hideLoadingView()
@@ -800,10 +797,10 @@ class MainFragment @JvmOverloads constructor(override val numberOfRootFragments:
         // At most the limit's worth of lists is requested, so a count equal to the limit means the
         // user is already full. For example, with a limit of 3 and 3 existing lists, the limit
         // error is thrown and nothing is created.
-        RequestManager.router.getGearLists(0, Limit.NUM_GEAR_LISTS.limit).sendFlow()
+        RequestManager.router.getGearLists(0, Limit.NUM_GEAR_LISTS.limit).sendFlow().map { it.third as List<GearList> }
             .flatMapConcat { gearLists ->
                 if (gearLists.size >= Limit.NUM_GEAR_LISTS.limit) throw exceedGearListLimitError
-                RequestManager.router.addGearList(list).sendFlow()
+                RequestManager.router.putGearLists(listOf(list)).sendFlow().map { (it.third as List<GearList>).first() }
             }
             .flatMapConcat { gearList ->
                 importedGearList = gearList
@@ -811,15 +808,17 @@ class MainFragment @JvmOverloads constructor(override val numberOfRootFragments:
             }
             .flatMapConcat { gearList ->
                 addedGearCategories.addAll(categories)
-                RequestManager.router.addGearCategories(gearList.id, addedGearCategories).sendFlow()
+                RequestManager.router.putGearCategories(addedGearCategories).sendFlow().map { it.third as List<GearCategory> }
             }
             .flatMapConcat { newGearCategories ->
                 importedGearCategories = newGearCategories
-                RequestManager.router.addGears(importedGearList.id, gears).sendFlow()
+                RequestManager.router.putGears(gears).sendFlow().map { it.third as List<Gear> }
             }
             .flatMapConcat { newGears ->
                 importedGears = newGears
-                flowOf(list)
+                // The gears join the list through its items.
+                RequestManager.router.putGearListItems(newGears.map { GearListItem(importedGearList.id, it.id, it.quantityInGearList) })
+                    .sendFlow().map { list }
             }
             .catch { error ->
                 withContext(Dispatchers.Main) {

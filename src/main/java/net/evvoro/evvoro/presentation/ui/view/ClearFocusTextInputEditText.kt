@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputEditText
 
 class ClearFocusTextInputEditText @JvmOverloads constructor(
     // default style attribute
-    context: Context, attrs: AttributeSet? = null, defStyle: Int = 2130969129
+    context: Context, attrs: AttributeSet? = null, defStyle: Int = androidx.appcompat.R.attr.editTextStyle
 ) : TextInputEditText(context, attrs, defStyle) {
 
     // Drops the focus when the back key is pressed while the keyboard is shown

@@ -260,7 +260,7 @@ fun Context.openUriWithIntent(
         if (this is FragmentActivity) {
             // Outside a FragmentActivity the default fallback does nothing.
             ProgressWebViewRootFragment.newInstance(uri.toString())
-                .safeShow(supportFragmentManager = this.supportFragmentManager)
+                .safeShow(manager = this.supportFragmentManager)
         }
     },
 ) {
@@ -399,7 +399,7 @@ fun Context.shareActivity(
 ): Error? {
     // With no shareable URI the function returns null without logging or sharing, the same result
     // as a successful share.
-    val shareUri = activity.absoluteUri(hideRouteAndMedia = true)
+    val shareUri = activity.absoluteUri(isEncodedIDFirst = true)
     ?: return null
     AnalyticsManager.logEvent(
         AnalyticsEvent.ACTIVITY_SHARE,

@@ -179,7 +179,7 @@ fun Fragment.safeShowCurrencyDialog(
     onClickListener: (dialog: DialogInterface, currencyCode: String) -> Unit
 ) {
     // Both the list order and the meaning of each index come from the key order of the rates map.
-    val exchangeRates = ExchangeRates.getAllRates()
+    val exchangeRates = ExchangeRates.allRates
     val currencyCodes = exchangeRates.rates.keys.toList()
     // indexOf yields -1 when the code is not among the rate keys, and that value is passed on
     // unchanged as the selection.

@@ -9,7 +9,7 @@ import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.EdgeInsets
 import com.mapbox.maps.MapboxMap
-import net.evvoro.evvoro.domain.logic.extension.getRequiredAltitude
+import net.evvoro.evvoro.domain.logic.extension.requiredAltitude
 
 fun MapboxMap.fitBounds(
     coordinates: List<Point>,
@@ -35,5 +35,5 @@ fun MapboxMap.getCameraAltitude(): Double {
         return freeCameraAltitude
     }
 
-    return cameraState.center.getRequiredAltitude()
+    return cameraState.center.requiredAltitude
 }

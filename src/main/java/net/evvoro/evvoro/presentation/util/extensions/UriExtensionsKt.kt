@@ -183,7 +183,7 @@ fun Uri.open(
             if (isContentUri || (isFileUri && !path.isNullOrBlank())) {
                 (context as? MainActivity)?.mainFragment?.import(
                     uri = if (isContentUri) this else File(path).contentUri(context),
-                    isTempFileCreated = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
+                    triggerImportFileImmediately = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
                 )
                 true
             } else {
@@ -366,8 +366,8 @@ fun Uri.openUriInNative(
                     // before the request completes. Other contexts fall through to the promo and
                     // pricing handling below.
                     getQueryParameter("review")?.let {
-                        if (context is FragmentActivity && context is NavigationAppCompatActivity) {
-                            RequestManager.router.proReview.send(
+                        if (context is FragmentActivity && context is NavigationAppCompatActivity<*>) {
+                            RequestManager.router.getProReview().send(
                                 onSuccess = { _, _, review ->
                                     if (review != null) {
                                         // An existing review is shown in the settings fragment
@@ -586,7 +586,7 @@ fun Uri.appendingNearby(): Uri =
  * URI is returned unchanged.
  */
 fun Uri.appendingLocation(): Uri =
-    LocationHelper.lastLocation?.let {
+    LocationHelper.getLastLocation()?.let {
         appendingQueryParameters(
             queryParameters =
                 mapOf(

@@ -3,7 +3,7 @@ package com.mapbox.maps.extension.compose.animation.viewport
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.viewport.DefaultViewportTransitionOptions
+import com.mapbox.maps.plugin.viewport.data.DefaultViewportTransitionOptions
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.MapView
 import com.mapbox.maps.plugin.viewport.data.OverviewViewportStateOptions

@@ -59,6 +59,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 
 import net.evvoro.evvoro.EvvoroApplication
 import net.evvoro.evvoro.R
@@ -505,6 +506,7 @@ data class Hike constructor(
             return
         }
         RequestManager.getRouter().getHike(encodedID).sendFlow()
+            .mapNotNull { it.third as Hike? }
             .map { remoteHike ->
                 trackSegments = remoteHike.trackSegments
                 records = remoteHike.records

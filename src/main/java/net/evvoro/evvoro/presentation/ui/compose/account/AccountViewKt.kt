@@ -218,17 +218,17 @@ fun AccountView(
             WarningAlertDialog(
                 title = stringResource(R.string.account_view_dialog_title_account_not_exist),
                 message = error.getUserFriendlyMessage(),
-                primaryAction = AlertDialogAction(
-                    label = stringResource(R.string.account_view_dialog_action_signup_again),
-                    onClick = {
+                action = AlertDialogAction(
+                    text = stringResource(R.string.account_view_dialog_action_signup_again),
+                    action = {
                         viewModel.updateAccountType(AccountType.SignUp)
                         true
                     }
                 ),
                 secondaryAction = AlertDialogAction(
-                    label = stringResource(R.string.general_dismiss)
+                    text = stringResource(R.string.general_dismiss)
                 ),
-                onDismiss = {
+                dismiss = {
                     viewModel.error = null
                 }
             )
@@ -297,7 +297,7 @@ fun AccountView(
             ErrorAlertDialog(
                 title = stringResource(titleID),
                 error = error,
-                onDismiss = {
+                dismiss = {
                     viewModel.error = null
                 }
             )
@@ -604,7 +604,7 @@ private fun EmailFormView(
                     resetSentMessage.isNotBlank() -> {
                         CenteredAlertDialog(
                             title = resetSentMessage,
-                            onPrimaryClick = { resetSentMessage = "" }
+                            dismiss = { resetSentMessage = "" }
                         )
                     }
                 }
@@ -709,9 +709,9 @@ private fun ForgetPasswordAlertDialog(
 
     GeneralCenteredAlertDialog(
         title = stringResource(R.string.alert_view_title_reset_password),
-        primaryAction = AlertDialogAction(
-            label = stringResource(R.string.alert_view_action_send_reset_link),
-            onClick = {
+        action = AlertDialogAction(
+            text = stringResource(R.string.alert_view_action_send_reset_link),
+            action = {
                 touched = true
                 if (isEmailValid) {
                     // Called before the request is sent, so the 60-second window starts even if
@@ -734,11 +734,11 @@ private fun ForgetPasswordAlertDialog(
                 isEmailValid
             }
         ),
-        secondaryAction = AlertDialogAction(
-            label = stringResource(R.string.general_cancel)
+        action1 = AlertDialogAction(
+            text = stringResource(R.string.general_cancel)
         ),
-        onDismiss = onDismiss,
-        body = {
+        dismiss = onDismiss,
+        text = {
             Column(
                 modifier = Modifier.fillMaxWidth(),
                 verticalArrangement = Arrangement.spacedBy(dimensionResource(id = R.dimen.spacing_x_small))
@@ -799,7 +799,7 @@ private fun LastUserLoginView(
             verticalArrangement = Arrangement.spacedBy(dimensionResource(id = R.dimen.spacing_x_large))
         ) {
             // The User is wrapped in UserData before it is passed to AvatarView.
-            AvatarView(UserData(user), 120, 0)
+            AvatarView(UserData(user), 120.dp, 0.dp)
 
             // Centred so a long name wraps evenly under the avatar.
             Text(
@@ -1091,7 +1091,7 @@ private fun SwitchAccountTypeView(model: AccountViewModel) {
  * A Compose function to show Terms and Privacy links
  */
 @Composable
-private fun TermsAndPrivacyView() {
+internal fun TermsAndPrivacyView() {
     // Captured for the link listeners, which run outside composition.
     val context = LocalContext.current
     // Link texts read separately so their positions can be found inside the full sentence.

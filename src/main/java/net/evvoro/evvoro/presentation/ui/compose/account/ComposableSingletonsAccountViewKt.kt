@@ -11,7 +11,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.t_2
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 
 import net.evvoro.evvoro.R
@@ -71,7 +71,7 @@ object ComposableSingletonsAccountViewKt {
     Text(
         text = stringResource(R.string.general_sign_up),
         color = colorResource(R.color.brand_red_primary),
-        style = EvvoroTypography.bodyMediumTextStyle(t_2.o0),
+        style = EvvoroTypography.bodyMediumTextStyle(FontWeight.SemiBold),
     )
   }
   /** Log in with another account button label. */

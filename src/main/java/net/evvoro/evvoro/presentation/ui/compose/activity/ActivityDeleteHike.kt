@@ -13,7 +13,6 @@ import net.evvoro.evvoro.data.enums.PreferenceValue
 import net.evvoro.evvoro.data.local.prefs.PreferencesHelper
 import net.evvoro.evvoro.data.local.repository.HikeRepository
 import net.evvoro.evvoro.presentation.viewmodel.ActivityViewModel
-import oe.a_2
 
 internal suspend fun activityDeleteHike(
     activityViewModel: ActivityViewModel,
@@ -21,11 +20,11 @@ internal suspend fun activityDeleteHike(
     context: Context,
     warningAlertDialogData: MutableState<Pair<String, String?>?>,
 ) {
-    val result = HikeRepository.getInstance().deleteHike(activityViewModel.getActivity())
+    val result = HikeRepository.getInstance().deleteHike(activityViewModel.activity)
 
     // The result holds the deleted hike's ID unless it wraps a failure.
-    if (result.a !is a_2<*>) {
-        val deletedHikeID = (result.a as Number).toLong()
+    if (result.isSuccess) {
+        val deletedHikeID = result.getOrThrow()
 
         // If the deleted hike was the stored reference hike, the preference is reset so it no
         // longer points at a removed hike.
@@ -41,7 +40,7 @@ internal suspend fun activityDeleteHike(
         withContext(Dispatchers.Main) {
             activityDeleteErrorAlert(
                 context = context,
-                error = result.c,
+                error = result.exceptionOrNull().let { it as? Error ?: Error(it) },
                 warningAlertDialogData = warningAlertDialogData,
             )
         }

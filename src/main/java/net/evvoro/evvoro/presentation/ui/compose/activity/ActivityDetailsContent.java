@@ -14,16 +14,18 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import l1.c0_2;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function4;
 
 import net.evvoro.evvoro.presentation.viewmodel.ActivityViewModel;
 
-public final class ActivityDetailsContent implements zq.d_2 {
+public final class ActivityDetailsContent implements Function4 {
     public final ActivityViewModel activityViewModel;
     public final Context context;
     public final int kind;
     /**
-     * The declared type is Object because this field holds a b1_2 when kind is 0 and a Function1
+     * The declared type is Object because this field holds a MutableState when kind is 0 and a Function1
      * when kind is 1. The constructors keep kind and the stored type matched, so the casts in
      * invoke succeed.
      */
@@ -33,7 +35,7 @@ public final class ActivityDetailsContent implements zq.d_2 {
      * Sets kind to 0. On invoke, the first argument must be a Function0 action and the second a
      * Function1 value-change callback.
      */
-    public ActivityDetailsContent(Context context, ActivityViewModel activityViewModel, androidx.compose.runtime.b1_2 state) {
+    public ActivityDetailsContent(Context context, ActivityViewModel activityViewModel, MutableState state) {
         this.kind = 0;
         this.activityViewModel = activityViewModel;
         this.context = context;
@@ -41,7 +43,7 @@ public final class ActivityDetailsContent implements zq.d_2 {
     }
 
     /**
-     * Sets kind to 1. On invoke, the first argument is a c0_2 scope and the second a Function0
+     * Sets kind to 1. On invoke, the first argument is a ColumnScope scope and the second a Function0
      * action. The stored Function1 is passed ahead of the view model.
      */
     public ActivityDetailsContent(Function1 state, ActivityViewModel activityViewModel, Context context) {
@@ -55,7 +57,7 @@ public final class ActivityDetailsContent implements zq.d_2 {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         switch (this.kind) {
             case 0:
-                androidx.compose.runtime.b1_2 state = (androidx.compose.runtime.b1_2) this.state;
+                MutableState state = (MutableState) this.state;
                 Function0 action = (Function0) obj;
                 Function1 onValueChange = (Function1) obj2;
                 Composer composer = (Composer) obj3;
@@ -65,7 +67,7 @@ public final class ActivityDetailsContent implements zq.d_2 {
             // back to the Function1 it was given.
             default:
                 Function1 state2 = (Function1) this.state;
-                c0_2 scope = (c0_2) obj;
+                ColumnScope scope = (ColumnScope) obj;
                 Function0 action2 = (Function0) obj2;
                 Composer composer2 = (Composer) obj3;
                 int intValue2 = (Integer) obj4;

@@ -149,9 +149,9 @@ fun ActivityDetailsDashboardView(
 
     // The whole-activity view (0) is never restricted. For example, with selectedDay 2 and isPro
     // false, this is true, so the chart ignores touch and the content is hazed.
-    val isProRestricted = selectedDay > 0 && !proViewModel.isPro()
+    val isProRestricted = selectedDay > 0 && !proViewModel.isPro
     // Runs on every recomposition, so chart touch always follows the current restriction.
-    elevationProfileViewModel.setTouchEnable(isProRestricted.not())
+    elevationProfileViewModel.isTouchEnable = isProRestricted.not()
 
     // Blurs the daily dashboard when it is restricted to Pro users
     val hazeState = remember { HazeState() }

@@ -43,7 +43,7 @@ internal fun activityDetailsRouteSnackbarEffect(
     }
 
     // Pro-only; shown only while the flag is on and there are no routes.
-    if (isRouteSnackbarVisible.value && proViewModel.isPro() && routeViewModel.totalRoutes == 0) {
+    if (isRouteSnackbarVisible.value && proViewModel.isPro && routeViewModel.totalRoutes == 0) {
         val message = context.getString(R.string.activity_details_view_snackbar_customize_this_route)
         val actionLabel = context.getString(R.string.activity_details_view_snackbar_action_customize)
         // The action is a label-to-callback pair, built fresh on each call.
@@ -55,7 +55,7 @@ internal fun activityDetailsRouteSnackbarEffect(
             )
         }
         val onDismiss = { onRouteSnackbarDismissed(isRouteSnackbarVisible) }
-        snackbarData.value = SnackbarData(message = message, action = action, onDismissed = onDismiss)
+        snackbarData.value = SnackbarData(message = message, action = action, dismiss = onDismiss)
     } else {
         snackbarData.value = null
     }
@@ -74,7 +74,7 @@ private fun onCustomizeRouteAction(
     TipElement.ROUTE_PLANNER.setVisible(true)
     TipElement.ACTIVITY_MORE_BUTTON.setVisible(true)
     // With no route URI nothing opens, but the flag still turns off.
-    model.getActivity().routeUri?.let { function(it, WebViewOptions()) }
+    model.activity.routeUri?.let { function(it, WebViewOptions()) }
     isRouteSnackbarVisible.value = false
 }
 

@@ -30,7 +30,7 @@ internal fun activityDetailsSetup(
     // The map filter item is shown only when the activity has records or tracks.
     updateMenu(!activityViewModel.hasNoRecordsAndTracks)
 
-    if (!activityViewModel.getActivity().isCurrentHike()) {
+    if (!activityViewModel.activity.isCurrentHike()) {
         // A download starts only when no bitmap exists and none is underway, so repeated calls
         // don't start duplicates.
         if (activityViewModel.trackImageBitmap == null && activityViewModel.trackImageProgressScenario == ProgressScenario.NONE) {
@@ -38,17 +38,17 @@ internal fun activityDetailsSetup(
         }
     }
 
-    activityClapViewModel.activity = activityViewModel.getActivity()
+    activityClapViewModel.activity = activityViewModel.activity
 
     // IDs whose encoding yields null are dropped, so two IDs that encode to x and y become the
     // search text "x,y".
     val activityTeamMembers: List<String> =
-        activityViewModel.getActivity().teamMemberIDs?.mapNotNull {
+        activityViewModel.activity.teamMemberIDs?.mapNotNull {
             it.getEncodedID()
         }.orEmpty()
 
     if (activityTeamMembers.isNotEmpty()) {
-        teamMembersViewModel.setSearchText(activityTeamMembers.joinToString(separator = ","))
+        teamMembersViewModel.searchText = activityTeamMembers.joinToString(separator = ",")
     }
 
 

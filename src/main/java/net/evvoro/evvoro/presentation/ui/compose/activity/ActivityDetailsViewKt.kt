@@ -5,8 +5,7 @@
  * editable gallery, or store a delete lambda in a nullable action state instead of deleting at
  * once, and each clears the menu flag. Every picker result takes the same path: only the first
  * file is used, and updateCover runs only when that file's path differs from the current cover.
- * Click lambdas are saved with composer.n0 and reused from composer.P unless an input check
- * reports a change or the stored value equals androidx.compose.runtime.l.a.
+ * The cover's model lambda is remembered per view model, so recompositions reuse it.
  */
 @file:JvmName("ActivityDetailsViewKt")
 
@@ -31,6 +30,7 @@ import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.aspectRatio
@@ -40,6 +40,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
@@ -50,8 +51,8 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.LinearProgressIndicator
 import androidx.compose.material.OutlinedButton
-import androidx.compose.material.SnackbarData
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.filled.KeyboardArrowDown
@@ -69,6 +70,7 @@ import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -125,14 +127,19 @@ import net.evvoro.evvoro.presentation.enums.ActivityEditorTab
 import net.evvoro.evvoro.presentation.enums.BottomSheetDismissType
 import net.evvoro.evvoro.presentation.enums.ButtonBarAction
 import net.evvoro.evvoro.presentation.enums.EvvoroButtonStyle
+import net.evvoro.evvoro.presentation.enums.MapboxControls
 import net.evvoro.evvoro.presentation.enums.ProgressScenario
 import net.evvoro.evvoro.presentation.enums.TipElement
 import net.evvoro.evvoro.presentation.model.AlertDialogAction
+import net.evvoro.evvoro.presentation.model.SnackbarData
 import net.evvoro.evvoro.presentation.model.WebViewOptions
 import net.evvoro.evvoro.presentation.ui.activity.MainActivity
 import net.evvoro.evvoro.presentation.ui.compose.SpeedTypeView
 import net.evvoro.evvoro.presentation.ui.compose.TeamMemberEditorView
+import net.evvoro.evvoro.presentation.ui.compose.alertdialog.DeleteAlertDialog
 import net.evvoro.evvoro.presentation.ui.compose.alertdialog.ErrorAlertDialog
+import net.evvoro.evvoro.presentation.ui.compose.alertdialog.SuccessAlertDialog
+import net.evvoro.evvoro.presentation.ui.compose.alertdialog.WarningAlertDialog
 import net.evvoro.evvoro.presentation.ui.compose.badge.FitnessLevelBadge
 import net.evvoro.evvoro.presentation.ui.compose.button.ButtonBar
 import net.evvoro.evvoro.presentation.ui.compose.button.MinimumInteractiveIconButton
@@ -141,6 +148,7 @@ import net.evvoro.evvoro.presentation.ui.compose.component.ProgressView
 import net.evvoro.evvoro.presentation.ui.compose.component.SnackbarBox
 import net.evvoro.evvoro.presentation.ui.compose.designsystem.EvvoroTypography
 import net.evvoro.evvoro.presentation.ui.compose.helper.fontDimensionResource
+import net.evvoro.evvoro.presentation.ui.fragment.MapboxFragment
 import net.evvoro.evvoro.presentation.ui.fragment.UsersFragment
 import net.evvoro.evvoro.presentation.ui.fragment.activity.ActivityCommentsFragment
 import net.evvoro.evvoro.presentation.ui.fragment.record.RecordsTimelineFragment
@@ -426,7 +434,7 @@ private fun currentSize(state: MutableState<IntSize>): Long {
 
 private fun setSize(state: MutableState<IntSize>, value: Long) {
     // Wraps the Long in a new IntSize; onTouchOffset reads its low 32 bits back through currentSize.
-    state.value = IntSize(value)
+    state.value = IntSize((value shr 32).toInt(), value.toInt())
 }
 
 private fun onSizeChanged(state: MutableState<IntSize>, size: IntSize) {
@@ -743,7 +751,7 @@ private fun RowScope.basicInfoRow(
     }
     // Every action button is hidden for the activity currently being recorded, so nothing here can
     // edit, move or delete it mid-hike.
-    if (!activityViewModel.activity.isCurrentHike) {
+    if (!activityViewModel.activity.isCurrentHike()) {
         // Imported activities get no edit button; the overflow menu offers "move to my activities"
         // for them instead.
         if (!activityViewModel.activity.imported) {
@@ -753,7 +761,7 @@ private fun RowScope.basicInfoRow(
                 MinimumInteractiveIconButton(
                     onClick = {
                         showActivityEditorView(context, activityViewModel, ActivityEditorTab.BASIC)
-                        TipElement.ACTIVITY_EDIT_BUTTON.isVisible = false
+                        TipElement.ACTIVITY_EDIT_BUTTON.setVisible(false)
                     },
                 ) {
                     Icon(
@@ -771,7 +779,7 @@ private fun RowScope.basicInfoRow(
                 MinimumInteractiveIconButton(
                     onClick = {
                         moreMenuExpanded = true
-                        TipElement.ACTIVITY_MORE_BUTTON.isVisible = false
+                        TipElement.ACTIVITY_MORE_BUTTON.setVisible(false)
                     },
                 ) {
                     Icon(
@@ -837,8 +845,8 @@ private fun RowScope.basicInfoRow(
                                 // reported.
                                 EventBus.getDefault().post(
                                     MessageEvent.MessageSwitchTab(
-                                        tabId = R.id.menu_item_map,
-                                        switchedCallback = {
+                                        itemId = R.id.menu_item_map,
+                                        action = {
                                             EventBus.getDefault().post(
                                                 MessageEvent.MessageContinueTracking(activityViewModel.activity),
                                             )
@@ -855,7 +863,7 @@ private fun RowScope.basicInfoRow(
                 if (!activityViewModel.hasNoRecordsAndTracks) {
                     DropdownMenuItem(
                         onClick = {
-                            context.getActivity()?.showBottomSheet {
+                            context.getActivity()?.showBottomSheet { _, _ ->
                                 TrackingSpeedView(activityViewModel)
                             }
                             moreMenuExpanded = false
@@ -871,23 +879,17 @@ private fun RowScope.basicInfoRow(
                         moreMenuExpanded = false
                         isDeleting.value = true
                         scope.launch {
-                            activityViewModel.deleteActivity(
-                                context,
+                            deleteActivityCoroutine(
                                 {
                                     isDeleting.value = false
                                     // The caller is told about the deletion only on success; a
                                     // failure ends in the error alert instead.
                                     onActivityDeleted()
                                 },
-                                {
-                                    isDeleting.value = false
-                                    errorAlert.value =
-                                        Pair(
-                                            context.getString(R.string.alert_view_title_unable_to_delete_this_activity),
-                                            it.userFriendlyMessage,
-                                        )
-                                },
-                            )
+                                context,
+                                errorAlert,
+                            ).invoke(activityViewModel)
+                            isDeleting.value = false
                         }
                     },
                 ) {
@@ -1420,7 +1422,7 @@ private fun ActivityMetadataView(
                     // Joins full names with a comma and space, for example two members give "A,
                     // B". A null list falls back to the unavailable-data string.
                     Text(
-                        text = model.activity.teamMembers?.joinToString(", ") { it.fullName }
+                        text = model.activity.teamMembers?.joinToString(", ") { it.displayName }
                             ?: stringResource(R.string.general_unavailable_data),
                         modifier = Modifier
                             .padding(
@@ -1541,11 +1543,11 @@ private fun ActivityMetadataView(
         ErrorAlertDialog(
             title = errorTitleMessageAndClickAction.value.first,
             error = errorTitleMessageAndClickAction.value.second,
-            acceptAction = errorTitleMessageAndClickAction.value.third
+            action = errorTitleMessageAndClickAction.value.third
                 ?: AlertDialogAction(
                     text = context.getString(R.string.general_ok)
                 ),
-            dismissAction = if (errorTitleMessageAndClickAction.value.third != null) {
+            action2 = if (errorTitleMessageAndClickAction.value.third != null) {
                 // Present only alongside a custom accept action, so a plain error shows a single
                 // OK button.
                 AlertDialogAction(
@@ -1554,7 +1556,7 @@ private fun ActivityMetadataView(
                     )
                 )
             } else null,
-            onDismissRequest = {
+            dismiss = {
                 errorTitleMessageAndClickAction.value = Triple(
                     "", Error(), null
                 )
@@ -2062,8 +2064,8 @@ private fun ActivityViewModel.onTeamMembersSaved(
     // On success `afterSaved` hides the sheet. On failure the state gets the localized title, the
     // error and a null action, for a dialog to read.
     upsert(
-        onSuccess = { afterSaved() },
-        onFailure = { error -> teamMembersErrorState.value = Triple(context.getString(R.string.alert_view_title_unable_to_update_team_members), error, null) }
+        completion = { afterSaved() },
+        failure = { error -> teamMembersErrorState.value = Triple(context.getString(R.string.alert_view_title_unable_to_update_team_members), error, null) }
     )
 }
 
@@ -2102,7 +2104,7 @@ private fun teamMembersIndicator(
     when {
         // Loading is checked first, so the spinner replaces the plus, the count and the chevrons
         // while a save is in progress.
-        loading -> ProgressView(style = 0, size = dimensionResource(id = R.dimen.size_medium))
+        loading -> ProgressView(iconSize = dimensionResource(id = R.dimen.size_medium))
         // Emptiness is judged by `teamMemberIDs`, but the count below comes from `teamMembers`, so
         // the two lists must be updated together, as `onTeamMembersSaved` does.
         model.activity.teamMemberIDs.orEmpty().isEmpty() -> Icon(
@@ -2283,8 +2285,8 @@ private fun Label(
         // height when loading ends.
         if (loading) ProgressView(
             padding = 0.dp,
-            size = dimensionResource(R.dimen.size_large),
-            color = color
+            iconSize = dimensionResource(R.dimen.size_large),
+            iconColor = color
         )
         else Text(
             text = label,
@@ -2302,7 +2304,7 @@ private fun ActivityTrackImageView(
     // Only LOADING shows the spinner. Any other scenario falls through to the bitmap, and when the
     // bitmap is null nothing is drawn at all.
     if (model.trackImageProgressScenario == ProgressScenario.LOADING) {
-        ProgressView(fillMaxWidth = true)
+        ProgressView(Modifier.fillMaxWidth())
     } else {
         model.trackImageBitmap?.let { bitmap ->
             // Tapping the track image shows the activity on the map
@@ -2341,7 +2343,7 @@ private fun showActivityEditorView(context: Context, model: ActivityViewModel, t
     if (activity != null) {
         val dismiss = BottomSheetDismissType.DisableDragToDismiss(false)
         // The content lambda receives a hide function first; its second argument is not used here.
-        activity.showBottomSheet(dismiss = dismiss) { hideBottomSheet, _ ->
+        activity.showBottomSheet(dismissType = dismiss) { hideBottomSheet, _ ->
             val modifier = Modifier.fullPageSheet()
             // The editor's trailing callback calls hideBottomSheet, so the editor itself closes
             // the sheet.

@@ -143,14 +143,14 @@ class ActivityImageEditorItemContent(
                                 id = when {
                                     // Dark mode uses white content on the info background; light
                                     // mode uses the info text colour.
-                                    context.isDarkMode() -> R.color.text_white
+                                    context.isDarkMode -> R.color.text_white
                                     else -> R.color.text_info
                                 }
                             ),
                             backgroundColor = colorResource(id = R.color.bg_info),
                             disabledContentColor = colorResource(
                                 id = when {
-                                    context.isDarkMode() -> R.color.text_white
+                                    context.isDarkMode -> R.color.text_white
                                     else -> R.color.system_gray2
                                 }
                             ),

@@ -662,9 +662,8 @@ fun ActivityImageEditorView(
             // Share is the secondary button and Save the primary; both use the graphics layer of
             // the page in view.
             ButtonBar(
-                isHorizontal = true,
-                showsShadow = false,
-                secondaryButtonAction = ButtonBarAction.Button {
+                isVertical = false,
+                secondaryAction = ButtonBarAction.Button {
                     // currentPage modulo the layout count picks the layer recorded for the visible
                     // layout. If no layer is found, nothing is logged or shared.
                     gcontentLayers.getOrNull(pagerState.currentPage % layoutTypes.size)?.let { currentLayer ->
@@ -686,16 +685,16 @@ fun ActivityImageEditorView(
                             // Converting the layer to a bitmap is asynchronous, so it runs in the
                             // coroutine before the result is handed to the view model's share
                             // call.
-                            activityViewModel.shareImage(context, currentLayer.toImageBitmap().asAndroidBitmap())
+                            ShareImageCoroutine(context, coroutineScope, currentLayer, activityViewModel)()
                         }
                     }
                     coroutineScope.launch { }
                 },
-                secondaryButtonLabel = {
+                secondaryContent = {
                     Text(text = stringResource(R.string.share))
                 },
-                secondaryButtonStyle = EvvoroButtonStyle.Secondary(true),
-                primaryButtonAction = ButtonBarAction.Button {
+                secondaryStyle = EvvoroButtonStyle.Secondary(true),
+                primaryAction = ButtonBarAction.Button {
                     // Same layer lookup as Share, so the saved image matches what the pager shows.
                     gcontentLayers.getOrNull(pagerState.currentPage % layoutTypes.size)?.let { currentLayer ->
                         val selectedEvent = if (selectedBitmap.value == activityViewModel.trackImageBitmap)
@@ -713,11 +712,11 @@ fun ActivityImageEditorView(
                         coroutineScope.launch {
                             // The recorded layer becomes an Android bitmap that the view model
                             // saves with the given context.
-                            activityViewModel.saveImage(context, currentLayer.toImageBitmap().asAndroidBitmap())
+                            SaveImageCoroutine(context, coroutineScope, currentLayer, activityViewModel)()
                         }
                     }
                 },
-                primaryButtonLabel = {
+                primaryContent = {
                     Text(text = stringResource(R.string.save))
                 }
             )
@@ -729,7 +728,7 @@ fun ActivityImageEditorView(
  * Square thumbnail button with a selection checkbox in its top-end corner.
  */
 @Composable
-private fun ImageButton(
+internal fun ImageButton(
     onClick: () -> Unit,
     imageModel: () -> Any?,
     isSelected: Boolean,

@@ -11,11 +11,13 @@ import android.content.Context;
 
 import androidx.compose.foundation.pager.PagerScope;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 import net.evvoro.evvoro.data.local.room.entity.Person;
 import net.evvoro.evvoro.domain.enums.ConnectionTarget;
@@ -33,7 +35,7 @@ import net.evvoro.evvoro.presentation.viewmodel.ConnectionViewModel;
 import net.evvoro.evvoro.presentation.viewmodel.FreeOnboardingTaskViewModel;
 import net.evvoro.evvoro.presentation.viewmodel.PeopleViewModel;
 
-public final class ActivityOverlayContentLambda implements zq.d_2 {
+public final class ActivityOverlayContentLambda implements Function4 {
     /**
      * 0 to 7 name a branch; any other value falls to the person content of the people screen.
      */
@@ -57,9 +59,9 @@ public final class ActivityOverlayContentLambda implements zq.d_2 {
             case 0:
                 return ActivityDetailsViewKt.editorTabContent((ActivityViewModel) this.primary, (ActivityEditorTab) this.secondary, (Function0) first, (Function1) second, (Composer) composer, ((Integer) changed).intValue());
             case 1:
-                return ActivityEditorViewKt.stateListContent((SnapshotStateList) this.primary, (androidx.compose.runtime.b1_2) this.secondary, (Function0) first, (Function1) second, (Composer) composer, ((Integer) changed).intValue());
+                return ActivityEditorViewKt.stateListContent((SnapshotStateList) this.primary, (MutableState) this.secondary, (Function0) first, (Function1) second, (Composer) composer, ((Integer) changed).intValue());
             case 2:
-                return ActivityEditorViewKt.rpeContent((RPE) this.primary, (androidx.compose.runtime.b1_2) this.secondary, (Function0) first, (Function1) second, (Composer) composer, ((Integer) changed).intValue());
+                return ActivityEditorViewKt.rpeContent((RPE) this.primary, (MutableState) this.secondary, (Function0) first, (Function1) second, (Composer) composer, ((Integer) changed).intValue());
             case 3:
                 // second is unboxed here, so for kind 3 it must be a non-null Integer. The
                 // captured Function2 is passed right after the advertisement view model.

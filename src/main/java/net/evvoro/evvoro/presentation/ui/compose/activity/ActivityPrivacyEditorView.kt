@@ -97,15 +97,15 @@ fun ActivityPrivacyEditorView(
         // option is chosen. For example, ACTIVITY opened with NOT_SELECTED disables confirm until
         // the user taps an option.
         ButtonBar(
-            showDivider = true,
+            showTopBorder = true,
             isVertical = false,
-            confirmEnabled = scenario == ActivityPrivacyEditorScenario.SETTINGS
+            isPrimaryEnabled = scenario == ActivityPrivacyEditorScenario.SETTINGS
                     || privacy.value != Privacy.NOT_SELECTED,
-            onConfirm = ButtonBarAction.Button { onConfirmClick(scenario, completion, privacy, askAgainState) },
-            confirmContent = { renderButtonLabel(scenario, privacy) },
-            cancelStyle = EvvoroButtonStyle.Tertiary,
-            onCancel = ButtonBarAction.Button { onCancelClick(completion, privacy) },
-            cancelContent = { laterButton() }
+            primaryAction = ButtonBarAction.Button { onConfirmClick(scenario, completion, privacy, askAgainState) },
+            primaryContent = { renderButtonLabel(scenario, privacy) },
+            secondaryStyle = EvvoroButtonStyle.Tertiary,
+            secondaryAction = ButtonBarAction.Button { onCancelClick(completion, privacy) },
+            secondaryContent = { laterButton() }
         )
     }
 }
@@ -191,7 +191,7 @@ private fun renderHint(hint: Hint, textId: Int) {
 private fun onPrivacyClick(askAgain: Boolean, privacy: Privacy, context: Context, privacyState: MutableState<Privacy>) {
     if (askAgain && privacyState.value == privacy) {
         privacyState.value = Privacy.NOT_SELECTED
-    } else if (privacy.isProOnly() && !User.isPro()) {
+    } else if (privacy.isProOnly && !User.isPro) {
         context.startPricingActivity(PricingSource.ACTIVITY_PRIVACY)
     } else {
         privacyState.value = privacy
@@ -256,7 +256,7 @@ private fun renderPrivacyTitle(privacy: Privacy) {
     // The badge uses the same condition as the pricing gate in onPrivacyClick. An option shows the
     // badge exactly when tapping it would open pricing, except when it is deselected under
     // askAgain.
-    if (privacy.isProOnly() && !User.isPro()) {
+    if (privacy.isProOnly && !User.isPro) {
         ProBadge()
     }
 }

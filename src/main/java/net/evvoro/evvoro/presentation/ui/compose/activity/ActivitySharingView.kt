@@ -145,7 +145,7 @@ fun ActivitySharingView(
                                         // title and message, both resolved through the captured
                                         // context.
                                         MaterialAlertDialogFragment.safeShow(
-                                            supportFragmentManager = it,
+                                            manager = it,
                                             title = context.getString(R.string.alert_view_title_unable_to_share_the_activity_link),
                                             message = context.getString(R.string.alert_view_message_unable_to_share_the_activity_link)
                                         )

@@ -185,7 +185,7 @@ internal fun RowScope.gearListButton(): Unit =
 internal fun BoxScope.progressView(it: GlideImageState.Loading) {
     // Only the progress view is drawn here, with overlay set, whereas the cover loader also paints
     // a default cover behind its indicator.
-    ProgressView(overlay = true)
+    ProgressView(showLoadingSkeleton = true)
 }
 
 @Composable

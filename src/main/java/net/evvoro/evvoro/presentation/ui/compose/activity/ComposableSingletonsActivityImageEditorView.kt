@@ -55,7 +55,7 @@ internal fun RowScope.brandRow() {
 // Shown while an image is loading.
 @Composable
 internal fun BoxScope.loadingIndicator(it: GlideImageState.Loading) {
-    ProgressView(overlay = true)
+    ProgressView(showLoadingSkeleton = true)
 }
 
 @Composable
@@ -117,5 +117,5 @@ internal fun redCloseIcon(): Unit =
 @Composable
 internal fun BoxScope.progressOverlay(it: GlideImageState.Loading) {
     // Draws the same overlay progress view as the other two loaders in this file.
-    ProgressView(overlay = true)
+    ProgressView(showLoadingSkeleton = true)
 }

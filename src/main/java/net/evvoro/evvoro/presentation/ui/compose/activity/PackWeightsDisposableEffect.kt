@@ -11,7 +11,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import net.evvoro.evvoro.presentation.util.eventbus.MessageEvent
 import net.evvoro.evvoro.presentation.viewmodel.GearListsViewModel
 import net.evvoro.evvoro.presentation.viewmodel.GearViewModel
-import holders.d_2
+import org.greenrobot.eventbus.EventBus
 import java.util.UUID
 
 class PackWeightsDisposableEffect(
@@ -29,6 +29,6 @@ class PackWeightsDisposableEffect(
         gearListsViewModel.unsubscribe()
         gearViewModel.unsubscribe()
         // Hand the edited pack weights and chosen gear list back to the caller
-        d_2.b().e(MessageEvent.MessagePackWeights(packWeights, gearListID.value))
+        EventBus.getDefault().post(MessageEvent.MessagePackWeights(packWeights, gearListID.value))
     }
 }

@@ -111,7 +111,7 @@ fun PackWeightsEditorView(
             // current gear list's weight over every day. Nothing happens while no gear list is
             // set.
             if (viewModel.progressScenario == ProgressScenario.NONE) {
-                viewModel.gearList?.let { onPackWeightChange(it.weight.toFloat()) }
+                viewModel.gearList?.let { onPackWeightChange(viewModel.totalWeights().converted(MeasureUnit.KILOGRAM).number.toFloat()) }
             }
         }
     }
@@ -138,7 +138,7 @@ fun PackWeightsEditorView(
                     // Reads gearList as it is at this moment. The id assignment above is resolved
                     // by the other collector, so a just-chosen list may only apply its weight
                     // later, through the progressScenario effect.
-                    gearViewModel.gearList?.let { onPackWeightChange(it.weight.toFloat()) }
+                    gearViewModel.gearList?.let { onPackWeightChange(gearViewModel.totalWeights().converted(MeasureUnit.KILOGRAM).number.toFloat()) }
                 } else {
                     // Leaving the gear list source drops the selection; the id collector then sets
                     // gearList to null.
@@ -267,13 +267,13 @@ private fun showGearListDialog(
                 gearListsViewModel.gearLists.map{ it.name }
         SingleChoiceItemsDialogFragment.safeShow(
             manager = manager,
-            tag = "",
+            title = "",
             items = list,
-            selectedIndex = when{
+            checkedItem = when{
                 selectedIndex >= 0 -> selectedIndex + 1
                 else -> 0
             },
-            onItemSelect = { dialog, i ->
+            onClickListener = { dialog, i ->
                 onGearListSelected(
                     gearListsModel = gearListsViewModel,
                     gearListId = gearListId,

@@ -18,8 +18,6 @@ import net.evvoro.evvoro.data.local.media.GalleryManager
 import net.evvoro.evvoro.presentation.util.extensions.shareUri
 import net.evvoro.evvoro.presentation.viewmodel.ActivityViewModel
 
-import result.ResultWrapper
-
 class ShareImageCoroutine(
     private val context: Context,
     private val coroutineScope: CoroutineScope,
@@ -39,12 +37,12 @@ class ShareImageCoroutine(
     companion object {
         /**
          * Sits in the companion so it can be called without an instance; it shares the value held
-         * by the result unless that value is a ResultWrapper.Error, in which case nothing is
+         * by the result unless the result is a failure, in which case nothing is
          * shared.
          */
-        fun shareResultUri(context: Context, it: ResultWrapper<Uri?>) {
-            if (it.value !is ResultWrapper.Error) {
-                context.shareUri(it.value as Uri)
+        fun shareResultUri(context: Context, it: Result<Uri?>) {
+            if (it.isSuccess) {
+                context.shareUri(it.getOrNull() as Uri)
             }
         }
     }

@@ -129,7 +129,7 @@ fun DashboardMetricView(
     // captured once per run, so onDispose undoes only a subscription this view itself started. A
     // model that was already subscribed elsewhere is left subscribed when the view leaves.
     DisposableEffect(LocalLifecycleOwner.current) {
-        val inited = activitiesViewModel.isInited()
+        val inited = activitiesViewModel.isInited
         if (!inited) {
             activitiesViewModel.subscribe()
         }
@@ -152,12 +152,12 @@ fun DashboardMetricView(
         // an option replaces `period` with the value at that index.
         val periods = listOf(DashboardPeriod.Month(false), DashboardPeriod.Year(false), DashboardPeriod.WholeTime)
         RowToggleButtonGroup(
-            buttonCount = periods.size,
-            selectedIndex = periods.indexOf(period),
-            options = periods
+            kind = periods.size,
+            index = periods.indexOf(period),
+            contents = periods
                 .map { stringResource(it.stringID) }
                 .toTypedArray(),
-            onSelected = {
+            onButtonClick = {
                 period = periods[it]
             }
         )
@@ -210,15 +210,15 @@ fun DashboardMetricView(
     type?.let { calendarType ->
         val selectedDate = activitiesViewModel.selectedDate
         MonthYearDatePicker(
-            selectedDate = selectedDate,
-            minDate = activitiesViewModel.minActivityDate ?: Date(),
-            maxDate = Date(),
+            initialDate = selectedDate,
+            startDate = activitiesViewModel.minActivityDate ?: Date(),
+            endDate = Date(),
             type = calendarType,
-            persist = {
+            onDateSelected = {
                 activitiesViewModel.selectedDate = it
                 type = null
             },
-            cancel = { type = null }
+            onCanceled = { type = null }
         )
     }
 }

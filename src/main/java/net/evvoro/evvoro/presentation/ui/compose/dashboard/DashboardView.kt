@@ -13,6 +13,7 @@ package net.evvoro.evvoro.presentation.ui.compose.dashboard
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -27,6 +28,7 @@ import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.lazy.grid.itemsIndexed
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Divider
@@ -62,6 +64,7 @@ import net.evvoro.evvoro.presentation.ui.compose.ActivityTypeDropdownMenu
 import net.evvoro.evvoro.presentation.ui.compose.component.MonthYearDatePicker
 import net.evvoro.evvoro.presentation.ui.compose.component.RowToggleButtonGroup
 import net.evvoro.evvoro.presentation.ui.compose.helper.fontDimensionResource
+import net.evvoro.evvoro.presentation.ui.fragment.dashboard.DashboardMetricFragment
 import net.evvoro.evvoro.presentation.util.extensions.CenterColumn
 import net.evvoro.evvoro.presentation.util.extensions.activity
 import net.evvoro.evvoro.presentation.util.extensions.hint
@@ -135,9 +138,9 @@ fun DashboardView(
         // defaultPeriod not equal to one of the three listed values gives an index of -1. Tapping
         // a button replaces selectedPeriod with the matching list entry.
         RowToggleButtonGroup(
-            buttonCount = periods.size,
-            selectedIndex = periods.indexOf(selectedPeriod),
-            buttonTexts = periods.map { stringResource(it.stringID) }.toTypedArray()
+            kind = periods.size,
+            index = periods.indexOf(selectedPeriod),
+            contents = periods.map { stringResource(it.stringID) }.toTypedArray()
         ) { index ->
             selectedPeriod = periods[index]
         }
@@ -453,7 +456,7 @@ private fun OutstandingPerformanceSection(
  * dismiss.
  */
 @Composable
-private fun Footer() {
+internal fun Footer() {
     val context = LocalContext.current
     // The sheet is shown on the activity found from the context; when that activity is null the
     // safe call skips it and the click does nothing.
@@ -461,12 +464,59 @@ private fun Footer() {
         onClick = {
             context.activity?.showBottomSheet(
                 dismissType = BottomSheetDismissType.DragToDismiss(false, false)
-            ) {
+            ) { _, _ ->
                 DashboardAboutDataView()
             }
         },
         colors = ButtonDefaults.textButtonSecondaryColors()
     ) {
         Text(stringResource(R.string.dashboard_view_button_about_data))
+    }
+}
+
+/**
+ * One metric tile of the dashboard for the selected period; tapping a clickable metric opens its
+ * detail page for a period of the same kind.
+ */
+@Composable
+fun DashboardMetricItem(
+    model: ActivitiesViewModel,
+    metric: DashboardMetric,
+    selectedPeriod: DashboardPeriod,
+    onRequestFragment: (Fragment) -> Unit
+) {
+    TextButton(
+        onClick = {
+            onRequestFragment(DashboardMetricFragment.newInstance(model, metric, when (selectedPeriod) {
+                is DashboardPeriod.Year -> DashboardPeriod.Year(false)
+                is DashboardPeriod.Month -> DashboardPeriod.Month(false)
+                is DashboardPeriod.WholeTime -> DashboardPeriod.WholeTime
+            }))
+        },
+        enabled = metric.clickable,
+        contentPadding = PaddingValues()
+    ) {
+        MetricTextButtonContent(metric, model, selectedPeriod).invoke(this)
+    }
+}
+
+/**
+ * What the dashboard's figures mean: each metric that carries a note, under its name.
+ */
+@Composable
+fun DashboardAboutDataView() {
+    LazyColumn(
+        modifier = Modifier.fillMaxWidth().padding(dimensionResource(R.dimen.spacing_x_large)),
+        verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.spacing_large))
+    ) {
+        item {
+            Text(stringResource(R.string.dashboard_view_button_about_data), fontWeight = FontWeight.Bold)
+        }
+        items(DashboardMetric.entries.filter { it.noteID != null }) { metric ->
+            Column(verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.spacing_x_small))) {
+                Text(stringResource(metric.stringID), fontWeight = FontWeight.Medium)
+                Text(stringResource(metric.noteID!!), color = colorResource(R.color.text_body_secondary))
+            }
+        }
     }
 }

@@ -18,6 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextDecoration
 import net.evvoro.evvoro.R
+import net.evvoro.evvoro.presentation.enums.BottomSheetDismissType
 import net.evvoro.evvoro.presentation.ui.compose.helper.fontDimensionResource
 import net.evvoro.evvoro.presentation.ui.compose.widget.WidgetsView
 import net.evvoro.evvoro.presentation.util.extensions.fullPageSheet
@@ -34,7 +35,7 @@ internal val addWidgetButtonLambda: @Composable RowScope.() -> Unit = { addWidge
 internal val viewSpacerItemLambda: @Composable LazyItemScope.() -> Unit = { viewSpacerItem() }
 
 // Singleton for widgetsBottomSheet; the second argument is not used
-internal val widgetsBottomSheetLambda: @Composable (() -> Unit, (DashboardWidgetButtonClickEvent) -> Unit) -> Unit =
+internal val widgetsBottomSheetLambda: @Composable (() -> Unit, (BottomSheetDismissType) -> Unit) -> Unit =
     { hideBottomSheet, _ -> widgetsBottomSheet(hideBottomSheet) }
 
 

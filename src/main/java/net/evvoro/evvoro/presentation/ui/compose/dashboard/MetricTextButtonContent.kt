@@ -40,18 +40,18 @@ import net.evvoro.evvoro.presentation.util.extensions.getLocale
 import net.evvoro.evvoro.presentation.viewmodel.ActivitiesViewModel
 import kotlin.math.abs
 
-private class MetricTextButtonContent(
+internal class MetricTextButtonContent(
     private val metric: DashboardMetric,
     private val model: ActivitiesViewModel,
     private val period: DashboardPeriod
-): @Composable RowScope.() -> Unit {
+) {
 
     /**
      * Implementing the receiver function type turns the RowScope receiver into this parameter. It
      * is not used, so the tile is laid out by its own Column rather than by row-scope modifiers.
      */
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         // The background is applied before the padding, so the rounded colour also covers the
         // padded area. Children are centred and evenly spaced.
         Column(
@@ -107,7 +107,7 @@ private class MetricTextButtonContent(
 
             // When no previous interval can be derived for the selected date and period, the let
             // block is skipped and no comparison row appears.
-            previousInterval(model.selectedDate, period)?.let {
+            model.selectedDate.previousInterval(period)?.let {
                 val previousMeasure = model.measurement(metric, it)
                 // Progress is the relative change from the previous value, guarded against
                 // division by zero. For example, a previous value of 40 and a current one of 50

@@ -10,6 +10,7 @@
  */
 package net.evvoro.evvoro.presentation.ui.compose.explore
 
+import android.location.Address
 import android.net.Uri
 import android.util.Log
 import android.view.View
@@ -87,16 +88,16 @@ fun CommunityHighlightsView(modifier: Modifier, pushFragment: (Fragment) -> Unit
     val context = LocalContext.current
     // remember without keys keeps the same view model instances across recompositions; they are
     // created again only if this composable leaves and re-enters the composition.
-    val curationVM = remember { CurationViewModel(scenes = listOf(Scene.ACTIVITIES), isForExplore = true) }
-    val postVM = remember { PostViewModel(scenes = listOf(Scene.USER_STORIES), isExploreFeed = true) }
+    val curationVM = remember { CurationViewModel(scenes = listOf(Scene.ACTIVITIES)) }
+    val postVM = remember { PostViewModel(scenes = listOf(Scene.USER_STORIES)) }
     // The popular-activity source captures the last known location once, at creation, and the list
     // is capped at four activities.
-    val activityVM = remember { OnlineActivityViewModel(ActivitySource.Popular(LocationHelper.getLastLocation()), context, maxNumOnlineActivity = 4, isForExplore = false) }
-    val followVM = remember { FollowViewModel(followType = FollowType.RECOMMENDATION, context = WeakReference(context), limit = 6, isForExplore = false) }
+    val activityVM = remember { OnlineActivityViewModel(ActivitySource.Popular(LocationHelper.getLastLocation()), context, limit = 4, fetchOnInit = false) }
+    val followVM = remember { FollowViewModel(followType = FollowType.RECOMMENDATION, context = WeakReference(context), limit = 6, fetch = false) }
     val msgbus = remember { EventBusViewModel() }
     // The starting label comes from the locale, with the worldwide string as the fallback, and the
     // geocoding callback in the effect below later replaces it.
-    val addressState = remember { mutableStateOf(LocationUtils.initAddress(locale = context.getLocale(), default = context.getString(R.string.general_worldwide))) }
+    val addressState = remember { mutableStateOf<Address?>(LocationUtils.initAddress(locale = context.getLocale(), countryName = context.getString(R.string.general_worldwide))) }
 
     // Posts before this index are listed above the follow-users suggestions, the rest below them.
     var postCount by remember { mutableIntStateOf(0) }
@@ -143,7 +144,7 @@ fun CommunityHighlightsView(modifier: Modifier, pushFragment: (Fragment) -> Unit
             address = currentAddress
         }
 
-        onDispose { curationVM.unSubscribe(); postVM.unSubscribe(); msgbus.unSubscribe() }
+        onDispose { curationVM.unsubscribe(); postVM.unsubscribe(); msgbus.unsubscribe() }
     }
 
     // Reruns whenever the post count changes. With 10 posts loaded, postCount becomes 10, all of
@@ -160,7 +161,7 @@ fun CommunityHighlightsView(modifier: Modifier, pushFragment: (Fragment) -> Unit
     // come after every post in the column.
     LaunchedEffect(postVM.isEnd) {
         if (postVM.isEnd) {
-            activityVM.fetchData(context)
+            activityVM.fetchData()
         }
     }
 
@@ -240,19 +241,19 @@ fun CommunityHighlightsView(modifier: Modifier, pushFragment: (Fragment) -> Unit
                         }
                         postVM.error != null -> {
                             EmptyStateView(
-                                modifier = cardModifier, image = context.getDrawable(R.drawable.ic_empty_state_error), title = stringResource(R.string.community_highlights_view_empty_state_view_title_unable_to_show_community_highlights),
-                                message = postVM.error?.toString() ?: "", btnTitle = stringResource(R.string.general_reload), onClick = View.OnClickListener { onPullToRefresh() }
+                                modifier = cardModifier, drawable = context.getDrawable(R.drawable.ic_empty_state_error), title = stringResource(R.string.community_highlights_view_empty_state_view_title_unable_to_show_community_highlights),
+                                message = postVM.error?.toString() ?: "", cta = stringResource(R.string.general_reload), clickListener = View.OnClickListener { onPullToRefresh() }
                             )
                         }
                         activityVM.error != null -> {
                             EmptyStateView(
-                                modifier = cardModifier, image = context.getDrawable(R.drawable.ic_empty_state_error), title = stringResource(R.string.community_highlights_view_empty_state_view_title_unable_to_show_community_highlights),
-                                message = activityVM.error?.toString() ?: "", btnTitle = stringResource(R.string.general_reload), onClick = View.OnClickListener { onPullToRefresh() }
+                                modifier = cardModifier, drawable = context.getDrawable(R.drawable.ic_empty_state_error), title = stringResource(R.string.community_highlights_view_empty_state_view_title_unable_to_show_community_highlights),
+                                message = activityVM.error?.toString() ?: "", cta = stringResource(R.string.general_reload), clickListener = View.OnClickListener { onPullToRefresh() }
                             )
                         }
                         else -> {
                             EmptyStateView(
-                                modifier = cardModifier, image = context.getDrawable(R.drawable.ic_empty_state_store), title = stringResource(R.string.community_highlights_view_empty_state_view_title_community_highlights_are_empty),
+                                modifier = cardModifier, drawable = context.getDrawable(R.drawable.ic_empty_state_store), title = stringResource(R.string.community_highlights_view_empty_state_view_title_community_highlights_are_empty),
                                 message = stringResource(R.string.evvoro_store_view_empty_state_view_message_evvoro_store_is_empty)
                             )
                         }

@@ -10,5 +10,5 @@ import com.skydoves.landscapist.glide.GlideImageState
 import net.evvoro.evvoro.presentation.ui.compose.component.ProgressView
 
 internal val curationImageLoading: @Composable BoxScope.(GlideImageState.Loading) -> Unit = {
-    ProgressView(showLabel = true)
+    ProgressView()
 }

@@ -40,7 +40,7 @@ fun FeedView(
         is ActivityFeed -> ActivityPostView(feed.activity, feed.activityClapViewModel, title, pushFragment, show)
         is Post -> PostPostView(feed, show)
         is Event -> EventPostView(feed, show)
-        is Advertisement -> AdvertisementPostView(feed, show)
+        is Advertisement -> AdvertisementPostView(feed) { uri, options -> show(uri, options ?: WebViewOptions()) }
         is ExploreCuration -> CurationPostView(feed, show)
         is List<*> -> {
             val context = LocalContext.current

@@ -79,8 +79,8 @@ fun FeedsView(
     // The local and worldwide models are built with initData = false and only load through the
     // refetchData calls in refetchFeeds and the isEnd effects below.
     val followingFeedViewModel = remember { FeedViewModel(FeedType.FOLLOWING_ACTIVITIES) }
-    val latestLocalFeedViewModel = remember { FeedViewModel(FeedType.LATEST_LOCAL_ACTIVITIES, initData = false) }
-    val latestFeedViewModel = remember { FeedViewModel(FeedType.LATEST_ACTIVITIES, initData = false) }
+    val latestLocalFeedViewModel = remember { FeedViewModel(FeedType.LATEST_LOCAL_ACTIVITIES, fetchOnCreate = false) }
+    val latestFeedViewModel = remember { FeedViewModel(FeedType.LATEST_ACTIVITIES, fetchOnCreate = false) }
     // remember keeps these objects across recompositions, so they live as long as this
     // composition; their subscriptions are opened and closed by the DisposableEffect below.
     val eventBusViewModel = remember { EventBusViewModel() }
@@ -115,7 +115,7 @@ fun FeedsView(
                 } else {
                     locationViewModel.unsubscribe()
                 }
-                if (addr.countryName != null) {
+                if (addr?.countryName != null) {
                     address = addr
                 }
             }
@@ -128,7 +128,7 @@ fun FeedsView(
     // end. The worldwide section is always reset and is restarted through the local isEnd chain.
     // Example: a user with no feed items gets the following and local sections fetched at once.
     val refetchFeeds: () -> Unit = {
-        if (!locationViewModel.isActive) {
+        if (!locationViewModel.isActive()) {
             locationViewModel.subscribe(context)
         }
         val isEmpty = followingFeedViewModel.orders.isEmpty()

@@ -123,7 +123,7 @@ private fun ContactView(person: Person) {
         Text(
             text = person.name,
             fontSize = fontDimensionResource(R.dimen.body_small),
-            fontWeight = FontWeight.p0,
+            fontWeight = FontWeight.Bold,
             modifier = Modifier.weight(1f)
         )
 
@@ -139,7 +139,7 @@ private fun ContactView(person: Person) {
 
             // Read during composition, so the button's enabled state only changes when this row
             // recomposes.
-            val activatedUser = User.isActivatedUser()
+            val activatedUser = User.isActivatedUser
 
             // The button only opens the menu; the invite itself happens in a menu item. The
             // colours are transparent background, brand red content and text_light disabled
@@ -245,8 +245,8 @@ fun FollowContactsView(
     // Keyed on Unit, so the screen-view event is sent once per entry into composition, not on
     // every recomposition.
     LaunchedEffect(Unit) {
-        AnalyticsManager.send(
-            AnalyticsEvent.SCREEN_VIEW, AnalyticsEventParameter.SCREEN_CLASS.value to "FollowContactsView"
+        AnalyticsManager.logEvent(
+            AnalyticsEvent.SCREEN_VIEW, mapOf(AnalyticsEventParameter.SCREEN_CLASS.value to "FollowContactsView")
         )
     }
 
@@ -301,7 +301,7 @@ fun FollowContactsView(
                 // Branch order decides precedence. A guest or non-activated user never sees
                 // loading, network or error states, and loading is checked before reachability, so
                 // an offline load still shows the spinner.
-                if (!User.isUserAuthenticated()) {  // if user is not authenticated
+                if (!User.isUserAuthenticated) {  // if user is not authenticated
 
                     item {
                         GuestEmptyStateView(
@@ -310,7 +310,7 @@ fun FollowContactsView(
                             emptyStateModifier
                         )
                     }
-                } else if (!User.isActivatedUser()) {
+                } else if (!User.isActivatedUser) {
 
                     // The not-activated view hands back a URI and options, which are opened as a
                     // ProgressWebViewFragment through pushFragment.
@@ -390,7 +390,7 @@ fun FollowContactsView(
                                     followViewModel.userData.size
                                 ),
                                 fontSize = fontDimensionResource(R.dimen.body_small),
-                                fontWeight = FontWeight.p0,
+                                fontWeight = FontWeight.Bold,
                                 modifier = Modifier.weight(1f)
                             )
 

@@ -27,7 +27,7 @@ class FollowUsersActivityCollector(
         when {
             // With 4 activities and an index of -1, the index becomes a value in 1..4. A count of
             // 0 skips the branch and avoids calling random() on an empty range.
-            User.isActivatedUser() &&
+            User.isActivatedUser &&
                     value > 0 &&
                     followUsersPostIndex.intValue <= 0 -> {
                 // 활성화된 사용자이고

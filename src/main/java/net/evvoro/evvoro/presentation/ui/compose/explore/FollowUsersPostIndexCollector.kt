@@ -28,7 +28,7 @@ class FollowUsersPostIndexCollector(
             // With 5 posts and an index of 0, the index becomes a value in 1..5, for example 3. A
             // count of 0 skips the branch, so random() is never called on an empty range, which
             // would throw.
-            User.isActivatedUser() &&
+            User.isActivatedUser &&
                     value > 0 &&
                     followUsersPostIndex.intValue <= 0 -> {
                 // 활성화된 사용자이면

@@ -85,13 +85,13 @@ fun FollowUsersView(
             // each title paired with its view.
             when (tabs[selectedTabIndex]) {
                 // weight(1f, true) makes the list fill the column height left below the tab row.
-                R.string.follow_users_view_title_recommendations -> FollowingRecommendationListView(viewModel = recommendationUserModel, modifier = Modifier
+                R.string.follow_users_view_title_recommendations -> FollowingRecommendationListView(followViewModel = recommendationUserModel, modifier = Modifier
                     .fillMaxWidth()
                     .weight(1f, true), pushFragment)
                 R.string.follow_users_view_title_facebook_friends -> FollowFacebookFriendsView(viewModel = facebookFriendsModel, modifier = Modifier
                     .fillMaxWidth()
                     .weight(1f, true), pushFragment)
-                R.string.follow_users_view_title_contacts -> FollowContactsView(viewModel = contactsModel, modifier = Modifier
+                R.string.follow_users_view_title_contacts -> FollowContactsView(followViewModel = contactsModel, modifier = Modifier
                     .fillMaxWidth()
                     .weight(1f, true), pushFragment)
             }

@@ -155,7 +155,7 @@ fun FollowingsRecommendationSection(
         // With no users, the checks run in a fixed order and the first match wins. A signed-out
         // user sees the guest view even while offline, and a loading state shows a spinner before
         // the network check is reached. Reordering these branches changes what users see.
-        if (followViewModel.getUserData().isEmpty()) {
+        if (followViewModel.userData.isEmpty()) {
             val modifierFillMaxWidthHeightInSizeEmptyStateView =
                 Modifier.fillMaxWidth(1f).heightIn(min = dimensionResource(R.dimen.size_empty_state_view))
             // Every empty-state view except ProgressView receives this full-width, minimum-height
@@ -166,23 +166,23 @@ fun FollowingsRecommendationSection(
                     shape = RoundedCornerShape(dimensionResource(R.dimen.radius_x_large))
                 )
 
-            if (!User.isUserAuthenticated()) {
+            if (!User.isUserAuthenticated) {
                 GuestEmptyStateView(
                     stringResource(R.string.follow_users_view_empty_state_view_title_unable_to_follow_users),
-                    stringResource(followViewModel.getFollowType().getEmptyStateMessageForGuestStringID()),
+                    stringResource(followViewModel.followType.emptyStateMessageForGuestStringID),
                     mergedModifier
                 )
-            } else if (!User.isActivatedUser()) {
+            } else if (!User.isActivatedUser) {
                 NotActivatedEmptyStateView(
                     stringResource(R.string.follow_users_view_empty_state_view_title_unable_to_follow_users),
                     mergedModifier,
                     show
                 )
-            } else if (followViewModel.getProgressScenario() == ProgressScenario.LOADING) {
+            } else if (followViewModel.progressScenario == ProgressScenario.LOADING) {
                 ProgressView()
             } else if (!NetworkManager.isNetworkReachable) {
                 NoInternetConnectionEmptyStateView(mergedModifier)
-            } else if (followViewModel.getError() != null) {
+            } else if (followViewModel.error != null) {
                 // The message is the error's toString(). The fallback to an empty string applies
                 // only if getError() returns null on this second call.
                 EmptyStateView(
@@ -191,16 +191,16 @@ fun FollowingsRecommendationSection(
                     stringResource(
                         R.string.follow_users_view_empty_state_view_title_unable_to_show_followings_recommendation
                     ),
-                    followViewModel.getError()?.toString() ?: ""
+                    followViewModel.error?.toString() ?: ""
                 )
             } else {
                 // With no users and none of the earlier conditions true, the drawable, title and
                 // message all come from the current follow type.
                 EmptyStateView(
                     mergedModifier,
-                    context.getDrawable(followViewModel.getFollowType().getEmptyStateDrawableID()),
-                    stringResource(followViewModel.getFollowType().getEmptyStateTitleStringID()),
-                    stringResource(followViewModel.getFollowType().getEmptyStateMessageStringID())
+                    context.getDrawable(followViewModel.followType.emptyStateDrawableID),
+                    stringResource(followViewModel.followType.emptyStateTitleStringID),
+                    stringResource(followViewModel.followType.emptyStateMessageStringID)
                 )
             }
         } else {
@@ -217,7 +217,7 @@ fun FollowingsRecommendationSection(
                 // scenario is UPSERTING, a spinner replaces the button, so it cannot be tapped
                 // again until that scenario ends.
                 if (!followViewModel.isAllFollowing()) {
-                    if (followViewModel.getProgressScenario() == ProgressScenario.UPSERTING) {
+                    if (followViewModel.progressScenario == ProgressScenario.UPSERTING) {
                         ProgressView()
                     } else {
                         TextButton(
@@ -250,7 +250,7 @@ fun FollowingsRecommendationSection(
                 // Rows appear in the order getUserData() returns them, each in the horizontal
                 // layout. show is passed down so a row can open a page through the same fragment
                 // push.
-                followViewModel.getUserData().forEach { userData ->
+                followViewModel.userData.forEach { userData ->
                     UserDataView(
                         userData,
                         UserDataViewLayout.HORIZONTAL,

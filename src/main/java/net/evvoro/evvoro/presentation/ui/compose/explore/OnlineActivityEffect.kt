@@ -15,7 +15,7 @@ suspend fun onlineActivityEffect(
     postViewModel: PostViewModel,
     onlineActivityViewModel: OnlineActivityViewModel,
     context: Context
-) = snapshotFlow<Boolean> { postViewModel.isEnd() }  // 게시글 목록의 끝 도달 여부를 방출합니다.
+) = snapshotFlow<Boolean> { postViewModel.isEnd }  // 게시글 목록의 끝 도달 여부를 방출합니다.
     .collect(
         OnlineActivityCollector(
             onlineActivityViewModel = onlineActivityViewModel,

@@ -17,7 +17,7 @@ typealias PostContent = (Post, Int) -> Unit
  */
 fun postItemContent(
     items: List<Post>,
-    show: PostContent
+    show: (android.net.Uri, net.evvoro.evvoro.presentation.model.WebViewOptions) -> Unit
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->
     PostPostView(items[index], show)
 }

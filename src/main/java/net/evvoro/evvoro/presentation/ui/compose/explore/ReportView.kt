@@ -52,10 +52,10 @@ fun ReportView(uri: Uri, hideBottomSheet: () -> Unit) {
             .fillMaxWidth(1f)
             .height(370.dp)
             .padding(horizontal = dimensionResource(id = R.dimen.spacing_4x_large)),
-        vArrangement = Arrangement.spacedBy(dimensionResource(id = R.dimen.spacing_semi_x_large))
+        verticalArrangement = Arrangement.spacedBy(dimensionResource(id = R.dimen.spacing_semi_x_large))
     ) {
         Text(text = stringResource(id = R.string.report_view_text_report_this_activity),
-            fontWeight = FontWeight.p0,
+            fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center
         )
 
@@ -84,7 +84,7 @@ fun ReportView(uri: Uri, hideBottomSheet: () -> Unit) {
         // the click handler captures it to show the toast.
         val tContext = LocalContext.current
 
-        val hButton = EvvoroButtonStyle.Primary(horizontalPadded = true)
+        val hButton = EvvoroButtonStyle.Primary(hasBackground = true)
         // isNotBlank keeps the button disabled for input made only of whitespace, so "   " cannot
         // be submitted.
         val hButtonEnabled = hReportText.value.isNotBlank()
@@ -109,7 +109,7 @@ fun ReportView(uri: Uri, hideBottomSheet: () -> Unit) {
                             )
                             hideBottomSheet()
                             },
-                        onFailure = { _, _, tError -> Log.e("ReportView", tError.toString()) }
+                        onError = { _, _, tError -> Log.e("ReportView", tError.toString()) }
                     )
             }}
         ) {

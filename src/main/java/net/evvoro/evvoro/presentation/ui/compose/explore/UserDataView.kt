@@ -105,7 +105,7 @@ fun UserDataView(
                     ),
                 horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.spacing_medium))
             ) {
-                AvatarView(userDataViewModel.userData, 44.dp, 0)
+                AvatarView(userDataViewModel.userData, 44.dp, 0.dp)
                 // weight(1f) gives the text column all the width left after the avatar and button,
                 // which pushes the button to the trailing edge.
                 Column(
@@ -166,7 +166,7 @@ fun UserDataView(
                 ) {
                     // In this layout the avatar size comes from a dimension resource rather than
                     // the fixed 44 dp used in the row.
-                    AvatarView(userDataViewModel.userData, dimensionResource(R.dimen.size_7x_large), 0)
+                    AvatarView(userDataViewModel.userData, dimensionResource(R.dimen.size_7x_large), 0.dp)
                     CenterRow(
                         horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.spacing_x_small))
                     ) {
@@ -208,7 +208,7 @@ fun UserDataView(
 
 /**
  * A null stored user makes the safe call yield null. In that case the control is still drawn
- * unless userData.encodedID is also null. Both variants are disabled unless User.isActivatedUser()
+ * unless userData.encodedID is also null. Both variants are disabled unless User.isActivatedUser
  * returns true.
  */
 @Composable
@@ -223,7 +223,7 @@ private fun Button(model: UserDataViewModel, filled: Boolean, modifier: Modifier
         // drawn in both cases.
         OutlinedButton(
             onClick = { model.unfollow() },
-            enabled = User.isActivatedUser(),
+            enabled = User.isActivatedUser,
             modifier = modifier,
             colors = ButtonDefaults.outlinedButtonColors(
                 backgroundColor = colorResource(if (filled) { R.color.text_body } else { R.color.transparent }),
@@ -239,7 +239,7 @@ private fun Button(model: UserDataViewModel, filled: Boolean, modifier: Modifier
             // While a follow or unfollow is in progress, the label is replaced by a spinner. The
             // button keeps its onClick, so it stays tappable if the user is activated.
             if (model.progressScenario != ProgressScenario.NONE) {
-                ProgressView(Modifier, false, 0)
+                ProgressView(Modifier, false, 0.dp)
             } else {
                 Text(
                     text = stringResource(
@@ -255,7 +255,7 @@ private fun Button(model: UserDataViewModel, filled: Boolean, modifier: Modifier
         // smaller than the outlined variant's.
         Button(
             onClick = { model.follow() },
-            enabled = User.isActivatedUser(),
+            enabled = User.isActivatedUser,
             modifier = modifier,
             colors = ButtonDefaults.buttonColors(
                 backgroundColor = colorResource(R.color.brand_red_primary),
@@ -271,7 +271,7 @@ private fun Button(model: UserDataViewModel, filled: Boolean, modifier: Modifier
             // This mirrors the outlined branch: any progressScenario other than NONE shows the
             // spinner in place of the follow label.
             if (model.progressScenario != ProgressScenario.NONE) {
-                ProgressView(Modifier, false, 0)
+                ProgressView(Modifier, false, 0.dp)
             } else {
                 Text(
                     text = stringResource(R.string.user_data_view_button_follow),

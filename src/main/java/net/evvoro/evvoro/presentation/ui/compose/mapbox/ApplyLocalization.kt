@@ -15,11 +15,10 @@ import com.mapbox.bindgen.Value
 import com.mapbox.maps.MapboxLogger
 import com.mapbox.maps.Style
 import com.mapbox.maps.StylePropertyValueKind
+import com.mapbox.maps.extension.style.expressions.generated.Expression
 import localization.LanguageExpressionMatchers
 import localization.MapboxStyles
 import net.evvoro.evvoro.presentation.util.extensions.locale
-import proto.StyleExpression
-import proto.StyleExpressionBuilder
 import java.util.Locale
 
 /**
@@ -147,8 +146,8 @@ internal fun Style.applyLocalization(context: Context) {
                 }
                 // Builds a get expression that reads the chosen property, then serializes it to
                 // JSON.
-                val property = StyleExpressionBuilder("get")
-                property.addArgument(StyleExpression(languageName))
+                val property = Expression.ExpressionBuilder("get")
+                property.addArgument(Expression.literal(languageName))
                 val newPropertyValue = property.build().toJson()
                 // The two matchers are applied in sequence, the second to the output of the first,
                 // and the final string is the new text-field JSON.

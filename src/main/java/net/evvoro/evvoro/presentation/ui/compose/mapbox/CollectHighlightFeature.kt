@@ -1,7 +1,7 @@
 /*
  * Watches a Compose state that holds the highlighted map feature and, for each new value, resets
  * the title to the elevation profile's name and updates the highlight source state. A non-null
- * feature is handed to the source state, and a null one makes it receive c_2.b. When the feature
+ * feature is handed to the source state, and a null one makes it receive GeoJSONData.DEFAULT. When the feature
  * carries both a time and a description property, the title becomes the time, formatted in the
  * point's local time zone, followed by the description. The snapshotFlow collection never ends by
  * itself, so this call suspends until the calling coroutine is cancelled.
@@ -12,8 +12,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.Point
-import com.mapbox.maps.extension.compose.style.sources.c_2
-import com.mapbox.maps.extension.compose.style.sources.generated.b_2
+import com.mapbox.maps.extension.compose.style.sources.GeoJSONData
+import com.mapbox.maps.extension.compose.style.sources.generated.GeoJsonSourceState
 import kotlinx.coroutines.CoroutineScope
 import net.evvoro.evvoro.common.extensions.toDate
 import net.evvoro.evvoro.data.enums.XMLTag
@@ -30,7 +30,7 @@ suspend fun CoroutineScope.collectHighlightFeature(
     highlightFeature: MutableState<Feature?>,
     data: MapboxData,
     title: MutableState<String?>,
-    highlightGeoJsonSourceState: b_2
+    highlightGeoJsonSourceState: GeoJsonSourceState
 ) {
     // snapshotFlow re-reads highlightFeature.value after snapshot changes and emits only when the
     // value differs from the last one, so assigning an equal feature again does not re-run the
@@ -41,7 +41,7 @@ suspend fun CoroutineScope.collectHighlightFeature(
             // The title was reset just before, so a feature without a time or a description shows
             // only the profile name.
             feature?.let {
-                highlightGeoJsonSourceState.j(c_2(it))
+                highlightGeoJsonSourceState.data = GeoJSONData(it)
 
                 // Format time
                 it.getStringProperty(XMLTag.TIME.key)?.let { timeString ->
@@ -74,6 +74,6 @@ suspend fun CoroutineScope.collectHighlightFeature(
                         title.value = "${dateFormat.format(date)} | $description"
                     }
                 }
-            } ?: kotlin.run { highlightGeoJsonSourceState.j(c_2.b) }
+            } ?: kotlin.run { highlightGeoJsonSourceState.data = GeoJSONData.DEFAULT }
         }
 }

@@ -68,7 +68,7 @@ import com.mapbox.maps.plugin.locationcomponent.createDefault2DPuck
 import com.mapbox.maps.plugin.locationcomponent.location
 import com.mapbox.maps.plugin.viewport.ViewportStatus
 import com.mapbox.maps.plugin.viewport.ViewportStatusObserver
-import app.viewport.FollowPuckViewportStateOptions
+import com.mapbox.maps.plugin.viewport.data.FollowPuckViewportStateOptions
 import com.mapbox.maps.plugin.viewport.state.FollowPuckViewportState
 import com.mapbox.maps.plugin.viewport.viewport
 import net.evvoro.evvoro.R
@@ -212,7 +212,7 @@ fun Map3DControlPanelView(
                     painterResource(R.drawable.ic_compass),
                     "compass",
                     Modifier.rotate(360f - bearing.toFloat()),
-                    tint = Color.Unspecified,
+                    iconTint = Color.Unspecified,
                     onClick = { resetBearingAnimation(mapboxView) }
                 )
 
@@ -489,11 +489,11 @@ private fun MapStyleView(map: MapboxMap, modifier: Modifier = Modifier) {
         // The selected entry gets the thicker red border and a filled check. The others get the
         // thinner separator border.
         MapboxStyle.entries.forEach { style ->
-            val isSelected = styleUri == style.url
+            val isSelected = styleUri == style.getUrl()
             // Loading a new style hands control to Mapbox. Selection here follows the URI reported
             // back once loading completes.
             OutlinedButton(
-                onClick = { map.loadStyle(style.url) { styleUri = it.styleURI } },
+                onClick = { map.loadStyle(style.getUrl()) { styleUri = it.styleURI } },
                 colors = ButtonDefaults.outlinedButtonDefaultColors(),
                 border = BorderStroke(
                     dimensionResource(if (isSelected) R.dimen.border_large else R.dimen.border_medium),
@@ -505,9 +505,9 @@ private fun MapStyleView(map: MapboxMap, modifier: Modifier = Modifier) {
                 // Fills the button width so the weighted title can push the check circle to the
                 // far end.
                 CenterRow(modifier = Modifier.fillMaxWidth()) {
-                    val title = stringResource(id = style.stringID)
+                    val title = stringResource(id = style.getStringID())
                     Image(
-                        painter = painterResource(id = style.drawableID),
+                        painter = painterResource(id = style.getDrawableID()),
                         contentDescription = title,
                         modifier = Modifier
                             .size(56.dp)

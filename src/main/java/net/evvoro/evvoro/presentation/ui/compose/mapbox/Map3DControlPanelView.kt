@@ -38,5 +38,5 @@ private fun RowScope.invokeFlyoverRowContent() {
     Text(
         text = caption,
         fontSize = fontDimensionResource(R.dimen.body_small),
-        fontWeight = FontWeight.o0)
+        fontWeight = FontWeight.SemiBold)
 }

@@ -100,8 +100,8 @@ fun Map3DFlyoverControlPanelView(
 
     // The effect restarts whenever currentScript changes. A delay still pending for ANIMATE_PATH
     // is cancelled if the script moves on before it ends.
-    LaunchedEffect(viewModel.currentScript) {
-        when(viewModel.currentScript) {
+    LaunchedEffect(viewModel.getCurrentScript()) {
+        when(viewModel.getCurrentScript()) {
             Flyover3DScript.ANIMATE_PATH -> {
                 // ANIMATE_PATH waits DelayMillis.MEDIUM before asking for the introduction, while
                 // ENDING asks at once.
@@ -221,12 +221,12 @@ private fun renderTrackStats(viewModel: Map3DFlyoverControlPanelViewModel) {
             verticalAlignment = Alignment.Bottom,
         ) {
             Text(
-                text = viewModel.totalDistance.valueString(1, 1),
+                text = viewModel.getTotalDistance().valueString(1, 1),
                 fontSize = fontDimensionResource(R.dimen.body_medium),
                 fontWeight = FontWeight.Bold,
             )
             Text(
-                text = viewModel.totalDistance.unit.symbol,
+                text = viewModel.getTotalDistance().unit.symbol,
                 fontSize = fontDimensionResource(R.dimen.body_small),
                 fontWeight = FontWeight.Bold,
             )
@@ -255,12 +255,12 @@ private fun renderTrackStats(viewModel: Map3DFlyoverControlPanelViewModel) {
             // Elevation gain uses valueString(0), a different format from the distance value
             // above.
             Text(
-                text = viewModel.totalElevationGain.valueString(0),
+                text = viewModel.getTotalElevationGain().valueString(0),
                 fontSize = fontDimensionResource(R.dimen.body_medium),
                 fontWeight = FontWeight.Bold,
             )
             Text(
-                text = viewModel.totalElevationGain.unit.symbol,
+                text = viewModel.getTotalElevationGain().unit.symbol,
                 fontSize = fontDimensionResource(R.dimen.body_small),
                 fontWeight = FontWeight.Bold,
             )
@@ -273,11 +273,11 @@ private fun renderTrackStats(viewModel: Map3DFlyoverControlPanelViewModel) {
  * whether it is in its stopped state rather than paused.
  */
 private fun togglePlayback(viewModel: Map3DFlyoverControlPanelViewModel) {
-    if (viewModel.isPlaying) {
+    if (viewModel.isPlaying()) {
         viewModel.pause()
 
     } else {
-        viewModel.play(viewModel.isStop)
+        viewModel.play(viewModel.isStop())
     }
 }
 
@@ -286,8 +286,8 @@ private fun renderPlayPauseIcon(viewModel: Map3DFlyoverControlPanelViewModel) {
     // The icon and its description both follow isPlaying. It shows pause while playing and play
     // otherwise, so it always offers the action a tap would take.
     Icon(
-        painter = painterResource(if (viewModel.isPlaying) R.drawable.ic_pause else R.drawable.ic_play),
-        contentDescription = if (viewModel.isPlaying) "pause" else "play"
+        painter = painterResource(if (viewModel.isPlaying()) R.drawable.ic_pause else R.drawable.ic_play),
+        contentDescription = if (viewModel.isPlaying()) "pause" else "play"
     )
 }
 

@@ -1,7 +1,7 @@
 /*
  * Provides small composables for the map screen: an end-point marker, contents for the imported
  * ornament receivers, a close icon and two network snackbar entry points. Each ornament extension
- * passes padding built from dimension resources to its receiver's `a` call. The attribution call
+ * passes padding built from dimension resources to its receiver's ornament call. The attribution call
  * also passes an alignment and a color.
  */
 package net.evvoro.evvoro.presentation.ui.compose.mapbox
@@ -14,11 +14,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
-import app.SharedLookup
-import com.mapbox.maps.extension.compose.ornaments.attribution.c_2
-import com.mapbox.maps.extension.compose.ornaments.compass.e_2
-import com.mapbox.maps.extension.compose.ornaments.logo.a_2
-import com.mapbox.maps.extension.compose.ornaments.scalebar.a_2 as scalebarA_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.colorResource
+import com.mapbox.maps.extension.compose.ornaments.attribution.MapAttributionScope
+import com.mapbox.maps.extension.compose.ornaments.compass.MapCompassScope
+import com.mapbox.maps.extension.compose.ornaments.logo.MapLogoScope
+import com.mapbox.maps.extension.compose.ornaments.scalebar.MapScaleBarScope
 import net.evvoro.evvoro.R
 
 /* ----------------------- MapboxView ContentView Section -------------------------*/
@@ -35,35 +36,34 @@ fun invokeEndPointIconContent() {
  * The body emits nothing, so this scope draws no compass content.
  */
 @Composable
-fun e_2.invokeCompassContent() {
+fun MapCompassScope.invokeCompassContent() {
     // No compass content
 }
 
 @Composable
-fun c_2.invokeAttributionContent() {
-    // The color comes from SharedLookup, resolved from the brand red resource, rather than from a
-    // Compose color resource.
-    a(
+fun MapAttributionScope.invokeAttributionContent() {
+    // The color comes from the brand red resource.
+    Attribution(
         modifier = Modifier.padding(
             horizontal = dimensionResource(R.dimen.spacing_x_large),
             vertical = dimensionResource(R.dimen.spacing_x_small)),
-        alignment = androidx.compose.ui.c_2.y,
-        color = SharedLookup.resolveColor(R.color.brand_red_primary)
+        alignment = Alignment.BottomEnd,
+        iconColor = colorResource(R.color.brand_red_primary)
     )
 }
 
 @Composable
-fun a_2.invokeLogoContent() {
-    a(modifier = Modifier.padding(
+fun MapLogoScope.invokeLogoContent() {
+    Logo(modifier = Modifier.padding(
         horizontal = dimensionResource(R.dimen.spacing_x_large),
         vertical = dimensionResource(R.dimen.spacing_x_small)))
 }
 
 @Composable
-fun scalebarA_2.invokeScaleBarContent() {
+fun MapScaleBarScope.invokeScaleBarContent() {
     // The vertical padding uses spacing_2x_large, which differs from the spacing_x_small used by
     // the logo and attribution.
-    a(Modifier.padding(
+    ScaleBar(Modifier.padding(
         horizontal = dimensionResource(R.dimen.spacing_x_large),
         vertical = dimensionResource(R.dimen.spacing_2x_large)))
 }

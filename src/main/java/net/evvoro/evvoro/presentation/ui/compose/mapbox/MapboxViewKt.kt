@@ -66,6 +66,7 @@ import com.mapbox.geojson.Feature
 import com.mapbox.geojson.Geometry
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
+import com.mapbox.maps.MapView
 import com.mapbox.maps.ViewAnnotationAnchor
 import com.mapbox.maps.extension.compose.MapEffect
 import com.mapbox.maps.extension.compose.MapboxMap
@@ -88,7 +89,7 @@ import com.mapbox.maps.extension.compose.style.terrain.generated.TerrainState
 import com.mapbox.maps.extension.compose.style.terrain.generated.rememberTerrainState
 import com.mapbox.maps.extension.style.expressions.generated.Expression
 import com.mapbox.maps.plugin.gestures.OnMapClickListener
-import app.viewport.DefaultViewportTransitionOptions
+import com.mapbox.maps.plugin.viewport.data.DefaultViewportTransitionOptions
 import com.mapbox.maps.plugin.viewport.data.OverviewViewportStateOptions
 import com.mapbox.maps.viewannotation.annotationAnchor
 import com.mapbox.maps.viewannotation.geometry
@@ -116,7 +117,7 @@ import net.evvoro.evvoro.data.remote.dto.MapboxData
 import net.evvoro.evvoro.data.remote.util.NetworkManager
 import net.evvoro.evvoro.domain.enums.DistanceType
 import net.evvoro.evvoro.domain.enums.ProFeature
-import net.evvoro.evvoro.domain.logic.extension.oneLineFeatureCollection
+import net.evvoro.evvoro.domain.logic.extension.getOneLineFeatureCollection
 import net.evvoro.evvoro.domain.logic.extension.requiredAltitude
 import net.evvoro.evvoro.presentation.enums.MapboxControls
 import net.evvoro.evvoro.presentation.model.MapboxOptions
@@ -160,6 +161,7 @@ private fun BalloonViewAnnotation(
     // The same dimension drives both the vertical offset and the arrow's height, so the anchor
     // offset stays equal to the drawn arrow.
     val arrowHeight = dimensionResource(R.dimen.size_3x_small)
+    val arrowHeightPx = arrowHeight.toFloatPx().toDouble()
     ViewAnnotation(
         options = viewAnnotationOptions {
             geometry(geometry)
@@ -167,7 +169,7 @@ private fun BalloonViewAnnotation(
             // Lift the balloon so its arrow points at the geometry
             annotationAnchor {
                 anchor(ViewAnnotationAnchor.BOTTOM)
-                offsetY(arrowHeight.toFloatPx().toDouble())
+                offsetY(arrowHeightPx)
             }
         }
     ) {
@@ -264,7 +266,7 @@ fun MapboxView(
     // data.datasets. In single-line mode each dataset is first merged through
     // oneLineFeatureCollection.
     val lineSources = data.datasets.mapIndexedNotNull { index, dataset ->
-        val lines = if (controls.isSingleLineMode) dataset.first.oneLineFeatureCollection else dataset.first
+        val lines = if (controls.isSingleLineMode) dataset.first.getOneLineFeatureCollection() else dataset.first
         lines?.features()?.let { features ->
             rememberGeoJsonSourceState(sourceId = MapboxGeoJSONSource.LINES.id(index)) {
                 this.data = GeoJSONData(features)
@@ -521,7 +523,7 @@ fun MapboxView(
                     }
                 } ?: TerrainState.disabled
                 MapStyle(
-                    style = options.style.url,
+                    style = options.style.getUrl(),
                     styleState = rememberStyleState {
                         terrainState = terrain
                     }
@@ -765,7 +767,7 @@ fun MapboxView(
                                         MapboxFragment.newInstance(
                                             MapboxData(
                                                 data.datasets.mapNotNull { dataset ->
-                                                    dataset.first.oneLineFeatureCollection?.let {
+                                                    dataset.first.getOneLineFeatureCollection()?.let {
                                                         Pair(it, dataset.second)
                                                     }
                                                 },
@@ -816,7 +818,7 @@ fun MapboxView(
 
         // Covers the map with a transparent, indication-free clickable box for non-pro users. It
         // sits after the map and panels, so it catches every tap before them.
-        if (!proViewModel.isPro()) {
+        if (!proViewModel.isPro) {
             // Blocks the map and asks for the pro feature instead
             Box(
                 modifier = modifier
@@ -854,8 +856,8 @@ fun NetworkSnackbarView() {
     if (showsNetworkUnreachableSnackbar) {
         Snackbar(
             SnackbarData(
-                description = stringResource(R.string.mapbox_map_view_snackbar_description_network_unreachable),
-                onDismiss = { showsNetworkUnreachableSnackbar = false }
+                message = stringResource(R.string.mapbox_map_view_snackbar_description_network_unreachable),
+                dismiss = { showsNetworkUnreachableSnackbar = false }
             )
         )
     }

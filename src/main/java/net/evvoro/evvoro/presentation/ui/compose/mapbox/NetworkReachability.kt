@@ -12,6 +12,6 @@ suspend fun collectNetworkReachability(
     networkViewModel: NetworkViewModel,
     snackbarVisible: MutableState<Boolean>
 ) {
-    snapshotFlow { networkViewModel.isNetworkReachable() }
+    snapshotFlow { networkViewModel.isNetworkReachable }
         .collect(NetworkReachabilityCollector(networkViewModel, snackbarVisible))
 }

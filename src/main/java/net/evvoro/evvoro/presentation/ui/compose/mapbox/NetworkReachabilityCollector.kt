@@ -14,6 +14,6 @@ class NetworkReachabilityCollector(
     override suspend fun emit(value: Boolean) {
         // The emitted value is not used; reachability is read again from the view model, so the
         // snackbar shows exactly when the network is unreachable.
-        snackbarVisible.value = !networkViewModel.isNetworkReachable()
+        snackbarVisible.value = !networkViewModel.isNetworkReachable
     }
 }

@@ -4,10 +4,7 @@
  */
 package net.evvoro.evvoro.presentation.ui.compose.mapbox
 
-import com.mapbox.maps.extension.compose.style.e_2
-import com.mapbox.maps.extension.compose.style.q_2
 import com.mapbox.maps.extension.compose.style.sources.generated.RasterDemSourceState
-import com.mapbox.maps.extension.compose.style.terrain.b_2
 import com.mapbox.maps.extension.compose.style.terrain.generated.TerrainState
 
 class TerrainStateLambda(
@@ -15,17 +12,7 @@ class TerrainStateLambda(
     val init: (TerrainState) -> Unit
 ) : () -> TerrainState {
     override fun invoke(): TerrainState {
-        val defaultTerrain = TerrainState.d
-        val terrainSource = b_2(
-            rasterDemSourceState,
-            emptyMap<Any?, Any?>(),
-            false
-        )
-        val terrainState = TerrainState(
-            terrainSource,
-            e_2.b,
-            q_2.b
-        )
+        val terrainState = TerrainState(rasterDemSourceState)
         // Runs the caller's init callback before returning, so callers always receive an already
         // configured state.
         init(terrainState)

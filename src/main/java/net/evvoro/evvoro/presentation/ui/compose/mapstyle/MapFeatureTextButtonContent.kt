@@ -14,6 +14,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
@@ -48,20 +49,20 @@ class MapFeatureTextButtonContent(
                         shape = RoundedCornerShape(dimensionResource(R.dimen.radius_x_large)),
                     )
                     .padding(dimensionResource(R.dimen.spacing_x_large)),
-                contentAlignment = androidx.compose.ui.c_2.i,
+                contentAlignment = Alignment.Center,
             ) {
                 // The icon uses the feature's title string as its contentDescription, the same
                 // string the Text below shows.
                 Icon(
-                    painter = painterResource(feature.getIconDrawableID()),
-                    contentDescription = stringResource(feature.getTitleID()),
+                    painter = painterResource(feature.iconDrawableID),
+                    contentDescription = stringResource(feature.titleID),
                     modifier = Modifier.size(dimensionResource(R.dimen.size_x_large)),
                 )
             }
             // TextAlign.Center centers each line within the text's own width, which matters when a
             // long title wraps onto several lines.
             Text(
-                text = stringResource(feature.getTitleID()),
+                text = stringResource(feature.titleID),
                 fontSize = fontDimensionResource(R.dimen.body_small),
                 style = TextStyle(textAlign = TextAlign.Center),
             )

@@ -21,7 +21,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.c_2
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
@@ -59,7 +59,7 @@ fun MapFeatureView(mapFeature: MapFeature, modifier: Modifier = Modifier) {
                     RoundedCornerShape(dimensionResource(R.dimen.radius_x_large))
                 )
                 .padding(dimensionResource(R.dimen.spacing_x_large)),
-            contentAlignment = c_2.i
+            contentAlignment = Alignment.Center
         ) {
             // The feature title doubles as the icon's content description for accessibility. It is
             // separate from the visible introduction title below.
@@ -71,7 +71,7 @@ fun MapFeatureView(mapFeature: MapFeature, modifier: Modifier = Modifier) {
         }
         Text(
             text = stringResource(mapFeature.introductionTitleID),
-            fontWeight = FontWeight.p0,
+            fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center
         )
         // The text fills the full width, so Start alignment places it at the card's leading edge
@@ -81,7 +81,7 @@ fun MapFeatureView(mapFeature: MapFeature, modifier: Modifier = Modifier) {
             modifier = Modifier.fillMaxWidth(),
             color = colorResource(R.color.text_body_tertiary),
             fontSize = fontDimensionResource(R.dimen.body_small),
-            fontWeight = FontWeight.p0,
+            fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Start
         )
         // aspectRatio(1.5f) derives height from width, so a 300 dp wide image is 200 dp tall.

@@ -28,6 +28,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
@@ -91,7 +93,7 @@ class MapSourceItem(
                     modifier = Modifier
                         .size(56.dp)
                         .clip(RoundedCornerShape(dimensionResource(R.dimen.radius_x_small))),
-                    contentScale = androidx.compose.ui.layout.f_2.c,
+                    contentScale = ContentScale.Crop,
                 )
                 // Weight 1f gives the name block all the width left after the thumbnail and icon,
                 // which pushes the check mark to the row's end.
@@ -107,9 +109,9 @@ class MapSourceItem(
                         text = stringResource(item.getStringID()),
                         fontSize = fontDimensionResource(R.dimen.body_small),
                         fontWeight = if (isSelected) {
-                            androidx.compose.ui.text.font.t_2.o0
+                            FontWeight.SemiBold
                         } else {
-                            androidx.compose.ui.text.font.t_2.m0
+                            FontWeight.Normal
                         },
                     )
                 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import app.quadetix.sdk.MapSource
 import net.evvoro.evvoro.R
-import net.evvoro.evvoro.data.map.extensions.features
+import net.evvoro.evvoro.data.map.extensions.getFeatures
 import net.evvoro.evvoro.presentation.util.extensions.CenterLazyColumn
 
 @Composable
@@ -21,8 +21,8 @@ fun MapStyleIntroductionView(mapSource: MapSource, modifier: Modifier) {
     // resource changes all four edges together.
     val padding = PaddingValues(spacing, spacing, spacing, spacing)
     CenterLazyColumn(modifier, contentPadding = padding) {
-        // If features is empty, no items are emitted and only the padded column remains.
-        items(mapSource.features) { feature ->
+        // If getFeatures() is empty, no items are emitted and only the padded column remains.
+        items(mapSource.getFeatures()) { feature ->
             MapFeatureView(feature)
         }
     }

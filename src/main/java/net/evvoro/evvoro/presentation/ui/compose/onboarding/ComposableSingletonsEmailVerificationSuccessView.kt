@@ -60,7 +60,7 @@ internal object ComposableSingletonsEmailVerificationSuccessViewKt {
 			Modifier.weight(1.0f),
 		)
 		LottieAnimationView(
-			LottieFile.SUCCESS.getSpec(),
+			LottieFile.SUCCESS.spec,
 			1,
 		)
 		CenterColumn(
@@ -77,7 +77,7 @@ internal object ComposableSingletonsEmailVerificationSuccessViewKt {
 	 * surrounding bars, then a fixed 3x-large inset is added on every side. Children are spaced by
 	 * the same 3x-large value.
 	 */
-	internal val lambda: @Composable (PaddingValues) -> Unit = { contentPadding ->
+	internal val CenteredColumnWithPadding: @Composable (PaddingValues) -> Unit = { contentPadding ->
 		CenterColumn(
 			modifier = Modifier
 				.fillMaxSize()
@@ -88,7 +88,7 @@ internal object ComposableSingletonsEmailVerificationSuccessViewKt {
 		)
 	}
 
-	internal val zeroElevationTopAppBarLambda: @Composable () -> Unit = {
+	internal val EmptyContent: @Composable () -> Unit = {
 		ZeroElevationTopAppBar(
 			title = emptyLambda,
 		)

@@ -14,19 +14,19 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
-import androidx.compose.ui.layout.f_2
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.t_2
-import l1.e2_2
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.text.font.FontWeight
 import net.evvoro.evvoro.R
 import net.evvoro.evvoro.domain.enums.AccountType
 import net.evvoro.evvoro.presentation.ui.compose.designsystem.EvvoroTypography
 import net.evvoro.evvoro.presentation.util.extensions.CenterRow
 
-internal val welcomeStartNowButtonContent: @Composable RowScope.() -> Unit = {
+internal val StartNowButton: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.welcome_view_button_start_now),
         style = EvvoroTypography.bodyMediumTextStyle(),
@@ -37,7 +37,7 @@ internal val welcomeStartNowButtonContent: @Composable RowScope.() -> Unit = {
  * Both texts sit in one centred row spaced by the extra-small spacing dimension, so the prompt and
  * the login word read as a single line.
  */
-internal val welcomeLoginLinkContent: @Composable RowScope.() -> Unit = {
+internal val WelcomeTextButton: @Composable RowScope.() -> Unit = {
     CenterRow(
         horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.spacing_x_small)),
     ) {
@@ -52,7 +52,7 @@ internal val welcomeLoginLinkContent: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(AccountType.Login.stringID),
             color = colorResource(R.color.brand_red_text),
-            style = EvvoroTypography.bodyMediumTextStyle(t_2.o0),
+            style = EvvoroTypography.bodyMediumTextStyle(FontWeight.SemiBold),
         )
     }
 }
@@ -62,12 +62,12 @@ internal val welcomeLoginLinkContent: @Composable RowScope.() -> Unit = {
  * has, while keeping its transparency. The description is a fixed string, not a resource, so
  * screen readers announce it the same in every locale.
  */
-internal val welcomeHeaderContent: @Composable ColumnScope.() -> Unit = {
+internal val WelcomeTitle: @Composable ColumnScope.() -> Unit = {
     Image(
         painter = painterResource(R.drawable.ic_evvoro_horizontal_logo),
         contentDescription = "Summit Trails",
-        modifier = e2_2.d(Modifier, dimensionResource(R.dimen.size_semi_4x_large)),
-        contentScale = f_2.b,
+        modifier = Modifier.height(dimensionResource(R.dimen.size_semi_4x_large)),
+        contentScale = ContentScale.Fit,
         colorFilter = ColorFilter.tint(colorResource(R.color.white)),
     )
     Text(

@@ -13,6 +13,8 @@ import androidx.fragment.app.Fragment
 import kotlinx.coroutines.delay
 import net.evvoro.evvoro.common.enums.DelayMillis
 import net.evvoro.evvoro.data.local.prefs.PreferencesHelper
+import net.evvoro.evvoro.presentation.ui.compose.onboarding.ComposableSingletonsEmailVerificationSuccessViewKt.CenteredColumnWithPadding
+import net.evvoro.evvoro.presentation.ui.compose.onboarding.ComposableSingletonsEmailVerificationSuccessViewKt.EmptyContent
 import net.evvoro.evvoro.presentation.ui.fragment.onboarding.DisplayNameFragment
 import net.evvoro.evvoro.presentation.ui.fragment.onboarding.DownloadNearbyMapFragment
 
@@ -42,6 +44,6 @@ fun EmailVerificationSuccessView(
         modifier = modifier,
         topBar = { EmptyContent() },
     ) { paddingValues ->
-        CenteredColumnWithPadding(contentPadding = paddingValues)
+        CenteredColumnWithPadding(paddingValues)
     }
 }

@@ -111,8 +111,9 @@ fun InterestedActivityTypesView(
             // measured below it.
             SnackbarBox(
                 modifier = Modifier.weight(1f).fillMaxWidth(),
-                snackbar = {
-                    if (!networkViewModel.isNetworkReachable()) {
+                snackbarData = null,
+                dialog = {
+                    if (!networkViewModel.isNetworkReachable) {
                         NoInternetConnectionView(context, showOfflineMessage.value) {
                             showOfflineMessage.value = false
                         }
@@ -205,22 +206,22 @@ fun InterestedActivityTypesView(
             // Enabled only with at least one selection, matching the prompt text shown when the
             // list is empty.
             ButtonBar(
-                enabled = interestedActivityTypes.isNotEmpty(),
-                action = ButtonBarAction.Button {
+                isPrimaryEnabled = interestedActivityTypes.isNotEmpty(),
+                primaryAction = ButtonBarAction.Button {
                     // The network is checked before any patch; when offline, raising the flag
                     // makes the offline view above appear instead of sending a request.
-                    if (!networkViewModel.isNetworkReachable()) {
+                    if (!networkViewModel.isNetworkReachable) {
                         showOfflineMessage.value = true
                     } else {
                         // The snapshot list itself is assigned, not a copy. The ?. skips the
                         // assignment when getUser returns null, but patchUser is still called.
-                        userViewModel.getUser()?.interestedActivityTypes = interestedActivityTypes
+                        userViewModel.user?.interestedActivityTypes = interestedActivityTypes
                         // The next fragment is pushed only from the patch callback, so navigation
                         // waits for the request to finish.
                         userViewModel.patchUser(context) { pushFragment(PrimaryNeedsFragment.newInstance()) }
                     }
-                }
-            ) {
+                },
+                primaryContent = {
                 // Label priority is loading spinner first, then the select-one prompt when nothing
                 // is chosen, then the continue text.
                 if (userViewModel.progressScenario == ProgressScenario.LOADING) {
@@ -236,7 +237,7 @@ fun InterestedActivityTypesView(
                         style = EvvoroTypography.bodyMediumTextStyle()
                     )
                 }
-            }
+            })
         }
     }
 

@@ -59,8 +59,8 @@ fun IntroStoryCarouselView(
             // 4000L. The list is not remembered, so it is rebuilt whenever this box recomposes.
             val stories = Introduction.entries.map { intro ->
                 Story(
-                    duration = 4000L,
-                    viewContent = @Composable { IntroStoryView(intro) }
+                    totalMillis = 4000L,
+                    content = @Composable { IntroStoryView(intro) }
                 )
             }
             StoryCarouselView(
@@ -83,7 +83,6 @@ fun IntroStoryCarouselView(
             EvvoroButton(
                 onClick = { pushFragment(AccountFragment.newInstance(true)) },
                 style = EvvoroButtonStyle.Primary(true),
-                isLoading = false,
                 content = { ContinueButtonContent() }
             )
         }

@@ -88,14 +88,14 @@ fun ColumnScope.FinishColumnContent() {
     )
 
     ButtonBar(
-        action = ButtonBarAction.Button(
-            onButtonClick = {
+        primaryAction = ButtonBarAction.Button(
+            action = {
                 finishOnboarding()
             }
-        )
-    ) {
+        ),
+        primaryContent = {
         StartButtonLabel()
-    }
+    })
 }
 
 @Composable

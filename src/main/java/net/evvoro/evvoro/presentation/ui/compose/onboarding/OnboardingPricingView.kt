@@ -812,11 +812,11 @@ private fun OnboardingPricingButtonBar(model: ProductViewModel, source: PricingS
                                        secondaryAction: Pair<String, () -> Unit>) {
     if (model.isFreeTrialTimelineVisible && onStart != null) {
         ButtonBar(
-            action = ButtonBarAction.Button(onStart),
-            content = {
+            primaryAction = ButtonBarAction.Button(onStart),
+            primaryContent = {
                 if (model.progressScenario != ProgressScenario.NONE) {
                     // While the model is in any progress state, a spinner replaces the label.
-                    ProgressView(strokeCap = StrokeCap.Butt)
+                    ProgressView()
                 } else {
                     Text(
                         stringResource(R.string.onboarding_pricing_view_button_start_now),

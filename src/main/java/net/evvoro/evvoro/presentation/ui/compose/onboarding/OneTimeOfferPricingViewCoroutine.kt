@@ -14,8 +14,8 @@ import net.evvoro.evvoro.data.remote.extensions.send
 class OneTimeOfferPricingViewCoroutine(val productViewModel: ProductViewModel) {
     suspend fun invokeSuspend() {
         if(productViewModel.offerType is OfferType.OneTime) {
-            RequestManager.router.postOneTimeOfferConsume(mapOf("iAPProductID" to productViewModel.selectedProduct.iAPProductID)).send(
-                error = { _, _, e ->
+            RequestManager.router.postOneTimeOfferConsume(mutableMapOf("iAPProductID" to productViewModel.selectedProduct.iAPProductID)).send(
+                onError = { _, _, e ->
                     Log.e("OneTimeOfferPricingView", e.toString())
                 }
             )

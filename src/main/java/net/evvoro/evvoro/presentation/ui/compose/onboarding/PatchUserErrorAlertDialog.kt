@@ -36,27 +36,29 @@ fun PatchUserErrorAlertDialog(
 
     // The check runs on each composition, so the kind of dialog follows the authentication state
     // at that moment.
-    if (!User.isUserAuthenticated()) {
+    if (!User.isUserAuthenticated) {
         WarningAlertDialog(
             title = stringResource(R.string.alert_view_title_unable_to_update_user_data),
             message = stringResource(
                 R.string.alert_view_message_update_user_data_failed_please_log_in_again,
                 error.getUserFriendlyMessage(),
             ),
-            confirm = {
+            action = AlertDialogAction {
                 dismiss()
                 RequestManager.logout(context)
+                true
             },
+            dismiss = dismiss,
         )
     } else {
         CenteredAlertDialog(
             title = stringResource(R.string.alert_view_title_temporary_error),
-            message = error.getUserFriendlyMessage(),
+            text = error.getUserFriendlyMessage(),
             action1 = AlertDialogAction(
-                title = stringResource(R.string.general_ok),
+                text = stringResource(R.string.general_ok),
             ),
             action2 = AlertDialogAction(
-                title = stringResource(R.string.general_support_center),
+                text = stringResource(R.string.general_support_center),
             ) {
                 // If the context does not lead to an activity, the safe call skips the bottom
                 // sheet and nothing opens; when it does open, the sheet passes its hide callback

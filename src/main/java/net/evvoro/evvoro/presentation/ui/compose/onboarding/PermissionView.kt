@@ -238,9 +238,8 @@ private fun handlePermissionRequest(
         Permission.LOCATION -> {
             (context.getActivity() as? FragmentActivity)?.let { act ->
                 act.requestLocationPermissions(
-                    onBackgroundResult = { onNext() },
-                    onUpdatePermissionsInDialog = { onNext() },
-                    onUpdatePermissionsNotGranted = { onNext() }
+                    onGranted = { onNext() },
+                    onPermissionDenied = { onNext() }
                 )
             } ?: onNext()
         }
@@ -258,9 +257,8 @@ private fun handlePermissionRequest(
         Permission.NOTIFICATION -> {
             (context.getActivity() as? FragmentActivity)?.let { act ->
                 act.requestNotificationPermission(
-                    onSuccess = onNext,
-                    onFail = onNext,
-                    onShouldShowRequestPermission = { permissionGranted.value = true },
+                    onGranted = onNext,
+                    onShowRationale = { permissionGranted.value = true },
                     onPermissionDenied = {
                         if (AlarmManager.requestScheduleExactAlarmPermissionIfNeed(
                                 act,
@@ -272,6 +270,7 @@ private fun handlePermissionRequest(
                             // own callbacks either set the flag or call onNext.
                             onNext()
                         }
+                        true
                     }
                 )
             } ?: onNext()
@@ -431,13 +430,13 @@ private fun renderPermissionContent(
         val title = permission.noteStringID(isFirstStep)?.let { stringResource(it) } ?: ""
         // The button label is drawn only when the permission defines a button title.
         ButtonBar(
-            title = title,
-            action = ButtonBarAction.Button(
-                onClick = {
+            label = title,
+            primaryAction = ButtonBarAction.Button(
+                action = {
                     handlePermissionRequest(context, permission, launcher, onNext, permissionGranted)
                 }
             ),
-            content = {
+            primaryContent = {
                 permission.buttonTitleStringID?.let {
                     Text(
                         text = stringResource(it),

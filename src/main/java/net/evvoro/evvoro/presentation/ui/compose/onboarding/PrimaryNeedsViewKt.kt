@@ -121,10 +121,10 @@ fun PrimaryNeedsView(
             // weight(1f) lets the list take all the height left above the ButtonBar.
             SnackbarBox(
                 modifier = Modifier.weight(1f).fillMaxWidth(),
-                snackbarMessage = null,
-                snackbar = {
+                snackbarData = null,
+                dialog = {
                     // Shown over the list while the network is unreachable
-                    if (networkModel.isNetworkReachable().not()) {
+                    if (networkModel.isNetworkReachable.not()) {
                         // Composed only while the network is unreachable; whether it is visible
                         // then depends on the flag the button sets.
                         NoInternetConnectionView(context, showNoInternetConnectionView.value) {
@@ -182,7 +182,7 @@ fun PrimaryNeedsView(
                                 CircularCheckbox(isSelected)
                                 Text(
                                     modifier = Modifier.weight(1f, true),
-                                    text = stringResource(primaryNeed.stringID),
+                                    text = stringResource(primaryNeed.getStringID()),
                                     overflow = TextOverflow.Ellipsis,
                                     maxLines = 3,
                                     style = EvvoroTypography.bodyMediumTextStyle()
@@ -196,11 +196,11 @@ fun PrimaryNeedsView(
             // Disabled while nothing is selected, so the action below never runs with an empty
             // list.
             ButtonBar(
-                isEnabled = primaryNeeds.isNotEmpty(),
-                action = ButtonBarAction.Button {
+                isPrimaryEnabled = primaryNeeds.isNotEmpty(),
+                primaryAction = ButtonBarAction.Button {
                     // Checks the network before saving, so nothing is written onto the user and no
                     // request starts while offline.
-                    if (networkModel.isNetworkReachable().not()) {
+                    if (networkModel.isNetworkReachable.not()) {
                         showNoInternetConnectionView.value = true
                         return@Button
                     }
@@ -213,12 +213,12 @@ fun PrimaryNeedsView(
                         navigateToNextView()
                     }
                 },
-                content = {
+                primaryContent = {
                     when {
                         // Loading is checked first, so the spinner replaces either label while the
                         // patch is in progress.
                         model.progressScenario == ProgressScenario.LOADING -> {
-                            ProgressView(strokeCap = StrokeCap.Butt)
+                            ProgressView()
                         }
                         // With an empty selection the button is disabled and shows the
                         // select-one-to-three prompt instead of continue.

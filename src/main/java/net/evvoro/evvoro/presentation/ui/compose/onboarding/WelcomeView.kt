@@ -102,9 +102,9 @@ fun WelcomeView(
             // matchParentSize makes the video take the Box's size without adding to it, so the
             // area's height is set only by the modifier above.
             VideoView(
-                videoUrl = Uri.parse(UrlString.MAP_3D_FLYOVER_VIDEO.url),
+                videoUri = Uri.parse(UrlString.MAP_3D_FLYOVER_VIDEO.url),
                 modifier = Modifier.matchParentSize(),
-                placeholder = painterResource(R.drawable.ic_map_3d_flyouver_preview),
+                overlay = painterResource(R.drawable.ic_map_3d_flyouver_preview),
                 4,
             )
 
@@ -127,7 +127,7 @@ fun WelcomeView(
             // its style allows upper-case text.
             EvvoroButton(
                 style = EvvoroButtonStyle.Primary(
-                    allowUppercase = true,
+                    hasBackground = true,
                 ),
                 onClick = { pushFragment(IntroStoryCarouselFragment.newInstance()) },
             ) {

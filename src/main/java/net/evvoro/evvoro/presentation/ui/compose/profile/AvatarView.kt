@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
-import app.SharedLookup
+import androidx.compose.ui.res.colorResource
 import com.skydoves.landscapist.glide.GlideImage
 import net.evvoro.evvoro.R
 import net.evvoro.evvoro.data.remote.dto.UserData
@@ -46,12 +46,12 @@ fun AvatarView(
             modifier = Modifier
                 .size(size)
                 .clip(CircleShape)
-                .border(borderWidth, SharedLookup.resolveColor(R.color.bg_system), CircleShape),
+                .border(borderWidth, colorResource(R.color.bg_system), CircleShape),
             loading = {
-                Box(modifier = Modifier.fillMaxSize().background(SharedLookup.resolveColor(R.color.bg_system)))
+                Box(modifier = Modifier.fillMaxSize().background(colorResource(R.color.bg_system)))
             },
             failure = {
-                Box(modifier = Modifier.fillMaxSize().background(SharedLookup.resolveColor(R.color.bg_system)))
+                Box(modifier = Modifier.fillMaxSize().background(colorResource(R.color.bg_system)))
             }
         )
         // As the later child of a centered Box, the badge is drawn on top and centered. It is one

@@ -171,7 +171,7 @@ fun EmailVerificationView(
             SnackbarBox(
                 modifier = Modifier.weight(1f).fillMaxWidth(),
                 snackbarData = viewModel.snackbarData,
-                topView = {
+                dialog = {
                     if (!networkViewModel.isNetworkReachable) {
                         // Shown while isNetworkReachable is false, a value the subscription
                         // started above keeps current; the trailing lambda passed here is empty.
@@ -285,7 +285,7 @@ fun EmailVerificationView(
                                 // indicator, so it cannot be tapped again until progressScenario
                                 // moves on.
                                 if (viewModel.progressScenario == ProgressScenario.LOADING) {
-                                    ProgressView(messageResId = 0)
+                                    ProgressView()
                                 } else {
                                     Text(
                                         text = stringResource(R.string.email_verification_view_button_resend_verification),
@@ -334,13 +334,11 @@ fun EmailVerificationView(
                     }
                 }
             }
-            // Enabled only while the view model reports isVerificationCodeValid. Padding for the
-            // navigation bar is dropped whenever the skip link is shown.
+            // Enabled only while the view model reports isVerificationCodeValid.
             ButtonBar(
-                hasNavigationBarPadding = !showSkip,
-                isEnabled = viewModel.isVerificationCodeValid,
-                button = verifyButton,
-                buttonContent = { Text(text = stringResource(R.string.general_verify)) }
+                isPrimaryEnabled = viewModel.isVerificationCodeValid(),
+                primaryAction = verifyButton,
+                primaryContent = { Text(text = stringResource(R.string.general_verify)) }
             )
         }
     }
@@ -375,7 +373,7 @@ private fun EmailFormView(model: EmailVerificationViewModel, onDone: () -> Unit)
     var snackbar by remember { mutableStateOf<SnackbarData?>(null) }
 
     Column {
-        SnackbarBox(snackbarData = snackbar, topView = null) {
+        SnackbarBox(snackbarData = snackbar, dialog = null) {
             CenterColumn(
                 modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.spacing_3x_large)),
                 verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.spacing_x_large))
@@ -430,14 +428,14 @@ private fun EmailFormView(model: EmailVerificationViewModel, onDone: () -> Unit)
                                     StatusCode.BadRequest -> SnackbarData(
                                         false,
                                         context.getString(R.string.email_form_view_snackbar_invalid_email),
-                                        onDismiss = { snackbar = null },
-                                        onClose = { snackbar = null }
+                                        dismiss = { snackbar = null },
+                                        timeout = { snackbar = null }
                                     )
                                     else -> SnackbarData(
                                         false,
                                         "[$statusCode] ${context.getString(R.string.alert_view_title_unable_to_change_email)}",
-                                        onDismiss = { snackbar = null },
-                                        onClose = { snackbar = null }
+                                        dismiss = { snackbar = null },
+                                        timeout = { snackbar = null }
                                     )
                                 }
                             }
@@ -452,9 +450,9 @@ private fun EmailFormView(model: EmailVerificationViewModel, onDone: () -> Unit)
         // Enabled only while the typed text differs from model.email, so an unchanged address
         // cannot be submitted from this bar.
         ButtonBar(
-            isEnabled = inputedNewEmail.text != model.email,
-            button = done,
-            buttonContent = { Text(text = stringResource(R.string.general_change)) }
+            isPrimaryEnabled = inputedNewEmail.text != model.email,
+            primaryAction = done,
+            primaryContent = { Text(text = stringResource(R.string.general_change)) }
         )
     }
 }

@@ -132,7 +132,7 @@ fun FollowsView(followType: FollowType, modifier: Modifier, pushFragment: (Fragm
             // still running sees the spinner even while offline, because loading is checked before
             // reachability.
             if (followViewModel.userData.isEmpty()) {
-                if (!User.isUserAuthenticated()) {
+                if (!User.isUserAuthenticated) {
                     item {
                         GuestEmptyStateView(
                             stringResource(followType.errorTitleStringID),
@@ -140,7 +140,7 @@ fun FollowsView(followType: FollowType, modifier: Modifier, pushFragment: (Fragm
                             emptyStateModifier
                         )
                     }
-                } else if (!User.isActivatedUser()) {
+                } else if (!User.isActivatedUser) {
                     item {
                         NotActivatedEmptyStateView(
                             stringResource(followType.errorTitleStringID),

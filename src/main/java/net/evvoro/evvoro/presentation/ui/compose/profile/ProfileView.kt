@@ -62,11 +62,10 @@ internal fun showPhotoGallery(
         ) { imageResults ->
             imageResults.firstOrNull()?.let { file ->
                 scope.launch(Dispatchers.IO) {
-                    // Edit mode sends the file to the upload methods, while the plain picker below
-                    // uses the update methods.
+                    // Both modes compress the file for its storage subdirectory and upload it.
                     when (storageSubDir) {
-                        StorageSubDir.COVER -> userViewModel.uploadCoverPicture(file)
-                        StorageSubDir.AVATAR -> userViewModel.uploadAvatar(file)
+                        StorageSubDir.COVER -> uploadPhotoFromGallery(file, StorageSubDir.COVER, userViewModel)
+                        StorageSubDir.AVATAR -> uploadPhotoFromGallery(file, StorageSubDir.AVATAR, userViewModel)
                     }
                 }
             }
@@ -80,8 +79,8 @@ internal fun showPhotoGallery(
             imageResults.firstOrNull()?.let { file ->
                 scope.launch(Dispatchers.IO) {
                     when (storageSubDir) {
-                        StorageSubDir.COVER -> userViewModel.updateCoverPicture(file)
-                        StorageSubDir.AVATAR -> userViewModel.updateAvatar(file)
+                        StorageSubDir.COVER -> uploadPhotoFromGalleryAlternate(file, StorageSubDir.COVER, userViewModel)
+                        StorageSubDir.AVATAR -> uploadPhotoFromGalleryAlternate(file, StorageSubDir.AVATAR, userViewModel)
                     }
                 }
             }

@@ -120,6 +120,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import net.evvoro.evvoro.R
+import net.evvoro.evvoro.presentation.ui.compose.MyProfileLinkView
 import org.greenrobot.eventbus.EventBus
 import net.evvoro.evvoro.common.enums.DelayMillis
 import net.evvoro.evvoro.common.extensions.getFormattedString
@@ -145,7 +146,7 @@ import net.evvoro.evvoro.presentation.enums.Scene
 import net.evvoro.evvoro.presentation.enums.TipElement
 import net.evvoro.evvoro.presentation.model.SnackbarData
 import net.evvoro.evvoro.presentation.model.WebViewOptions
-import net.evvoro.evvoro.presentation.ui.activities.ActivitiesFragment
+import net.evvoro.evvoro.presentation.ui.fragment.activity.ActivitiesFragment
 import net.evvoro.evvoro.presentation.ui.activity.MainActivity
 import net.evvoro.evvoro.presentation.ui.compose.ActivityItemView
 import net.evvoro.evvoro.presentation.ui.compose.CRMView
@@ -171,7 +172,6 @@ import net.evvoro.evvoro.presentation.ui.fragment.PlannedRoutesFragment
 import net.evvoro.evvoro.presentation.ui.fragment.ProgressWebViewFragment
 import net.evvoro.evvoro.presentation.ui.fragment.SettingsFragment
 import net.evvoro.evvoro.presentation.ui.fragment.TrailsFragment
-import net.evvoro.evvoro.presentation.ui.fragment.activity.ActivitiesFragment
 import net.evvoro.evvoro.presentation.ui.fragment.bottomsheet.NotificationsRootFragment
 import net.evvoro.evvoro.presentation.ui.fragment.bottomsheet.ProgressWebViewRootFragment
 import net.evvoro.evvoro.presentation.ui.fragment.dashboard.DashboardFragment
@@ -226,7 +226,7 @@ private fun ActivitiesSection(
             Text(
                 text = stringResource(R.string.general_my_activities) + " (${activitiesModel.activities.size})",
                 modifier = Modifier.weight(1f),
-                fontWeight = FontWeight.p0
+                fontWeight = FontWeight.Bold
             )
 
             // See all link - only shown when there are more activities than listed below
@@ -422,7 +422,7 @@ private fun CircularProgressWithImage(progress: Float, modifier: Modifier = Modi
                     CircleShape,
                     colorTint.copy(alpha = 0.2f),
                     dimensionResource(R.dimen.radius_x_small),
-                    4
+                    4.dp
                 ),
             contentScale = ContentScale.Fit
         )
@@ -522,7 +522,7 @@ private fun HeadView(
     // Adds the dimension's numeric value to contentPadding run through dpToPx; the sum is later
     // truncated to Int and run back through pxToDp both for this Box's height and for CoverView's
     // top padding.
-    val currentHeight = dimensionResource(R.dimen.size_2x_large).value + context.dpToPx(contentPadding)
+    val currentHeight = dimensionResource(R.dimen.size_2x_large).value + context.dpToPx(contentPadding.toInt())
     // Editable places children at the top end, otherwise at the top start.
     Box(contentAlignment = if (isEditable){ Alignment.TopEnd }else { Alignment.TopStart },
         modifier = modifier
@@ -591,7 +591,7 @@ private fun HeadView(
             CoverView(
                 model,
                 Modifier.padding(
-                    top = context.pxToDp(displayHeight).dp,
+                    top = context.pxToDp(displayHeight.toInt()).dp,
                     start = dimensionResource(R.dimen.spacing_normal),
                     end = dimensionResource(R.dimen.spacing_normal)
                 ), contentPadding.dp
@@ -696,8 +696,8 @@ private fun CoverView(
                     val shadowWidth = dimensionResource(R.dimen.border_large)
                     // Tapping the avatar only sets the flag; the menu below reads it.
                     AvatarView(userData = UserData(user),
-                        avatarSize = avatarSize,
-                        shadowWidth = shadowWidth,
+                        size = avatarSize,
+                        borderWidth = shadowWidth,
                         onClick = {
                             isAvatarDropdownMenuShown = true
                         })
@@ -710,7 +710,7 @@ private fun CoverView(
                     modifier = Modifier.fillMaxWidth(),
                     verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.spacing_x_small))
                 ) {
-                    CenterRow(spaceBy = Arrangement.spacedBy(dimensionResource(R.dimen.spacing_x_small))) {
+                    CenterRow(horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.spacing_x_small))) {
                         // A weight with fill = false lets a long name shrink and ellipsize,
                         // leaving room for the badge, without stretching short names.
                         Text(
@@ -835,7 +835,7 @@ private fun DashboardSection(activitiesViewModel: ActivitiesViewModel, modifier:
                         // While activities are loading, only the value slot shows a ProgressView
                         // and the label below stays visible. ProgressView is given stringID 0.
                         if (activitiesViewModel.progressScenario == ProgressScenario.LOADING) {
-                            ProgressView(stringID = 0)
+                            ProgressView()
                         } else {
                             // Each value is the metric's measurement over
                             // DashboardPeriod.Year(true), formatted with getFormattedString.
@@ -896,7 +896,7 @@ private fun FollowsSection(userViewModel: UserViewModel, openFragmentTabAction: 
     // was.
     LaunchedEffect(userViewModel.engagement) {
         userViewModel.engagement?.let { engagement ->
-            numFollowings = engagement.followings
+            numFollowings = engagement.numFollowings
         }
     }
 
@@ -920,7 +920,7 @@ private fun FollowsSection(userViewModel: UserViewModel, openFragmentTabAction: 
         // Index 0 holds followers, taken straight from engagement and possibly null. Index 1 holds
         // the local followings state. This order must match the label list below, because both are
         // read by the same index.
-        val followingsList = listOf(userViewModel.engagement?.followers, numFollowings)
+        val followingsList = listOf(userViewModel.engagement?.numFollowers, numFollowings)
 
         listOf(R.string.profile_view_label_followers, R.string.profile_view_label_following)
             .forEachIndexed { index, item ->
@@ -1011,7 +1011,7 @@ private fun dismissOnboardingEntry(model: FreeOnboardingTaskViewModel) {
     // The entry is hidden at once. The tip is posted to the main looper and turns visible only
     // after `DelayMillis.SHORT.delay` has passed, so the two changes never happen in the same
     // frame.
-    model.setEntryVisible(false)
+    model.isEntryVisible = false
     Handler(Looper.getMainLooper()).postDelayed(
         { TipElement.CRM_BUTTON.setVisible(true) },
         DelayMillis.SHORT.delay,
@@ -1123,7 +1123,7 @@ private fun ColumnScope.gearManagementAddColumn(
             )
         }
     } else {
-        ProgressView(strokeCap = StrokeCap.Butt)
+        ProgressView()
     }
     Text(
         text = stringResource(R.string.general_my_gears),
@@ -1159,7 +1159,7 @@ private fun ColumnScope.gearManagementEditColumn(
     // This half has no count to show, so when idle it holds only the caption. While a scenario is
     // active the indicator sits above that caption.
     if (model.progressScenario != ProgressScenario.NONE) {
-        ProgressView(strokeCap = StrokeCap.Butt)
+        ProgressView()
     }
     Text(
         text = stringResource(R.string.general_my_gear_lists),
@@ -1201,7 +1201,7 @@ private fun ColumnScope.gearManagementCountColumn(model: UserViewModel) {
             fontWeight = FontWeight.Bold
         )
     } else {
-        ProgressView(size = 0)
+        ProgressView()
     }
 
     // The gear-list caption sits below the value in every state, including while loading.
@@ -1283,7 +1283,7 @@ private fun OnlineActivitiesSection(
                         // For example, totalActivities 12 with 3 loaded activities shows this
                         // link, which passes a new ActivitiesFragment for the same source to the
                         // caller.
-                        onButtonClick(ActivitiesFragment.newInstance(model.activitySource))
+                        onlineActivitiesFragmentCallback(onButtonClick, model)
                     },
                     color = colorResource(R.color.brand_red_primary),
                     fontSize = fontDimensionResource(R.dimen.body_small)
@@ -1562,8 +1562,8 @@ private fun showSnackbar(snackbarState: MutableState<SnackbarData?>, data: Snack
     profileViewSnackbar(
         snackbarState,
         data.copy(
-            onAction = { dismissSnackbar(snackbarState) },
-            onDismiss = { dismissSnackbar(snackbarState) }
+            action = data.action?.let { it.first to { dismissSnackbar(snackbarState) } },
+            dismiss = { dismissSnackbar(snackbarState) }
         )
     )
 }
@@ -1708,7 +1708,7 @@ private fun TopAppBarView(
             ) {
                 // If the user or the name is null, orEmpty shows an empty string rather than the
                 // text "null".
-                Text(text = userViewModel.user.value?.name.orEmpty())
+                Text(text = userViewModel.user?.displayName.orEmpty())
             }
         }
         Row(
@@ -1781,7 +1781,7 @@ private fun TopAppBarView(
             // aligned to the bottom.
             PopoverTip(
                 tipElement = TipElement.CRM_BUTTON,
-                balloonAlign = BalloonAlign.BOTTOM
+                align = BalloonAlign.BOTTOM
             ) {
                 TextButton(onClick = { openNavigationMenuSheet(NavigationMenuFragment.newInstance()) }) {
                     Icon(
@@ -1952,7 +1952,7 @@ private fun showProfileShareSheet(context: Context, expanded: MutableState<Boole
             backgroundColor = R.color.transparent,
             dismissType = BottomSheetDismissType.DisableDragToDismiss(false),
         ) { hideBottomSheet, _ ->
-            ProfileShareView(hideBottomSheet)
+            MyProfileLinkView(hideBottomSheet)
         }
     }
     // This runs even when no activity is found, so the menu always closes.
@@ -2043,6 +2043,11 @@ private fun UserView(
             FollowsSection(model, onFragment)
         }
     }
+}
+
+// Reactivation is done on the account settings page, opened as a sheet through onBottomSheet.
+private fun showReactivationBottomSheet(onBottomSheet: (BottomSheetDialogFragment) -> Unit, context: Context) {
+    openPersonalSettings({ onBottomSheet(it as BottomSheetDialogFragment) }, context)
 }
 
 /**
@@ -2266,7 +2271,7 @@ fun ProfileView(
     val eventBusViewModel = remember { EventBusViewModel() }
     // This model is built with ActivitySource.Joined, the context consumed above, and a page
     // size of 3. It is the model whose isRefreshing feeds the pull indicator.
-    val onlineActivityViewModel = remember { OnlineActivityViewModel(ActivitySource.Joined, context, pageSize = 3) }
+    val onlineActivityViewModel = remember { OnlineActivityViewModel(ActivitySource.Joined, context, limit = 3) }
     val advertisementViewModel = remember { AdvertisementViewModel(listOf(Scene.PROFILE_BANNER)) }
     // Holds the snackbar currently shown, with null meaning none. The same state object goes to
     // the snackbar box and to the content.
@@ -2292,9 +2297,9 @@ fun ProfileView(
         )
     }
     // The pull indicator is shown while any of these six models reports refreshing.
-    val isRefreshing = userViewModel.isRefreshing() || freeOnboardingTaskViewModel.isRefreshing() ||
-        numUnreadNotificationsViewModel.isRefreshing() || activitiesViewModel.isRefreshing() ||
-        onlineActivityViewModel.isRefreshing() || advertisementViewModel.isRefreshing()
+    val isRefreshing = userViewModel.isRefreshing || freeOnboardingTaskViewModel.isRefreshing ||
+        numUnreadNotificationsViewModel.isRefreshing || activitiesViewModel.isRefreshing ||
+        onlineActivityViewModel.isRefreshing || advertisementViewModel.isRefreshing
     val pullRefreshState = rememberPullRefreshState(isRefreshing, { refresh() })
     // pullRefresh covers the whole box, so a pull anywhere on the screen can trigger refresh.
     SnackbarBox(

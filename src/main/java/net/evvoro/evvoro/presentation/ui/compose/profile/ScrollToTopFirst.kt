@@ -1,10 +1,10 @@
 /*
- * Suspends while calling the list state's f with argument 0.
+ * Suspends while scrolling the list state to item 0.
  */
 package net.evvoro.evvoro.presentation.ui.compose.profile
 
 import androidx.compose.foundation.lazy.LazyListState
 
 private suspend fun scrollToTopFirst(listState: LazyListState) {
-    listState.f(0)
+    listState.scrollToItem(0)
 }

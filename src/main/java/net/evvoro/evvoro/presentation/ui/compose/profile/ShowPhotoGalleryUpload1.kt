@@ -16,13 +16,13 @@ suspend fun uploadPhotoFromGallery(
     userViewModel: UserViewModel
 ) {
     val compressedImage = FileUtils.compressImage(
-        inputFile = image,
-        outputSize = storageSubDir.imageSize,
-        square = storageSubDir.square
+        srcFile = image,
+        leastCompressSize = storageSubDir.imageSize,
+        rotation = storageSubDir.square
     )
 
     userViewModel.uploadImage(
-        storageSubDir = storageSubDir,
-        image = compressedImage
+        dir = storageSubDir,
+        file = compressedImage
     )
 }

@@ -12,22 +12,24 @@ package net.evvoro.evvoro.presentation.ui.compose.trail
 import android.content.Context
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
-import androidx.compose.material.Divider
-import androidx.compose.material.Text
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Divider
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentActivity
 import net.evvoro.evvoro.R
 import net.evvoro.evvoro.data.local.room.entity.Hike
@@ -36,6 +38,7 @@ import net.evvoro.evvoro.presentation.enums.EvvoroButtonStyle
 import net.evvoro.evvoro.presentation.enums.ProgressScenario
 import net.evvoro.evvoro.presentation.ui.compose.button.EvvoroButton
 import net.evvoro.evvoro.presentation.ui.compose.component.ProgressView
+import net.evvoro.evvoro.presentation.ui.compose.designsystem.EvvoroTypography
 import net.evvoro.evvoro.presentation.ui.fragment.bottomsheet.TrailConnectRootFragment
 import net.evvoro.evvoro.presentation.util.extensions.CenterColumn
 import net.evvoro.evvoro.presentation.util.extensions.CenterRow
@@ -43,7 +46,6 @@ import net.evvoro.evvoro.presentation.util.extensions.getActivity
 import net.evvoro.evvoro.presentation.util.extensions.safeShow
 import net.evvoro.evvoro.presentation.viewmodel.ActivityViewModel
 import net.evvoro.evvoro.presentation.viewmodel.CompletedTrailRankViewModel
-import androidx.compose.ui.unit.dp
 
 /**
  * Passing isCompleted as false swaps the rank text for a plain caption, and showEditButtons hides
@@ -98,7 +100,7 @@ fun CompletedTrailItemView(
                     if (completedTrailRankViewModel.progressScenario == ProgressScenario.LOADING) {
                         ProgressView(
                             padding = 0.dp,
-                            size = dimensionResource(R.dimen.size_medium)
+                            iconSize = dimensionResource(R.dimen.size_medium)
                         )
                     } else if (isCompleted) {
                         // A rank of zero or less falls back to one past the known ranks. For
@@ -134,7 +136,7 @@ fun CompletedTrailItemView(
                             RoundedCornerShape(dimensionResource(R.dimen.radius_x_large).value.dp)
                         )
                 ) {
-                    TrailItemView(trail, onClick, isEnabled)
+                    TrailItemView(trail, isEnabled, onClick)
                 }
             }
         }
@@ -151,7 +153,7 @@ private fun openTrailConnectSheet (context: Context, model: ActivityViewModel) {
         TrailConnectRootFragment.newInstance(
             activityID = model.activity.id,
             trailID = model.trailViewModel.trail?.id,
-            coordinate = model.activity.representativeLocation
+            location = model.activity.representativeLocation
         ).safeShow(fragmentManager)
     }
 }
@@ -202,7 +204,7 @@ private fun onEditClick (openSheet: (Context, ActivityViewModel) -> Unit, contex
 private fun onRemoveClick (model: ActivityViewModel) {
     model.activity.trailID = null
     model.upsert(
-        applyHike = { applyHikeTrail(model = model, hike = it) }
+        completion = { applyHikeTrail(model = model, hike = it) }
     )
 }
 
@@ -219,4 +221,19 @@ private fun applyHikeTrail (model: ActivityViewModel, hike: Hike) {
  */
 private fun onConnectClick (openSheet: (Context, ActivityViewModel) -> Unit, context: Context, model: ActivityViewModel) {
     openSheet(context, model)
+}
+
+
+/*
+ * Emits the row prompt asking the user to choose a completed trail, styled as medium body text.
+ */
+/**
+ * Being a RowScope extension, it can only be called inside a Row's content.
+ */
+@Composable
+fun RowScope.chooseCompletedTrailTitle() {
+    Text(
+        text = stringResource(R.string.completed_trail_item_view_title_choose_completed_trail),
+        style = EvvoroTypography.bodyMediumTextStyle(),
+    )
 }

@@ -82,8 +82,8 @@ fun DurationSettingView(
                     RectangleShape
                 )
                 .borders(
-                    borderBottom = dimensionResource(id = R.dimen.border_medium),
-                    bottomColor = colorResource(id = R.color.separator)
+                    bottom = dimensionResource(id = R.dimen.border_medium),
+                    color = colorResource(id = R.color.separator)
                 )
                 .selectable(
                     selected = period == dashboardWidgetViewModel.period,

@@ -22,16 +22,25 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.Divider
 import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
+import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
 import net.evvoro.evvoro.R
+import net.evvoro.evvoro.presentation.analytics.AnalyticsManager
+import net.evvoro.evvoro.presentation.enums.AnalyticsEvent
+import net.evvoro.evvoro.presentation.enums.AnalyticsEventParameter
 import net.evvoro.evvoro.presentation.util.extensions.CenterColumn
 
 /**
@@ -86,7 +95,7 @@ fun LazyListScope.addWidgetItems(
                     Text(
                         text = providerInfo.loadLabel(context.packageManager),
                         color = colorResource(R.color.text_body),
-                        fontWeight = FontWeight.p0,
+                        fontWeight = FontWeight.Medium,
                     )
                     // isNotBlank hides the secondary line both for the empty pre-31 value and for
                     // a whitespace-only description.
@@ -139,4 +148,64 @@ fun widgetsContent(contentPadding: PaddingValues) {
             context,
         )
     }
+}
+
+
+/*
+ * Shows a widgets screen as a scaffold whose top app bar has a back button that calls the caller's
+ * hideBottomSheet callback. It logs a screen-view analytics event when the screen first appears.
+ * The same localized title is used in the analytics parameters and in the bar's title.
+ */
+@Composable
+fun WidgetsView(
+    modifier: Modifier = Modifier,
+    hideBottomSheet: () -> Unit
+) {
+    val title: String = stringResource(R.string.widgets_view_navigation_title_widgets)
+
+    // Keyed on Unit, so the event is logged once each time the screen enters composition, not on
+    // recomposition. It uses the title from that first composition.
+    LaunchedEffect(Unit) {
+        val parameters: Map<String, String> = mapOf(
+            AnalyticsEventParameter.SCREEN_CLASS.value to "WidgetsView",
+            AnalyticsEventParameter.SCREEN_NAME.value to title
+        )
+
+        AnalyticsManager.logEvent(AnalyticsEvent.SCREEN_VIEW, parameters)
+    }
+    Scaffold(
+        modifier = modifier,
+        topBar = { TopBar(title = title) { hideBottomSheet() } }
+    ) {
+        widgetsContent(it)
+    }
+}
+
+@Composable
+private fun TopBar(
+    title: String,
+    onBack: () -> Unit
+) {
+    TopAppBar(
+        title = { Title(title = title) },
+        navigationIcon = { BackButton { onBack() } }
+    )
+}
+
+@Composable
+private fun Title(title: String) {
+    // Long titles are cut to one line with an ellipsis, so the app bar never wraps.
+    Text(
+        text = title,
+        overflow = TextOverflow.Ellipsis,
+        maxLines = 1
+    )
+}
+
+@Composable
+private fun BackButton(onClick: () -> Unit) {
+    IconButton(
+        onClick = { onClick() },
+        content = { closeButtonContent() }
+    )
 }

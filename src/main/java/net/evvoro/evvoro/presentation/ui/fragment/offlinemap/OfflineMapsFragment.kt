@@ -51,7 +51,7 @@ class OfflineMapsFragment : ComposableBaseFragment() {
      * Without arguments this default stays in use: the DOWNLOADED page, a null parent and false as
      * the last flag; onCreate replaces it whenever arguments exist.
      */
-    var offlineMapViewModel = OfflineMapViewModel(OfflineMapsPageIndex.DOWNLOADED, null, false)
+    var offlineMapViewModel = OfflineMapViewModel(OfflineMapsPageIndex.DOWNLOADED, fetchOnCreate = false)
 
     /**
      * Slot returned by MapManager.nativeSubscribe; it stays null when onViewCreated skips

@@ -23,11 +23,12 @@ import androidx.glance.ImageProvider
 import androidx.glance.LocalSize
 import androidx.glance.action.ActionParameters
 import androidx.glance.action.actionParametersOf
+import androidx.glance.action.actionStartActivity
 import androidx.glance.action.clickable
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.cornerRadius
 import androidx.glance.appwidget.provideContent
-import androidx.glance.appwidget.r0_2
+import androidx.glance.appwidget.SizeMode
 import androidx.glance.background
 import androidx.glance.currentState
 import androidx.glance.layout.Alignment
@@ -41,7 +42,7 @@ import androidx.glance.layout.size
 import androidx.glance.text.Text
 import androidx.glance.text.TextAlign
 import androidx.glance.text.TextStyle
-import androidx.glance.text.b_2
+import androidx.glance.text.FontWeight
 import androidx.glance.unit.ColorProvider
 import java.util.Date
 import kotlin.math.abs
@@ -53,6 +54,7 @@ import net.evvoro.evvoro.domain.enums.ActivityType
 import net.evvoro.evvoro.presentation.enums.DashboardMetric
 import net.evvoro.evvoro.presentation.enums.DashboardPeriod
 import net.evvoro.evvoro.presentation.enums.IntentKey
+import net.evvoro.evvoro.presentation.ui.activity.MainActivity
 import net.evvoro.evvoro.presentation.ui.glance.dashboard.DashboardGlanceStateDefinition
 import net.evvoro.evvoro.presentation.util.MeasureSystemManager
 import net.evvoro.evvoro.presentation.util.extensions.getDimension
@@ -75,7 +77,7 @@ abstract class DashboardGlanceAppWidget<T : GlanceAppWidget>(
      */
     override val stateDefinition: DashboardGlanceStateDefinition<T> = glaceStateDefinition
 
-    override val sizeMode = r0_2.a
+    override val sizeMode = SizeMode.Exact
 
     /**
      * provideContent keeps the composition alive, so a change to the stored state recomposes the
@@ -93,7 +95,7 @@ abstract class DashboardGlanceAppWidget<T : GlanceAppWidget>(
                 val modifier = GlanceModifier
                     .fillMaxWidth()
                     .height(size.height)
-                    .padding(context.getDimension(R.dimen.spacing_x_large))
+                    .padding(context.getDimension(R.dimen.spacing_x_large).dp)
                     .background(R.color.bg_system)
                 val activityType = state.activityType
                 // The activity-type key is added only when the state holds a type, so an
@@ -111,10 +113,10 @@ abstract class DashboardGlanceAppWidget<T : GlanceAppWidget>(
                         ActionParameters.Key<DashboardPeriod>(IntentKey.DASHBOARD_PERIOD.key) to state.period
                     )
                 }
-                // The parameters built above are passed to a5.g_2, whose result is the click
+                // The parameters built above are passed to actionStartActivity, whose result is the click
                 // action for the whole card.
                 Column(
-                    modifier = modifier.clickable(a5.g_2(parameters)),
+                    modifier = modifier.clickable(actionStartActivity<MainActivity>(parameters)),
                     verticalAlignment = Alignment.Vertical.CenterVertically
                 ) {
                     // The weighted spacer between the text column and the icon pushes the icon to
@@ -126,7 +128,7 @@ abstract class DashboardGlanceAppWidget<T : GlanceAppWidget>(
                                 style = TextStyle(
                                     color = ColorProvider(R.color.brand_red_primary),
                                     fontSize = context.getFontDimension(R.dimen.caption12),
-                                    fontWeight = b_2()
+                                    fontWeight = FontWeight.Bold
                                 )
                             )
                             Text(
@@ -146,9 +148,9 @@ abstract class DashboardGlanceAppWidget<T : GlanceAppWidget>(
                                 provider = ImageProvider(type.drawableID),
                                 contentDescription = context.getString(type.stringID),
                                 modifier = GlanceModifier
-                                    .padding(context.getDimension(R.dimen.spacing_x_small))
+                                    .padding(context.getDimension(R.dimen.spacing_x_small).dp)
                                     .background(ColorProvider(Color(metric.backgroundColor(context))))
-                                    .cornerRadius(context.getDimension(R.dimen.radius_medium)),
+                                    .cornerRadius(context.getDimension(R.dimen.radius_medium).dp),
                                 colorFilter = ColorFilter.tint(ColorProvider(metric.colorID))
                             )
                         } ?: kotlin.run {
@@ -159,10 +161,10 @@ abstract class DashboardGlanceAppWidget<T : GlanceAppWidget>(
                                     provider = ImageProvider(drawableID),
                                     contentDescription = context.getString(metric.stringID),
                                     modifier = GlanceModifier
-                                        .size(context.getDimension(R.dimen.size_2x_large))
+                                        .size(context.getDimension(R.dimen.size_2x_large).dp)
                                         .background(ColorProvider(Color(metric.backgroundColor(context))))
-                                        .padding(context.getDimension(R.dimen.spacing_x_small))
-                                        .cornerRadius(context.getDimension(R.dimen.radius_medium)),
+                                        .padding(context.getDimension(R.dimen.spacing_x_small).dp)
+                                        .cornerRadius(context.getDimension(R.dimen.radius_medium).dp),
                                     colorFilter = ColorFilter.tint(ColorProvider(metric.colorID))
                                 )
                             }
@@ -181,7 +183,7 @@ abstract class DashboardGlanceAppWidget<T : GlanceAppWidget>(
                                     .fillMaxWidth()
                                     .height(30.dp)
                                     .background(R.color.brand_red_primary)
-                                    .cornerRadius(context.getDimension(R.dimen.radius_small)),
+                                    .cornerRadius(context.getDimension(R.dimen.radius_small).dp),
                                 style = TextStyle(
                                     color = ColorProvider(R.color.text_white),
                                     fontSize = context.getFontDimension(R.dimen.body_small),
@@ -221,7 +223,7 @@ abstract class DashboardGlanceAppWidget<T : GlanceAppWidget>(
                                         style = TextStyle(
                                             color = ColorProvider(R.color.text_body),
                                             fontSize = context.getFontDimension(R.dimen.headline_small),
-                                            fontWeight = b_2(),
+                                            fontWeight = FontWeight.Bold,
                                             textAlign = TextAlign.Start
                                         )
                                     )
@@ -236,7 +238,7 @@ abstract class DashboardGlanceAppWidget<T : GlanceAppWidget>(
                                             style = TextStyle(
                                                 color = ColorProvider(R.color.text_body),
                                                 fontSize = context.getFontDimension(R.dimen.headline_small),
-                                                fontWeight = b_2()
+                                                fontWeight = FontWeight.Bold
                                             )
                                         )
                                         // ACTIVITIES is a plain count, so it gets no unit symbol
@@ -249,7 +251,7 @@ abstract class DashboardGlanceAppWidget<T : GlanceAppWidget>(
                                                     style = TextStyle(
                                                         color = ColorProvider(R.color.text_body),
                                                         fontSize = context.getFontDimension(R.dimen.caption12),
-                                                        fontWeight = b_2()
+                                                        fontWeight = FontWeight.Bold
                                                     )
                                                 )
                                             }
@@ -337,7 +339,7 @@ abstract class DashboardGlanceAppWidget<T : GlanceAppWidget>(
                                                     contentDescription = null,
                                                     modifier = GlanceModifier
                                                         .size(iconSize)
-                                                        .padding(context.getDimension(R.dimen.spacing_2x_small))
+                                                        .padding(context.getDimension(R.dimen.spacing_2x_small).dp)
                                                         .background(ColorProvider(changeColor))
                                                         .cornerRadius(iconSize / 2),
                                                     colorFilter = ColorFilter.tint(ColorProvider(R.color.white))
@@ -349,7 +351,7 @@ abstract class DashboardGlanceAppWidget<T : GlanceAppWidget>(
                                                 Text(
                                                     text = "%.0f%%".format(context.getLocale(), abs(change) * 100),
                                                     modifier = GlanceModifier.padding(
-                                                        start = context.getDimension(R.dimen.spacing_x_small)
+                                                        start = context.getDimension(R.dimen.spacing_x_small).dp
                                                     ),
                                                     style = TextStyle(
                                                         color = ColorProvider(changeColor)

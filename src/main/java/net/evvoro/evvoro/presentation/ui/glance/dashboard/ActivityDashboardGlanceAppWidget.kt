@@ -9,14 +9,14 @@ package net.evvoro.evvoro.presentation.ui.glance.dashboard
 import android.content.Context
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.updateAll
-import androidx.health.platform.client.proto.o3_2
+import androidx.glance.appwidget.state.updateAppWidgetState
 import net.evvoro.evvoro.data.local.prefs.PreferencesHelper
 import net.evvoro.evvoro.presentation.enums.DashboardMetric
 import net.evvoro.evvoro.presentation.ui.glance.activity.DashboardGlanceAppWidget
 
 class ActivityDashboardGlanceAppWidget : DashboardGlanceAppWidget<ActivityDashboardGlanceAppWidget>(
     metric = DashboardMetric.ACTIVITIES,
-    stateDefinition = ActivityDashboardGlanceStateDefinition,
+    glaceStateDefinition = ActivityDashboardGlanceStateDefinition,
 ) {
 
     companion object {
@@ -28,7 +28,7 @@ class ActivityDashboardGlanceAppWidget : DashboardGlanceAppWidget<ActivityDashbo
             val ids = angleAppWidget.getGlanceIds(ActivityDashboardGlanceAppWidget::class.java)
             for (id in ids) {
                 // Refresh each widget's stored state with the current user
-                o3_2.P(context, hoursAppWidget.stateDefinition, id) {
+                updateAppWidgetState(context, hoursAppWidget.stateDefinition, id) {
                     DashboardGlanceStateDefinition.DashboardAppWidgetState(
                         period = it.period,
                         activityType = it.activityType,

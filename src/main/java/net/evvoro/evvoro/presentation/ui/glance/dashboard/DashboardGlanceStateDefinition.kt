@@ -26,7 +26,6 @@ import net.evvoro.evvoro.presentation.util.ParcelableHelper
 import java.io.File
 import java.io.InputStream
 import java.io.OutputStream
-import vg.a_2
 
 abstract class DashboardGlanceStateDefinition<T : GlanceAppWidget>(
     private val provider: Class<T>,
@@ -69,7 +68,7 @@ abstract class DashboardGlanceStateDefinition<T : GlanceAppWidget>(
 
         override suspend fun readFrom(input: InputStream): DashboardAppWidgetState {
             return try {
-                val bytes = a_2.o(input)
+                val bytes = input.readBytes()
                 // CREATOR is read as a static field, which the @JvmField below makes possible. A
                 // missing or wrongly typed field ends in the catch.
                 val classDiscriminator = DashboardAppWidgetState::class.java.getDeclaredField("CREATOR")
@@ -78,7 +77,7 @@ abstract class DashboardGlanceStateDefinition<T : GlanceAppWidget>(
                 ParcelableHelper.unmarshall(bytes, creator)
 
             } catch (e: Exception) {
-                Log.e(getTAG(this), e.toString())
+                Log.e(getTAG(), e.toString())
                 // Any error while reading or unmarshalling is logged, and the default state is
                 // returned instead of the error being thrown.
                 defaultValue

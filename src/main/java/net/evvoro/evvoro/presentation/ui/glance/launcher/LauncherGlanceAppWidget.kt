@@ -7,9 +7,6 @@
  */
 package net.evvoro.evvoro.presentation.ui.glance.launcher
 
-import app.glance.action.b_2
-import app.glance.action.c_2
-import app.glance.action.g_2
 import android.content.Context
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.intPreferencesKey
@@ -21,30 +18,36 @@ import androidx.glance.LocalSize
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.provideContent
-import androidx.glance.appwidget.r0_2
+import androidx.glance.appwidget.SizeMode
+import androidx.glance.appwidget.state.updateAppWidgetState
+import androidx.glance.GlanceTheme
+import androidx.glance.action.ActionParameters
+import androidx.glance.action.actionParametersOf
+import androidx.glance.action.actionStartActivity
+import androidx.glance.action.clickable
+import androidx.compose.ui.unit.dp
 import androidx.glance.appwidget.updateAll
 import androidx.glance.background
 import androidx.glance.currentState
 import androidx.glance.layout.Alignment
 import androidx.glance.layout.Column
-import androidx.glance.layout.d_2
-import androidx.glance.n_2
+import androidx.glance.layout.fillMaxWidth
+import androidx.glance.layout.height
+import androidx.glance.layout.padding
 import androidx.glance.state.PreferencesGlanceStateDefinition
 import androidx.glance.text.Text
 import androidx.glance.text.TextStyle
-import androidx.health.platform.client.proto.o3_2
-import androidx.work.e0_2
-import g5.i_2
-import j3.h_2
+import androidx.glance.unit.ColorProvider
 import net.evvoro.evvoro.R
 import net.evvoro.evvoro.data.enums.PreferenceKey
 import net.evvoro.evvoro.data.local.prefs.PreferencesHelper
 import net.evvoro.evvoro.domain.enums.TrackState
 import net.evvoro.evvoro.presentation.enums.IntentKey
+import net.evvoro.evvoro.presentation.ui.activity.MainActivity
 import net.evvoro.evvoro.presentation.util.extensions.getDimension
 
 class LauncherGlanceAppWidget : GlanceAppWidget() {
-    override val sizeMode: r0_2 = r0_2.a
+    override val sizeMode: SizeMode = SizeMode.Exact
     /**
      * Keeps each widget's state as a Preferences store, which lets currentState<Preferences>()
      * below and the writes in reload share preferenceKey.
@@ -52,7 +55,7 @@ class LauncherGlanceAppWidget : GlanceAppWidget() {
     override val stateDefinition: PreferencesGlanceStateDefinition = PreferencesGlanceStateDefinition
     override suspend fun provideGlance(context: Context, id: GlanceId) {
         provideContent {
-            n_2.a {
+            GlanceTheme {
                 // The stored state wins; without it the state kept in the app's preferences is used.
                 val pref = currentState<Preferences>()[preferenceKey]
                     ?: PreferencesHelper.trackState.state
@@ -62,24 +65,16 @@ class LauncherGlanceAppWidget : GlanceAppWidget() {
                     if (state == TrackState.START) TrackState.PAUSE else TrackState.START
                 // The key from IntentKey.START_OR_PAUSE_TRACKING is paired with targetState inside
                 // the Column's modifier chain; while tracking runs (START), the pair holds PAUSE.
-                val startOrPause = c_2<TrackState>(IntentKey.START_OR_PAUSE_TRACKING.key)
+                val startOrPause = ActionParameters.Key<TrackState>(IntentKey.START_OR_PAUSE_TRACKING.key)
                 Column(
-                    modifier = d_2
-                        .g(
-                            d_2.f(
-                                d_2.e(GlanceModifier),
-                                h_2.b(LocalSize.current.a)
-                            ),
-                            context.getDimension(R.dimen.spacing_x_large)
-                        )
+                    modifier = GlanceModifier
+                        .fillMaxWidth()
+                        .height(LocalSize.current.height)
+                        .padding(context.getDimension(R.dimen.spacing_x_large).dp)
                         .background(R.color.bg_system)
-                        .then(
-                            b_2(
-                                g_2(
-                                    e0_2.j(
-                                        a5.d_2(startOrPause, targetState)
-                                    )
-                                )
+                        .clickable(
+                            actionStartActivity<MainActivity>(
+                                actionParametersOf(startOrPause to targetState)
                             )
                         ),
                     verticalAlignment = Alignment.CenterVertically,
@@ -91,12 +86,12 @@ class LauncherGlanceAppWidget : GlanceAppWidget() {
                     Image(
                         provider = ImageProvider(targetState.drawableID),
                         contentDescription = context.getString(targetState.stringID),
-                        modifier = d_2.e(GlanceModifier),
+                        modifier = GlanceModifier.fillMaxWidth(),
                     )
                     Text(
                         text = context.getString(targetState.stringID),
-                        modifier = d_2.h(top = context.getDimension(R.dimen.spacing_x_small)),
-                        style = TextStyle(color = i_2(R.color.text_body))
+                        modifier = GlanceModifier.padding(top = context.getDimension(R.dimen.spacing_x_small).dp),
+                        style = TextStyle(color = ColorProvider(R.color.text_body))
                     )
                 }
             }
@@ -121,7 +116,7 @@ class LauncherGlanceAppWidget : GlanceAppWidget() {
             val widget = LauncherGlanceAppWidget()
             val glanceIds = manager.getGlanceIds(LauncherGlanceAppWidget::class.java)
             glanceIds.forEach { glanceId ->
-                o3_2.P(context, widget.stateDefinition, glanceId) { preferences ->
+                updateAppWidgetState(context, widget.stateDefinition, glanceId) { preferences ->
                     preferences.toMutablePreferences().apply {
                         // Overwrites the widget's stored value with the app's current state, so
                         // the stored-state branch in provideGlance reads it on the next render.

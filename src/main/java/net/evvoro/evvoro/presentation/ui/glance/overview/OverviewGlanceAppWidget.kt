@@ -57,7 +57,7 @@ import net.evvoro.evvoro.domain.enums.TrackState
 import net.evvoro.evvoro.presentation.enums.DashboardMetric
 import net.evvoro.evvoro.presentation.enums.DashboardPeriod
 import net.evvoro.evvoro.presentation.enums.IntentKey
-import net.evvoro.evvoro.presentation.ui.MainActivity
+import net.evvoro.evvoro.presentation.ui.activity.MainActivity
 import net.evvoro.evvoro.presentation.util.MeasureSystemManager
 import net.evvoro.evvoro.presentation.util.extensions.getDimension
 import net.evvoro.evvoro.presentation.util.extensions.getFontDimension
@@ -158,7 +158,7 @@ class OverviewGlanceAppWidget : GlanceAppWidget() {
             modifier = GlanceModifier
                 .fillMaxWidth()
                 .height(imageSize.width / 2)
-                .padding(context.getDimension(R.dimen.spacing_x_large))
+                .padding(context.getDimension(R.dimen.spacing_x_large).dp)
                 .background(R.color.bg_system)
                 .clickable(
                     onClick = actionStartActivity<MainActivity>(
@@ -229,7 +229,7 @@ class OverviewGlanceAppWidget : GlanceAppWidget() {
                     .fillMaxWidth()
                     .height(30.dp)
                     .background(R.color.brand_red_primary)
-                    .cornerRadius(context.getDimension(R.dimen.radius_small)),
+                    .cornerRadius(context.getDimension(R.dimen.radius_small).dp),
                 style = TextStyle(
                     color = ColorProvider(R.color.text_white),
                     fontSize = context.getFontDimension(R.dimen.body_small),
@@ -242,9 +242,9 @@ class OverviewGlanceAppWidget : GlanceAppWidget() {
         Column(
             modifier = GlanceModifier.padding(
                 0.dp,
-                context.getDimension(R.dimen.spacing_large),
+                context.getDimension(R.dimen.spacing_large).dp,
                 0.dp,
-                context.getDimension(R.dimen.spacing_large)
+                context.getDimension(R.dimen.spacing_large).dp
             )
         ) {
             Spacer(modifier = GlanceModifier.fillMaxWidth().height(1.dp))
@@ -350,7 +350,7 @@ class OverviewGlanceAppWidget : GlanceAppWidget() {
             state.period,
             vm,
             context,
-            GlanceModifier.padding(0.dp, 0.dp, context.getDimension(R.dimen.spacing_large), 0.dp)
+            GlanceModifier.padding(0.dp, 0.dp, context.getDimension(R.dimen.spacing_large).dp, 0.dp)
         )
 
         MetricView(
@@ -358,7 +358,7 @@ class OverviewGlanceAppWidget : GlanceAppWidget() {
             state.period,
             vm,
             context,
-            GlanceModifier.padding(0.dp, 0.dp, context.getDimension(R.dimen.spacing_large), 0.dp)
+            GlanceModifier.padding(0.dp, 0.dp, context.getDimension(R.dimen.spacing_large).dp, 0.dp)
         )
 
         MetricView(

@@ -74,10 +74,10 @@ fun MetricView(
         context.getString(metric.stringID),
 
         modifier =
-          GlanceModifier.size(context.getDimension(R.dimen.size_2x_large))
+          GlanceModifier.size(context.getDimension(R.dimen.size_2x_large).dp)
             .background(Color(metric.backgroundColor(context)))
-            .padding(context.getDimension(R.dimen.spacing_x_small))
-            .cornerRadius(context.getDimension(R.dimen.radius_medium)),
+            .padding(context.getDimension(R.dimen.spacing_x_small).dp)
+            .cornerRadius(context.getDimension(R.dimen.radius_medium).dp),
 
         colorFilter = ColorFilter.tint(ColorProvider(metric.colorID)),
       )
@@ -86,7 +86,7 @@ fun MetricView(
       // Metric
       Text(
         measurement.formattedString,
-        modifier = GlanceModifier.padding(start = context.getDimension(R.dimen.spacing_x_small)),
+        modifier = GlanceModifier.padding(start = context.getDimension(R.dimen.spacing_x_small).dp),
         style =
           TextStyle(
             color = ColorProvider(R.color.text_body),

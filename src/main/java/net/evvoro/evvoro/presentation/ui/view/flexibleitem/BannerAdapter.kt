@@ -18,6 +18,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
+import net.evvoro.evvoro.R
 import net.evvoro.evvoro.data.remote.dto.Advertisement
 import net.evvoro.evvoro.databinding.ViewPagerBannerBinding
 import net.evvoro.evvoro.presentation.ui.fragment.BaseFragment
@@ -26,7 +27,7 @@ import net.evvoro.evvoro.presentation.util.extensions.loadUrl
 import net.evvoro.evvoro.presentation.util.extensions.open
 
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 
 class BannerAdapter(
@@ -60,11 +61,11 @@ class BannerAdapter(
         if (drawableID != null) {
             holder.imageView.loadDrawable(context.getDrawable(drawableID.toInt()),
                     context,
-                    RequestOptions().transform(CenterCrop(), CircleCrop()), null, null)
+                    RequestOptions().transform(CenterCrop(), RoundedCorners(context.resources.getDimensionPixelSize(R.dimen.radius_medium))), null, null)
         } else {
             holder.imageView.loadUrl(
                 advertisement.imageURL, context,
-                RequestOptions().transform(CenterCrop(), CircleCrop()), null)
+                RequestOptions().transform(CenterCrop(), RoundedCorners(context.resources.getDimensionPixelSize(R.dimen.radius_medium))), null)
         }
 
         holder.titleTextView.text = advertisement.title

@@ -23,6 +23,8 @@ import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Text
+import androidx.compose.foundation.background
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -32,7 +34,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import eventbus.MessageBus
+import org.greenrobot.eventbus.EventBus
 import net.evvoro.evvoro.R
 import net.evvoro.evvoro.common.extensions.truncate
 import net.evvoro.evvoro.data.remote.util.NetworkManager
@@ -78,9 +80,9 @@ fun ExploreFilterBlogView(
                 .fillMaxWidth()
                 .heightIn(min = dimensionResource(id = R.dimen.size_empty_state_view))
                 .padding(horizontal = dimensionResource(id = R.dimen.spacing_x_large))
-                .backgroundDrawable(
-                    R.dimen.radius_x_large,
-                    colorResource(R.color.secondary_system_grouped_background)
+                .background(
+                    colorResource(R.color.secondary_system_grouped_background),
+                    RoundedCornerShape(dimensionResource(R.dimen.radius_x_large))
                 )
 
             // LOADING always shows the spinner, whatever the network or error state. Every other
@@ -152,7 +154,7 @@ fun ExploreFilterBlogView(
                     Button(
                         onClick = {
                             exploreFilterViewModel.update(
-                                keyword = keyword
+                                popularKeyword = keyword
                             )
                         },
                         colors = ButtonDefaults.buttonColors(
@@ -192,11 +194,11 @@ fun ExploreFilterBlogView(
 
             // Button bar
             ButtonBar(
-                showDivider = true,
-                enabled = exploreFilterViewModel.searchable,
-                endButtonAction = ButtonBarAction.Button(
-                    onClicked = {
-                        MessageBus.getDefault()
+                showTopBorder = true,
+                isPrimaryEnabled = exploreFilterViewModel.searchable,
+                primaryAction = ButtonBarAction.Button(
+                    action = {
+                        EventBus.getDefault()
                             .post(
                                 MessageEvent.MessageShowResult(
                                     exploreFilterViewModel.searchText,
@@ -207,7 +209,7 @@ fun ExploreFilterBlogView(
                         hideBottomSheet()
                     }
                 ),
-                endButtonContent = {
+                primaryContent = {
                     if (exploreFilterViewModel.progressScenario != ProgressScenario.NONE) {
                         // While progressScenario is anything other than NONE, the confirm button
                         // shows a spinner with no padding instead of a label, so a count is never

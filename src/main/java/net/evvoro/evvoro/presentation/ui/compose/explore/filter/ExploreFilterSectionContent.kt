@@ -8,29 +8,39 @@ package net.evvoro.evvoro.presentation.ui.compose.explore.filter
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import net.evvoro.evvoro.R
+import net.evvoro.evvoro.presentation.enums.ButtonBarAction
 import net.evvoro.evvoro.presentation.enums.FilterSection
+import net.evvoro.evvoro.presentation.ui.compose.button.ButtonBar
+import net.evvoro.evvoro.presentation.ui.compose.designsystem.EvvoroTypography
+import net.evvoro.evvoro.presentation.util.eventbus.MessageEvent
+import org.greenrobot.eventbus.EventBus
 import net.evvoro.evvoro.presentation.viewmodel.ExploreFilterViewModel
 
 @Composable
 fun ExploreFilterTrailsActivitiesView(
-    exploreFilterViewModel: ExploreFilterViewModel
+    exploreFilterViewModel: ExploreFilterViewModel,
+    hideBottomSheet: () -> Unit = {}
 ) {
     // Every entry appears, in declaration order. The when below lists them all, so a new entry
     // needs its own branch before it renders anything.
     val filterSections = FilterSection.entries
 
-    LazyColumn {
+    Column(modifier = Modifier.fillMaxSize()) {
+    LazyColumn(modifier = Modifier.weight(1f)) {
         // Rows are keyed by position here, because no key function is given.
         items(filterSections) { section ->
             Column(
@@ -88,5 +98,29 @@ fun ExploreFilterTrailsActivitiesView(
                 }
             }
         }
+    }
+
+    // The confirm button posts the current search, as the blog filter's does, then closes the
+    // sheet. The count is shown once the filter is dirty and counted without error.
+    ButtonBar(
+        showTopBorder = true,
+        isPrimaryEnabled = exploreFilterViewModel.searchable,
+        primaryAction = ButtonBarAction.Button(
+            action = {
+                EventBus.getDefault().post(
+                    MessageEvent.MessageShowResult(
+                        exploreFilterViewModel.searchText,
+                        exploreFilterViewModel.searchFilter,
+                        exploreFilterViewModel.exploreType
+                    )
+                )
+                hideBottomSheet()
+            }
+        ),
+        primaryContent = {
+            val count = if (exploreFilterViewModel.error == null && exploreFilterViewModel.dirty) " (${exploreFilterViewModel.totalResults})" else ""
+            Text(text = stringResource(R.string.general_show_search_results) + count, style = EvvoroTypography.bodyMediumTextStyle())
+        }
+    )
     }
 }

@@ -86,8 +86,8 @@ fun ExploreFilterTabView(
         ExploreFilterViewModel(
             searchText = searchText,
             exploreType = exploreType,
-            searchFilter = searchFilter,
-            keepSelection = keepFilter
+            defaultSearchFilter = searchFilter,
+            isDirty = keepFilter
         )
     }
     val title = stringResource(R.string.explore_filter_view_navigation_title_filter)
@@ -128,7 +128,7 @@ fun ExploreFilterTabView(
                 actions = {
                     TextButton(
                         onClick = { model.resetFilter() },
-                        enabled = model.isEmptySearchFilter(),
+                        enabled = model.isEmptySearchFilter,
                         colors = ButtonDefaults.textButtonPrimaryColors()
                     ) {
                         Text(stringResource(R.string.common_button_reset_title))
@@ -189,7 +189,7 @@ fun ExploreFilterTabView(
                             colors = ButtonDefaults.textButtonDefaultColors()
                         ) {
                             Text(
-                                text = stringResource(exploreTab.stringID),
+                                text = stringResource(exploreTab.getStringID()),
                                 fontWeight = when (index == pagerState.currentPage) {
                                     true -> FontWeight.Bold
                                     false -> FontWeight.Normal
@@ -209,19 +209,19 @@ fun ExploreFilterTabView(
                     // difference between them is the explore type that the page-sync effect has
                     // written into the model.
                     ExploreType.TRAILS -> ExploreFilterTrailsActivitiesView(
-                        viewModel = model,
+                        exploreFilterViewModel = model,
                         hideBottomSheet = hideBottomSheet,
                     )
 
                     ExploreType.ACTIVITIES -> ExploreFilterTrailsActivitiesView(
-                        viewModel = model,
+                        exploreFilterViewModel = model,
                         hideBottomSheet = hideBottomSheet,
                     )
 
                     // The blog page gets the shared model too, so switching tabs keeps whatever
                     // filter state the model holds.
                     ExploreType.POSTS -> ExploreFilterBlogView(
-                        viewModel = model,
+                        exploreFilterViewModel = model,
                         hideBottomSheet = hideBottomSheet,
                     )
 

@@ -253,11 +253,11 @@ fun ActivityPostView(
             // Author follow
             if (!userDataViewModel.userData.isFollowing && !userIsOwner) {
                 // Shown only for another user's activity that the viewer does not follow yet. The
-                // button is disabled, with the tertiary background, unless User.isActivatedUser()
+                // button is disabled, with the tertiary background, unless User.isActivatedUser
                 // returns true.
                 Button(
                     onClick = { userDataViewModel.follow() },
-                    enabled = User.isActivatedUser(),
+                    enabled = User.isActivatedUser,
                     colors = ButtonDefaults.buttonColors(
                         backgroundColor = colorResource(R.color.brand_red_primary),
                         contentColor = colorResource(R.color.text_white),
@@ -273,7 +273,7 @@ fun ActivityPostView(
                     // the label is replaced by a spinner, giving feedback while the follow request
                     // runs.
                     if (userDataViewModel.progressScenario != ProgressScenario.NONE) {
-                        ProgressView(strokeCap = StrokeCap.Butt)
+                        ProgressView()
                     } else {
                         Text(
                             text = stringResource(R.string.user_data_view_button_follow),
@@ -606,7 +606,7 @@ fun ActivityPostView(
             ) {
                 // Clapping needs someone else's activity and an activated user. This flag disables
                 // the clap button and decides whether the first-clapper invitation is shown.
-                val canClap = !userIsOwner && User.isActivatedUser()
+                val canClap = !userIsOwner && User.isActivatedUser
 
                 // Action buttons: clap, comment, share and download
                 CenterRow(
@@ -1001,8 +1001,8 @@ fun ActivityPostView(
                     // collapsed with view more and view less toggles.
                     ExpandableText(
                         text = activity.description,
-                        viewMoreText = stringResource(R.string.general_view_more),
-                        viewLessText = stringResource(R.string.general_view_less),
+                        expandText = stringResource(R.string.general_view_more),
+                        collapseText = stringResource(R.string.general_view_less),
                         style = EvvoroTypography.caption13TextStyle()
                     )
                 }
@@ -1036,7 +1036,7 @@ fun ActivityPostView(
                             // The distance in meters goes through LocationUtils.formatDistance
                             // with its default format.
                             Text(
-                                text = LocationUtils.formatDistance(activity.distanceInMeter),
+                                text = LocationUtils.formatDistance(activity.distanceInMeter.toDouble()),
                                 style = EvvoroTypography.bodySmallTextStyle(FontWeight.SemiBold)
                             )
                             Text(
@@ -1057,12 +1057,12 @@ fun ActivityPostView(
                             ActivityType.WALKING, ActivityType.RUNNING -> {
                                 // The pace is compared through its number as a Double, so a
                                 // Measure whose number is 0 counts as no pace.
-                                if (activity.averagePace.number.toDouble() > 0.0) {
+                                if (activity.getAveragePace().number.toDouble() > 0.0) {
                                     Column(
                                         verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.spacing_2x_small))
                                     ) {
                                         Text(
-                                            text = activity.averagePace.formattedString,
+                                            text = activity.getAveragePace().formattedString,
                                             style = EvvoroTypography.bodySmallTextStyle(FontWeight.SemiBold)
                                         )
                                         Text(
@@ -1084,7 +1084,7 @@ fun ActivityPostView(
                                         // but with MeasureSystemFormat.LOW.
                                         Text(
                                             text = LocationUtils.formatDistance(
-                                                activity.elevationGain,
+                                                activity.elevationGain.toDouble(),
                                                 MeasureSystemFormat.LOW
                                             ),
                                             style = EvvoroTypography.bodySmallTextStyle(FontWeight.SemiBold)
@@ -1230,5 +1230,5 @@ internal fun RowScope.shareOutlinedButton() {
  */
 @Composable
 internal fun BoxScope.progressImage(it: GlideImageState.Loading) {
-    ProgressView(isLoading = true)
+    ProgressView()
 }

@@ -72,7 +72,7 @@ fun AdvertisementPostView(advertisement: Advertisement, show: (uri: Uri, options
             // isNotBlank also skips whitespace-only strings, so an advertisement with title " "
             // shows no title row.
             if (advertisement.title.isNotBlank()) {
-                Text(text = advertisement.title, fontWeight = FontWeight.p0)
+                Text(text = advertisement.title, fontWeight = FontWeight.Bold)
             }
 
             if (advertisement.subtitle.isNotBlank()) {
@@ -127,7 +127,7 @@ private fun composeButtonContent(advertisement: Advertisement) {
 private fun composeAvatarRow(advertisement: Advertisement) {
     // The avatar uses size_3x_large. The name and badge get their own nested CenterRow, so they
     // keep their own spacing beside the avatar.
-    AvatarView(advertisement.user, dimensionResource(R.dimen.size_3x_large), 0)
+    AvatarView(advertisement.user, dimensionResource(R.dimen.size_3x_large), 0.dp)
     CenterRow(horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.spacing_x_small))) {
             composeUserName(advertisement)
         }
@@ -135,7 +135,7 @@ private fun composeAvatarRow(advertisement: Advertisement) {
 
 @Composable
 private fun composeUserName(advertisement: Advertisement) {
-    Text(text = advertisement.user.displayName, fontSize = fontDimensionResource(R.dimen.caption12), fontWeight = FontWeight.p0)
+    Text(text = advertisement.user.displayName, fontSize = fontDimensionResource(R.dimen.caption12), fontWeight = FontWeight.Bold)
     // The badge follows the name only for pro users, and no placeholder is drawn otherwise.
     if (advertisement.user.isPro) {
         ProBadge()
@@ -176,5 +176,5 @@ private fun composeCtaButton(advertisement: Advertisement) {
  */
 @Composable
 internal fun BoxScope.advertisementImage(it: GlideImageState.Loading) {
-    ProgressView(isLoading = true)
+    ProgressView()
 }

@@ -47,7 +47,7 @@ import net.evvoro.evvoro.presentation.util.extensions.textButtonWhiteColors
 
 @Composable
 internal fun BoxScope.eventImage(it: GlideImageState.Loading) {
-    ProgressView(isLoading = true)
+    ProgressView()
 }
 
 /*
@@ -163,7 +163,7 @@ fun EventPostView(event: Event, show: (Uri, WebViewOptions) -> Unit) {
  */
 private fun openEventPage(show: (Uri, WebViewOptions) -> Unit, event: Event) {
     val webViewOptions = WebViewOptions(event.name)
-    show(event.uri, webViewOptions)
+    show(event.getUri(), webViewOptions)
 }
 
 @Composable
@@ -183,7 +183,7 @@ private fun RowScope.authorRowContent(event: Event) {
     AvatarView(
         event.user,
         dimensionResource(net.evvoro.evvoro.R.dimen.size_3x_large),
-        0
+        0.dp
     )
     // The inner row keeps the name and any badge together, with the same small spacing, to the
     // right of the avatar.
@@ -215,7 +215,7 @@ private fun RowScope.authorNameContent(event: Event) {
  */
 private fun openEventPageFromButton(show: (Uri, WebViewOptions) -> Unit, event: Event) {
     val webViewOptions = WebViewOptions(event.name)
-    show(event.uri, webViewOptions)
+    show(event.getUri(), webViewOptions)
 }
 
 @Composable

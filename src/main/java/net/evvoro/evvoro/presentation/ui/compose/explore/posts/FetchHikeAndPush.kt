@@ -15,5 +15,5 @@ import net.evvoro.evvoro.data.local.room.entity.Hike
 internal suspend fun CoroutineScope.fetchHikeAndPush(hike: Hike, pushFragment: (Fragment) -> Unit) {
     // pushHikeFragment always returns true, so first stops collecting after one emission; a flow
     // that completes empty makes first throw NoSuchElementException.
-    HikeRepository.getInstance().fetchHikeByUUID(hike.uuid).first { pushHikeFragment(it, pushFragment) }
+    HikeRepository.getInstance().fetchHikeByUUID(hike.uuid).first { it != null && pushHikeFragment(it, pushFragment) }
 }

@@ -11,5 +11,5 @@ import net.evvoro.evvoro.presentation.ui.compose.component.ProgressView
 
 @Composable
 internal fun BoxScope.postImage(it: GlideImageState.Loading) {
-    ProgressView(isLoading = true)
+    ProgressView()
 }

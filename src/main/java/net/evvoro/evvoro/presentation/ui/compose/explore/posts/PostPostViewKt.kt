@@ -177,9 +177,9 @@ private fun buildAuthorRow(post: Post, context: Context) {
         horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.spacing_x_small))
     ) {
         AvatarView(
-            post.author.userData,
+            post.author.getUserData(),
             dimensionResource(R.dimen.size_3x_large),
-            0
+            0.dp
         )
         buildAuthorInfo(post, context)
     }
