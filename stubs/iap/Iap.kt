@@ -17,7 +17,7 @@ class DataWrappers {
         val recurrenceMode: Int?,
     )
 
-    data class Offer(val basePlanId: String?, val offerId: String?, val offerToken: String?, val pricingPhases: List<PricingPhase?>)
+    data class Offer(val offerId: String?, val offerToken: String?, val offerTags: List<String>?, val pricingPhases: List<PricingPhase>)
 
     data class ProductDetails(val title: String?, val description: String?, val offers: List<Offer>?)
 

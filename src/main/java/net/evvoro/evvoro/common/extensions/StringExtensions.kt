@@ -19,10 +19,10 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 
-import cb.LogoSettings
-import af.ColorScheme
-import ze.RenderOptions
-import id.QrRenderer
+import com.github.sumimakito.awesomeqr.AwesomeQrRenderer
+import com.github.sumimakito.awesomeqr.option.RenderOption
+import com.github.sumimakito.awesomeqr.option.color.Color
+import com.github.sumimakito.awesomeqr.option.logo.Logo
 
 import java.io.File
 import java.io.FileOutputStream
@@ -104,23 +104,18 @@ fun String.generateQRCodeDrawable(
   context: Context,
   size: Int
 ): Bitmap? {
-  val options = RenderOptions().apply {
+  val options = RenderOption().apply {
     content = "Makes QR Codes Great Again."
     this.size = 600
     borderWidth = 30
-    ecLevel = 0.4f
-    colorScheme = ColorScheme(
-      0,
-      0,
-      0,
-      15
-    )
+    patternScale = 0.4f
+    color = Color()
     // Later assignments in this block replace the earlier ones, so the receiver, the size
-    // argument, border 8 and level 1f are what get rendered.
+    // argument, border 8 and dot scale 1f are what get rendered.
     content = this@generateQRCodeDrawable
     this.size = size
     borderWidth = 8
-    ecLevel = 1f
+    patternScale = 1f
     val logoBitmap =
       BitmapFactory.decodeResource(
         context.resources,
@@ -128,21 +123,20 @@ fun String.generateQRCodeDrawable(
       )
 
     logo =
-      LogoSettings(16, false).apply {
+      Logo().apply {
         bitmap = logoBitmap
       }
-    colorScheme =
-      ColorScheme(
+    color =
+      Color(
         context.getColor(R.color.white),
         context.getColor(R.color.white),
-        context.getColor(R.color.bg_black),
-        1
+        context.getColor(R.color.bg_black)
       )
   }
 
   // Any exception during rendering gives null instead of a bitmap.
   return try {
-    QrRenderer.render(options)
+    AwesomeQrRenderer.render(options).bitmap
   } catch (e: Exception) {
     null
   }

@@ -22,6 +22,9 @@ data class WebViewOptions(
     val isHomeAsUpVisible: Boolean = false,
     val isSwipeRefreshEnabled: Boolean = true,
     val isPreventUserLeaveEnabled: Boolean = false,
+    val enableUserAgent: Boolean = false,
+    val showToolbar: Boolean = true,
+    val shouldExposeGPS: Boolean = true,
     val shouldInterceptRequest: (
         (fragment: ProgressWebViewFragment, request: WebResourceRequest?) -> WebResourceResponse?)? =
         null,

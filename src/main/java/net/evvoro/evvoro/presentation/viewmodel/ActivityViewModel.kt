@@ -28,9 +28,11 @@ import com.bumptech.glide.request.transition.Transition
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import net.evvoro.evvoro.common.extensions.TAG
+import net.evvoro.evvoro.common.extensions.userFriendlyMessage
 import net.evvoro.evvoro.data.enums.PreferenceKey
 import net.evvoro.evvoro.data.enums.PreferenceValue
 import net.evvoro.evvoro.data.local.prefs.PreferencesHelper
@@ -48,6 +50,7 @@ import net.evvoro.evvoro.domain.enums.Privacy
 import net.evvoro.evvoro.domain.enums.SpeedType
 import net.evvoro.evvoro.domain.logic.extension.encodePolyline
 import net.evvoro.evvoro.presentation.enums.ProgressScenario
+import net.evvoro.evvoro.presentation.util.ToastManager
 import net.evvoro.evvoro.presentation.util.eventbus.MessageEvent
 import net.evvoro.evvoro.presentation.util.extensions.safeRegister
 import net.evvoro.evvoro.presentation.util.extensions.safeUnregister
@@ -303,9 +306,23 @@ class ActivityViewModel(initActivityID: Long = PreferenceValue.NULL_ID.value,
             return
         }
         activity.imported = false
-        activity.owner = false
+        activity.isOwner = false
         activity.createdAt = Date()
         upsert(completion = completion, failure = failure)
+    }
+
+    /**
+     * Deletes the given hike (an explore post's menu), the stored copy when there is one, through
+     * the repository; DELETING is shown meanwhile, and a failure is told in a toast.
+     */
+    suspend fun deleteActivity(context: Context, activity: Hike) {
+        progressScenario = ProgressScenario.DELETING
+        val hike = HikeRepository.getInstance().fetchHikeByUUID(activity.uuid).first() ?: activity
+        val result = HikeRepository.getInstance().deleteHike(hike)
+        withContext(Dispatchers.Main) {
+            progressScenario = ProgressScenario.NONE
+            result.onFailure { ToastManager.show(context, it.userFriendlyMessage) }
+        }
     }
 
     /**

@@ -23,7 +23,7 @@ fun MapObject.getBookmarkIdentifier() = BookmarkIdentifier.init(title)
  * For my position this returns the cached last fix, which may be null. Every other object gets a
  * Location built from its lat and lon.
  */
-fun MapObject.getLocation(): Location? {
+val MapObject.location: Location? get() {
     return if (isMyPosition()) {
         LocationHelper.getLastLocation()
     } else {

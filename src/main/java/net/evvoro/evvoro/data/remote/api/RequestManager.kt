@@ -282,8 +282,8 @@ object RequestManager {
     fun deleteFollowings(encodedIDs: List<String>, onSuccess: (List<String>?) -> Unit = {}, onError: (Error) -> Unit = {}) =
         router.deleteFollowings(encodedIDs).send(onSuccess = { _, _, data -> onSuccess(data) }, onError = { _, _, e -> onError(e) })
 
-    fun deletePeople(person: Person, onSuccess: () -> Unit = {}, onError: (Error) -> Unit = {}) =
-        router.deletePeople(person.encodedID).send(onSuccess = { _, _, _ -> onSuccess() }, onError = { _, _, e -> onError(e) })
+    fun deletePeople(person: Person, onSuccess: () -> Unit = {}, onFailure: (Error) -> Unit = {}) =
+        router.deletePeople(person.encodedID).send(onSuccess = { _, _, _ -> onSuccess() }, onError = { _, _, e -> onFailure(e) })
 
     // Activity sync: put sends the changed entities, merge also takes the server's ids into them.
     fun putHikes(hikes: List<Hike>, onSuccess: (List<Hike>?) -> Unit = {}, onError: (Error) -> Unit = {}) =

@@ -88,7 +88,9 @@ import net.evvoro.evvoro.data.local.location.extension.isExpired
 import net.evvoro.evvoro.data.local.location.extension.isNearby
 import net.evvoro.evvoro.data.local.prefs.PreferencesHelper
 import net.evvoro.evvoro.data.local.repository.HikingRecordRepository
+import net.evvoro.evvoro.data.local.repository.HikeRepository
 import net.evvoro.evvoro.data.local.repository.SyncHikeRepository
+import net.evvoro.evvoro.data.local.repository.TrackPointRepository
 import net.evvoro.evvoro.data.local.repository.TrackSegmentRepository
 import net.evvoro.evvoro.data.local.room.dao.ObjDaoInterface
 import net.evvoro.evvoro.data.remote.api.RequestManager
@@ -1767,6 +1769,15 @@ data class Hike constructor(
         } else {
             listOf()
         }
+    }
+
+    // Deletes the points from the database (points on the cloud are queued for deletion there) and
+    // from the segments in memory, then saves the hike's updated figures.
+    suspend fun deleteTrackPoints(trackPoints: List<TrackPoint>) {
+        trackPoints.forEach { TrackPointRepository.getInstance().delete(it) }
+        this.trackSegments.forEach { segment -> segment.trackPoints.removeAll { it in trackPoints } }
+        clearMainLocationsByDateCache()
+        if (updateDataWithTracksAndRecords(true)) HikeRepository.getInstance().upsertHike(this)
     }
 
     // Returns whether anything changed and needs saving. Unless force is set, empty hikes and

@@ -16,6 +16,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.AnchoredDraggableState
+import androidx.compose.foundation.gestures.animateTo
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -163,7 +164,7 @@ fun ActivityDashboardView(
         // tick. While tracking is paused, a non-forced refresh changes nothing. Otherwise,
         // duration and current pace/speed refresh on every tick, and the other metrics wait until
         // TIMEOUT has passed since dateOfLastUIUpdate.
-        Timer(delay = DelayMillis.MEDIUM.delay) { tick ->
+        Timer(delayMS = DelayMillis.MEDIUM.delay) { tick ->
             LaunchedEffect(tick) {
                 updateMetrics(
                     activeMeasures,
@@ -473,7 +474,7 @@ fun ActivityDashboardView(
                             onClick = {
                                 if (displayedHike.id == PreferenceValue.NULL_ID.value) {
                                     context.activity?.showBottomSheet(
-                                        bottomSheetDismissType = BottomSheetDismissType.DragToDismiss(false, false)
+                                        dismissType = BottomSheetDismissType.DragToDismiss(false, false)
                                     ) { hideBottomSheet, _ ->
                                         ChooseReferenceActivitiesView(displayedHike, hideBottomSheet)
                                     }
@@ -588,9 +589,9 @@ fun ActivityDashboardView(
                                 // when the panel is hidden and down otherwise, matching what a tap
                                 // will do.
                                 if (offlineMapControlPanelViewModel.startActivityPanelAnchoredDraggableState.currentValue == DraggableAnchor.HIDDEN) {
-                                    offlineMapControlPanelViewModel.startActivityPanelAnchoredDraggableState.show()
+                                    offlineMapControlPanelViewModel.startActivityPanelAnchoredDraggableState.animateTo(DraggableAnchor.COLLAPSED)
                                 } else {
-                                    offlineMapControlPanelViewModel.startActivityPanelAnchoredDraggableState.hide()
+                                    offlineMapControlPanelViewModel.startActivityPanelAnchoredDraggableState.animateTo(DraggableAnchor.HIDDEN)
                                 }
                             }
                         },
@@ -958,7 +959,7 @@ private fun availableMetrics(
  * call, and the rest only once TIMEOUT has passed since dateOfLastUIUpdate. updateDate receives a
  * new timestamp only when that interval has passed.
  */
-private fun updateMetrics(
+internal fun updateMetrics(
     measures: SnapshotStateMap<Int, Measure>,
     displayedHike: Hike,
     referenceHike: Hike?,
@@ -980,7 +981,7 @@ private fun updateMetrics(
             val dashboardMetric = DashboardMetric.ESTIMATED_DISTANCE_LEFT
             displayedHike.measurement(
                 dashboardMetric,
-                referenceHike = referenceHike
+                placeholder = referenceHike
             )?.let {
                 measures[dashboardMetric.stringID] = it
             }
@@ -1018,7 +1019,7 @@ private fun updateMetrics(
                 // of showing an old value.
                 displayedHike.measurement(
                     dashboardMetric,
-                    referenceHike = referenceHike
+                    placeholder = referenceHike
                 )?.let {
                     measures[dashboardMetric.stringID] = it
                 } ?: run {

@@ -8,7 +8,7 @@ import androidx.compose.runtime.DisposableEffectResult
 import net.evvoro.evvoro.presentation.viewmodel.PreferenceViewModel
 
 internal class ActivityTypeDisposable(
-    private val activityTypeViewModel: PreferenceViewModel
+    private val activityTypeViewModel: PreferenceViewModel<*>
 ) : DisposableEffectResult {
     override fun dispose() {
         activityTypeViewModel.unsubscribe()

@@ -4,7 +4,7 @@
  */
 package net.evvoro.evvoro.presentation.ui.compose.offlinemap
 
-import androidx.compose.foundation.gestures.f
+import androidx.compose.foundation.gestures.animateTo
 import net.evvoro.evvoro.presentation.util.eventbus.MessageEvent
 import net.evvoro.evvoro.presentation.viewmodel.OfflineMapControlPanelViewModel
 
@@ -16,5 +16,5 @@ internal suspend fun updateStartActivityPanelAnchor(
     // Callers must pass only MessageUpdateStartActivityPanelAnchor events, because the unchecked
     // cast throws ClassCastException for any other MessageEvent.
     val targetAnchor = (event as MessageEvent.MessageUpdateStartActivityPanelAnchor).anchor
-    draggableState.f(targetAnchor)
+    draggableState.animateTo(targetAnchor)
 }

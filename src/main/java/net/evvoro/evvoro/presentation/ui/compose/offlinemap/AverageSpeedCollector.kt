@@ -7,7 +7,8 @@ package net.evvoro.evvoro.presentation.ui.compose.offlinemap
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
-import androidx.compose.runtime.snapshots.s_2
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import android.icu.util.Measure
 import java.util.Date
 import net.evvoro.evvoro.data.local.room.entity.Hike
 import net.evvoro.evvoro.domain.enums.SpeedType
@@ -16,7 +17,7 @@ import net.evvoro.evvoro.domain.enums.TrackState
 // Refreshes the metrics each time the average speed type changes.
 internal suspend fun collectAverageSpeed(
     averageSpeedType: MutableState<SpeedType>,
-    metrics: s_2,
+    metrics: SnapshotStateMap<Int, Measure>,
     mainActivity: Hike,
     secondaryActivity: Hike,
     trackState: TrackState,

@@ -5,7 +5,8 @@
 package net.evvoro.evvoro.presentation.ui.compose.offlinemap
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.snapshots.s_2
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import android.icu.util.Measure
 import java.util.Date
 import kotlinx.coroutines.flow.FlowCollector
 import net.evvoro.evvoro.data.local.room.entity.Hike
@@ -17,7 +18,7 @@ import net.evvoro.evvoro.domain.enums.TrackState
  * three MutableState fields are read fresh on each emission.
  */
 internal class AverageSpeedMetricsCollector(
-    private val metrics: s_2,
+    private val metrics: SnapshotStateMap<Int, Measure>,
     private val mainActivity: Hike,
     private val secondaryActivity: Hike,
     private val trackState: TrackState,
@@ -32,16 +33,16 @@ internal class AverageSpeedMetricsCollector(
      */
     override suspend fun emit(value: SpeedType) {
         updateMetrics(
-            metrics = metrics,
-            mainActivity = mainActivity,
-            secondaryActivity = secondaryActivity,
+            measures = metrics,
+            displayedHike = mainActivity,
+            referenceHike = secondaryActivity,
             trackState = trackState,
-            lastUIUpdateDate = lastUIUpdateDate.value,
-            isCurrentActivityPanel = isCurrentActivityPanel,
-            shouldUpdateTimes = true,
+            dateOfLastUIUpdate = lastUIUpdateDate.value,
+            hasMeasures = isCurrentActivityPanel,
+            forceUpdate = true,
             averageSpeedType = averageSpeedType.value,
             currentSpeedType = currentSpeedType.value,
-            setLastUIUpdateDate = { lastUIUpdateDate.value = it }
+            updateDate = { lastUIUpdateDate.value = it }
         )
     }
 }

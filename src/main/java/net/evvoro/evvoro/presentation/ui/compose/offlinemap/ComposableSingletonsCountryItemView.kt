@@ -14,6 +14,6 @@ import net.evvoro.evvoro.R
 internal val deleteMenuItemContent: @Composable RowScope.() -> Unit = { deleteMenuItem() }
 
 @Composable
-private fun RowScope.deleteMenuItem() = Text(
+internal fun RowScope.deleteMenuItem() = Text(
     text = stringResource(R.string.general_delete),
 )

@@ -191,7 +191,7 @@ private fun RowScope.CountryItemRowContent(
     // show an indeterminate one, and every other status falls through to the status icon.
     when (model.countryItem.status(model.mainMapSource)) {
         1 -> {
-            ProgressView(progress = model.downloadProgress, color = colorResource(R.color.brand_red_primary))
+            ProgressView(progress = model.downloadProgress, iconColor = colorResource(R.color.brand_red_primary))
         }
 
         2, 3 -> ProgressView()

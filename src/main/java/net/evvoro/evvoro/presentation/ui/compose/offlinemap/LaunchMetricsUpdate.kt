@@ -6,14 +6,15 @@
 package net.evvoro.evvoro.presentation.ui.compose.offlinemap
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.snapshots.s_2
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import android.icu.util.Measure
 import java.util.Date
 import net.evvoro.evvoro.data.local.room.entity.Hike
 import net.evvoro.evvoro.domain.enums.SpeedType
 import net.evvoro.evvoro.domain.enums.TrackState
 
 internal suspend fun launchMetricsUpdate(
-    metrics: s_2,
+    metrics: SnapshotStateMap<Int, Measure>,
     mainActivity: Hike,
     secondaryActivity: Hike,
     trackState: TrackState,
@@ -25,15 +26,15 @@ internal suspend fun launchMetricsUpdate(
     // The speed types and last update date are read once here, so later changes to those states do
     // not reach this call.
     updateMetrics(
-        metrics = metrics,
-        mainActivity = mainActivity,
-        secondaryActivity = secondaryActivity,
+        measures = metrics,
+        displayedHike = mainActivity,
+        referenceHike = secondaryActivity,
         trackState = trackState,
-        lastUIUpdateDate = lastUIUpdateDate.value,
-        isCurrentActivityPanel = isCurrentActivityPanel,
-        shouldUpdateTimes = true,
+        dateOfLastUIUpdate = lastUIUpdateDate.value,
+        hasMeasures = isCurrentActivityPanel,
+        forceUpdate = true,
         averageSpeedType = averageSpeedType.value,
         currentSpeedType = currentSpeedType.value,
-        setLastUIUpdateDate = { lastUIUpdateDate.value = it }
+        updateDate = { lastUIUpdateDate.value = it }
     )
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.DisposableEffectResult
 import net.evvoro.evvoro.presentation.viewmodel.PreferenceViewModel
 
 internal class SafetyWatchDisposable(
-    private val visibleProBadgesViewModel: PreferenceViewModel
+    private val visibleProBadgesViewModel: PreferenceViewModel<*>
 ) : DisposableEffectResult {
     override fun dispose() {
         visibleProBadgesViewModel.unsubscribe()

@@ -13,7 +13,7 @@ internal fun hideSnackbarAfterDelay(
 ) {
     if (autoHideDelayMs > 0L) {
         // Enum entries are singletons, so every reader of this entry sees the flag change.
-        TipElement.TRACKING_SNACKBAR.visible = false
+        TipElement.TRACKING_SNACKBAR.setVisible(false)
         offlineMapControlPanelViewModel.updateSnackbarType()
     }
 }

@@ -8,6 +8,7 @@ package net.evvoro.evvoro.presentation.ui.compose.offlinemap
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.snapshots.SnapshotStateMap
+import android.icu.util.Measure
 import kotlinx.coroutines.CoroutineScope
 import net.evvoro.evvoro.data.local.room.entity.Hike
 import net.evvoro.evvoro.domain.enums.SpeedType
@@ -16,7 +17,7 @@ import java.util.Date
 
 internal class SpeedTypeCollector(
     private val currentSpeedType: MutableState<SpeedType>,
-    private val metrics: SnapshotStateMap<String, Any>,
+    private val metrics: SnapshotStateMap<Int, Measure>,
     private val mainActivity: Hike,
     private val secondaryActivity: Hike,
     private val trackState: TrackState,
@@ -30,7 +31,7 @@ internal class SpeedTypeCollector(
         // nothing. collect suspends until the calling scope is cancelled.
         snapshotFlow { currentSpeedType.value }
             .collect(
-                LastUIUpdateCollector(
+                AverageSpeedMetricsCollector(
                     metrics,
                     mainActivity,
                     secondaryActivity,

@@ -13,6 +13,7 @@ package net.evvoro.evvoro.presentation.ui.compose.offlinemap
 import android.icu.util.Measure
 import android.icu.util.MeasureUnit
 import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.animateTo
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -183,7 +184,7 @@ fun StartActivityPanelView(
     // 0 the flag turns false, and a new future date turns it back on through the effect above.
     Timer(0,
         DelayMillis.MEDIUM.delay,
-        isPlay = showReminderButton.value,
+        isStopped = !showReminderButton.value,
     ) { tick ->
         LaunchedEffect(tick) {
             // Each tick recomputes from the wall clock rather than subtracting a fixed step, so
@@ -404,7 +405,7 @@ private fun Toolbar(offlineMapControlPanelViewModel: OfflineMapControlPanelViewM
         PopoverTip(
             tipElement,
             Modifier.weight(1F),
-            onDisappear = { TipElement.START_TRACKING_BUTTON.isVisible = true },
+            onDismissTip = { TipElement.START_TRACKING_BUTTON.setVisible(true) },
         ) { _ ->
             CenterColumn(
                 Modifier.fillMaxWidth(),
@@ -420,7 +421,7 @@ private fun Toolbar(offlineMapControlPanelViewModel: OfflineMapControlPanelViewM
                         ) { hideBottomSheet, _ ->
                             ChooseReferenceActivitiesView(offlineMapControlPanelViewModel.referenceActivity, hideBottomSheet)
                         }
-                        tipElement.isVisible = false
+                        tipElement.setVisible(false)
                     },
                     modifier = Modifier
                         .size(dimensionResource(R.dimen.size_5x_large))

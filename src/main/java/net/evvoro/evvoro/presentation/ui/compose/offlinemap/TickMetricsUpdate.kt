@@ -6,14 +6,15 @@
 package net.evvoro.evvoro.presentation.ui.compose.offlinemap
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.snapshots.s_2
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import android.icu.util.Measure
 import java.util.Date
 import net.evvoro.evvoro.data.local.room.entity.Hike
 import net.evvoro.evvoro.domain.enums.SpeedType
 import net.evvoro.evvoro.domain.enums.TrackState
 
 internal suspend fun tickMetricsUpdate(
-    metrics: s_2,
+    metrics: SnapshotStateMap<Int, Measure>,
     mainActivity: Hike,
     secondaryActivity: Hike,
     trackState: TrackState,
@@ -26,15 +27,15 @@ internal suspend fun tickMetricsUpdate(
     // Times are updated only when tickTime is zero or negative: a tickTime of 0 gives true, and a
     // tickTime of 1000 gives false.
     updateMetrics(
-        metrics = metrics,
-        mainActivity = mainActivity,
-        secondaryActivity = secondaryActivity,
+        measures = metrics,
+        displayedHike = mainActivity,
+        referenceHike = secondaryActivity,
         trackState = trackState,
-        lastUIUpdateDate = lastUIUpdateDate.value,
-        isCurrentActivityPanel = isCurrentActivityPanel,
-        shouldUpdateTimes = tickTime <= 0L,
+        dateOfLastUIUpdate = lastUIUpdateDate.value,
+        hasMeasures = isCurrentActivityPanel,
+        forceUpdate = tickTime <= 0L,
         averageSpeedType = averageSpeedType.value,
         currentSpeedType = currentSpeedType.value,
-        setLastUIUpdateDate = { lastUIUpdateDate.value = it }
+        updateDate = { lastUIUpdateDate.value = it }
     )
 }

@@ -11,6 +11,6 @@ internal fun hideTipAfterDelay(
     tipElement: TipElement
 ) {
     if (autoHideDelayMs > 0L) {
-        tipElement.visible = false
+        tipElement.setVisible(false)
     }
 }

@@ -263,7 +263,7 @@ fun TrackStateToolbar(
                             Text(text = stringResource(R.string.continue_and_add_waypoint))
                         }
                         // The safety watch option is hidden while it is already enabled
-                        if (PreferencesHelper.lastRealtimeHike?.notificationStatus?.isSafetyWatchEnable != true) {
+                        if (PreferencesHelper.lastRealtimeHike?.notificationStatus?.isSafetyWatchEnable() != true) {
                             Divider(
                                 modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.spacing_x_large)),
                                 color = colorResource(R.color.text_body)
@@ -318,7 +318,7 @@ fun TrackStateToolbar(
                     DropdownMenuItem(onClick = {
                         startTracking(activity, false, false, context)
                         isMenuExpanded = false
-                        tipElement.isVisible = false
+                        tipElement.setVisible(false)
                     }) {
                         Text(text = stringResource(TrackState.START.stringID))
                     }
@@ -330,12 +330,12 @@ fun TrackStateToolbar(
                     DropdownMenuItem(onClick = {
                         startTracking(activity, true, false, context)
                         isMenuExpanded = false
-                        tipElement.isVisible = false
+                        tipElement.setVisible(false)
                     }) {
                         Text(text = stringResource(R.string.start_and_add_waypoint))
                     }
                     // The safety watch option is hidden while it is already enabled
-                    if (PreferencesHelper.lastRealtimeHike?.notificationStatus?.isSafetyWatchEnable != true) {
+                    if (PreferencesHelper.lastRealtimeHike?.notificationStatus?.isSafetyWatchEnable() != true) {
                         Divider(
                             modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.spacing_x_large)),
                             color = colorResource(R.color.text_body)
@@ -344,14 +344,14 @@ fun TrackStateToolbar(
                         DropdownMenuItem(onClick = {
                             startTracking(activity, false, true, context)
                             isMenuExpanded = false
-                            tipElement.isVisible = false
+                            tipElement.setVisible(false)
                         }) {
                             Text(text = stringResource(R.string.start_and_enable_safety_watch))
                         }
                     }
                 }
                 // The start tip only shows once the show/hide route tip is gone
-                PopoverTip(tipElement, enabled = !TipElement.SHOW_HIDE_ROUTE_BUTTON.isVisible) {
+                PopoverTip(tipElement) {
                     // The popover is anchored to the whole icon-and-caption column, not only to
                     // the icon.
                     CenterColumn(verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.spacing_2x_small))) {
@@ -406,10 +406,10 @@ private fun pauseTracking(
                 // when the hike has no records yet.
                 val lastRecordId = hike.records.firstOrNull()?.id ?: PreferenceValue.NULL_ID.value
                 RecordEditorRootFragment.newInstance(
-                    selectedRecordId = lastRecordId,
-                    text = TrackState.PAUSE.waypointText(context),
-                    hikeId = hikeId,
-                    location = LocationHelper.lastLocation,
+                    previousRecordID = lastRecordId,
+                    recordMessage = TrackState.PAUSE.waypointText(context),
+                    hikeID = hikeId,
+                    location = LocationHelper.getLastLocation(),
                     finishHikeFlow = FinishHikeFlow.NONE
                 ).safeShow(activity.supportFragmentManager)
             }
@@ -455,7 +455,7 @@ private fun startTracking(
         LocationTrackingManager.startTracking(
             supportFragmentManager,
             context,
-            StartTrackingOptions(onCompleted = {
+            StartTrackingOptions(onSuccess = {
                 Handler(Looper.getMainLooper()).postDelayed({
                     // Record mode is checked first, so it wins if both flags are true; when both
                     // are false, only tracking starts.
@@ -469,10 +469,10 @@ private fun startTracking(
                             // are none. A hike that has just started may have no records.
                             val lastRecordId = hike.records.firstOrNull()?.id ?: PreferenceValue.NULL_ID.value
                             RecordEditorRootFragment.newInstance(
-                                selectedRecordId = lastRecordId,
-                                text = TrackState.START.waypointText(context, currentHikeState),
-                                hikeId = hikeId,
-                                location = LocationHelper.lastLocation,
+                                previousRecordID = lastRecordId,
+                                recordMessage = TrackState.START.waypointText(context, currentHikeState),
+                                hikeID = hikeId,
+                                location = LocationHelper.getLastLocation(),
                                 finishHikeFlow = FinishHikeFlow.NONE
                             ).safeShow(supportFragmentManager)
                         }

@@ -26,14 +26,14 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.c_2
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.layout.f_2
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.t_2
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 import net.evvoro.evvoro.R
@@ -87,15 +87,15 @@ object ComposableSingletonsOnboardingPricingView {
                     RoundedCornerShape(dimensionResource(R.dimen.radius_2x_large))
                 )
                 .clip(RoundedCornerShape(dimensionResource(R.dimen.radius_2x_large))),
-            contentAlignment = c_2.e
+            contentAlignment = Alignment.CenterStart
         ) {
             // Drawn first because a Box stacks its children in order, so the Pro view below sits
             // on top of this image.
             Image(
                 painter = painterResource(R.drawable.ic_onboarding_pro_banner),
                 contentDescription = null,
-                alignment = c_2.v,
-                contentScale = f_2.a
+                alignment = Alignment.CenterEnd,
+                contentScale = ContentScale.Crop
             )
             // matchParentSize sizes this view to the Box only after the Box is measured, so it
             // never changes the 66dp height. The start padding indents it from the left edge.
@@ -104,7 +104,7 @@ object ComposableSingletonsOnboardingPricingView {
                 modifier = Modifier
                     .matchParentSize()
                     .padding(start = dimensionResource(R.dimen.spacing_2x_large)),
-                isWhite = true
+                color = colorResource(R.color.white)
             )
         }
     }
@@ -117,7 +117,7 @@ object ComposableSingletonsOnboardingPricingView {
             text = stringResource(R.string.onboarding_primary_needs_pricing_view_subtitle_your_primary_needs),
             modifier = Modifier.fillMaxWidth(),
             color = colorResource(R.color.text_body_tertiary),
-            style = EvvoroTypography.caption13TextStyle(t_2.o0)
+            style = EvvoroTypography.caption13TextStyle(FontWeight.SemiBold)
         )
     }
 
@@ -126,7 +126,7 @@ object ComposableSingletonsOnboardingPricingView {
      * chevron trails the text.
      */
     internal val `lambda$1697836634`: @Composable RowScope.() -> Unit = {
-        Row(verticalAlignment = c_2.X) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
             Text(text = stringResource(R.string.pricing_view_button_title_show_all_features))
             Icon(
                 painter = painterResource(R.drawable.ic_chevron_right),
@@ -150,7 +150,7 @@ object ComposableSingletonsOnboardingPricingView {
         ProgressView()
         Text(
             text = stringResource(R.string.pricing_view_title_progress_view),
-            fontWeight = t_2.p0
+            fontWeight = FontWeight.Bold
         )
         Text(
             text = stringResource(R.string.pricing_view_subtitle_progress_view),

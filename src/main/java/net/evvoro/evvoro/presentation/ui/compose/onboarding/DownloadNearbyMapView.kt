@@ -134,7 +134,7 @@ fun DownloadNearbyMapView(
     // The list is taken once, at first composition. Both the last-step check and the choice of the
     // next permission fragment read this same list.
     val permissionsToAsk =
-        remember { PermissionFragment.getPermissionsToAskInOnboarding().toMutableStateList() }
+        remember { PermissionFragment.permissionsToAskInOnboarding.toMutableStateList() }
     val coroutineScope = rememberCoroutineScope()
 
     // The lambda is rebuilt only when one of its keys changes. It launches on the composition's
@@ -189,7 +189,7 @@ fun DownloadNearbyMapView(
         {
             (context.getActivity() as? FragmentActivity)?.let { activity ->
                 activity.requestLocationPermissions(
-                    action = {
+                    onGranted = {
                         when (downloadNearbyMapViewModel.mapDownloadStatus) {
                             // For these three statuses a download has already been started or
                             // handled, so a granted tap advances the flow instead of locating
@@ -203,7 +203,7 @@ fun DownloadNearbyMapView(
                                     // The network is checked only after locating succeeds, inside
                                     // its callback. When the network is unreachable, the
                                     // no-internet view is shown instead of starting the download.
-                                    if (!networkViewModel.isNetworkReachable()) {
+                                    if (!networkViewModel.isNetworkReachable) {
                                         isNoInternetConnectionVisible = true
                                     } else {
                                         downloadNearbyMapViewModel.downloadNearbyMap(activity)
@@ -211,7 +211,7 @@ fun DownloadNearbyMapView(
                                 }
                         }
                     },
-                    onUserDenied = navigateToNextView
+                    onPermissionDenied = navigateToNextView
                 )
                 activity
             }
@@ -357,7 +357,7 @@ fun DownloadNearbyMapView(
             // with small padding. While loading, the label is replaced by a spinner, and otherwise
             // the title comes from the status combined with the last-step and Pro flags.
             ButtonBar(
-                enabled = downloadNearbyMapViewModel.progressScenario == ProgressScenario.NONE,
+                isPrimaryEnabled = downloadNearbyMapViewModel.progressScenario == ProgressScenario.NONE,
                 modifier = Modifier
                     .border(
                         width = dimensionResource(R.dimen.border_large),
@@ -371,8 +371,8 @@ fun DownloadNearbyMapView(
                         if (downloadNearbyMapViewModel.mapDownloadStatus == MapDownloadStatus.UNKNOWN) 0.dp
                         else dimensionResource(R.dimen.spacing_small)
                     ),
-                action = ButtonBarAction.Button { onDownloadMapButtonClick() },
-                content = {
+                primaryAction = ButtonBarAction.Button { onDownloadMapButtonClick() },
+                primaryContent = {
                     if (downloadNearbyMapViewModel.progressScenario == ProgressScenario.LOADING)
                         ProgressView(padding = 0.dp)
                     else Text(
@@ -430,7 +430,7 @@ private fun FadeInBalloonView(
                     ),
                     text = text,
                     textColor = textColor,
-                    fontWeight = FontWeight.m0,
+                    fontWeight = FontWeight.Normal,
                     maxLines = maxLines,
                     textAlign = textAlign,
                     backgroundColor = backgroundColor,
@@ -447,7 +447,7 @@ private fun FadeInBalloonView(
                 modifier = Modifier,
                 text = text,
                 textColor = textColor,
-                fontWeight = FontWeight.m0,
+                fontWeight = FontWeight.Normal,
                 maxLines = maxLines,
                 textAlign = textAlign,
                 backgroundColor = backgroundColor,
@@ -501,7 +501,7 @@ private fun MapStatusView(
                 ) else {
                     // With no stored user, or no display name, name becomes empty, so the balloon
                     // shows just the wave.
-                    val name = PreferencesHelper.user?.getDisplayName() ?: ""
+                    val name = PreferencesHelper.user?.displayName ?: ""
                     BalloonViewData(
                         title = "👋 $name",
                         titleColor = colorResource(R.color.text_tooltip),
@@ -580,7 +580,7 @@ private fun MoreInfoView(
         // When the network is unreachable, the no-internet view replaces the tooltips, except
         // during DOWNLOADING or LOCATE_TIME_OUT. Example: offline with UNKNOWN shows the
         // no-internet view, while offline with DOWNLOADING still shows the tooltips.
-        if (!networkViewModel.isNetworkReachable() && !listOf(
+        if (!networkViewModel.isNetworkReachable && !listOf(
                 MapDownloadStatus.DOWNLOADING,
                 MapDownloadStatus.LOCATE_TIME_OUT
             ).contains(status)
@@ -635,13 +635,13 @@ private fun MoreInfoView(
                 // with onboarding after the download or upgrade was cancelled.
                 MapDownloadStatus.CANCELED ->
                     Snackbar(
-                        snackbarData = SnackbarData(
+                        data = SnackbarData(
                             message = stringResource(
                                 id = if (isProOnboarding)
                                     R.string.onboarding_download_map_view_title_cannot_upgrade_now
                                 else R.string.onboarding_download_map_view_title_cannot_download_now
                             ),
-                            actionButtonAction = stringResource(
+                            action = stringResource(
                                 id = if (isProOnboarding)
                                     R.string.onboarding_download_map_view_button_upgrade_later
                                 else R.string.onboarding_download_map_view_button_download_later

@@ -39,6 +39,10 @@ import net.evvoro.evvoro.presentation.ui.compose.designsystem.EvvoroTypography
 import net.evvoro.evvoro.presentation.util.eventbus.MessageEvent
 import net.evvoro.evvoro.presentation.util.extensions.CenterColumn
 import org.greenrobot.eventbus.EventBus
+import androidx.activity.compose.BackHandler
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.LaunchedEffect
+import net.evvoro.evvoro.presentation.enums.OnboardingStep
 
 @Composable
 fun ColumnScope.UserTitleContent() {
@@ -157,4 +161,31 @@ fun ContentPaddingColumn(contentPadding: PaddingValues) {
     ) {
         FinishColumnContent()
     }
+}
+
+/*
+ * Shows the final onboarding screen, a scaffold with a top bar and placeholder content, and
+ * records that onboarding is finished. An empty BackHandler swallows back presses.
+ * LaunchedEffect(Unit) writes OnboardingStep.FINISH each time the view enters composition, but not
+ * on recomposition.
+ */
+@Composable
+fun OnboardingFinishView(
+    modifier: Modifier
+) {
+    // Swallow back presses on the finish screen
+    BackHandler {}
+
+    LaunchedEffect(Unit) {
+        PreferencesHelper.setOnboardingStep(OnboardingStep.FINISH)
+    }
+
+    Scaffold(
+        modifier = modifier,
+        topBar = { TopAppBarContent() },
+        content = {
+            ContentPaddingColumn(it)
+        }
+    )
+
 }

@@ -547,7 +547,7 @@ private fun FeatureCardView(text: String, identity: FeatureCardIdentity, modifie
  * the content description.
  */
 @Composable
-private fun IdentityTitle(isPro: Boolean) {
+internal fun IdentityTitle(isPro: Boolean) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         Text(
             if (isPro) "Pro" else "Free",

@@ -71,7 +71,7 @@ fun DownloadMapInfoView(
                         RoundedCornerShape(dimensionResource(R.dimen.radius_x_large)),
                         Color.Black.copy(alpha = 0.12f),
                         dimensionResource(R.dimen.radius_large),
-                        2
+                        2.dp
                     )
                     .background(
                         colorResource(R.color.bg_system),
@@ -120,7 +120,7 @@ fun MapCardView(mapCard: DownloadMapInfoCard) {
                 shape,
                 Color.Black.copy(alpha = 0.12f),
                 dimensionResource(R.dimen.radius_large),
-                2
+                2.dp
             )
             .border(0.5.dp, colorResource(R.color.separator), shape)
             .background(colorResource(R.color.bg_system), shape),

@@ -275,7 +275,7 @@ private fun TaskCard(
                     contentScale = ContentScale.FillWidth,
                 )
 
-                if (task.isProFeature()) {
+                if (task.isProFeature) {
                     // The box aligns to bottom start. A positive x offset and a negative y offset
                     // shift the badge right and up, so it sits inside the image's lower-left
                     // corner.

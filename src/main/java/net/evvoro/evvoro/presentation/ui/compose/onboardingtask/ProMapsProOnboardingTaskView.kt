@@ -44,7 +44,7 @@ fun ProMapsProOnboardingTaskView(hideBottomSheet: () -> Unit) {
     // Keyed on Unit, this effect runs once when the view enters composition and never on
     // recomposition, so the event is logged and the flag written once per showing.
     LaunchedEffect(key1 = Unit) {
-        AnalyticsManager.logEvent(AnalyticsEventParameter.SCREEN_CLASS.value to "ProMapsProOnboardingTaskView", AnalyticsEvent.SCREEN_VIEW)
+        AnalyticsManager.logEvent(AnalyticsEvent.SCREEN_VIEW, mapOf(AnalyticsEventParameter.SCREEN_CLASS.value to "ProMapsProOnboardingTaskView"))
 
         // The flag is cleared as soon as the view appears rather than when OK is pressed, so it
         // stays cleared however the panel is dismissed.
@@ -97,8 +97,8 @@ fun ProMapsProOnboardingTaskView(hideBottomSheet: () -> Unit) {
 
         // The button does no preference or analytics work; the effect above already did it.
         ButtonBar(
-            action = ButtonBarAction.Button(onPress = { hideBottomSheet() }),
-            content = { Text(text = stringResource(id = android.R.string.ok)) }
+            primaryAction = ButtonBarAction.Button(action = { hideBottomSheet() }),
+            primaryContent = { Text(text = stringResource(id = android.R.string.ok)) }
         )
     }
 }

@@ -147,7 +147,7 @@ fun ProOnboardingTasksView(
 
         ButtonBar(
             isVertical = true,
-            primary = ButtonBarAction.Button {
+            primaryAction = ButtonBarAction.Button {
 
                 // selectedTask is read when the button is tapped, so the logged event belongs to
                 // the latest selection, not the initial one.
@@ -163,7 +163,7 @@ fun ProOnboardingTasksView(
 
                         // The route planner tip is marked visible before switching to the route
                         // planner tab.
-                        TipElement.ROUTE_PLANNER.isVisible = true
+                        TipElement.ROUTE_PLANNER.setVisible(true)
                         EventBus.getDefault().post(MessageEvent.MessageSwitchTab(R.id.menu_item_route_planner))
                     }
 
@@ -193,14 +193,14 @@ fun ProOnboardingTasksView(
                 onTaskSelected?.invoke(selectedTask)
             },
             primaryContent = { Text(stringResource(R.string.pro_onboarding_tasks_view_button_start)) },
-            secondary = if (startedFromActivity) {
+            secondaryAction = if (startedFromActivity) {
                 // This action exists only when startedFromActivity is true, and it mirrors the
                 // primary action's order: log, hide the sheet, set tips, then report.
                 ButtonBarAction.Button {
                     AnalyticsManager.logEvent(AnalyticsEvent.PRO_ONBOARDING_TASK_EXPLORE_BY_MYSELF)
                     hideBottomSheet()
-                    TipElement.ME_TAB.isVisible = true
-                    TipElement.PRO_ONBOARDING_TASKS_BANNER.isVisible = true
+                    TipElement.ME_TAB.setVisible(true)
+                    TipElement.PRO_ONBOARDING_TASKS_BANNER.setVisible(true)
                     // null tells the caller that the user chose to explore alone rather than pick
                     // a task.
                     onTaskSelected?.invoke(null)

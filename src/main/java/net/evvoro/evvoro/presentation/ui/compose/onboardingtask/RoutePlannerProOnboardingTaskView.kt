@@ -27,9 +27,6 @@ import net.evvoro.evvoro.presentation.enums.AnalyticsEventParameter
 import net.evvoro.evvoro.presentation.enums.ButtonBarAction
 import net.evvoro.evvoro.presentation.enums.TipElement
 import net.evvoro.evvoro.presentation.ui.compose.button.ButtonBar
-import net.evvoro.evvoro.presentation.ui.compose.onboardingtask.notNowButton
-import net.evvoro.evvoro.presentation.ui.compose.onboardingtask.planYourNextAdventureColumn
-import net.evvoro.evvoro.presentation.ui.compose.onboardingtask.routePlannerGetStartedButton
 import net.evvoro.evvoro.presentation.util.eventbus.MessageEvent
 import net.evvoro.evvoro.presentation.util.extensions.CenterColumn
 import net.evvoro.evvoro.R
@@ -41,7 +38,7 @@ fun RoutePlannerProOnboardingTaskView(
     // Keyed on Unit, this block runs once each time the view enters composition and is not
     // repeated on recomposition.
     LaunchedEffect(Unit) {
-        AnalyticsManager.log(AnalyticsEvent.SCREEN_VIEW, mapOf(
+        AnalyticsManager.logEvent(AnalyticsEvent.SCREEN_VIEW, mapOf(
             AnalyticsEventParameter.SCREEN_CLASS.value to "RoutePlannerProOnboardingTaskView"
         ))
         // The flag is cleared as soon as the sheet is shown, not when a button is pressed, so any
@@ -59,23 +56,23 @@ fun RoutePlannerProOnboardingTaskView(
             modifier = Modifier.fillMaxWidth()
         )
         CenterColumn(
-            mainColumnModifier = Modifier.padding(horizontal = dimensionResource(R.dimen.spacing_3x_large)),
+            modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.spacing_3x_large)),
             verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.spacing_x_large)),
         ) {
             planYourNextAdventureColumn()
         }
         ButtonBar(
-            primaryButtonText = { routePlannerGetStartedButton() },
-            primaryButtonAction = ButtonBarAction.Button{
+            primaryContent = { routePlannerGetStartedButton() },
+            primaryAction = ButtonBarAction.Button{
                 // The sheet is hidden before the tab-switch event is posted.
                 hideBottomSheet()
                 EventBus.getDefault()
                     .post(MessageEvent.MessageSwitchTab(R.id.menu_item_route_planner))
                 // The tip flag is set only on this path.
-                TipElement.ROUTE_PLANNER.visible = true
+                TipElement.ROUTE_PLANNER.setVisible(true)
             },
-            secondaryButtonText = { notNowButton() },
-            secondaryButtonAction= ButtonBarAction.Button{ hideBottomSheet() },
+            secondaryContent = { notNowButton() },
+            secondaryAction= ButtonBarAction.Button{ hideBottomSheet() },
         )
     }
 }

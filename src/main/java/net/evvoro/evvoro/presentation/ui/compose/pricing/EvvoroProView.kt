@@ -39,7 +39,7 @@ fun EvvoroProView(
         Text(
             text = "Evvoro Pro",
             color = color,
-            style = getEvvoroTypography(size),
+            style = size.getEvvoroTypography(),
         )
 
         when {

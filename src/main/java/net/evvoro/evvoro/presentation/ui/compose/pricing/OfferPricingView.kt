@@ -13,15 +13,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.colorResource
 
-import com.skydoves.landscapist.glide.d_2
-import com.skydoves.landscapist.glide.e_2
+import com.skydoves.landscapist.glide.GlideImageState
 
 import net.evvoro.evvoro.R
 
 @Composable
 private fun blueGlideImageContent(
     boxScope: BoxScope,
-    it: d_2,
+    it: GlideImageState.Failure,
 ) {
     Box(
         modifier = with(boxScope) {
@@ -37,12 +36,12 @@ private fun blueGlideImageContent(
 }
 
 /**
- * Same blue fill as blueGlideImageContent, for a callback that receives an e_2 rather than a d_2.
+ * Same blue fill as blueGlideImageContent, for a callback that receives a loading state rather than a failure.
  */
 @Composable
 private fun blueGlideImageItemContent(
     boxScope: BoxScope,
-    it: e_2,
+    it: GlideImageState.Loading,
 ) {
     Box(
         modifier = with(boxScope) {

@@ -88,7 +88,7 @@ fun OfferPricingView(productViewModel: ProductViewModel, source: PricingSource, 
             // screen ignores the response: the callback drops its first two arguments and only
             // writes the error value to the log.
             RequestManager.router.postOneTimeOfferConsume(
-                mapOf("iAPProductID" to iapProductID)
+                mutableMapOf("iAPProductID" to iapProductID)
             ).send { _, _, error ->
                 Log.e("OfferPricingView", error.toString())
             }
@@ -142,12 +142,12 @@ fun OfferPricingView(productViewModel: ProductViewModel, source: PricingSource, 
                             val lineHeight = dimensionResource(R.dimen.size_2x_large)
                             val defaultStringColor = colorResource(R.color.text_white)
                             EvvoroProView(
-                                imageHeight = lineHeight,
-                                proColor = defaultStringColor
+                                size = lineHeight,
+                                color = defaultStringColor
                             )
                             // When the offer type has no titleStringID, no title is shown and the
                             // spacing closes up.
-                            productViewModel.offerType.titleStringID?.let { titleID ->
+                            productViewModel.offerType.getTitleStringID()?.let { titleID ->
                                 Text(
                                     text = stringResource(titleID),
                                     color = defaultStringColor,
@@ -170,7 +170,7 @@ fun OfferPricingView(productViewModel: ProductViewModel, source: PricingSource, 
                                     // keyed on that value, which re-reads the campaign's
                                     // durationComponent.
                                     Timer(
-                                        timerOn = durationComponent.value.isEmpty()
+                                        isStopped = durationComponent.value.isEmpty()
                                     ) { timeLeft ->
                                         // Refresh the remaining campaign time on every tick
                                         LaunchedEffect(timeLeft) {
@@ -234,7 +234,7 @@ fun OfferPricingView(productViewModel: ProductViewModel, source: PricingSource, 
                                     // RoundedCornerShape(50) is a 50 percent corner radius, which
                                     // turns the background into a capsule around the single-line
                                     // text.
-                                    productViewModel.offerType.subtitleStringID?.let { subtitleID ->
+                                    productViewModel.offerType.getSubtitleStringID()?.let { subtitleID ->
                                         Text(
                                             text = stringResource(subtitleID),
                                             modifier = Modifier

@@ -23,18 +23,18 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.colorspace.d_2
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.t_2
+import androidx.compose.ui.text.font.FontWeight
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import net.evvoro.evvoro.R
 import net.evvoro.evvoro.data.enums.UrlString
 import net.evvoro.evvoro.domain.enums.ProFeature
 import net.evvoro.evvoro.presentation.analytics.AnalyticsManager
+import net.evvoro.evvoro.presentation.analytics.toEventName
 import net.evvoro.evvoro.presentation.enums.AnalyticsEvent
 import net.evvoro.evvoro.presentation.enums.AnalyticsEventParameter
 import net.evvoro.evvoro.presentation.enums.ButtonBarAction
@@ -66,11 +66,9 @@ fun ProFeatureIntroductionView(
     // Keyed on Unit, so this runs once per entry into composition and never on recomposition. The
     // value passed with the SCREEN_CLASS parameter name always ends in "_intro_view".
     LaunchedEffect(Unit) {
-        d_2.z(
-            AnalyticsEventParameter.SCREEN_CLASS.value,
-            android.support.v4.media.session.c_2.k(proFeature.title) + "_intro_view",
-            AnalyticsManager,
-            AnalyticsEvent.SCREEN_VIEW
+        AnalyticsManager.logEvent(
+            AnalyticsEvent.SCREEN_VIEW,
+            mapOf(AnalyticsEventParameter.SCREEN_CLASS.value to proFeature.title.toEventName() + "_intro_view")
         )
     }
     // Restarts whenever isPro changes, but only a true value hides the sheet. If the user is
@@ -88,8 +86,8 @@ fun ProFeatureIntroductionView(
             val flyoverAnimUrl = Uri.parse(UrlString.MAP_3D_FLYOVER_VIDEO.url)
             val flyoverPreviewDrawableId = R.drawable.ic_map_3d_flyouver_preview
             VideoView(
-                videoUrl = flyoverAnimUrl,
-                previewImagePainter = painterResource(flyoverPreviewDrawableId)
+                videoUri = flyoverAnimUrl,
+                overlay = painterResource(flyoverPreviewDrawableId)
             )
         }
         Column(
@@ -101,7 +99,7 @@ fun ProFeatureIntroductionView(
             proFeature.introductionStringID?.let {
                 Text(
                     text = stringResource(it),
-                    style = EvvoroTypography.titleMediumTextStyle(t_2.p0)
+                    style = EvvoroTypography.titleMediumTextStyle(FontWeight.Bold)
                 )
             }
             // Rows appear in list order. An empty introductions list leaves the inner column with
@@ -128,7 +126,7 @@ fun ProFeatureIntroductionView(
                     ) {
                         Text(
                             text = stringResource(introduction.titleStringID),
-                            style = EvvoroTypography.bodyMediumTextStyle(t_2.p0)
+                            style = EvvoroTypography.bodyMediumTextStyle(FontWeight.Bold)
                         )
                         Text(
                             text = stringResource(introduction.descriptionStringID),
@@ -146,11 +144,11 @@ fun ProFeatureIntroductionView(
         // feature's pricingSource. The sheet closes later through the isPro effect, not from this
         // click.
         ButtonBar(
-            isEnabled = true,
-            buttonBarAction = ButtonBarAction.Button(onClick = {
+            isPrimaryEnabled = true,
+            primaryAction = ButtonBarAction.Button(action = {
                 context.startPricingActivity(proFeature.pricingSource)
             }),
-            buttonBarContent = {
+            primaryContent = {
                 val activity = context.activity as? MainActivity
                 val productViewModel = activity?.productDisplayViewModel
                 val scenario = productViewModel?.progressScenario
@@ -163,7 +161,7 @@ fun ProFeatureIntroductionView(
                     else -> {
                         Text(
                             text = stringResource(
-                                if (productViewModel?.isFreeTrial() == true) {
+                                if (productViewModel?.isFreeTrial == true) {
                                     // Chosen only when isFreeTrial() returns exactly true. False
                                     // and null both select the other string.
                                     R.string.pro_feature_introduction_view_button_title_for_free_trail_users

@@ -23,8 +23,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextLinkStyles
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextDecoration
-import app.SharedLookup
-import app.utils.CommonHelpers
+import androidx.compose.ui.res.colorResource
 import net.evvoro.evvoro.R
 import net.evvoro.evvoro.presentation.model.WebViewOptions
 import net.evvoro.evvoro.presentation.ui.compose.helper.fontDimensionResource
@@ -43,7 +42,7 @@ fun TermsAndPrivacyPolicyView() {
         val toUri = Uri.parse("https://trails.example/terms")
         val linkStyleTerms = SpanStyle(
             fontSize = fontDimensionResource(R.dimen.caption12),
-            color = SharedLookup.resolveColor(R.color.system_gray),
+            color = colorResource(R.color.system_gray),
             textDecoration = TextDecoration.Underline
         )
         val termsOfServiceText = buildAnnotatedString {
@@ -62,7 +61,7 @@ fun TermsAndPrivacyPolicyView() {
 
             // The finally keeps every push matched by a pop even if the string lookup throws.
             try {
-                append(CommonHelpers.getStringRes(R.string.general_terms_of_service))
+                append(context.getString(R.string.general_terms_of_service))
             } finally {
                 // Popping after the append means the whole appended title falls inside the link
                 // range, so the full text is tappable.
@@ -73,7 +72,7 @@ fun TermsAndPrivacyPolicyView() {
 
         // Thin vertical separator between the two links
         Divider(
-            color = SharedLookup.resolveColor(R.color.system_gray),
+            color = colorResource(R.color.system_gray),
             modifier = Modifier
                 .height(dimensionResource(id = R.dimen.size_2x_small))
                 .width(dimensionResource(id = R.dimen.border_medium))
@@ -83,7 +82,7 @@ fun TermsAndPrivacyPolicyView() {
         val privacyPolicyUri = Uri.parse("https://trails.example/privacy")
         val linkStylePrivacy = SpanStyle(
             fontSize = fontDimensionResource(R.dimen.caption12),
-            color = SharedLookup.resolveColor(R.color.system_gray),
+            color = colorResource(R.color.system_gray),
             textDecoration = TextDecoration.Underline
         )
         val privacyPolicyText = buildAnnotatedString {
@@ -98,7 +97,7 @@ fun TermsAndPrivacyPolicyView() {
             val index = pushLink(annotation)
 
             try {
-                append(CommonHelpers.getStringRes(R.string.general_privacy_policy))
+                append(context.getString(R.string.general_privacy_policy))
             } finally {
                 pop(index)
             }

@@ -12,6 +12,7 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
@@ -140,11 +141,11 @@ private fun columnContent(
         // The button is enabled only in the NONE scenario. For example, any loading scenario
         // disables it, so continue can't push the finish screen mid-load.
         ButtonBar(
-            enabled = model.progressScenario == ProgressScenario.NONE,
-            buttonBarAction = ButtonBarAction.Button(
-                onClick = { navigateToFinish(pushFragment = pushFragment) }
+            isPrimaryEnabled = model.progressScenario == ProgressScenario.NONE,
+            primaryAction = ButtonBarAction.Button(
+                action = { navigateToFinish(pushFragment = pushFragment) }
             ),
-            content = { buttonBarContent(model = model, boxScope = this) }
+            primaryContent = { buttonBarContent(model = model, boxScope = this) }
         )
     }
 }
@@ -217,7 +218,7 @@ private fun centerColumnContent(
 }
 
 @Composable
-private fun buttonBarContent(model: ProOnboarding3DFlyoverViewModel, boxScope: BoxScope) {
+private fun buttonBarContent(model: ProOnboarding3DFlyoverViewModel, boxScope: RowScope) {
     when (model.progressScenario) {
         ProgressScenario.NONE -> {
             Text(

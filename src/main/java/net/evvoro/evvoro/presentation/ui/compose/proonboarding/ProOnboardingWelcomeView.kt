@@ -11,6 +11,7 @@ package net.evvoro.evvoro.presentation.ui.compose.proonboarding
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -30,13 +31,24 @@ import net.evvoro.evvoro.presentation.ui.compose.profile.AvatarView
 import net.evvoro.evvoro.presentation.util.extensions.CenterColumn
 import net.evvoro.evvoro.presentation.util.extensions.CenterRow
 import net.evvoro.evvoro.presentation.util.extensions.getEvvoroTypography
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Scaffold
+import androidx.fragment.app.Fragment
+import net.evvoro.evvoro.presentation.enums.ButtonBarAction
+import net.evvoro.evvoro.presentation.ui.compose.button.ButtonBar
+import net.evvoro.evvoro.presentation.ui.fragment.onboarding.DownloadNearbyMapFragment
 
 @Composable
 fun ColumnScope.welcomeTextContent(iconSize: Dp) {
     // weight(1f, fill = false) lets the text use at most the column's spare height without being
     // forced to fill it, which leaves room for the Pro mark below. Its style is derived from the
     // same Dp as the mark.
-    Text(text = stringResource(R.string.pro_onboarding_welcome_view_text_you_have_become), style = getEvvoroTypography(iconSize), modifier = Modifier.weight(1f, fill = false));
+    Text(text = stringResource(R.string.pro_onboarding_welcome_view_text_you_have_become), style = iconSize.getEvvoroTypography(), modifier = Modifier.weight(1f, fill = false));
     EvvoroProView(iconSize)
 }
 
@@ -48,7 +60,7 @@ fun ColumnScope.welcomeUserContent() {
 
     // When the stored user is null, the whole avatar block is skipped, not shown empty.
     PreferencesHelper.user?.let { user ->
-        CenterColumn(arrangement = Arrangement.spacedBy(dimensionResource(R.dimen.spacing_x_large))) { userAvatarContent(user = user, avatarSize = dimension) }
+        CenterColumn(verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.spacing_x_large))) { userAvatarContent(user = user, avatarSize = dimension) }
     }
 
     CenterColumn { welcomeTextContent(iconSize = dimension) }
@@ -63,8 +75,8 @@ fun ColumnScope.proHeaderContent() {
 @Composable
 fun ColumnScope.userAvatarContent(user: User, avatarSize: Dp) {
     // avatarSize does not size the avatar itself; it only feeds the style of the name text.
-    AvatarView(UserData(user), 160, 0)
-    CenterRow(arrangement = Arrangement.spacedBy(dimensionResource(R.dimen.spacing_x_large))) {
+    AvatarView(UserData(user), 160.dp, 0.dp)
+    CenterRow(horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.spacing_x_large))) {
         userNameContent(user = user, fontSize = avatarSize)
     }
 }
@@ -73,7 +85,7 @@ fun ColumnScope.userAvatarContent(user: User, avatarSize: Dp) {
 fun RowScope.userNameContent(user: User, fontSize: Dp) {
     // getEvvoroTypography turns a Dp into a text style, so the name follows the size passed
     // down from welcomeUserContent.
-    Text(text = user.displayName, style = getEvvoroTypography(fontSize))
+    Text(text = user.displayName, style = fontSize.getEvvoroTypography())
     ProBadge()
 }
 
@@ -83,7 +95,7 @@ fun RowScope.learnMoreButtonContent() = Text(text = stringResource(R.string.pro_
 @Composable
 fun ColumnScope.welcomeLayoutContent() {
     CenterColumn(
-        arrangement = Arrangement.spacedBy(dimensionResource(R.dimen.spacing_large))
+        verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.spacing_large))
     ) { proHeaderContent() }
 
     // The two weight(1f) spacers split the leftover height equally; for example, 300 dp free gives
@@ -91,8 +103,61 @@ fun ColumnScope.welcomeLayoutContent() {
     Spacer(Modifier.weight(1f))
 
     CenterColumn(
-        arrangement = Arrangement.spacedBy(dimensionResource(R.dimen.spacing_4x_large))
+        verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.spacing_4x_large))
     ) { welcomeUserContent() }
 
     Spacer(Modifier.weight(1f))
+}
+
+/*
+ * Shows an entry screen of the pro onboarding flow whose only way forward is the bottom button.
+ * That button pushes a nearby map download fragment through the caller's pushFragment callback.
+ * Back presses are consumed here and no top bar is given, so the user cannot go back to the
+ * previous screen from it. The Scaffold's inner padding goes into the body column, along with a
+ * larger top spacing than the route planner screen uses.
+ */
+@Composable
+fun ProOnboardingWelcomeView(modifier: Modifier, pushFragment: (Fragment) -> Unit) {
+    // Swallows back presses so this screen cannot be left with the back button
+    BackHandler {}
+    Scaffold(
+        modifier = modifier,
+        content = {
+            welcomeContent(pushFragment, it)
+        },
+    )
+}
+
+
+@Composable
+private fun welcomeContent(pushFragment: (Fragment) -> Unit, contentPadding: PaddingValues) {
+    // The weighted inner column fills the height left after the ButtonBar, so the button stays
+    // pinned at the bottom of the screen.
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(contentPadding)
+            .padding(top = dimensionResource(R.dimen.spacing_4x_large))
+    ) {
+        CenterColumn(
+            modifier = Modifier
+                .fillMaxWidth()
+                .weight(1f)
+                .padding(horizontal = dimensionResource(R.dimen.spacing_3x_large)),
+            verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.spacing_x_large))
+        ) { welcomeLayoutContent() }
+        ButtonBar(
+            primaryAction = ButtonBarAction.Button {
+                openDownloadMapFragment(pushFragment)
+            },
+            primaryContent = { learnMoreButtonContent() }
+        )
+    }
+}
+
+private fun openDownloadMapFragment( pushFragment: (Fragment) -> Unit) {
+    // Passes true to newInstance; what that flag selects is decided inside
+    // DownloadNearbyMapFragment.
+    pushFragment.invoke(DownloadNearbyMapFragment.newInstance(true))
+
 }

@@ -18,7 +18,26 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import android.util.Patterns
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.IconButton
+import androidx.compose.material.TextButton
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.TextFieldValue
 import net.evvoro.evvoro.R
+import net.evvoro.evvoro.data.local.room.entity.Person
+import net.evvoro.evvoro.presentation.enums.ButtonBarAction
+import net.evvoro.evvoro.presentation.ui.compose.button.ButtonBar
+import net.evvoro.evvoro.presentation.ui.compose.textfield.ClearButtonOutlinedTextField
+import net.evvoro.evvoro.presentation.viewmodel.PeopleViewModel
 import net.evvoro.evvoro.presentation.ui.compose.designsystem.EvvoroTypography
 import net.evvoro.evvoro.presentation.ui.compose.helper.fontDimensionResource
 
@@ -108,4 +127,53 @@ fun invalidEmailError() {
         color = colorResource(R.color.brand_red_primary),
         textAlign = TextAlign.End,
     )
+}
+
+/**
+ * Edits one safety contact, or a new one when person is null: a name (required), a mobile phone
+ * and an e-mail (each checked when given). Done saves it through the view model and closes the
+ * sheet once the save succeeds; an existing contact can also be deleted.
+ */
+@Composable
+fun PersonEditorView(viewModel: PeopleViewModel, person: Person?, hideBottomSheet: () -> Unit) {
+    var name by remember { mutableStateOf(TextFieldValue(person?.name ?: "")) }
+    var mobilePhone by remember { mutableStateOf(TextFieldValue(person?.mobilePhone ?: "")) }
+    var email by remember { mutableStateOf(TextFieldValue(person?.email ?: "")) }
+    var showErrors by remember { mutableStateOf(false) }
+    val nameMissing = name.text.isBlank()
+    val phoneInvalid = mobilePhone.text.isNotBlank() && !Patterns.PHONE.matcher(mobilePhone.text).matches()
+    val emailInvalid = email.text.isNotBlank() && !Patterns.EMAIL_ADDRESS.matcher(email.text).matches()
+    Column {
+        Row(Modifier.fillMaxWidth()) { IconButton(onClick = hideBottomSheet) { closeIcon() } }
+        Column(Modifier.padding(dimensionResource(R.dimen.spacing_x_large))) {
+            ClearButtonOutlinedTextField(name, { name = it }, Modifier.fillMaxWidth(), placeholder = { namePlaceholder() },
+                errorMessage = { contactNameRequiredError() }, isError = showErrors && nameMissing)
+            ClearButtonOutlinedTextField(mobilePhone, { mobilePhone = it }, Modifier.fillMaxWidth(), placeholder = { mobilePhoneLabel() },
+                errorMessage = { invalidMobilePhoneError() }, isError = showErrors && phoneInvalid,
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone))
+            ClearButtonOutlinedTextField(email, { email = it }, Modifier.fillMaxWidth(), placeholder = { emailPlaceholder() },
+                errorMessage = { invalidEmailError() }, isError = showErrors && emailInvalid,
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email))
+            if (person != null) {
+                TextButton(onClick = { viewModel.delete(person) { _, error -> if (error == null) hideBottomSheet() } }) {
+                    deleteContactButton()
+                }
+            }
+        }
+        ButtonBar(
+            showTopBorder = true,
+            primaryAction = ButtonBarAction.Button {
+                showErrors = true
+                if (!nameMissing && !phoneInvalid && !emailInvalid) {
+                    val edited = (person?.copy() ?: Person()).apply {
+                        this.name = name.text.trim()
+                        this.mobilePhone = mobilePhone.text.trim()
+                        this.email = email.text.trim()
+                    }
+                    viewModel.upsert(listOf(edited)) { _, error -> if (error == null) hideBottomSheet() }
+                }
+            },
+            primaryContent = { doneButton() }
+        )
+    }
 }

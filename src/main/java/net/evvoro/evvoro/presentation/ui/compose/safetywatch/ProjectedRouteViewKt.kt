@@ -80,9 +80,9 @@ fun ProjectedRouteView(receivedTrailID: UUID?, receivedPlannedTrailID: UUID?, mo
 		val entries = ProjectedRouteSegment.entries
 		RowToggleButtonGroup(
 			modifier = Modifier.padding(horizontal = dimensionResource(id = R.dimen.spacing_x_large)),
-			itemCount = entries.size,
-			selectedIndex = entries.indexOf(segmentIndex.value),
-			labels = entries.map { stringResource(id = it.stringId) }.toTypedArray()
+			kind = entries.size,
+			index = entries.indexOf(segmentIndex.value),
+			contents = entries.map { stringResource(id = it.stringId) }.toTypedArray()
 		) {
 			// The callback gets the tapped button's index, which is turned back into a segment
 			// here.

@@ -14,7 +14,19 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.dimensionResource
+import androidx.fragment.app.Fragment
 import net.evvoro.evvoro.R
+import net.evvoro.evvoro.domain.enums.SafetyWatchSegmentIndex
+import net.evvoro.evvoro.presentation.enums.ButtonBarAction
+import net.evvoro.evvoro.presentation.ui.compose.button.ButtonBar
+import net.evvoro.evvoro.presentation.ui.compose.component.RowToggleButtonGroup
+import net.evvoro.evvoro.presentation.viewmodel.RealtimeHikeViewModel
 import net.evvoro.evvoro.presentation.ui.compose.designsystem.EvvoroTypography
 import net.evvoro.evvoro.presentation.util.extensions.CenterRow
 
@@ -66,4 +78,53 @@ fun RowScope.segmentPlanItem() {
         contentDescription = null,
         tint = colorResource(R.color.text_body_tertiary),
     )
+}
+
+
+/**
+ * The safety watch screen: a segmented control switches between the plan (with a bar that starts
+ * the watch, or ends it with the safe message once it runs) and the send-my-location page.
+ */
+@Composable
+fun SafetyWatchView(
+    realtimeHikeViewModel: RealtimeHikeViewModel,
+    segmentIndex: SafetyWatchSegmentIndex,
+    modifier: Modifier,
+    pushFragment: (Fragment) -> Unit,
+    showSafeMessageDialog: () -> Unit,
+    upsertRealtimeHike: (showResultDialog: Boolean) -> Unit
+) {
+    val segment = remember { mutableStateOf(segmentIndex) }
+    DisposableEffect(realtimeHikeViewModel) {
+        realtimeHikeViewModel.subscribe()
+        onDispose { realtimeHikeViewModel.unsubscribe() }
+    }
+    val entries = SafetyWatchSegmentIndex.entries
+    Column(modifier) {
+        RowToggleButtonGroup(
+            modifier = Modifier.padding(dimensionResource(R.dimen.spacing_x_large)),
+            kind = entries.size,
+            index = entries.indexOf(segment.value),
+            contents = entries.map { stringResource(it.stringID) }.toTypedArray()
+        ) { segment.value = entries[it] }
+        when (segment.value) {
+            SafetyWatchSegmentIndex.PLAN -> {
+                SafetyWatchActivityPlanView(realtimeHikeViewModel.realtimeHike, Modifier.weight(1f), pushFragment)
+                val isEnabled = realtimeHikeViewModel.safetyWatchStatus.isSafetyWatchEnable()
+                ButtonBar(
+                    showTopBorder = true,
+                    primaryAction = ButtonBarAction.Button {
+                        if (isEnabled) showSafeMessageDialog() else upsertRealtimeHike(false)
+                    },
+                    primaryContent = {
+                        androidx.compose.material.Text(
+                            stringResource(if (isEnabled) R.string.safety_watch_message_all_safe else R.string.continue_and_enable_safety_watch)
+                        )
+                    }
+                )
+            }
+            SafetyWatchSegmentIndex.SHARE_MY_LOCATION_MESSAGE ->
+                SafetyWatchSendLocationView(realtimeHikeViewModel, false, Modifier.weight(1f), pushFragment)
+        }
+    }
 }

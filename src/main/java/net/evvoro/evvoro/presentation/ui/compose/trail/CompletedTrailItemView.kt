@@ -153,7 +153,7 @@ private fun openTrailConnectSheet (context: Context, model: ActivityViewModel) {
         TrailConnectRootFragment.newInstance(
             activityID = model.activity.id,
             trailID = model.trailViewModel.trail?.id,
-            location = model.activity.representativeLocation
+            location = model.activity.getRepresentativeLocation()
         ).safeShow(fragmentManager)
     }
 }

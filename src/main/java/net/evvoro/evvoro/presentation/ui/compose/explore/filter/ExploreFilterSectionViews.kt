@@ -10,7 +10,6 @@ import android.app.DatePickerDialog
 import android.icu.util.Measure
 import android.widget.DatePicker
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -135,7 +134,7 @@ internal fun RegionFilterView(section: FilterSection, exploreFilterViewModel: Ex
 internal fun DistanceFilterView(section: FilterSection, exploreFilterViewModel: ExploreFilterViewModel) {
     val unit = MeasureSystemManager.lengthHighUnit
     var value by remember(exploreFilterViewModel.distance) {
-        mutableFloatStateOf(exploreFilterViewModel.distance?.let { Measure(it.number, it.unit).number.toFloat() } ?: 0f)
+        mutableFloatStateOf(exploreFilterViewModel.distance?.number?.toFloat() ?: 0f)
     }
     Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
         FilterSectionTitle(section)
