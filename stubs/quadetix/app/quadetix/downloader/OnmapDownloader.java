@@ -20,7 +20,9 @@ public class OnmapDownloader implements MapManager.StorageCallback {
 
     void onCurrentCountryChanged(CountryItem country);
 
-    void onCountryStateChanged(OnmapDownloader downloader, Boolean isDownloaderVisible, CountryItem item);
+    void onCountryStateChanged(OnmapDownloader downloader, @androidx.annotation.Nullable Boolean isDownloaderVisible, CountryItem item);
+
+    void onCountryStateChanged(OnmapDownloader downloader, boolean isDownloaderVisible, CountryItem item);
 
     void handleDownloadError(MapManager.StorageCallbackData data, MapSource mapSource);
 

@@ -152,7 +152,7 @@ class AccountViewModel(signUp: Boolean) : EvvoroViewModel() {
         // FINISH turn it off, and TipElement mirrors the same value.
         val shouldFreeOnboardingTasksViewAutoPresent: Boolean = (stage == OnboardingStage.ONBOARDING)
         PreferencesHelper.shouldFreeOnboardingTasksViewAutoPresent = shouldFreeOnboardingTasksViewAutoPresent
-        TipElement.allFreeOnboardingTasks = shouldFreeOnboardingTasksViewAutoPresent
+        TipElement.setAllFreeOnboardingTasks(shouldFreeOnboardingTasksViewAutoPresent)
 
         // The launch type is FREE_ONBOARDING whatever stage was chosen.
         EventBus.getDefault().post(MessageEvent.MessageUpdateRootFragment(

@@ -64,7 +64,7 @@ class GearViewModel(
 				gearCategories.any { category -> gear.categoryID == category.id }
 			}
 		return MeasureSystemManager.formatGrams(
-			gearsToSum.sumOf { it.totalGrams }.toDouble(),
+			gearsToSum.sumOf { it.getTotalGrams() }.toDouble(),
 			measureSystemFormat
 		)
 	}

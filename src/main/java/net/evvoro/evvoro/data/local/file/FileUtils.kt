@@ -78,6 +78,7 @@ object FileUtils {
         return Result.success(file)
     }
 
+    @JvmName("createTempFileOf")
     fun createTempFile(inputStream: FileInputStream, fileName: String, extension: String?) = inputStream.createTempFile(fileName, extension)
 
     /**

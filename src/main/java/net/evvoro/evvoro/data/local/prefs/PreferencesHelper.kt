@@ -206,13 +206,13 @@ object PreferencesHelper {
 
     var freeOnboardingTasks: MutableMap<String, Boolean> by pref(PreferenceKey.FREE_ONBOARDING_TASKS, mutableMapOf())
 
-    @get:JvmName("isFreeOnboardingTasksEntryVisible")
+    @get:JvmName("freeOnboardingTasksEntryVisible")
     var isFreeOnboardingTasksEntryVisible: Boolean by pref(PreferenceKey.IS_FREE_ONBOARDING_TASKS_ENTRY_VISIBLE, true)
     fun isFreeOnboardingTasksEntryVisible() = isFreeOnboardingTasksEntryVisible
 
     var shouldFreeOnboardingTasksViewAutoPresent: Boolean by pref(PreferenceKey.SHOULD_FREE_ONBOARDING_TASKS_VIEW_AUTO_PRESENT, false)
 
-    @get:JvmName("isProOnboardingTasksEntryVisible")
+    @get:JvmName("proOnboardingTasksEntryVisible")
     var isProOnboardingTasksEntryVisible: Boolean by pref(PreferenceKey.IS_PRO_ONBOARDING_TASKS_ENTRY_VISIBLE, true)
     fun isProOnboardingTasksEntryVisible() = isProOnboardingTasksEntryVisible
 
@@ -224,7 +224,7 @@ object PreferencesHelper {
     var shouldProMapsProOnboardingTaskPresent: Boolean by pref(PreferenceKey.SHOULD_Pro_MAPS_PRO_ONBOARDING_TASK_PRESENT, false)
     fun setShouldProMapsProOnboardingTaskPresent(show: Boolean) { shouldProMapsProOnboardingTaskPresent = show }
 
-    @get:JvmName("isCellularSignalPOISearched") @set:JvmName("isCellularSignalPOISearched")
+    @get:JvmName("cellularSignalPOISearched") @set:JvmName("isCellularSignalPOISearched")
     var isCellularSignalPOISearched: Boolean by pref(PreferenceKey.IS_CELLULAR_SIGNAL_POI_SEARCHED, false)
     fun isCellularSignalPOISearched() = isCellularSignalPOISearched
     fun setCellularSignalPOISearched(searched: Boolean) { isCellularSignalPOISearched = searched }

@@ -81,7 +81,7 @@ class GearDetailsFragment :
      * Replaced as a whole by setGear; updateGearLinkedData and upsertGearList also change its
      * fields in place.
      */
-    var gear = Gear()
+    private var gear = Gear()
     /**
      * Non-null only when the fragment was opened from a gear list; it then selects the
      * remove-from-list delete path and enables the quantity upload.

@@ -173,7 +173,7 @@ class ProgressWebViewFragment : BaseFragment<FragmentWebViewBinding>(), Connecti
             return false
         }
         syncCookies(uri.toString(), false)
-        for (host in RemoteConfigManager.getObject(RemoteConfigKey.HOSTS_BROWSED_BY_SAFARI.value, List::class.java) ?: listOf()) {
+        for (host in RemoteConfigManager.getObject(RemoteConfigKey.HOSTS_BROWSED_BY_SAFARI.value, List::class.java) ?: listOf<Any>()) {
             if (host is String && uri.host != null && uri.host!!.contains(host)) {
                 requireContext().openUriWithCustomTabsIntent(uri)
                 return true

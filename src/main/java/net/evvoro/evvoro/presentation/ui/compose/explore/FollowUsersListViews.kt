@@ -78,7 +78,7 @@ fun FollowFacebookFriendsView(
 fun UserSearchResultView(
     searchText: String,
     modifier: Modifier,
-    show: (Uri, WebViewOptions) -> Unit
+    showWebView: (Uri, WebViewOptions) -> Unit
 ) {
     val viewModel = remember { UserDataListViewModel() }
     val lifecycleOwner = LocalLifecycleOwner.current
@@ -97,7 +97,7 @@ fun UserSearchResultView(
         contentPadding = PaddingValues(vertical = dimensionResource(R.dimen.spacing_x_large))
     ) {
         itemsIndexed(viewModel.userData) { index, userDataViewModel ->
-            UserDataView(userDataViewModel, UserDataViewLayout.HORIZONTAL, false, show)
+            UserDataView(userDataViewModel, UserDataViewLayout.HORIZONTAL, false, showWebView)
             if (index == viewModel.userData.lastIndex && !viewModel.isEnd && !viewModel.isSearching) {
                 viewModel.fetchData()
             }

@@ -100,7 +100,7 @@ fun FollowUsersView(
             // Search mode has no tab row, so the result list takes the whole column.
             UserSearchResultView(searchText, modifier = Modifier
                 .fillMaxWidth()
-                .weight(1f, true), show = { url, options ->
+                .weight(1f, true), showWebView = { url, options ->
                 openWebView(pushFragment, url, options)
             })
         }

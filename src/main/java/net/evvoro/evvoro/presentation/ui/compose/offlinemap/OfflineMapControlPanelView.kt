@@ -4,7 +4,8 @@
  * button and the tool buttons (map style, offline maps, delete track). A selected map place shows
  * a sheet with its title, a record button and a close button. At the bottom the start-activity
  * panel records, pauses and finishes activities. In track-editor mode only the editor bar shows:
- * tapping the map marks the circle, delete removes the track points inside it.
+ * tapping the map marks the circle, delete removes the track points inside it. Full-screen mode
+ * hides the top and right controls.
  */
 package net.evvoro.evvoro.presentation.ui.compose.offlinemap
 
@@ -26,7 +27,6 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -62,10 +62,7 @@ fun OfflineMapControlPanelView(
     val model = offlineMapControlPanelViewModel
     val context = LocalContext.current
     val fragmentManager = (context.getActivity() as? FragmentActivity)?.supportFragmentManager
-    DisposableEffect(model) {
-        model.subscribe(context)
-        onDispose { model.unsubscribe() }
-    }
+    // MapFragment subscribes and unsubscribes the view model with its own lifecycle.
     val spacing = dimensionResource(R.dimen.spacing_x_large)
     val panelModifier = Modifier.background(colorResource(R.color.bg_system), RoundedCornerShape(dimensionResource(R.dimen.radius_x_large)))
     Box(Modifier.fillMaxSize()) {
@@ -85,8 +82,8 @@ fun OfflineMapControlPanelView(
             }
             return@Box
         }
-        // Top: search bar and safety watch button.
-        Row(
+        // Full-screen mode (a tap on the map) leaves the map alone with the bottom panel.
+        if (!model.isFullScreen) Row(
             Modifier.align(Alignment.TopCenter).fillMaxWidth().padding(spacing),
             horizontalArrangement = Arrangement.spacedBy(spacing),
             verticalAlignment = Alignment.CenterVertically
@@ -113,7 +110,7 @@ fun OfflineMapControlPanelView(
             }
         }
         // Right: location mode and tools.
-        Column(
+        if (!model.isFullScreen) Column(
             Modifier.align(Alignment.CenterEnd).padding(spacing).then(panelModifier),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {

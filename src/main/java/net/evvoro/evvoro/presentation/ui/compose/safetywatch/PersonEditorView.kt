@@ -19,22 +19,28 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import android.util.Patterns
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.DropdownMenu
+import androidx.compose.material.DropdownMenuItem
 import androidx.compose.material.IconButton
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import net.evvoro.evvoro.R
+import net.evvoro.evvoro.common.enums.Language
 import net.evvoro.evvoro.data.local.room.entity.Person
 import net.evvoro.evvoro.presentation.enums.ButtonBarAction
+import net.evvoro.evvoro.presentation.ui.compose.alertdialog.ErrorAlertDialog
 import net.evvoro.evvoro.presentation.ui.compose.button.ButtonBar
 import net.evvoro.evvoro.presentation.ui.compose.textfield.ClearButtonOutlinedTextField
 import net.evvoro.evvoro.presentation.viewmodel.PeopleViewModel
@@ -131,7 +137,7 @@ fun invalidEmailError() {
 
 /**
  * Edits one safety contact, or a new one when person is null: a name (required), a mobile phone
- * and an e-mail (each checked when given). Done saves it through the view model and closes the
+ * an e-mail (each checked when given) and the language of its messages. Done saves it through the view model and closes the
  * sheet once the save succeeds; an existing contact can also be deleted.
  */
 @Composable
@@ -140,6 +146,10 @@ fun PersonEditorView(viewModel: PeopleViewModel, person: Person?, hideBottomShee
     var mobilePhone by remember { mutableStateOf(TextFieldValue(person?.mobilePhone ?: "")) }
     var email by remember { mutableStateOf(TextFieldValue(person?.email ?: "")) }
     var showErrors by remember { mutableStateOf(false) }
+    val context = LocalContext.current
+    var locale by remember { mutableStateOf(person?.locale ?: Language.TRADITIONAL_CHINESE.fullName(context)) }
+    var isLanguageMenuExpanded by remember { mutableStateOf(false) }
+    var error by remember { mutableStateOf<Error?>(null) }
     val nameMissing = name.text.isBlank()
     val phoneInvalid = mobilePhone.text.isNotBlank() && !Patterns.PHONE.matcher(mobilePhone.text).matches()
     val emailInvalid = email.text.isNotBlank() && !Patterns.EMAIL_ADDRESS.matcher(email.text).matches()
@@ -154,8 +164,20 @@ fun PersonEditorView(viewModel: PeopleViewModel, person: Person?, hideBottomShee
             ClearButtonOutlinedTextField(email, { email = it }, Modifier.fillMaxWidth(), placeholder = { emailPlaceholder() },
                 errorMessage = { invalidEmailError() }, isError = showErrors && emailInvalid,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email))
+            // The language the contact's messages are written in.
+            Box {
+                TextButton(onClick = { isLanguageMenuExpanded = true }) { Text(locale) }
+                DropdownMenu(isLanguageMenuExpanded, { isLanguageMenuExpanded = false }) {
+                    Language.entries.forEach { language ->
+                        DropdownMenuItem(onClick = {
+                            locale = language.fullName(context)
+                            isLanguageMenuExpanded = false
+                        }) { Text(language.fullName(context)) }
+                    }
+                }
+            }
             if (person != null) {
-                TextButton(onClick = { viewModel.delete(person) { _, error -> if (error == null) hideBottomSheet() } }) {
+                TextButton(onClick = { viewModel.delete(person) { _, e -> if (e == null) hideBottomSheet() else error = e } }) {
                     deleteContactButton()
                 }
             }
@@ -169,11 +191,15 @@ fun PersonEditorView(viewModel: PeopleViewModel, person: Person?, hideBottomShee
                         this.name = name.text.trim()
                         this.mobilePhone = mobilePhone.text.trim()
                         this.email = email.text.trim()
+                        this.locale = locale
                     }
-                    viewModel.upsert(listOf(edited)) { _, error -> if (error == null) hideBottomSheet() }
+                    viewModel.upsert(listOf(edited)) { _, e -> if (e == null) hideBottomSheet() else error = e }
                 }
             },
             primaryContent = { doneButton() }
         )
+    }
+    error?.let {
+        ErrorAlertDialog(stringResource(R.string.alert_view_title_unable_to_add_or_update_this_contact), it, dismiss = { error = null })
     }
 }

@@ -55,9 +55,9 @@ import net.evvoro.evvoro.presentation.viewmodel.ActivityViewModel
 
 class ActivityDetailsFragment : ComposableBaseFragment() {
     /**
-     * The fragment builds and owns this view model itself, with isDetails set to true.
+     * The fragment builds and owns this view model itself, with syncFromServer set to true.
      */
-    private val activityViewModel = ActivityViewModel(isDetails = true)
+    private val activityViewModel = ActivityViewModel(syncFromServer = true)
     /**
      * Stays NONE unless onCreate finds a flow in the arguments.
      */

@@ -25,7 +25,7 @@ import androidx.core.view.MenuProvider
 import net.evvoro.evvoro.R
 import net.evvoro.evvoro.presentation.enums.BottomSheetDismissType
 import net.evvoro.evvoro.presentation.ui.compose.explore.FollowUsersView
-import net.evvoro.evvoro.presentation.ui.compose.explore.MyQRCodeView
+import net.evvoro.evvoro.presentation.ui.compose.MyProfileLinkView
 import net.evvoro.evvoro.presentation.ui.fragment.ComposableBaseFragment
 import net.evvoro.evvoro.presentation.util.extensions.checkIfFragmentAttached
 import net.evvoro.evvoro.presentation.util.extensions.inflateWithTint
@@ -119,12 +119,12 @@ class FollowUsersFragment : ComposableBaseFragment() {
                         // activity.
                         R.id.menu_item_my_qr_code -> {
                             // The sheet is given a transparent background color resource and a
-                            // drag-dismiss setting, and hosts MyQRCodeView as its only content.
+                            // drag-dismiss setting, and hosts MyProfileLinkView (the QR code card) as its only content.
                             showBottomSheet(
                                 containerColor = R.color.transparent,
                                 dismissType = BottomSheetDismissType.DisableDragToDismiss(false)
-                            ) { _, _ ->
-                                MyQRCodeView()
+                            ) { hideBottomSheet, _ ->
+                                MyProfileLinkView(hideBottomSheet)
                             }
                             true
                         }
@@ -136,6 +136,5 @@ class FollowUsersFragment : ComposableBaseFragment() {
 
                 override fun onMenuClosed(menu: Menu) {}
             }
-        
     }
 }

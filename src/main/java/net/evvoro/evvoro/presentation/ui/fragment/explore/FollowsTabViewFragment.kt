@@ -248,7 +248,6 @@ class FollowsTabViewFragment : BaseFragment<FragmentTabViewPagerBinding>() {
 
                 override fun onMenuClosed(menu: Menu) {}
             }
-        
 
         // Sets the adapter and tab labels before the posted page jump below, which needs the
         // adapter in place.

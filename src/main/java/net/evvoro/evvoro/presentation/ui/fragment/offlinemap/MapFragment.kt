@@ -101,7 +101,7 @@ import net.evvoro.evvoro.presentation.ui.compose.SaveActivityPagerView
 import net.evvoro.evvoro.presentation.ui.compose.designsystem.EvvoroTheme
 import net.evvoro.evvoro.presentation.ui.compose.helper.fontDimensionResource
 import net.evvoro.evvoro.presentation.ui.compose.offlinemap.OfflineMapControlPanelView
-import net.evvoro.evvoro.presentation.ui.compose.offlinemap.ProMapsProOnboardingTaskView
+import net.evvoro.evvoro.presentation.ui.compose.onboardingtask.ProMapsProOnboardingTaskView
 import net.evvoro.evvoro.presentation.ui.fragment.BaseFragment
 import net.evvoro.evvoro.presentation.ui.fragment.activity.ActivityDetailsFragment
 import net.evvoro.evvoro.presentation.ui.fragment.bottomsheet.DownloadMapInfoRootFragment

@@ -335,8 +335,8 @@ class RecordEditorFragment : BaseFragment<FragmentRecordEditorBinding>() {
                 .width(sizeDp)
                 .height(size.dp),
             onClick = {
-                AnalyticsManager.log(event = AnalyticsEvent.RECORD_ADD_PHOTO_BUTTON_CLICK,
-                    bundle = bundleOf(AnalyticsEventParameter.RECORD.value to currentRecord.recordDescription))
+                AnalyticsManager.logEvent(event = AnalyticsEvent.RECORD_ADD_PHOTO_BUTTON_CLICK,
+                    parameters = mapOf(AnalyticsEventParameter.RECORD.value to currentRecord.recordDescription))
 
                 if (KeyboardUtils.isKeyboardShowing(requireContext())) {
                     // The keyboard is hidden so it does not cover the gallery picker.
@@ -356,15 +356,15 @@ class RecordEditorFragment : BaseFragment<FragmentRecordEditorBinding>() {
                             requireContext().startPricingActivity(PricingSource.UNLIMITED_PHOTO_UPLOADS)
                         }
                     } else if (totalMedias >= Limit.NUM_MEDIAS_PER_HIKE.limit && !User.isPro) {
-                        AnalyticsManager.log(event = AnalyticsEvent.ACTIVITY_PHOTO_RECORDS_LIMIT_REACH,
-                            bundle = bundleOf(AnalyticsEventParameter.ACTIVITY.value to currentRecord.hike.requiredName))
+                        AnalyticsManager.logEvent(event = AnalyticsEvent.ACTIVITY_PHOTO_RECORDS_LIMIT_REACH,
+                            parameters = mapOf(AnalyticsEventParameter.ACTIVITY.value to currentRecord.hike.requiredName))
                     } else {
                         addImages(imageResults)
                         // The multi-photo event is logged once this record holds more than one
                         // photo, not based on how many were picked this time.
                         if (recordImages.size > 1) {
-                            AnalyticsManager.log(event = AnalyticsEvent.RECORD_MULTIPLE_PHOTOS_ADD,
-                                bundle = bundleOf(AnalyticsEventParameter.RECORD.value to currentRecord.recordDescription))
+                            AnalyticsManager.logEvent(event = AnalyticsEvent.RECORD_MULTIPLE_PHOTOS_ADD,
+                                parameters = mapOf(AnalyticsEventParameter.RECORD.value to currentRecord.recordDescription))
                         }
                     }
                     // This runs on every gallery result, so the banner reflects any limit that has

@@ -67,7 +67,7 @@ class RecordsTimelineFragment : ComposableBaseFragment() {
     }
 
     fun presentRecordEditor() {
-        AnalyticsManager.track(AnalyticsEventParameter.ACTIVITY.value, activityViewModel.activity.requiredName, AnalyticsEvent.RECORD_TIMELINE_ADD_RECORD_BUTTON_CLICK)
+        AnalyticsManager.logEvent(AnalyticsEvent.RECORD_TIMELINE_ADD_RECORD_BUTTON_CLICK, mapOf(AnalyticsEventParameter.ACTIVITY.value to activityViewModel.activity.requiredName))
         safeShowRecordEditor(
             activityViewModel.activity.id,
             fragmentNavigation,

@@ -104,15 +104,15 @@ object OverviewGlanceStateDefinition : GlanceStateDefinition<OverviewGlanceState
      */
     object OverviewAppWidgetStateSerializer : Serializer<OverviewAppWidgetState> {
             /**
-             * Initialized once with the object, so it takes the track state and user stored in
+             * Initialized once, on first use, so it takes the track state and user stored in
              * PreferencesHelper at that moment, with the whole-time period and no activity type.
              */
-            override val defaultValue = OverviewAppWidgetState(
+            override val defaultValue by lazy { OverviewAppWidgetState(
                 PreferencesHelper.trackState,
                 DashboardPeriod.WholeTime,
                 null,
                 PreferencesHelper.user
-            )
+            ) }
 
         override suspend fun writeTo(t: OverviewAppWidgetState, output: OutputStream) {
             // The whole state is written as one marshalled byte array, and the stream is closed
