@@ -48,8 +48,9 @@ abstract class NavigationAppCompatActivity<VBinding : ViewBinding> : AppCompatAc
             rootFragmentListener = this@NavigationAppCompatActivity
             transactionListener = this@NavigationAppCompatActivity
             defaultTransactionOptions = FragNavTransactionOptions.newBuilder().allowStateLoss(true).build()
-            initialize(FragNavController.TAB1, savedInstanceState)
         }
+        // Assigned first: initialize already calls back into onTabTransaction.
+        fragNavController.initialize(FragNavController.TAB1, savedInstanceState)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
