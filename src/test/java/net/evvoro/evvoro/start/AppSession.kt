@@ -2,12 +2,9 @@ package net.evvoro.evvoro.start
 
 import android.content.Intent
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import net.evvoro.evvoro.presentation.ui.activity.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
-import androidx.startup.InitializationProvider
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
@@ -21,9 +18,7 @@ import org.robolectric.shadows.ShadowLooper
 class AppSession {
     @Test
     fun run() {
-        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-        // What Android does at process start and Robolectric leaves out: the manifest's startup provider
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "net.evvoro.evvoro.androidx-startup")
+        val context = AppHost.start()
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)
             ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(context, MainActivity::class.java)
         ActivityScenario.launch<MainActivity>(launch).use { scenario ->
