@@ -1,27 +1,37 @@
 package net.evvoro.evvoro.start
 
 import android.app.Application
+import android.content.ComponentName
 import android.content.ContentProvider
+import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.test.core.app.ApplicationProvider
 import localserver.LocalServer
 import net.evvoro.evvoro.data.remote.api.RequestManager
+import androidx.room.MultiInstanceInvalidationService
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The app's host under Robolectric: the local server (one for the test JVM) and what Android does at
- * process start that Robolectric leaves out (the manifest's content providers, such as androidx.startup's).
+ * process start that Robolectric leaves out (the manifest's content providers, such as androidx.startup's,
+ * and the binding to Room's invalidation service).
  */
 object AppHost {
     val server: LocalServer by lazy { LocalServer.start() }
 
     /** Starts the app's providers and points RequestManager at the local server; returns the app. */
+    @OptIn(androidx.room.ExperimentalRoomApi::class)
     @Suppress("UNCHECKED_CAST")
     fun start(): Application {
         val app = ApplicationProvider.getApplicationContext<Application>()
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
             ?.filter { it.name.startsWith("androidx.startup") || it.name.startsWith("com.facebook") }
             ?.forEach { Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority) }
+        // Robolectric binds services to nothing unless told: Room's invalidation service (AppDatabase uses it)
+        val invalidation = Robolectric.buildService(MultiInstanceInvalidationService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, MultiInstanceInvalidationService::class.java), invalidation.onBind(Intent()))
         RequestManager.baseUrl = server.baseUrl()
         RequestManager.initialize(app)
         return app

@@ -200,7 +200,7 @@ object RequestManager {
         router.postSessionRenewal().send(onSuccess = ::handleEmptyResponse)
     }
 
-    fun handleEmptyResponse(statusCode: StatusCode, headers: Headers, unit: Unit) {
+    fun handleEmptyResponse(statusCode: StatusCode, headers: Headers, unit: Unit?) {
         PreferencesHelper.lastSessionRenewalTime = DateUtils.now()
     }
 
