@@ -28,7 +28,7 @@ object AlarmScheduler {
 
     fun init(context: Context) {
         this.context = context.applicationContext
-        if (platform == null) platform = AlarmManagerWrapper(this.context)
+        platform = AlarmManagerWrapper(this.context) // the given app's alarm service (tests create one app after another)
     }
 
     private val prefs get() = context.getSharedPreferences("alarmscheduler", Context.MODE_PRIVATE)

@@ -164,7 +164,9 @@ class FragNavController(private val fragmentManager: FragmentManager, @IdRes pri
             if ((options ?: defaultTransactionOptions)?.allowStateLoss == true) transaction.commitNowAllowingStateLoss()
             else transaction.commitNow()
         } catch (e: IllegalStateException) {
-            fragNavLogger?.error("fragment transaction failed", e) ?: throw e
+            // Asked from inside another transaction (a fragment's onViewCreated): it runs right after that one.
+            if (e.message?.contains("already executing") == true) transaction.commitAllowingStateLoss()
+            else fragNavLogger?.error("fragment transaction failed", e) ?: throw e
         }
     }
 

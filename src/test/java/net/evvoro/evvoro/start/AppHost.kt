@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.test.core.app.ApplicationProvider
 import localserver.LocalServer
+import net.evvoro.evvoro.data.local.room.AppDatabase
 import net.evvoro.evvoro.data.remote.api.RequestManager
 import androidx.room.MultiInstanceInvalidationService
 import org.robolectric.Robolectric
@@ -32,6 +33,8 @@ object AppHost {
         val invalidation = Robolectric.buildService(MultiInstanceInvalidationService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, MultiInstanceInvalidationService::class.java), invalidation.onBind(Intent()))
+        // Each test is a new process to the app: its database singleton must not outlive the last test's app
+        AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         RequestManager.baseUrl = server.baseUrl()
         RequestManager.initialize(app)
         return app

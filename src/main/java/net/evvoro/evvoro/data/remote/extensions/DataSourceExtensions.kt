@@ -20,7 +20,8 @@ fun <T : Any> DataSource<T>.send(
     onError: (StatusCode, Headers, Error) -> Unit = { _, _, _ -> }
 ) =
     DataSourceTransformer.toResponseDataSource(this@send)
-        .send(responseLooper, { statusCode, headers, data -> onSuccess(statusCode, headers, data as T) }, onError)
+        // An empty answer (204) passes null on, as the callers of empty routes expect.
+        .send(responseLooper, @Suppress("UNCHECKED_CAST") (onSuccess as (StatusCode, Headers, Any?) -> Unit), onError)
 
 /**
  * Same conversion, but the outcome is exposed through sendFlow instead of callbacks.

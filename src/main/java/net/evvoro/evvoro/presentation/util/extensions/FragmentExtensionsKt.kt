@@ -102,7 +102,8 @@ fun Fragment.safeGetString(@StringRes resId: Int, vararg formatArgs: Any): Strin
     // Returns an empty string instead of throwing when detached, so text built while detaching
     // comes out blank rather than crashing.
     return if (isAdded && context != null) {
-        getString(resId, *formatArgs)
+        // Without arguments the text is taken as it stands, as getString(resId) does (a "%s" stays).
+        if (formatArgs.isEmpty()) getString(resId) else getString(resId, *formatArgs)
     } else {
         Log.e(TAG, "Fragment $this not attached to a context.")
         ""

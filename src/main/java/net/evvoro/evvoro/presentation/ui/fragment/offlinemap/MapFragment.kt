@@ -819,7 +819,7 @@ class MapFragment : BaseFragment<FragmentMapPageBinding>(),
         // Geofences are removed first, whether or not the hike can be saved.
         removeAllGeofencing()
         // Null locations are dropped before counting.
-        val locations = currentActivity.mainLocations.filterNotNull()
+        val locations = currentActivity.mainLocations.flatten().filterNotNull()
         // A missing distance counts as 0 m, which never passes the check below.
         val distanceMeasurement =
             currentActivity.measurement(DashboardMetric.DISTANCE) ?: Measure(0, MeasureUnit.METER)

@@ -1,0 +1,120 @@
+package net.evvoro.evvoro.jobs
+
+import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ActivityScenario
+import java.util.Locale
+import net.evvoro.evvoro.EvvoroApplication
+import net.evvoro.evvoro.R
+import net.evvoro.evvoro.data.local.prefs.PreferencesHelper
+import net.evvoro.evvoro.data.remote.api.RequestManager
+import net.evvoro.evvoro.data.remote.dto.User
+import net.evvoro.evvoro.presentation.enums.OnboardingStage
+import net.evvoro.evvoro.presentation.ui.activity.MainActivity
+import net.evvoro.evvoro.presentation.ui.fragment.HikeStatisticsFragment
+import net.evvoro.evvoro.presentation.ui.fragment.account.AccountFragment
+import net.evvoro.evvoro.presentation.ui.fragment.bottomsheet.LogOutBottomSheetDialog
+import net.evvoro.evvoro.presentation.ui.fragment.onboarding.IntroStoryCarouselFragment
+import net.evvoro.evvoro.presentation.ui.fragment.onboarding.WelcomeFragment
+import net.evvoro.evvoro.presentation.ui.fragment.profile.EmailVerificationFragment
+import net.evvoro.evvoro.presentation.util.eventbus.MessageEvent
+import net.evvoro.evvoro.start.AppHost
+import net.evvoro.evvoro.start.Screen
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** Shared by the group A/I job tests: the app's start, a user signed up on the local server, taps on Compose texts. */
+object A {
+    fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            Thread.sleep(10)
+            idle()
+        }
+    }
+
+    /** Compose's global snapshot observer runs on the first test's main dispatcher: changes made outside composition are sent here. */
+    fun idle() {
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The host: a new process (no permission request pending, no sticky event) on an online device. */
+    fun start(): Application = AppHost.start().also { app ->
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        PreferencesHelper.initialize(app)
+        EvvoroApplication.isRequestingPermission = false
+        EventBus.getDefault().removeAllStickyEvents()
+    }
+
+    fun signup(name: String, stage: OnboardingStage = OnboardingStage.FINISH): User {
+        start()
+        var user: User? = null
+        RequestManager.signup(name, "$name@example.com", "secret-1", Locale.US, onSuccess = { user = it }, onFailure = { c, e -> error("$c $e") })
+        waitFor { user != null }
+        PreferencesHelper.onboardingStage = stage
+        return user!!
+    }
+
+    fun launch(): ActivityScenario<MainActivity> {
+        val app = start()
+        val scenario = ActivityScenario.launch<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        shadowOf(Looper.getMainLooper()).idle()
+        return scenario
+    }
+
+    fun <T> on(scenario: ActivityScenario<MainActivity>, block: (MainActivity) -> T): T {
+        var out: T? = null
+        scenario.onActivity { out = block(it) }
+        idle()
+        @Suppress("UNCHECKED_CAST") return out as T
+    }
+
+    fun texts(scenario: ActivityScenario<MainActivity>) = on(scenario) { Screen.texts(it.window.decorView) }
+
+    private fun nodes(view: View): List<SemanticsNode> = when {
+        !view.isShown -> emptyList()
+        view is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun node(root: View, text: String) = nodes(root).last { n ->
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text } && n.config.getOrNull(SemanticsActions.OnClick) != null
+    }
+
+    /** Taps the clickable Compose element that shows [text] in any window of the activity. */
+    fun click(scenario: ActivityScenario<MainActivity>, text: String) = on(scenario) { a ->
+        val roots = listOf(a.window.decorView) + a.supportFragmentManager.fragments.mapNotNull { (it as? androidx.fragment.app.DialogFragment)?.dialog?.window?.decorView }
+        roots.firstNotNullOf { r -> runCatching { node(r, text) }.getOrNull() }.config[SemanticsActions.OnClick].action!!()
+    }
+
+    /** Types into the [index]th editable Compose field. */
+    fun type(scenario: ActivityScenario<MainActivity>, index: Int, value: String) = on(scenario) { a ->
+        nodes(a.window.decorView).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
+            .config[SemanticsActions.SetText].action!!(AnnotatedString(value))
+    }
+}
+

@@ -1,0 +1,122 @@
+package net.evvoro.evvoro.jobs
+
+import android.Manifest
+import android.content.ComponentName
+import androidx.room.ExperimentalRoomApi
+import androidx.room.MultiInstanceInvalidationService
+import com.obvarex.alarmscheduler.AlarmScheduler
+import java.time.Duration
+import net.evvoro.evvoro.data.local.location.LocationHelper
+import android.app.AlarmManager
+import android.app.NotificationManager
+import com.obvarex.alarmscheduler.AlarmReceiver
+import java.util.Date
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import net.evvoro.evvoro.data.enums.PreferenceValue
+import net.evvoro.evvoro.data.local.repository.TrackSegmentRepository
+import net.evvoro.evvoro.domain.enums.DistanceType
+import net.evvoro.evvoro.domain.enums.TrackState
+import net.evvoro.evvoro.presentation.enums.IntentAction
+import net.evvoro.evvoro.presentation.notification.UserNotificationManager
+import net.evvoro.evvoro.presentation.service.LocationTrackingManager
+import net.evvoro.evvoro.start.Screen
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowAlarmManager
+import android.app.Application
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import android.os.SystemClock
+import java.util.Locale
+import net.evvoro.evvoro.data.local.prefs.PreferencesHelper
+import net.evvoro.evvoro.data.remote.api.RequestManager
+import net.evvoro.evvoro.data.remote.dto.User
+import net.evvoro.evvoro.data.remote.extensions.send
+import net.evvoro.evvoro.presentation.enums.OnboardingStage
+import net.evvoro.evvoro.presentation.ui.activity.MainActivity
+import net.evvoro.evvoro.start.AppHost
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** Shared by the group B/E job tests: a signed-in user with location granted, MainActivity, GPS fixes. */
+object B {
+    fun waitFor(seconds: Int = 10, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + seconds * 1000L
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "timed out; screen: " + screen() }
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        }
+    }
+
+    /** The visible texts of every window (activities, dialogs, popups). */
+    fun screen(): List<String> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val roots = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
+        return roots.filterIsInstance<View>().flatMap { Screen.texts(it) }
+    }
+
+    @OptIn(ExperimentalRoomApi::class)
+    fun signedIn(): Application {
+        val app = AppHost.start()
+        // A fresh process: host singletons built by an earlier test hold that test's application.
+        AlarmScheduler::class.java.getDeclaredField("platform").apply { isAccessible = true }.set(AlarmScheduler, null)
+        AlarmScheduler.init(app)
+        LocationHelper::class.java.getDeclaredField("locationManager").apply { isAccessible = true }.set(LocationHelper, null)
+        // Room's multi-instance invalidation binds its service, which Robolectric leaves unbound.
+        val invalidation = Robolectric.buildService(MultiInstanceInvalidationService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, MultiInstanceInvalidationService::class.java), invalidation.onBind(Intent()))
+        var user: User? = null
+        val email = "hiker${System.nanoTime()}@example.com"
+        RequestManager.signup("hiker", email, "secret-1", Locale.US, onSuccess = { user = it })
+        waitFor { user != null }
+        user = null
+        RequestManager.getRouter().postEmailVerification(mapOf("code" to AppHost.server.verificationCode(email)!!))
+            .send(onSuccess = { _, _, u: User -> user = u; PreferencesHelper.user = u })
+        waitFor { user != null }
+        PreferencesHelper.onboardingStage = OnboardingStage.FINISH
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        return app
+    }
+
+    fun intent(app: Application, action: String = Intent.ACTION_MAIN) = Intent(action).setClass(app, MainActivity::class.java)
+
+    /** Activities opened by a test; closed after it, so none stays subscribed to the next test's events. */
+    val opened = mutableListOf<AutoCloseable>()
+
+    fun main(intent: Intent): ActivityController<MainActivity> {
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { opened += it; shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    fun close(app: Application) {
+        opened.forEach { it.close() }
+        opened.clear()
+        runBlocking { LocationTrackingManager.stopTracking(app) }
+    }
+
+    /** GPS fixes zigzagging north from (lat, lon), 5 s and about 100 m apart. */
+    fun walk(app: Application, count: Int, lat: Double = 25.0, lon: Double = 121.5) {
+        val manager = shadowOf(app.getSystemService(LocationManager::class.java))
+        waitFor { manager.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isNotEmpty() }
+        val start = System.currentTimeMillis()
+        repeat(count) { i ->
+            manager.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                latitude = lat + i * 0.0002; longitude = lon + i % 2 * 0.001; altitude = 300.0 + i; accuracy = 5f; time = start + i * 5_000L
+                elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos() + i * 5_000_000_000L
+            })
+        }
+    }
+}
+

@@ -1,0 +1,77 @@
+package net.evvoro.evvoro.jobs
+
+import android.content.Intent
+import net.evvoro.evvoro.R
+import net.evvoro.evvoro.presentation.enums.IntentKey
+import net.evvoro.evvoro.data.remote.api.RequestManager
+import net.evvoro.evvoro.data.remote.dto.User
+import net.evvoro.evvoro.data.remote.extensions.send
+import net.evvoro.evvoro.domain.enums.FollowType
+import net.evvoro.evvoro.presentation.ui.activity.MainActivity
+import net.evvoro.evvoro.presentation.ui.fragment.explore.FollowsTabViewFragment
+import net.evvoro.evvoro.presentation.ui.fragment.setting.AboutUsSettingFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class HProfileTest {
+    /** Hal, signed in, with one follower (Gus) and the notification the server sent for it. */
+    private fun followedHal(tag: String): User {
+        val hal = D.login("hal$tag")
+        D.login("gus$tag")
+        var done = false
+        RequestManager.postFollowings(hal.encodedID, { done = true })
+        D.waitFor { done }
+        var me: User? = null
+        RequestManager.login("hal$tag@example.com", "secret-1", onSuccess = { me = it })
+        D.waitFor { me != null }
+        return me!!
+    }
+
+    /** Job 47: the Me tab shows the user's profile with the follows counts. */
+    @Test
+    fun profileShowsTheUsersCounts() {
+        followedHal("p")
+        D.launch().use { s ->
+            s.onActivity { it.switchTab(R.id.menu_item_me, emptyList(), null) }
+            D.waitText(s, "Followers")
+            val texts = D.texts(s)
+            assertEquals("1", texts[texts.indexOf("Followers") - 1])
+            assertEquals("0", texts[texts.indexOf("Following") - 1])
+        }
+    }
+
+    /** Job 48: the followers list shows who follows the user. */
+    @Test
+    fun followersListShowsTheFollower() {
+        followedHal("f")
+        D.launch().use { s ->
+            s.onActivity { it.pushFragment(FollowsTabViewFragment.newInstance(FollowType.FOLLOWER)) }
+            D.waitText(s, "gus")
+        }
+    }
+
+    /** Job 49: a push without a link opens the inbox, which lists the server's notifications. */
+    @Test
+    fun notificationInboxListsTheServersNotifications() {
+        followedHal("n")
+        val app = net.evvoro.evvoro.start.AppHost.start()
+        D.launch(Intent(Intent.ACTION_MAIN).setClass(app, MainActivity::class.java).putExtra(IntentKey.URL.key, null as String?)).use { s ->
+            D.waitText(s, "follows you")
+        }
+    }
+
+    /** Job 50: About us lists the blog, social and legal links. */
+    @Test
+    fun aboutUsListsItsLinks() {
+        D.login("ida")
+        D.launch().use { s ->
+            s.onActivity { it.pushFragment(AboutUsSettingFragment()) }
+            D.waitText(s, "Instagram")
+            assertTrue(D.texts(s).containsAll(listOf("Facebook", "Threads")))
+        }
+    }
+}

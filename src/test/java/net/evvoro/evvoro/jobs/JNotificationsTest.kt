@@ -1,0 +1,137 @@
+package net.evvoro.evvoro.jobs
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Intent
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.google.firebase.messaging.RemoteMessage
+import com.google.gson.JsonObject
+import com.obvarex.alarmscheduler.AlarmReceiver
+import java.time.Duration
+import java.util.Calendar
+import java.util.Date
+import net.evvoro.evvoro.common.extensions.add
+import net.evvoro.evvoro.presentation.notification.UserNotificationManager
+import java.util.concurrent.TimeUnit
+import net.evvoro.evvoro.R
+import net.evvoro.evvoro.presentation.enums.IntentKey
+import net.evvoro.evvoro.presentation.enums.NotificationRequestIdentifier
+import net.evvoro.evvoro.presentation.enums.RequestCode
+import net.evvoro.evvoro.presentation.service.AlarmManager
+import net.evvoro.evvoro.presentation.service.CloudMessagingService
+import net.evvoro.evvoro.presentation.ui.fragment.bottomsheet.NotificationsRootFragment
+import net.evvoro.evvoro.presentation.ui.fragment.dialog.MaterialAlertDialogFragment
+import net.evvoro.evvoro.presentation.worker.UpdateFCMTokenWorker
+import net.evvoro.evvoro.start.AppHost
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlarmManager
+import org.robolectric.shadows.ShadowLooper
+
+/** Jobs 57 and 58: push and local notifications and where their taps go. */
+@RunWith(RobolectricTestRunner::class)
+class JNotificationsTest {
+    private val notifications get() = shadowOf(JApp.context.getSystemService(NotificationManager::class.java))
+    private val alarms get() = shadowOf(JApp.context.getSystemService(android.app.AlarmManager::class.java))
+
+    /** The alarms that the app's alarm scheduler set (WorkManager sets its own). */
+    private fun appAlarms() = alarms.scheduledAlarms.filter { alarm -> alarm.operation?.let { shadowOf(it).savedIntent.component?.className } == AlarmReceiver::class.java.name }
+
+    private fun Notification.tap(): Intent = shadowOf(contentIntent).savedIntent
+
+    private fun push(vararg data: Pair<String, String>) = Robolectric.setupService(CloudMessagingService::class.java)
+        .onMessageReceived(RemoteMessage.Builder("evvoro@fcm.googleapis.com").setData(mapOf(*data)).build())
+
+    @Test
+    fun aPushNotificationOpensItsLinkInTheNotificationList() {
+        JApp.signIn("pia")
+        push("gcm.n.e" to "1", "gcm.n.title" to "New follower", "gcm.n.body" to "Bo follows you", "url" to "https://forum.example/t/1")
+        val shown = notifications.getNotification(RequestCode.FIREBASE_CLOUD_MESSAGE.code)
+        assertEquals("New follower", shown.extras.getString(Notification.EXTRA_TITLE))
+
+        JApp.launch(shown.tap()).use { scenario ->
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            scenario.onActivity { activity ->
+                assertEquals(R.id.menu_item_me, activity.binding.bottomNavigationView.selectedItemId)
+                assertTrue(activity.supportFragmentManager.fragments.any { it is NotificationsRootFragment })
+            }
+        }
+    }
+
+    @Test
+    fun aDataOnlyPushShowsNothing() {
+        JApp.signIn("pat")
+        push("url" to "https://forum.example/t/2")
+        assertTrue(notifications.allNotifications.isEmpty())
+    }
+
+    @Test
+    fun theTokenWorkerSendsTheDeviceTokenForTheUser() {
+        val user = JApp.signIn("tom")
+        JApp.launch().close()
+        val work = WorkManager.getInstance(JApp.context).getWorkInfosForUniqueWork(UpdateFCMTokenWorker.workerName)
+        JApp.idleUntil { tokens().any { it.get("userID")?.asString == user.id.toString() } }
+        assertEquals(WorkInfo.State.ENQUEUED, work.get().single().state)
+    }
+
+    /** The server's stored notification tokens (the stand-in keeps them in its "notificationTokens" table). */
+    @Suppress("UNCHECKED_CAST")
+    private fun tokens(): Collection<JsonObject> = synchronized(AppHost.server) {
+        AppHost.server.javaClass.getDeclaredMethod("t", String::class.java).apply { isAccessible = true }
+            .invoke(AppHost.server, "notificationTokens") as Map<String, JsonObject>
+    }.values.toList()
+
+    @Test
+    fun theAppOpenReminderFiresAndItsTapOpensExplore() {
+        JApp.signIn("amy")
+        ShadowAlarmManager.setCanScheduleExactAlarms(true) // the user allowed "Alarms & reminders"
+        JApp.launch().use { scenario ->
+            scenario.onActivity { it.binding.bottomNavigationView.selectedItemId = R.id.menu_item_me }
+        }
+        // What the app does each time it comes to the foreground; time passes and the system fires it.
+        UserNotificationManager.scheduleAppOpenReminderNotification(Date().add(14, Calendar.DATE))
+        val alarm = appAlarms().last()
+        assertTrue(alarm.triggerAtTime > System.currentTimeMillis() + Duration.ofDays(13).toMillis())
+        alarms.fireAlarm(alarm)
+        ShadowLooper.idleMainLooper()
+
+        val shown = notifications.allNotifications.single()
+        val identifier = NotificationRequestIdentifier.init(shown.tap().getIntExtra(IntentKey.ALARM.key, 0))
+        assertTrue("$identifier", identifier.toString().startsWith("APP_OPEN_REMINDER"))
+        JApp.launch(shown.tap()).use { scenario ->
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            scenario.onActivity { assertEquals(R.id.menu_item_explore, it.binding.bottomNavigationView.selectedItemId) }
+        }
+    }
+
+    @Test
+    fun withoutExactAlarmsTheUserIsSentToTheSystemSettings() {
+        JApp.signIn("ivy")
+        ShadowAlarmManager.setCanScheduleExactAlarms(false)
+        JApp.launch().use { scenario ->
+            scenario.onActivity { activity ->
+                AlarmManager.scheduleLocalNotificationAlarm(System.currentTimeMillis() + 60_000,
+                    NotificationRequestIdentifier.FINISH_HIKE, emptyList(), emptyList(), hashMapOf(), activity)
+            }
+            ShadowLooper.idleMainLooper()
+            scenario.onActivity { activity ->
+                assertTrue(activity.supportFragmentManager.fragments.any { it is MaterialAlertDialogFragment })
+            }
+        }
+        assertTrue(appAlarms().isEmpty())
+    }
+
+    @Test
+    fun anAlarmWithoutAnIdentifierPostsNothing() {
+        AppHost.start()
+        AlarmManager.LocalNotificationAlarmTask(JApp.context).onAlarmFires(AlarmManager.ALARM_TYPE, app.alarm.DataPayload(mapOf("titleData" to listOf("x"))))
+        assertNull(notifications.allNotifications.firstOrNull())
+    }
+}

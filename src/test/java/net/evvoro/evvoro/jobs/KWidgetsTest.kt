@@ -1,0 +1,89 @@
+package net.evvoro.evvoro.jobs
+
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.datastore.preferences.core.emptyPreferences
+import androidx.glance.appwidget.GlanceAppWidget
+import androidx.glance.appwidget.compose
+import kotlinx.coroutines.runBlocking
+import net.evvoro.evvoro.common.enums.ExportFormat
+import net.evvoro.evvoro.data.local.prefs.PreferencesHelper
+import net.evvoro.evvoro.domain.enums.TrackState
+import net.evvoro.evvoro.presentation.enums.DashboardPeriod
+import net.evvoro.evvoro.presentation.enums.IntentKey
+import net.evvoro.evvoro.presentation.ui.activity.PricingActivity
+import net.evvoro.evvoro.presentation.ui.glance.dashboard.DashboardGlanceStateDefinition.DashboardAppWidgetState
+import net.evvoro.evvoro.presentation.ui.glance.dashboard.DistanceDashboardGlanceAppWidget
+import net.evvoro.evvoro.presentation.ui.glance.launcher.LauncherGlanceAppWidget
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class KWidgetsTest {
+    /** A widget as the launcher shows it: its RemoteViews applied to a host view. */
+    private fun render(widget: GlanceAppWidget, state: Any): View {
+        val app = A.start()
+        val views = runBlocking { widget.compose(app, state = state) }
+        return views.apply(app, FrameLayout(app))
+    }
+
+    private fun texts(v: View): List<String> =
+        (if (v is TextView) listOf(v.text.toString()) else emptyList()) +
+            (if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList())
+
+    private fun tap(v: View): Intent {
+        fun clickable(v: View): View? = if (v.hasOnClickListeners()) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
+        clickable(v)!!.performClick()
+        return shadowOf(A.start()).nextStartedActivity
+    }
+
+    /** Job 55: while tracking runs the widget offers Pause, and its tap asks MainActivity to start or pause. */
+    @Test
+    fun trackingWidgetOffersTheOppositeStateAndItsTapOpensTheApp() {
+        val app = A.start()
+        PreferencesHelper.trackState = TrackState.START
+        val view = render(LauncherGlanceAppWidget(), emptyPreferences())
+        assertEquals(listOf(app.getString(TrackState.PAUSE.stringID)), texts(view))
+        val intent = tap(view)
+        assertEquals("MainActivity", intent.component?.shortClassName?.substringAfterLast('.'))
+        assertTrue(intent.hasExtra(IntentKey.START_OR_PAUSE_TRACKING.key))
+    }
+
+    /** Job 56: the distance widget sums the user's hikes from Room; its tap carries the metric and period. */
+    @Test
+    fun distanceWidgetSumsHikesFromRoom() {
+        A.signup("kim")
+        C.hike("One", 2); C.hike("Two", 3)
+        val view = render(DistanceDashboardGlanceAppWidget(), DashboardAppWidgetState(DashboardPeriod.WholeTime, null, PreferencesHelper.user))
+        assertTrue(texts(view).any { it.startsWith("5") })
+        val intent = tap(view)
+        assertTrue(intent.hasExtra(IntentKey.DASHBOARD_METRIC.key) && intent.hasExtra(IntentKey.DASHBOARD_PERIOD.key))
+    }
+
+    /** Job 22: sharing a hike as plain text sends its description; a Pro format opens pricing for a free user. */
+    @Test
+    fun shareAsTextSendsTheHikeAndKmlNeedsPro() {
+        A.signup("lou")
+        val hike = C.hike("Coast path", 4)
+        val activity = C.launch(Intent()).let { s -> var a: android.app.Activity? = null; s.onActivity { a = it }; a!! }
+        shadowOf(activity).clearNextStartedActivities()
+        // The host: Robolectric has no system share sheet to resolve the chooser intent.
+        shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_CHOOSER),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "android"; name = "Chooser" } })
+        assertTrue(ExportFormat.PLAIN_TEXT.export(activity, hike))
+        val sent = shadowOf(activity).nextStartedActivity.let { it.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) ?: it }
+        assertEquals(Intent.ACTION_SEND, sent.action)
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Coast path"))
+        assertTrue(!ExportFormat.KML.export(activity, hike))
+        assertEquals(PricingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+}
