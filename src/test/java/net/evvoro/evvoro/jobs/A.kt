@@ -59,15 +59,7 @@ object A {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** The host: a new process (no permission request pending, no sticky event) on an online device. */
-    fun start(): Application = AppHost.start().also { app ->
-        val cm = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        PreferencesHelper.initialize(app)
-        EvvoroApplication.isRequestingPermission = false
-        EventBus.getDefault().removeAllStickyEvents()
-    }
+    fun start(): Application = AppHost.start()
 
     fun signup(name: String, stage: OnboardingStage = OnboardingStage.FINISH): User {
         start()

@@ -69,14 +69,6 @@ object B {
     @OptIn(ExperimentalRoomApi::class)
     fun signedIn(): Application {
         val app = AppHost.start()
-        // A fresh process: host singletons built by an earlier test hold that test's application.
-        AlarmScheduler::class.java.getDeclaredField("platform").apply { isAccessible = true }.set(AlarmScheduler, null)
-        AlarmScheduler.init(app)
-        LocationHelper::class.java.getDeclaredField("locationManager").apply { isAccessible = true }.set(LocationHelper, null)
-        // Room's multi-instance invalidation binds its service, which Robolectric leaves unbound.
-        val invalidation = Robolectric.buildService(MultiInstanceInvalidationService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, MultiInstanceInvalidationService::class.java), invalidation.onBind(Intent()))
         var user: User? = null
         val email = "hiker${System.nanoTime()}@example.com"
         RequestManager.signup("hiker", email, "secret-1", Locale.US, onSuccess = { user = it })

@@ -60,11 +60,7 @@ object D {
 
     /** An online device and a signed-up user with a verified address, past onboarding. */
     fun login(name: String): User {
-        val app = AppHost.start()
-        val cm = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        PreferencesHelper.initialize(app)
+        AppHost.start()
         var user: User? = null
         RequestManager.signup(name, "$name@example.com", "secret-1", Locale.US, onSuccess = { user = it })
         waitFor { user != null }

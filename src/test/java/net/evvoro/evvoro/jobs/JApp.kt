@@ -30,8 +30,6 @@ internal object JApp {
 
     fun signIn(name: String): User {
         AppHost.start()
-        // androidx.startup runs each initializer once per JVM; the alarm scheduler must serve this test's app.
-        AlarmScheduler.init(context)
         var user: User? = null
         RequestManager.signup(name, "$name@example.com", "secret-1", Locale.US, onSuccess = { user = it })
         idleUntil { user != null }

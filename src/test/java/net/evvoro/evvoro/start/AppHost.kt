@@ -5,6 +5,14 @@ import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import com.obvarex.alarmscheduler.AlarmScheduler
+import net.evvoro.evvoro.EvvoroApplication
+import net.evvoro.evvoro.data.local.location.LocationHelper
+import net.evvoro.evvoro.data.local.prefs.PreferencesHelper
+import org.greenrobot.eventbus.EventBus
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
 import localserver.LocalServer
 import net.evvoro.evvoro.data.local.room.AppDatabase
@@ -33,8 +41,17 @@ object AppHost {
         val invalidation = Robolectric.buildService(MultiInstanceInvalidationService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, MultiInstanceInvalidationService::class.java), invalidation.onBind(Intent()))
-        // Each test is a new process to the app: its database singleton must not outlive the last test's app
+        // Each test is a new process to the app: singletons must not outlive the last test's app
         AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        LocationHelper::class.java.getDeclaredField("locationManager").apply { isAccessible = true }.set(LocationHelper, null)
+        AlarmScheduler.init(app) // androidx.startup runs it once per JVM
+        PreferencesHelper.initialize(app)
+        EvvoroApplication.isRequestingPermission = false
+        EventBus.getDefault().removeAllStickyEvents()
+        // An online device
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         RequestManager.baseUrl = server.baseUrl()
         RequestManager.initialize(app)
         return app
