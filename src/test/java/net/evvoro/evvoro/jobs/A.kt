@@ -1,8 +1,6 @@
 package net.evvoro.evvoro.jobs
 
 import android.app.Application
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import androidx.compose.runtime.snapshots.Snapshot
@@ -15,32 +13,14 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ActivityScenario
 import java.util.Locale
-import net.evvoro.evvoro.EvvoroApplication
-import net.evvoro.evvoro.R
 import net.evvoro.evvoro.data.local.prefs.PreferencesHelper
 import net.evvoro.evvoro.data.remote.api.RequestManager
 import net.evvoro.evvoro.data.remote.dto.User
 import net.evvoro.evvoro.presentation.enums.OnboardingStage
 import net.evvoro.evvoro.presentation.ui.activity.MainActivity
-import net.evvoro.evvoro.presentation.ui.fragment.HikeStatisticsFragment
-import net.evvoro.evvoro.presentation.ui.fragment.account.AccountFragment
-import net.evvoro.evvoro.presentation.ui.fragment.bottomsheet.LogOutBottomSheetDialog
-import net.evvoro.evvoro.presentation.ui.fragment.onboarding.IntroStoryCarouselFragment
-import net.evvoro.evvoro.presentation.ui.fragment.onboarding.WelcomeFragment
-import net.evvoro.evvoro.presentation.ui.fragment.profile.EmailVerificationFragment
-import net.evvoro.evvoro.presentation.util.eventbus.MessageEvent
 import net.evvoro.evvoro.start.AppHost
 import net.evvoro.evvoro.start.Screen
-import org.greenrobot.eventbus.EventBus
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
-import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Shared by the group A/I job tests: the app's start, a user signed up on the local server, taps on Compose texts. */
 object A {

@@ -1,28 +1,6 @@
 package net.evvoro.evvoro.jobs
 
 import android.content.Intent
-import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import net.evvoro.evvoro.data.enums.ActivitySource
-import net.evvoro.evvoro.data.enums.TrailSource
-import net.evvoro.evvoro.data.local.room.entity.Hike
-import net.evvoro.evvoro.data.remote.dto.Trail
-import net.evvoro.evvoro.domain.enums.RiskLevel
-import net.evvoro.evvoro.presentation.model.SearchFilter
-import net.evvoro.evvoro.presentation.enums.ExploreType
-import net.evvoro.evvoro.presentation.enums.ProgressScenario
-import net.evvoro.evvoro.presentation.ui.fragment.OnlineActivitiesFragment
-import net.evvoro.evvoro.presentation.ui.fragment.PlannedRoutesFragment
-import net.evvoro.evvoro.presentation.ui.fragment.TrailsFragment
-import net.evvoro.evvoro.presentation.viewmodel.ActivityCommentViewModel
-import net.evvoro.evvoro.presentation.viewmodel.ExploreFilterViewModel
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import android.os.Looper
@@ -37,15 +15,7 @@ import net.evvoro.evvoro.presentation.enums.OnboardingStage
 import net.evvoro.evvoro.presentation.ui.activity.MainActivity
 import net.evvoro.evvoro.start.AppHost
 import net.evvoro.evvoro.start.Screen
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
-import net.evvoro.evvoro.R
-import org.junit.Assert.assertTrue
-import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Shared by the group D/H job tests: a logged-in user and the app's main screen. */
 object D {

@@ -15,7 +15,6 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import app.quadetix.sdk.MapSource
 import app.quadetix.sdk.downloader.CountryItem
-import app.quadetix.sdk.downloader.MapManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import net.evvoro.evvoro.R
@@ -25,7 +24,6 @@ import net.evvoro.evvoro.data.local.prefs.PreferencesHelper
 import net.evvoro.evvoro.data.local.repository.HikeRepository
 import net.evvoro.evvoro.domain.enums.TrackState
 import net.evvoro.evvoro.presentation.enums.IntentAction
-import net.evvoro.evvoro.presentation.service.LocationTrackingManager
 import net.evvoro.evvoro.presentation.ui.activity.MainActivity
 import net.evvoro.evvoro.presentation.ui.fragment.bottomsheet.MapStyleRootFragment
 import org.junit.After
@@ -78,7 +76,7 @@ class EMapsTest {
         menu(R.string.start_activity_panel_view_text_pause)
         B.waitFor { PreferencesHelper.trackState == TrackState.PAUSE }
         menu(R.string.start_activity_panel_view_text_finish)
-        B.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        B.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         B.waitFor { PreferencesHelper.currentHikeID == PreferenceValue.NULL_ID.value }
         assertNull(runBlocking { HikeRepository.getInstance().fetchHikeByIdDistinct(hikeId).first() })
@@ -94,7 +92,7 @@ class EMapsTest {
         tap(R.string.offline_maps_view_section_header_default_maps)
         assertFalse(downloaded("Switzerland"))
         tap(R.string.general_done)
-        B.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        B.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         B.waitFor { downloaded("Switzerland") }
     }

@@ -5,7 +5,6 @@ import net.evvoro.evvoro.R
 import net.evvoro.evvoro.presentation.enums.IntentKey
 import net.evvoro.evvoro.data.remote.api.RequestManager
 import net.evvoro.evvoro.data.remote.dto.User
-import net.evvoro.evvoro.data.remote.extensions.send
 import net.evvoro.evvoro.domain.enums.FollowType
 import net.evvoro.evvoro.presentation.ui.activity.MainActivity
 import net.evvoro.evvoro.presentation.ui.fragment.explore.FollowsTabViewFragment

@@ -7,6 +7,13 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Handler
+import android.os.Looper
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.platform.GlobalSnapshotManager
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.CoroutineContext
 import com.obvarex.alarmscheduler.AlarmScheduler
 import net.evvoro.evvoro.EvvoroApplication
 import net.evvoro.evvoro.data.local.location.LocationHelper
@@ -15,45 +22,80 @@ import org.greenrobot.eventbus.EventBus
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
 import localserver.LocalServer
+import net.evvoro.evvoro.data.local.repository.HikeRepository
+import net.evvoro.evvoro.data.local.repository.HikingLocationRepository
+import net.evvoro.evvoro.data.local.repository.HikingRecordRepository
+import net.evvoro.evvoro.data.local.repository.PersonRepository
+import net.evvoro.evvoro.data.local.repository.RecordMediaRepository
+import net.evvoro.evvoro.data.local.repository.TrackPointRepository
+import net.evvoro.evvoro.data.local.repository.TrackSegmentRepository
 import net.evvoro.evvoro.data.local.room.AppDatabase
 import net.evvoro.evvoro.data.remote.api.RequestManager
+import net.evvoro.evvoro.data.remote.util.NetworkManager
 import androidx.room.MultiInstanceInvalidationService
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The app's host under Robolectric: the local server (one for the test JVM) and what Android does at
+ * The app's host under Robolectric: the local server and what Android does at
  * process start that Robolectric leaves out (the manifest's content providers, such as androidx.startup's,
  * and the binding to Room's invalidation service).
  */
 object AppHost {
-    val server: LocalServer by lazy { LocalServer.start() }
+    /** The backend of the running test: each test (a new Application) gets an empty one. */
+    lateinit var server: LocalServer
+        private set
+    private var app: Application? = null
 
     /** Starts the app's providers and points RequestManager at the local server; returns the app. */
     @OptIn(androidx.room.ExperimentalRoomApi::class)
     @Suppress("UNCHECKED_CAST")
     fun start(): Application {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
-            ?.filter { it.name.startsWith("androidx.startup") || it.name.startsWith("com.facebook") }
-            ?.forEach { Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority) }
-        // Robolectric binds services to nothing unless told: Room's invalidation service (AppDatabase uses it)
-        val invalidation = Robolectric.buildService(MultiInstanceInvalidationService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, MultiInstanceInvalidationService::class.java), invalidation.onBind(Intent()))
-        // Each test is a new process to the app: singletons must not outlive the last test's app
-        AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
-        LocationHelper::class.java.getDeclaredField("locationManager").apply { isAccessible = true }.set(LocationHelper, null)
-        AlarmScheduler.init(app) // androidx.startup runs it once per JVM
-        PreferencesHelper.initialize(app)
-        EvvoroApplication.isRequestingPermission = false
-        EventBus.getDefault().removeAllStickyEvents()
-        // An online device
-        val cm = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val newProcess = app !== this.app
+        if (newProcess) {
+            if (this.app != null) server.stop()
+            server = LocalServer.start()
+            this.app = app
+            // Compose's main dispatcher and snapshot manager are made once per JVM, on the first test's Choreographer
+            val ui = AndroidUiDispatcher::class.java
+            val main = ui.getDeclaredConstructor(Choreographer::class.java, Handler::class.java).apply { isAccessible = true }
+                .newInstance(Choreographer.getInstance(), Handler(Looper.getMainLooper()))
+            val clock = ui.getDeclaredField("frameClock").apply { isAccessible = true }.get(main) as CoroutineContext
+            val lazy = ui.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null)
+            lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, main + clock)
+            (GlobalSnapshotManager::class.java.getDeclaredField("started").apply { isAccessible = true }.get(null) as AtomicBoolean).set(false)
+            // no subscriber or sticky event of the last test's activities
+            EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+            app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
+                ?.filter { it.name.startsWith("androidx.startup") || it.name.startsWith("com.facebook") }
+                ?.forEach { Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority) }
+            // Robolectric binds services to nothing unless told: Room's invalidation service (AppDatabase uses it).
+            // A bind that the app made at its onCreate, before this, is answered with no service, which Room refuses.
+            repeat(3) { runCatching { shadowOf(Looper.getMainLooper()).idle() } }
+            val invalidation = Robolectric.buildService(MultiInstanceInvalidationService::class.java).create().get()
+            shadowOf(app).setComponentNameAndServiceForBindService(
+                ComponentName(app, MultiInstanceInvalidationService::class.java), invalidation.onBind(Intent()))
+            // Each test is a new process to the app: singletons must not outlive the last test's app
+            AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+            listOf(HikeRepository::class, HikingLocationRepository::class, HikingRecordRepository::class, PersonRepository::class,
+                RecordMediaRepository::class, TrackPointRepository::class, TrackSegmentRepository::class)
+                .forEach { it.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null) } // they keep their first DAO
+            listOf("locationManager", "lastLocation").forEach { LocationHelper::class.java.getDeclaredField(it).apply { isAccessible = true }.set(LocationHelper, null) }
+            AlarmScheduler.init(app) // androidx.startup runs it once per JVM
+            PreferencesHelper.initialize(app)
+            EvvoroApplication.isRequestingPermission = false
+            // An online device, on mobile data
+            val cm = app.getSystemService(ConnectivityManager::class.java)!!
+            shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+                shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
+            })
+            NetworkManager.initialize(app) // it read the device's state at the app's onCreate, before this
+        }
         RequestManager.baseUrl = server.baseUrl()
         RequestManager.initialize(app)
+        if (newProcess) RequestManager.clearCookies() // what the app's onCreate got from the last test's server
         return app
     }
 }

@@ -1,0 +1,99 @@
+package net.evvoro.evvoro.jobs
+
+import android.view.View
+import net.evvoro.evvoro.R
+import net.evvoro.evvoro.data.local.prefs.PreferencesHelper
+import net.evvoro.evvoro.data.remote.api.RequestManager
+import net.evvoro.evvoro.presentation.enums.OnboardingStage
+import net.evvoro.evvoro.presentation.ui.fragment.HikeStatisticsFragment
+import net.evvoro.evvoro.presentation.ui.fragment.account.AccountFragment
+import net.evvoro.evvoro.presentation.ui.fragment.bottomsheet.LogOutBottomSheetDialog
+import net.evvoro.evvoro.presentation.ui.fragment.onboarding.IntroStoryCarouselFragment
+import net.evvoro.evvoro.presentation.ui.fragment.onboarding.WelcomeFragment
+import net.evvoro.evvoro.presentation.ui.fragment.profile.EmailVerificationFragment
+import net.evvoro.evvoro.presentation.util.eventbus.MessageEvent
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+
+@RunWith(RobolectricTestRunner::class)
+class AStartTest {
+    /** Jobs 1 and 2: a new install starts on the welcome screen; "Start now" opens the intro stories. */
+    @Test
+    fun newInstallShowsWelcomeAndStartNowOpensTheIntroStories() {
+        A.launch().use { s ->
+            assertTrue(A.on(s) { it.currentFragment() } is WelcomeFragment)
+            assertEquals(View.GONE, A.on(s) { it.binding.bottomNavigationViewHolder.visibility })
+            A.click(s, "Start now")
+            assertTrue(A.on(s) { it.currentFragment() } is IntroStoryCarouselFragment)
+        }
+    }
+
+    /** Job 1, issue 17: a logged-in user whose onboarding is done gets the five tabs; the start renews an old session and fetches the unread count. */
+    @Test
+    fun loggedInUserGetsTheMainScreenAndTheSessionIsKeptUp() {
+        A.signup("ann")
+        PreferencesHelper.lastSessionRenewalTime = 0L
+        A.launch().use { s ->
+            A.waitFor { PreferencesHelper.lastSessionRenewalTime > 0 && PreferencesHelper.lastGetUnreadNotificationsTime > 0 }
+            assertTrue(A.on(s) { it.mainFragment } != null)
+            val bar = A.on(s) { it.binding.bottomNavigationView }
+            assertEquals(5, bar.menu.size())
+            assertEquals(View.VISIBLE, A.on(s) { it.binding.bottomNavigationViewHolder.visibility })
+        }
+    }
+
+    /** Issue 9: switchTab selects the tab and pushes onto its stack; going back restores the bottom bar. */
+    @Test
+    fun switchTabPushesOntoTheTabAndBackRestoresTheBar() {
+        A.signup("bob")
+        PreferencesHelper.isWhatsNewShown = true
+        A.launch().use { s ->
+            EventBus.getDefault().post(MessageEvent.MessageSwitchTab(R.id.menu_item_me, listOf(HikeStatisticsFragment.newInstance(1L))))
+            A.waitFor { A.on(s) { it.currentFragment() } is HikeStatisticsFragment }
+            assertEquals(R.id.menu_item_me, A.on(s) { it.binding.bottomNavigationView.selectedItemId })
+            assertEquals(View.GONE, A.on(s) { it.binding.bottomNavigationView.visibility })
+            A.on(s) { @Suppress("DEPRECATION") it.onBackPressed() }
+            assertFalse(A.on(s) { it.currentFragment() } is HikeStatisticsFragment)
+            assertEquals(View.VISIBLE, A.on(s) { it.binding.bottomNavigationView.visibility })
+        }
+    }
+
+    /** Job 10: log out from the confirmation sheet ends the session and returns to the log-in screen. */
+    @Test
+    fun logOutEndsTheSessionAndShowsTheLogIn() {
+        val user = A.signup("cid")
+        PreferencesHelper.isWhatsNewShown = true
+        A.launch().use { s ->
+            A.waitFor { PreferencesHelper.lastSessionRenewalTime > 0 && PreferencesHelper.lastGetUnreadNotificationsTime > 0 }
+            A.on(s) { LogOutBottomSheetDialog(emptyList()).show(it.supportFragmentManager, "logout") }
+            A.on(s) { a ->
+                val sheet = a.supportFragmentManager.findFragmentByTag("logout") as LogOutBottomSheetDialog
+                sheet.requireView().findViewById<View>(R.id.log_out_container)!!.performClick()
+                sheet.requireView().findViewById<View>(R.id.ok_button)!!.performClick()
+            }
+            A.waitFor { PreferencesHelper.user == null }
+            assertFalse(RequestManager.logined())
+            assertTrue(A.on(s) { it.currentFragment() } is AccountFragment)
+            assertEquals(user.encodedID, PreferencesHelper.lastUser?.encodedID)
+        }
+    }
+
+    /** Issue 9: the root follows the login and onboarding state: a logged-out known user gets "welcome back"; an unverified new user starts at e-mail verification. */
+    @Test
+    fun theRootFollowsLoginAndOnboardingState() {
+        A.signup("dan", OnboardingStage.ONBOARDING)
+        A.launch().use { s -> assertTrue(A.on(s) { it.currentFragment() } is EmailVerificationFragment) }
+        RequestManager.logout(A.start())
+        A.waitFor { PreferencesHelper.user == null }
+        A.launch().use { s ->
+            assertTrue(A.on(s) { it.currentFragment() } is AccountFragment)
+            assertTrue(A.on(s) { it.getString(R.string.account_view_title_welcome_back) } in A.texts(s))
+        }
+    }
+}

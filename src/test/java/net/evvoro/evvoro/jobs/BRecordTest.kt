@@ -1,0 +1,75 @@
+package net.evvoro.evvoro.jobs
+
+import android.app.AlarmManager
+import android.app.NotificationManager
+import com.obvarex.alarmscheduler.AlarmReceiver
+import java.util.Date
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import net.evvoro.evvoro.data.enums.PreferenceValue
+import net.evvoro.evvoro.data.local.repository.TrackSegmentRepository
+import net.evvoro.evvoro.domain.enums.DistanceType
+import net.evvoro.evvoro.domain.enums.TrackState
+import net.evvoro.evvoro.presentation.enums.IntentAction
+import net.evvoro.evvoro.presentation.notification.UserNotificationManager
+import net.evvoro.evvoro.presentation.service.LocationTrackingManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowAlarmManager
+import android.app.Application
+import net.evvoro.evvoro.data.local.prefs.PreferencesHelper
+import org.robolectric.Shadows.shadowOf
+
+
+@RunWith(RobolectricTestRunner::class)
+class BRecordTest {
+    private lateinit var app: Application
+
+    @Before
+    fun setUp() {
+        app = B.signedIn()
+        runBlocking { LocationTrackingManager.stopTracking(app) }
+    }
+
+    @After
+    fun tearDown() = B.close(app)
+
+    private fun segments() = runBlocking {
+        TrackSegmentRepository.getInstance().fetchTrackSegmentWithTrackPointAndHikingLocationByHikeIdDistinct(PreferencesHelper.currentHikeID).first()
+    }
+
+    /** Job 11: the START_OR_PAUSE_TRACKING shortcut starts a recording, GPS fixes join it, the shortcut again pauses it. */
+    @Test
+    fun theShortcutStartsAndPausesARecording() {
+        val shortcut = B.intent(app, IntentAction.START_OR_PAUSE_TRACKING.action)
+        val main = B.main(shortcut)
+        B.waitFor { PreferencesHelper.trackState == TrackState.START && PreferencesHelper.currentHikeID != PreferenceValue.NULL_ID.value }
+        B.walk(app, 5)
+        B.waitFor { LocationTrackingManager.locations.size == 5 }
+        assertTrue(LocationTrackingManager.calculateTotalDistance(DistanceType.FLAT).number.toDouble() > 80)
+
+        main.newIntent(shortcut)
+        B.waitFor { PreferencesHelper.trackState == TrackState.PAUSE }
+        B.waitFor { segments().sumOf { it.trackPointAndHikingLocations.size } > 0 }
+        val saved = segments().single().trackPointAndHikingLocations
+        assertEquals(25.0, saved.minOf { it.hikingLocation.latitude }, 1e-4)
+    }
+
+    /** Job 12: the resume reminder set while paused fires a notification whose tap resumes the recording. */
+    @Test
+    fun thePauseReminderResumesTracking() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        UserNotificationManager.scheduleStartTrackingReminderInPauseNotification(Date(System.currentTimeMillis() + 60_000), null)
+        val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()!!
+        AlarmReceiver().onReceive(app, shadowOf(alarm.operation).savedIntent)
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+
+        B.main(shadowOf(notification.contentIntent).savedIntent)
+        B.waitFor { PreferencesHelper.trackState == TrackState.START }
+    }
+}
