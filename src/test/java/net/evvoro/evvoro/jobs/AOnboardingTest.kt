@@ -1,5 +1,7 @@
 package net.evvoro.evvoro.jobs
 
+import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowLooper
 import android.Manifest
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
@@ -141,5 +143,17 @@ class AOnboardingTest {
         A.launch().use { assertTrue(PreferencesHelper.isWhatsNewShown) }
         PreferencesHelper.shouldFreeOnboardingTasksViewAutoPresent = true
         A.launch().use { s -> assertTrue(A.texts(s).any { "first adventure" in it }) }
+    }
+
+    /** Job 7: with location allowed the screen locates the country; when no fix comes in time the user can go on. */
+    @Test
+    fun downloadMapAroundMeTimesOutAndGoesOn() {
+        shadowOf(A.signup("ned", OnboardingStage.ONBOARDING).let { A.start() }).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        PreferencesHelper.onboardingStep = OnboardingStep.DOWNLOAD_MAP
+        A.launch().use { s ->
+            A.waitFor { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); context.getString(R.string.onboarding_download_map_view_image_description_preparing_your_map) in A.texts(s) }
+            A.click(s, context.getString(R.string.onboarding_download_map_view_button_title_continue_next_step))
+            A.waitFor { A.on(s) { it.currentFragment() } is PermissionFragment }
+        }
     }
 }
