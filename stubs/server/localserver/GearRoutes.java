@@ -140,10 +140,14 @@ final class GearRoutes {
         JsonArray out = new JsonArray();
         for (JsonElement e : r.arr()) {
             JsonObject in = e.getAsJsonObject();
+            JsonElement quantity = in.get("quantityInGearList");
             for (String k : List.of("quantityInGearList", "gearListIDs", "numRoutes", "numHikes")) in.remove(k);
             JsonObject o = s.upsert(table, in, "userID", uid);
             if (table.equals("gearLists") && (str(o, "pathname") == null || str(o, "pathname").isEmpty())) o.addProperty("pathname", str(o, "encodedID"));
-            out.add(table.equals("gearLists") ? listOut(o) : table.equals("gears") ? gearOut(o) : pub(o));
+            JsonObject answer = table.equals("gearLists") ? listOut(o) : table.equals("gears") ? gearOut(o) : pub(o);
+            // A gear's quantity in a list is not kept with it, but the answer gives back what was sent
+            if (quantity != null && table.equals("gears")) answer.add("quantityInGearList", quantity);
+            out.add(answer);
         }
         return out;
     }

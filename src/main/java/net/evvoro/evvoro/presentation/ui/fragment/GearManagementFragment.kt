@@ -107,10 +107,9 @@ class GearManagementFragment : BaseFragment<FragmentTabViewPagerBinding>() {
                     (fragment as GearListsFragment).let {
                         val tabLayout = binding?.tabLayout
                         val gearListTab = tabLayout?.getTabAt(INDEX_GEAR_LISTS)
-                        val tabView = gearListTab?.customView
-                        // The update is posted to the gear-list tab's custom view, so it runs on a
-                        // later pass of the main loop rather than during event delivery. Nothing
-                        // runs if the tab has no custom view.
+                        val tabView = gearListTab?.view
+                        // The update is posted to the gear-list tab's view, so it runs on a later
+                        // pass of the main loop rather than during event delivery.
                         tabView?.post {
                             it.addOrEditGearList(event.gearList)
                         }
@@ -144,7 +143,7 @@ class GearManagementFragment : BaseFragment<FragmentTabViewPagerBinding>() {
                     (fragment as GearListsFragment).let {
                         val tabLayout = binding?.tabLayout
                         val gearListTab = tabLayout?.getTabAt(INDEX_GEAR_LISTS)
-                        val tabView = gearListTab?.customView
+                        val tabView = gearListTab?.view
                         tabView?.post {
                             it.addOrEditGearList(event.gearList)
                         }

@@ -1,0 +1,194 @@
+package net.evvoro.evvoro.jobs
+
+import android.app.Application
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import android.icu.util.MeasureUnit
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ActivityScenario
+import com.skydoves.sandwich.retrofit.datasource.DataSource
+import java.io.File
+import net.evvoro.evvoro.R
+import net.evvoro.evvoro.common.extensions.converted
+import net.evvoro.evvoro.data.local.file.CsvParser
+import net.evvoro.evvoro.data.local.prefs.PreferencesHelper
+import net.evvoro.evvoro.data.remote.api.RequestManager
+import net.evvoro.evvoro.data.remote.dto.Gear
+import net.evvoro.evvoro.data.remote.dto.GearCategory
+import net.evvoro.evvoro.data.remote.dto.GearList
+import net.evvoro.evvoro.data.remote.dto.GearListItem
+import net.evvoro.evvoro.data.remote.extensions.send
+import net.evvoro.evvoro.domain.enums.GearCategoryAttribute
+import net.evvoro.evvoro.common.enums.Limit
+import net.evvoro.evvoro.presentation.ui.activity.MainActivity
+import net.evvoro.evvoro.presentation.ui.activity.PricingActivity
+import org.robolectric.Shadows.shadowOf
+import net.evvoro.evvoro.presentation.viewmodel.GearViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** A tall screen: the profile's gear section is composed without scrolling. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
+class FGearTest {
+    private val router get() = RequestManager.router
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    /** What the server answers to [request]. */
+    private fun <T : Any> get(request: DataSource<T>): T {
+        var out: T? = null
+        request.send(onSuccess = { _, _, it -> out = it }, onError = { _, _, e -> throw e })
+        D.waitFor { out != null }
+        return out!!
+    }
+
+    private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Every view of every window (activity, dialogs, bottom sheets, popups). */
+    private fun views(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        return (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>).filterIsInstance<View>().flatMap(::all)
+    }
+
+    /** Taps the shown view with [id], or the clickable view around the text [text]. */
+    private fun tap(text: String? = null, id: Int = 0) {
+        val find = { views().lastOrNull { it.isShown && if (text == null) it.id == id else (it as? TextView)?.text?.toString() == text } }
+        try { D.waitFor { find() != null } } catch (e: IllegalStateException) { throw AssertionError("no '$text' $id in ${B.screen()}") }
+        var v = find()!!
+        while (!v.isClickable && v.parent !is AdapterView<*>) v = v.parent as View
+        (v.parent as? AdapterView<*>)?.let { it.performItemClick(v, it.getPositionForView(v), 0) } ?: v.performClick()
+        D.waitFor { true }
+    }
+
+    private fun type(id: Int, text: String) = views().last { it.id == id && it.isShown }.let { (it as EditText).setText(text) }
+
+    private fun gearsTab(s: ActivityScenario<MainActivity>, button: Int) {
+        s.onActivity { it.switchTab(R.id.menu_item_me, emptyList(), null) }
+        D.waitText(s, app.getString(button))
+        A.click(s, app.getString(button))
+    }
+
+    /** Job 39: My gears → add gear → the editor saves it to the server; its category shows it and its details. */
+    @Test
+    fun aGearAddedInTheClosetShowsInItsCategory() {
+        D.login("gia")
+        get(router.putGearCategories(listOf(GearCategory(name = "Shelter", imageURL = get(router.getGearCategoryIcons()).first()))))
+        D.launch().use { s ->
+            gearsTab(s, R.string.general_my_gears)
+            D.waitText(s, "Shelter")
+            tap(id = R.id.menu_item_add)
+            tap("Add gear")
+            D.waitFor { views().any { it.id == R.id.edit_text_gear_name && it.isShown } }
+            type(R.id.edit_text_gear_name, "Tent")
+            type(R.id.edit_text_gear_weight, "1200")
+            tap(id = R.id.menu_item_done)
+            D.waitFor { get(router.getGears()).isNotEmpty() }
+            val tent = get(router.getGears()).single()
+            assertEquals("Tent" to 1200, tent.name to tent.grams)
+            tap("Shelter")
+            tap("Tent")
+            D.waitText(s, "Tent")
+        }
+    }
+
+    /** Job 40: My gear lists → add gear list → the editor creates it on the server; the lists page shows it and opens it. */
+    @Test
+    fun aGearListMadeInTheEditorOpensFromTheLists() {
+        D.login("gus")
+        D.launch().use { s ->
+            gearsTab(s, R.string.general_my_gear_lists)
+            tap(id = R.id.menu_item_add)
+            tap("Add gear list")
+            D.waitFor { views().any { it.id == R.id.edit_text_gear_list_name && it.isShown } }
+            type(R.id.edit_text_gear_list_name, "Weekend")
+            tap(id = R.id.menu_item_done)
+            D.waitFor { get(router.getGearLists(0, 10)).isNotEmpty() }
+            assertEquals("Weekend", get(router.getGearLists(0, 10)).single().name)
+            tap("Weekend")
+            D.waitText(s, app.getString(R.string.general_weight))
+        }
+    }
+
+    /** A free user with the free number of gear lists is sent to the pricing screen, and no list is made. */
+    @Test
+    fun aFreeUserAtTheGearListLimitGetsThePricingScreen() {
+        D.login("hal")
+        get(router.putGearLists((1..Limit.NUM_GEAR_LISTS.limit).map { GearList(name = "L$it") }))
+        D.launch().use { s ->
+            gearsTab(s, R.string.general_my_gear_lists)
+            tap(id = R.id.menu_item_add)
+            tap("Add gear list")
+            D.waitFor { generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == PricingActivity::class.java.name } }
+            assertEquals(Limit.NUM_GEAR_LISTS.limit, get(router.getGearLists(0, 10)).size)
+        }
+    }
+
+    /** The gear editor requires a name and a weight: it shows both warnings and sends nothing. */
+    @Test
+    fun theGearEditorRequiresANameAndAWeight() {
+        D.login("ned")
+        D.launch().use { s ->
+            gearsTab(s, R.string.general_my_gears)
+            tap(id = R.id.menu_item_add)
+            tap("Add gear")
+            tap(id = R.id.menu_item_done)
+            D.waitFor { views().any { it.id == R.id.gear_weight_missing && it.isShown } }
+            assertTrue(views().single { it.id == R.id.gear_name_missing }.isShown)
+            assertTrue(get(router.getGears()).isEmpty())
+        }
+    }
+
+    /** Job 41: opening a .csv file makes a gear list with its categories, gears and quantities. */
+    @Test
+    fun anOpenedCsvFileBecomesAGearList() {
+        D.login("ivy")
+        val file = File(app.filesDir, "Alps.csv").apply { writeText("Category,Item Name,weight,unit,qty\nSleep,Bag,1,kg,1\nFood,Bar,50,,4\n") }
+        D.launch(Intent(Intent.ACTION_VIEW, Uri.fromFile(file)).setClass(app, MainActivity::class.java)).use { s ->
+            D.waitFor { get(router.getGearLists(0, 10)).isNotEmpty() }
+            val list = get(router.getGearLists(0, 10)).single()
+            assertTrue(list.name.startsWith("Alps")) // the name of the file's copy
+            D.waitFor { get(router.getGearsInGearList(list.encodedID)).size == 2 }
+            assertEquals(mapOf("Bag" to 1, "Bar" to 4), get(router.getGearsInGearList(list.encodedID)).associate { it.name to it.quantityInGearList })
+            assertEquals(setOf("Sleep", "Food"), get(router.getGearCategories()).map { it.name }.toSet())
+        }
+    }
+
+    /** Pack weight: each gear counts times its quantity in the list; a category filter keeps only those categories. */
+    @Test
+    fun packWeightSumsGearsTimesTheirQuantityInTheList() {
+        D.login("gil")
+        val (food, wear) = get(router.putGearCategories(listOf(
+            GearCategory(name = "Food", attribute = GearCategoryAttribute.CONSUMABLE), GearCategory(name = "Wear"))))
+        val list = get(router.putGearLists(listOf(GearList(name = "Weekend")))).single()
+        val gears = get(router.putGears(listOf(Gear(name = "Bar", categoryID = food.id, grams = 200), Gear(name = "Jacket", categoryID = wear.id, grams = 300))))
+        get(router.putGearListItems(gears.mapIndexed { i, g -> GearListItem(list.id, g.id, i + 1) }))
+        val model = GearViewModel(list)
+        D.waitFor { model.gears.size == 2 }
+        assertEquals(800.0, model.totalWeights().converted(MeasureUnit.GRAM).number.toDouble(), 0.01)
+        assertEquals(200.0, model.totalWeights(listOf(food)).converted(MeasureUnit.GRAM).number.toDouble(), 0.01)
+    }
+
+    /** CSV rows: blank categories go to Others, a category takes its first row's attribute, bad numbers become 0; no user, no parse. */
+    @Test
+    fun csvRowsFallBackToOthersAndTakeTheFirstRowsAttribute() {
+        D.login("ida")
+        val file = File(app.filesDir, "x.csv")
+        file.writeText("Category,Item Name,weight,unit,qty,worn\n,Hat,3,oz,-2,\nCoat,Coat,abc,,1,y\nCoat,Vest,2,lb,1,\n")
+        val (_, categories, gears) = CsvParser.parseToGearList(file, app).getOrThrow()
+        assertEquals(listOf(app.getString(R.string.general_others), "Coat"), categories.map { it.name })
+        assertEquals(GearCategoryAttribute.WEAR, categories[1].attribute)
+        assertEquals(listOf(85, 0, 907), gears.map { it.grams })
+        assertEquals(0, gears[0].quantity)
+        PreferencesHelper.user = null
+        assertTrue(CsvParser.parseToGearList(file, app).isFailure)
+    }
+}
