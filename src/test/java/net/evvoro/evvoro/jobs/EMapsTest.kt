@@ -1,12 +1,30 @@
 package net.evvoro.evvoro.jobs
 
 import android.app.Application
+import app.quadetix.downloader.MapManagerHelper
+import net.evvoro.evvoro.data.local.location.LocationUtils
+import net.evvoro.evvoro.data.remote.dto.Bookmark
+import net.evvoro.evvoro.domain.enums.BookmarkCategory
+import net.evvoro.evvoro.presentation.enums.OfflineMapsPageIndex
+import net.evvoro.evvoro.presentation.ui.activity.PricingActivity
+import net.evvoro.evvoro.presentation.ui.fragment.offlinemap.OfflineMapsRootFragment
+import org.robolectric.Shadows.shadowOf
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
+import app.quadetix.sdk.FrameworkAdapter
+import app.quadetix.sdk.search.SearchRecents
+import org.junit.Assert.assertEquals
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -43,11 +61,12 @@ class EMapsTest {
     val compose = createEmptyComposeRule()
     private lateinit var app: Application
 
+    /** No maps downloaded before or after each test. */
     @Before
-    fun setUp() { app = B.signedIn() }
+    fun setUp() { app = B.signedIn(); MapManager.nativeDelete(MapManager.ROOT) }
 
     @After
-    fun tearDown() = B.close(app)
+    fun tearDown() { B.close(app); MapManager.nativeDelete(MapManager.ROOT) }
 
     /** The live notification's OFFLINE_MAPS action opens the map tab. */
     private fun mapTab() = ActivityScenario.launch<MainActivity>(B.intent(app, IntentAction.OFFLINE_MAPS.action)).also { B.opened += it; compose.waitForIdle() }
@@ -63,6 +82,21 @@ class EMapsTest {
     private fun menu(id: Int) {
         tap(hasContentDescription(app.getString(id)))
         tap(id)
+    }
+
+    private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun view(s: ActivityScenario<MainActivity>, match: (View) -> Boolean): View {
+        var found: View? = null
+        B.waitFor { s.onActivity { a -> found = all(a.window.decorView).lastOrNull { it.isShown && match(it) } }; found != null }
+        return found!!
+    }
+
+    /** Types [text] into the place search's field (and submits it). */
+    private fun search(s: ActivityScenario<MainActivity>, text: String, submit: Boolean) {
+        val bar = view(s) { (it as? Toolbar)?.menu?.findItem(R.id.menu_item_search) != null } as Toolbar
+        (bar.menu.findItem(R.id.menu_item_search).actionView as SearchView).setQuery(text, submit)
+        compose.waitForIdle()
     }
 
     private fun downloaded(id: String) = CountryItem.fill(id).isDownloaded(MapSource.ORGANIC_MAPS)
@@ -94,8 +128,62 @@ class EMapsTest {
         tap(R.string.offline_maps_view_section_header_default_maps)
         assertFalse(downloaded("Switzerland"))
         tap(R.string.general_done)
-        B.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         B.waitFor { downloaded("Switzerland") }
+    }
+
+    /** Job 36: the map's search bar opens the place search; typed coordinates centre the map there and join the recents. */
+    @Test
+    fun theMapSearchCentresTheMapOnTypedCoordinates() {
+        val scenario = mapTab()
+        tap(R.string.map_view_search_bar_placeholder_search_place_or_coordinates)
+        search(scenario, "46.55, 7.98", true)
+        B.waitFor { FrameworkAdapter.center?.latitude == 46.55 }
+        assertEquals(7.98, FrameworkAdapter.center!!.longitude, 1e-9)
+        assertEquals("46.55, 7.98", SearchRecents.get(0))
+    }
+
+    /** Job 37: with no maps, the search offers the downloader; Download all on a country downloads its regions, which then show their map source. */
+    @Test
+    fun theDownloaderDownloadsAllRegionsOfACountry() {
+        val scenario = mapTab()
+        tap(R.string.map_view_search_bar_placeholder_search_place_or_coordinates)
+        search(scenario, "Kanto", false)
+        view(scenario) { (it as? TextView)?.text == app.getString(R.string.poi_search_results_table_view_empty_state_view_button_download_offline_maps) }.performClick()
+        tap(R.string.offline_maps_page_index_title_available)
+        tap(hasText("Japan"))
+        view(scenario) { it.id == R.id.menu_item_download_all }.performClick()
+        B.waitFor { downloaded("Japan") }
+        B.waitFor { compose.onAllNodes(hasText(app.getString(R.string.offline_maps_view_section_header_default_maps))).fetchSemanticsNodes().size == 2 }
+    }
+
+    private fun pricingOpened() = generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == PricingActivity::class.java.name }
+
+    /** A free user's tap on a found place opens the pricing screen and leaves the map where it was. */
+    @Test
+    fun aFoundPlaceNeedsProToShowOnTheMap() {
+        val scenario = mapTab()
+        BookmarkCategory.MAP_CATEGORY_NAME.createCategoryIfNull(app)
+        BookmarkCategory.MAP_CATEGORY_NAME.addBookmark(Bookmark("Hut Alpina", location = LocationUtils.initLocation(46.1, 7.1)), false, app)
+        val center = FrameworkAdapter.center
+        tap(R.string.map_view_search_bar_placeholder_search_place_or_coordinates)
+        search(scenario, "Hut", false)
+        view(scenario) { (it as? TextView)?.text?.toString() == "Hut Alpina" }.let { var v = it; while (!v.isClickable) v = v.parent as View; v.performClick() }
+        B.waitFor { pricingOpened() }
+        assertEquals(center, FrameworkAdapter.center)
+        BookmarkCategory.MAP_CATEGORY_NAME.delete()
+    }
+
+    /** A free user with two maps can't download a country of two more: Download all opens the pricing screen. */
+    @Test
+    fun aFreeUserBeyondTheMapLimitGetsThePricingScreen() {
+        val scenario = mapTab()
+        MapManagerHelper.startDownload("Japan", MapSource.ORGANIC_MAPS)
+        B.waitFor { downloaded("Japan") }
+        scenario.onActivity { it.pushFragment(OfflineMapsRootFragment.newInstance(OfflineMapsPageIndex.AVAILABLE)) }
+        compose.onAllNodes(hasScrollAction()).onLast().performScrollToNode(hasText("United States"))
+        tap(hasText("United States"))
+        view(scenario) { it.id == R.id.menu_item_download_all }.performClick()
+        B.waitFor { pricingOpened() }
+        assertFalse(downloaded("United States"))
     }
 }
