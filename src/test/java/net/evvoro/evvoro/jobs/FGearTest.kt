@@ -71,6 +71,7 @@ class FGearTest {
 
     private fun type(id: Int, text: String) = views().last { it.id == id && it.isShown }.let { (it as EditText).setText(text) }
 
+    /** The Me tab's gear section: [button] opens My gears or My gear lists. */
     private fun gearsTab(s: ActivityScenario<MainActivity>, button: Int) {
         s.onActivity { it.switchTab(R.id.menu_item_me, emptyList(), null) }
         D.waitText(s, app.getString(button))
@@ -80,7 +81,7 @@ class FGearTest {
     /** Job 39: My gears → add gear → the editor saves it to the server; its category shows it and its details. */
     @Test
     fun aGearAddedInTheClosetShowsInItsCategory() {
-        D.login("gia")
+        D.login("gear39")
         get(router.putGearCategories(listOf(GearCategory(name = "Shelter", imageURL = get(router.getGearCategoryIcons()).first()))))
         D.launch().use { s ->
             gearsTab(s, R.string.general_my_gears)
@@ -96,14 +97,14 @@ class FGearTest {
             assertEquals("Tent" to 1200, tent.name to tent.grams)
             tap("Shelter")
             tap("Tent")
-            D.waitText(s, "Tent")
+            D.waitText(s, "0 kcal") // the details: calories, brand, link, model, price
         }
     }
 
     /** Job 40: My gear lists → add gear list → the editor creates it on the server; the lists page shows it and opens it. */
     @Test
     fun aGearListMadeInTheEditorOpensFromTheLists() {
-        D.login("gus")
+        D.login("gear40")
         D.launch().use { s ->
             gearsTab(s, R.string.general_my_gear_lists)
             tap(id = R.id.menu_item_add)
@@ -121,7 +122,7 @@ class FGearTest {
     /** A free user with the free number of gear lists is sent to the pricing screen, and no list is made. */
     @Test
     fun aFreeUserAtTheGearListLimitGetsThePricingScreen() {
-        D.login("hal")
+        D.login("gearlimit")
         get(router.putGearLists((1..Limit.NUM_GEAR_LISTS.limit).map { GearList(name = "L$it") }))
         D.launch().use { s ->
             gearsTab(s, R.string.general_my_gear_lists)
@@ -135,7 +136,7 @@ class FGearTest {
     /** The gear editor requires a name and a weight: it shows both warnings and sends nothing. */
     @Test
     fun theGearEditorRequiresANameAndAWeight() {
-        D.login("ned")
+        D.login("gearform")
         D.launch().use { s ->
             gearsTab(s, R.string.general_my_gears)
             tap(id = R.id.menu_item_add)
@@ -150,7 +151,7 @@ class FGearTest {
     /** Job 41: opening a .csv file makes a gear list with its categories, gears and quantities. */
     @Test
     fun anOpenedCsvFileBecomesAGearList() {
-        D.login("ivy")
+        D.login("gear41")
         val file = File(app.filesDir, "Alps.csv").apply { writeText("Category,Item Name,weight,unit,qty\nSleep,Bag,1,kg,1\nFood,Bar,50,,4\n") }
         D.launch(Intent(Intent.ACTION_VIEW, Uri.fromFile(file)).setClass(app, MainActivity::class.java)).use { s ->
             D.waitFor { get(router.getGearLists(0, 10)).isNotEmpty() }
@@ -165,7 +166,7 @@ class FGearTest {
     /** Pack weight: each gear counts times its quantity in the list; a category filter keeps only those categories. */
     @Test
     fun packWeightSumsGearsTimesTheirQuantityInTheList() {
-        D.login("gil")
+        D.login("gearpack")
         val (food, wear) = get(router.putGearCategories(listOf(
             GearCategory(name = "Food", attribute = GearCategoryAttribute.CONSUMABLE), GearCategory(name = "Wear"))))
         val list = get(router.putGearLists(listOf(GearList(name = "Weekend")))).single()
@@ -180,7 +181,7 @@ class FGearTest {
     /** CSV rows: blank categories go to Others, a category takes its first row's attribute, bad numbers become 0; no user, no parse. */
     @Test
     fun csvRowsFallBackToOthersAndTakeTheFirstRowsAttribute() {
-        D.login("ida")
+        D.login("gearcsv")
         val file = File(app.filesDir, "x.csv")
         file.writeText("Category,Item Name,weight,unit,qty,worn\n,Hat,3,oz,-2,\nCoat,Coat,abc,,1,y\nCoat,Vest,2,lb,1,\n")
         val (_, categories, gears) = CsvParser.parseToGearList(file, app).getOrThrow()
