@@ -43,7 +43,6 @@ import net.evvoro.evvoro.data.local.prefs.PreferencesHelper
 import net.evvoro.evvoro.data.local.repository.HikeRepository
 import net.evvoro.evvoro.domain.enums.TrackState
 import net.evvoro.evvoro.presentation.enums.IntentAction
-import net.evvoro.evvoro.presentation.service.LocationTrackingManager
 import net.evvoro.evvoro.presentation.ui.activity.MainActivity
 import net.evvoro.evvoro.presentation.ui.fragment.bottomsheet.MapStyleRootFragment
 import org.junit.After
@@ -99,6 +98,13 @@ class EMapsTest {
         compose.waitForIdle()
     }
 
+    /** On mobile data the engine asks before downloading until the first yes (it keeps the answer): yes to each open question. */
+    private fun answerMobileData() {
+        B.waitFor { true }
+        ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().filter { it.isShowing }
+            .forEach { it.getButton(DialogInterface.BUTTON_POSITIVE).performClick(); B.waitFor { true } }
+    }
+
     private fun downloaded(id: String) = CountryItem.fill(id).isDownloaded(MapSource.ORGANIC_MAPS)
 
     /** Job 35: the map panel's toolbar starts, pauses and finishes a recording; one too short to save is deleted. */
@@ -112,7 +118,7 @@ class EMapsTest {
         menu(R.string.start_activity_panel_view_text_pause)
         B.waitFor { PreferencesHelper.trackState == TrackState.PAUSE }
         menu(R.string.start_activity_panel_view_text_finish)
-        B.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        B.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         B.waitFor { PreferencesHelper.currentHikeID == PreferenceValue.NULL_ID.value }
         assertNull(runBlocking { HikeRepository.getInstance().fetchHikeByIdDistinct(hikeId).first() })
@@ -128,6 +134,7 @@ class EMapsTest {
         tap(R.string.offline_maps_view_section_header_default_maps)
         assertFalse(downloaded("Switzerland"))
         tap(R.string.general_done)
+        answerMobileData()
         B.waitFor { downloaded("Switzerland") }
     }
 
@@ -152,6 +159,7 @@ class EMapsTest {
         tap(R.string.offline_maps_page_index_title_available)
         tap(hasText("Japan"))
         view(scenario) { it.id == R.id.menu_item_download_all }.performClick()
+        answerMobileData()
         B.waitFor { downloaded("Japan") }
         B.waitFor { compose.onAllNodes(hasText(app.getString(R.string.offline_maps_view_section_header_default_maps))).fetchSemanticsNodes().size == 2 }
     }
