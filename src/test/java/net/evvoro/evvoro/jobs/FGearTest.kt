@@ -29,6 +29,7 @@ import net.evvoro.evvoro.presentation.ui.activity.MainActivity
 import net.evvoro.evvoro.presentation.ui.activity.PricingActivity
 import org.robolectric.Shadows.shadowOf
 import net.evvoro.evvoro.presentation.viewmodel.GearViewModel
+import net.evvoro.evvoro.start.AppHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -145,6 +146,24 @@ class FGearTest {
             D.waitFor { views().any { it.id == R.id.gear_weight_missing && it.isShown } }
             assertTrue(views().single { it.id == R.id.gear_name_missing }.isShown)
             assertTrue(get(router.getGears()).isEmpty())
+        }
+    }
+
+    /** A gear the server can't save keeps the editor open with a warning. */
+    @Test
+    fun aGearTheServerCantSaveShowsAWarning() {
+        D.login("gearfail")
+        D.launch().use { s ->
+            gearsTab(s, R.string.general_my_gears)
+            tap(id = R.id.menu_item_add)
+            tap("Add gear")
+            D.waitFor { views().any { it.id == R.id.edit_text_gear_name && it.isShown } }
+            type(R.id.edit_text_gear_name, "Stove")
+            type(R.id.edit_text_gear_weight, "300")
+            AppHost.server.stop()
+            tap(id = R.id.menu_item_done)
+            B.waitFor(20) { app.getString(R.string.alert_view_title_unable_to_add_or_update_gear) in B.screen() }
+            assertTrue(views().any { it.id == R.id.edit_text_gear_name && it.isShown })
         }
     }
 
