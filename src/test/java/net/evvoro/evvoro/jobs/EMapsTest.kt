@@ -34,6 +34,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import app.quadetix.sdk.MapSource
 import app.quadetix.sdk.downloader.CountryItem
+import app.quadetix.sdk.downloader.MapManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import net.evvoro.evvoro.R
@@ -98,6 +99,13 @@ class EMapsTest {
         compose.waitForIdle()
     }
 
+    /** On mobile data the engine asks before downloading until the first yes (it keeps the answer): yes to each open question. */
+    private fun answerMobileData() {
+        B.waitFor { true }
+        ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().filter { it.isShowing }
+            .forEach { it.getButton(DialogInterface.BUTTON_POSITIVE).performClick(); B.waitFor { true } }
+    }
+
     private fun downloaded(id: String) = CountryItem.fill(id).isDownloaded(MapSource.ORGANIC_MAPS)
 
     /** Job 35: the map panel's toolbar starts, pauses and finishes a recording; one too short to save is deleted. */
@@ -127,8 +135,7 @@ class EMapsTest {
         tap(R.string.offline_maps_view_section_header_default_maps)
         assertFalse(downloaded("Switzerland"))
         tap(R.string.general_done)
-        B.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        answerMobileData()
         B.waitFor { downloaded("Switzerland") }
     }
 
@@ -153,6 +160,7 @@ class EMapsTest {
         tap(R.string.offline_maps_page_index_title_available)
         tap(hasText("Japan"))
         view(scenario) { it.id == R.id.menu_item_download_all }.performClick()
+        answerMobileData()
         B.waitFor { downloaded("Japan") }
         B.waitFor { compose.onAllNodes(hasText(app.getString(R.string.offline_maps_view_section_header_default_maps))).fetchSemanticsNodes().size == 2 }
     }
