@@ -20,8 +20,8 @@ fun <T : Any> DataSource<T>.send(
     onError: (StatusCode, Headers, Error) -> Unit = { _, _, _ -> }
 ) =
     DataSourceTransformer.toResponseDataSource(this@send)
-        // An empty answer (204) passes null on, as the callers of empty routes expect.
-        .send(responseLooper, @Suppress("UNCHECKED_CAST") (onSuccess as (StatusCode, Headers, Any?) -> Unit), onError)
+        // An empty answer (204) passes Unit on: the routes that answer nothing are typed Unit.
+        .send(responseLooper, { s, h, d -> @Suppress("UNCHECKED_CAST") onSuccess(s, h, (d ?: Unit) as T) }, onError)
 
 /**
  * Same conversion, but the outcome is exposed through sendFlow instead of callbacks.
@@ -33,7 +33,8 @@ fun <T : Any> DataSource<T>.send(
 fun <T : Any> DataSource<T>.send(
     success: (StatusCode, Headers, T?) -> Unit,
     failure: (StatusCode, Headers, Error) -> Unit = { _, _, _ -> },
-) = send(onSuccess = { statusCode, headers, data -> success(statusCode, headers, data) }, onError = failure)
+) = DataSourceTransformer.toResponseDataSource(this@send)
+    .send(Looper.getMainLooper(), @Suppress("UNCHECKED_CAST") (success as (StatusCode, Headers, Any?) -> Unit), failure)
 
 fun <T : Any> DataSource<T>.sendFlow(responseLooper: Looper = Looper.getMainLooper()) =
     DataSourceTransformer.toResponseDataSource(this@sendFlow)

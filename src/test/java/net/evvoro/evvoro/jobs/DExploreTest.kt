@@ -1,0 +1,303 @@
+package net.evvoro.evvoro.jobs
+
+import android.app.Application
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import android.os.Looper
+import androidx.compose.runtime.snapshots.Snapshot
+import java.time.Duration
+import android.webkit.WebView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ActivityScenario
+import net.evvoro.evvoro.R
+import net.evvoro.evvoro.data.remote.api.RequestManager
+import net.evvoro.evvoro.data.remote.dto.User
+import net.evvoro.evvoro.data.remote.extensions.send
+import net.evvoro.evvoro.domain.enums.RiskLevel
+import net.evvoro.evvoro.presentation.enums.ExploreType
+import net.evvoro.evvoro.presentation.enums.IntentAction
+import net.evvoro.evvoro.presentation.model.SearchFilter
+import net.evvoro.evvoro.presentation.ui.activity.MainActivity
+import net.evvoro.evvoro.presentation.ui.fragment.explore.ExploreSearchResultFragment
+import net.evvoro.evvoro.presentation.viewmodel.ExploreFilterViewModel
+import net.evvoro.evvoro.presentation.viewmodel.ActivityCommentViewModel
+import net.evvoro.evvoro.data.local.room.entity.Hike
+import net.evvoro.evvoro.start.AppHost
+import net.evvoro.evvoro.start.Screen
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Group D: explore, trails and posts, run from MainActivity against the local server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class DExploreTest {
+    /** Gives each test a Compose recomposer and frame clock of its own (the default ones outlive the first test). */
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app: Application get() = androidx.test.core.app.ApplicationProvider.getApplicationContext()
+
+    @After
+    fun close() = B.close(app)
+
+    private fun roots(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        return (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>).filterIsInstance<View>()
+    }
+
+    private fun all(v: View): List<View> = if (v is ViewGroup && v.isShown) listOf(v) + (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else listOf(v)
+
+    private fun nodes(v: View): List<SemanticsNode> = all(v).filterIsInstance<ViewRootForTest>().filter { (it as View).isShown }
+        .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+
+    /** Waits with a deadline; Compose state set outside composition is applied on each pass (see A.idle). */
+    private fun waitFor(seconds: Int = 15, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + seconds * 1000L
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            Thread.sleep(10)
+            frame()
+        }
+    }
+
+    private fun labels(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    /** Taps (or long-presses) what shows [label]: a view's text, or a Compose text or icon description. */
+    private fun tap(label: String, long: Boolean = false) {
+        val view = roots().flatMap(::all).lastOrNull { it.isShown && (it as? TextView)?.text?.toString() == label }
+            ?.let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } }
+        if (view != null && !long) view.performClick() else {
+            val key = if (long) SemanticsActions.OnLongClick else SemanticsActions.OnClick
+            val ns = roots().flatMap(::nodes).filter { it.config.getOrNull(key) != null }
+            (ns.lastOrNull { labels(it).any { l -> label in l } } ?: throw AssertionError("no '$label' to tap in ${ns.map(::labels)}")).config[key].action!!()
+        }
+        settle()
+    }
+
+    private fun settle() = repeat(20) { frame() }
+
+    private fun frame() {
+        Snapshot.sendApplyNotifications()
+        compose.mainClock.advanceTimeBy(16)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+    }
+
+    private fun texts() = B.screen()
+    private fun until(what: String, done: () -> Boolean) = try { waitFor(done = done) } catch (e: IllegalStateException) { throw AssertionError("not $what: ${texts()}") }
+    private fun see(text: String) = try { waitFor { texts().any { text in it } } } catch (e: IllegalStateException) { throw AssertionError("no '$text' in ${texts()}") }
+    private fun urls() = roots().flatMap(::all).filterIsInstance<WebView>().mapNotNull { shadowOf(it).lastLoadedUrl }
+    private fun loads(prefix: String) = try { waitFor { urls().any { it.startsWith(prefix) } } } catch (e: IllegalStateException) { throw AssertionError("no $prefix in ${urls()}") }
+    private lateinit var main: MainActivity
+    private fun launch(intent: Intent? = null) { main = B.main(intent ?: B.intent(app)).get() }
+    private fun tab() = main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_navigation_view)!!.selectedItemId
+    private fun nav(id: Int) { main.findViewById<View>(id)!!.performClick(); settle() }
+
+    /** Someone else's public activity (start today, at 25N 121.5E). */
+    private fun othersHike(owner: String, name: String, views: Int = 0): String {
+        val u = D.login(owner)
+        val h = D.add("hikes", """{"userID":"${u.id}","name":"$name","privacy":"public","start":"${java.time.Instant.now()}","end":"${java.time.Instant.now()}",
+            "representativePoint":[121.5,25.0],"distance":5000,"duration":7200,"pageView":$views}""")
+        return h["encodedID"].asString
+    }
+
+    /** Job 26: the Explore tab opens on Community (its four feeds) with the official trails and blog pages beside it. */
+    @Test
+    fun exploreHomeShowsCommunityAndTheWebTabs() {
+        D.login("ann26")
+        launch()
+        see("Highlights")
+        assertTrue(texts().containsAll(listOf("Community", "Official trails", "Blog", "Followings", "My activities")))
+        tap("Official trails")
+        loads("https://trailsite.example/explore/trails")
+    }
+
+    /** Job 27: the Highlights feed shows the curations and story posts the server has. */
+    @Test
+    fun highlightsShowCurationsAndPosts() {
+        D.add("curations", """{"title":"Autumn ridges","scene":"activities","onlineAt":"2020-01-01T00:00:00Z","ctaURL":"https://trailsite.example/curations/1"}""")
+        D.add("posts", """{"title":"Packing light","status":"published","publishedAt":"2024-05-01T00:00:00Z"}""")
+        D.login("bea27")
+        launch()
+        see("Highlights")
+        tap("Highlights")
+        see("Autumn ridges")
+        see("Packing light")
+    }
+
+    /** Job 28: nearby activities list someone else's activity; its download button opens its route download page. */
+    @Test
+    fun nearbyActivityDownloadsAsRoute() {
+        val id = othersHike("bob28", "Ridge walk")
+        B.signedIn()
+        launch()
+        val lm = shadowOf(app.getSystemService(LocationManager::class.java))
+        lm.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 25.0; longitude = 121.5; time = System.currentTimeMillis() })
+        see("Nearby activities")
+        tap("Nearby activities")
+        see("Ridge walk")
+        tap("download")
+        loads("https://trailnote.example/hikes/$id/download")
+    }
+
+    /** Job 29: a clap on someone else's popular activity reaches the server after the debounce. */
+    @Test
+    fun clapOnAnActivityIsSaved() {
+        val id = othersHike("cal29", "Lake loop", views = 100_000)
+        B.signedIn()
+        launch()
+        see("Highlights")
+        tap("Highlights")
+        see("Lake loop")
+        tap("clap")
+        var claps = 0
+        waitFor {
+            RequestManager.router.getHikeClaps(id).send(onSuccess = { _, _, c -> claps = c.orEmpty().sumOf { it.claps } })
+            settle()
+            claps > 0
+        }
+        assertEquals(1, claps)
+    }
+
+    /** Job 30: a search opens on the members tab, which lists the matching people natively; the trail results are the web search. */
+    @Test
+    fun searchListsMatchingMembers() {
+        D.login("dora30")
+        D.login("dan30")
+        launch()
+        main.switchTab(R.id.menu_item_explore,
+            listOf(ExploreSearchResultFragment.newInstance(ExploreType.MEMBERS, "dora", SearchFilter())), null)
+        see("dora30")
+        assertTrue(texts().none { "dan30" in it })
+        tap("Official trails")
+        loads("https://trailsite.example/explore/trails")
+        assertTrue(urls().any { "query=dora" in it })
+    }
+
+    /** The filter's live count narrows with a risk level. */
+    @Test
+    fun filterCountNarrowsWithRiskLevel() {
+        D.login("eve30")
+        D.add("trails", """{"name":"Easy path","riskLevel":1}""")
+        D.add("trails", """{"name":"Knife edge","riskLevel":3}""")
+        val vm = ExploreFilterViewModel("", ExploreType.TRAILS, SearchFilter(), isDirty = true)
+        waitFor { vm.totalResults >= 2 }
+        val all = vm.totalResults
+        vm.update(riskLevel = RiskLevel.LEVEL_THREE)
+        waitFor { vm.totalResults in 1 until all }
+    }
+
+    /** Comments: one on a public activity is posted and listed; once the activity turns private the server answers 404 and nothing is added. */
+    @Test
+    fun commentIsPostedOrRefusedWhenTheActivityIsGone() {
+        val owner = D.login("kim29")
+        val json = """{"id":"${java.util.UUID.randomUUID()}","userID":"${owner.id}","name":"Open hill","privacy":"public"}"""
+        val id = D.add("hikes", json)["encodedID"].asString
+        D.login("lee29")
+        var hike: Hike? = null
+        RequestManager.router.getHike(id).send(onSuccess = { _, _, h -> hike = h })
+        waitFor { hike != null }
+        val vm = ActivityCommentViewModel(hike!!)
+        vm.currentComment = "Great view"
+        vm.postComment()
+        waitFor { vm.getComments().any { it.comment == "Great view" } }
+        D.add("hikes", json.replace("public", "private"))
+        vm.currentComment = "Again"
+        vm.postComment()
+        waitFor { vm.error != null }
+        assertEquals(listOf("Great view"), vm.getComments().map { it.comment })
+        assertEquals("Again", vm.currentComment)
+    }
+
+    /** Job 31: Me → Saved routes lists the saved trail; removing it unsaves it on the server. */
+    @Test
+    fun savedTrailIsListedAndRemoved() {
+        val me = D.login("fay31")
+        val trail = D.add("trails", """{"name":"Cloud pass","addresses":["Hualien"]}""")
+        var saved = false
+        RequestManager.router.postFavoriteTrail(trail["encodedID"].asString).send(onSuccess = { _, _, _ -> saved = true })
+        waitFor { saved }
+        launch()
+        nav(R.id.menu_item_me)
+        see("Saved routes")
+        tap("Saved routes")
+        see("Cloud pass")
+        tap("Cloud pass", long = true)
+        tap("Remove this trail")
+        tap("Delete")
+        until("Cloud pass removed") { texts().none { it == "Cloud pass" } }
+        var left: Int? = null
+        RequestManager.router.getTrails(me.encodedID, "saved", page = 0, pageSize = 10).send(onSuccess = { _, _, l -> left = l?.size })
+        waitFor { left != null }
+        assertEquals(0, left)
+    }
+
+    /** Job 32: the Events tab loads the events page with the user's place, and the achievements page beside it. */
+    @Test
+    fun eventsTabLoadsEventsAndAchievements() {
+        D.login("gil32")
+        launch()
+        nav(R.id.menu_item_events)
+        loads("https://trailsite.example/events")
+        tap("Unlocked achievements")
+        loads("https://trailsite.example/achievements")
+    }
+
+    /** Job 33: the route planner tab loads the planner; Me → Planned routes lists a route and deletes it on the server. */
+    @Test
+    fun plannedRouteIsListedAndDeleted() {
+        val me = D.login("hal33")
+        D.add("routes", """{"userID":"${me.id}","name":"Coast ridge plan","distance":12000}""")
+        launch()
+        nav(R.id.menu_item_route_planner)
+        loads("https://trails.example/maps")
+        nav(R.id.menu_item_me)
+        tap("Planned routes")
+        see("Coast ridge plan")
+        tap("Coast ridge plan", long = true)
+        tap("Delete")
+        tap("Delete")
+        until("route removed") { texts().none { it == "Coast ridge plan" } }
+    }
+
+    /** Job 34: an official event link opens the Events tab with that event's page. */
+    @Test
+    fun eventLinkOpensTheEventsTab() {
+        D.login("ivy34")
+        launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://trekkit.example/events/7")).setClass(app, MainActivity::class.java))
+        loads("https://trekkit.example/events/7")
+        assertEquals(R.id.menu_item_events, tab())
+    }
+
+    /** Links by kind: /maps goes to the planner tab, an outside site to the in-app web view; the shortcut opens nearby trails. */
+    @Test
+    fun linksAndShortcutGoToTheirScreens() {
+        D.login("jo34")
+        launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://trekkit.example/maps")).setClass(app, MainActivity::class.java))
+        waitFor { tab() == R.id.menu_item_route_planner }
+        B.close(app)
+        launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/guide")).setClass(app, MainActivity::class.java))
+        loads("https://example.org/guide")
+        B.close(app)
+        launch(B.intent(app, IntentAction.EXPLORE_NEARBY_TRAILS.action))
+        loads("https://trailsite.example/explore/trails")
+    }
+}
