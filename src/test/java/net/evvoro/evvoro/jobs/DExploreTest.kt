@@ -18,10 +18,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.test.core.app.ActivityScenario
 import net.evvoro.evvoro.R
 import net.evvoro.evvoro.data.remote.api.RequestManager
-import net.evvoro.evvoro.data.remote.dto.User
 import net.evvoro.evvoro.data.remote.extensions.send
 import net.evvoro.evvoro.domain.enums.RiskLevel
 import net.evvoro.evvoro.presentation.enums.ExploreType
@@ -32,8 +30,6 @@ import net.evvoro.evvoro.presentation.ui.fragment.explore.ExploreSearchResultFra
 import net.evvoro.evvoro.presentation.viewmodel.ExploreFilterViewModel
 import net.evvoro.evvoro.presentation.viewmodel.ActivityCommentViewModel
 import net.evvoro.evvoro.data.local.room.entity.Hike
-import net.evvoro.evvoro.start.AppHost
-import net.evvoro.evvoro.start.Screen
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -126,6 +122,7 @@ class DExploreTest {
         launch()
         see("Highlights")
         assertTrue(texts().containsAll(listOf("Community", "Official trails", "Blog", "Followings", "My activities")))
+        assertTrue(urls().none { it.startsWith("https://trailsite.example/explore/trails") })
         tap("Official trails")
         loads("https://trailsite.example/explore/trails")
     }
@@ -276,6 +273,10 @@ class DExploreTest {
         tap("Delete")
         tap("Delete")
         until("route removed") { texts().none { it == "Coast ridge plan" } }
+        var left: Int? = null
+        RequestManager.router.getRoutes(null, offset = 0, limit = 10).send(onSuccess = { _, _, l -> left = l.size })
+        waitFor { left != null }
+        assertEquals(0, left)
     }
 
     /** Job 34: an official event link opens the Events tab with that event's page. */
