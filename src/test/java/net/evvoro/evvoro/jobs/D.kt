@@ -42,7 +42,7 @@ object D {
         return user!!
     }
 
-    fun add(kind: String, json: String): JsonObject = AppHost.server.add(kind, JsonParser.parseString(json).asJsonObject)
+    fun add(kind: String, json: String): JsonObject = AppHost.start().let { AppHost.server.add(kind, JsonParser.parseString(json).asJsonObject) }
 
     fun waitText(s: ActivityScenario<MainActivity>, text: String) =
         try { waitFor { texts(s).any { it.contains(text) } } } catch (e: IllegalStateException) { throw AssertionError("no '$text' in ${texts(s)}") }

@@ -1,6 +1,5 @@
 package net.evvoro.evvoro.jobs
 
-import app.quadetix.sdk.downloader.MapManager
 import android.app.Application
 import app.quadetix.downloader.MapManagerHelper
 import net.evvoro.evvoro.data.local.location.LocationUtils
