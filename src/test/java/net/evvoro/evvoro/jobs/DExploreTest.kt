@@ -9,7 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.os.Looper
+import androidx.appcompat.widget.SearchView
 import androidx.compose.runtime.snapshots.Snapshot
+import net.evvoro.evvoro.data.local.prefs.PreferencesHelper
 import java.time.Duration
 import android.webkit.WebView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -26,7 +28,6 @@ import net.evvoro.evvoro.presentation.enums.ExploreType
 import net.evvoro.evvoro.presentation.enums.IntentAction
 import net.evvoro.evvoro.presentation.model.SearchFilter
 import net.evvoro.evvoro.presentation.ui.activity.MainActivity
-import net.evvoro.evvoro.presentation.ui.fragment.explore.ExploreSearchResultFragment
 import net.evvoro.evvoro.presentation.viewmodel.ExploreFilterViewModel
 import net.evvoro.evvoro.presentation.viewmodel.ActivityCommentViewModel
 import net.evvoro.evvoro.data.local.room.entity.Hike
@@ -174,19 +175,28 @@ class DExploreTest {
         assertEquals(1, claps)
     }
 
-    /** Job 30: a search opens on the members tab, which lists the matching people natively; the trail results are the web search. */
+    /** Job 30: a query typed into Explore's search bar and submitted lists the matching member on the User tab (trails: the web search) and joins the search history. */
     @Test
     fun searchListsMatchingMembers() {
         D.login("dora30")
         D.login("dan30")
         launch()
-        main.switchTab(R.id.menu_item_explore,
-            listOf(ExploreSearchResultFragment.newInstance(ExploreType.MEMBERS, "dora", SearchFilter())), null)
+        see("Highlights")
+        val bar = roots().flatMap(::all).filterIsInstance<SearchView>().single()
+        bar.isIconified = false
+        bar.setQuery("dora", false)
+        see("Plan using route planner dora")
+        bar.setQuery("dora", true)
+        settle()
+        tap("User")
         see("dora30")
         assertTrue(texts().none { "dan30" in it })
         tap("Official trails")
         loads("https://trailsite.example/explore/trails")
         assertTrue(urls().any { "query=dora" in it })
+        bar.setQuery("", false)
+        see("Search history")
+        assertEquals(listOf("dora"), PreferencesHelper.searchHistoriesInExplore)
     }
 
     /** The filter's live count narrows with a risk level. */

@@ -1,20 +1,42 @@
 /*
  * Root of the Explore tab: hosts the ExploreTabFragment pager as a child and opens one of its
- * pages when MainActivity passes on a MessageExplore.
+ * pages when MainActivity passes on a MessageExplore. The toolbar's search view shows the search
+ * history over the pager while focused or typed into, the results once submitted, and the pager
+ * again once closed.
  */
 package net.evvoro.evvoro.presentation.ui.fragment.explore
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.widget.SearchView
+import androidx.core.view.MenuProvider
+import androidx.fragment.app.Fragment
 import net.evvoro.evvoro.R
+import net.evvoro.evvoro.data.local.prefs.PreferencesHelper
 import net.evvoro.evvoro.databinding.FragmentContainerViewBinding
+import net.evvoro.evvoro.presentation.enums.ExploreType
+import net.evvoro.evvoro.presentation.model.SearchFilter
 import net.evvoro.evvoro.presentation.ui.fragment.BaseFragment
+import net.evvoro.evvoro.presentation.util.eventbus.MessageEvent
+import net.evvoro.evvoro.presentation.util.extensions.checkIfFragmentAttached
+import net.evvoro.evvoro.presentation.util.extensions.inflateWithTint
+import net.evvoro.evvoro.presentation.util.extensions.safeGetString
+import net.evvoro.evvoro.presentation.util.extensions.setUp
 
-class ExploreRootFragment : BaseFragment<FragmentContainerViewBinding>() {
+class ExploreRootFragment : BaseFragment<FragmentContainerViewBinding>(), SearchHistoryFragment.SearchHistoryDelegate {
 
-    private val exploreTabFragment get() = childFragmentManager.findFragmentById(R.id.fragment_container_view) as? ExploreTabFragment
+    private val exploreTabFragment get() = childFragmentManager.fragments.firstOrNull { it is ExploreTabFragment } as? ExploreTabFragment
+    /** The search history or results shown over the pager, null while not searching. */
+    private val searchFragment get() = childFragmentManager.findFragmentByTag(SEARCH)
+    /** Follows the pager's page; it opens on Community, whose type is ACTIVITIES. */
+    private var exploreType = ExploreType.ACTIVITIES
+    private var searchText = ""
+    private var searchView: SearchView? = null
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         FragmentContainerViewBinding.inflate(inflater, container, false)
@@ -26,9 +48,64 @@ class ExploreRootFragment : BaseFragment<FragmentContainerViewBinding>() {
                 .replace(R.id.fragment_container_view, ExploreTabFragment.newInstance())
                 .commitNow()
         }
+        menuProvider = object : MenuProvider {
+            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+                checkIfFragmentAttached {
+                    menuInflater.inflateWithTint(R.menu.menu_explore, menu, this)
+                    searchView = menu.findItem(R.id.menu_item_search)?.actionView as? SearchView
+                    searchView?.setUp(
+                        activity = requireActivity(),
+                        queryHint = this@ExploreRootFragment.safeGetString(R.string.alert_view_action_search_in_explore),
+                        searchText = searchText,
+                        onQueryTextSubmit = { showSearchResult(it.orEmpty()) },
+                        onQueryTextChange = { if (it != null && it != searchText) showSearchHistory(it) },
+                        onClose = { closeSearch(); false },
+                        onFocusChange = { _, hasFocus -> if (hasFocus && searchFragment == null) showSearchHistory(searchText) }
+                    )
+                }
+            }
+
+            override fun onMenuItemSelected(menuItem: MenuItem) = false
+        }
     }
 
-    override fun isActionBarVisible(): Boolean = false
+    override fun onMessageEvent(event: MessageEvent) {
+        super.onMessageEvent(event)
+        if (event is MessageEvent.MessageUpdateExploreType) exploreType = event.exploreType
+    }
+
+    /** A tapped history row is searched as if typed and submitted. */
+    override fun search(searchText: String) {
+        searchView?.setQuery(searchText, true)
+    }
+
+    private fun showSearchHistory(text: String) {
+        searchText = text
+        (searchFragment as? SearchHistoryFragment)?.updateSearchHistories(exploreType, text, SearchFilter())
+            ?: showSearch(SearchHistoryFragment.newInstance(exploreType, text, SearchFilter()).also { it.searchHistoryDelegate = this })
+    }
+
+    /** Records the query first in the search history (once) and shows its results. */
+    private fun showSearchResult(text: String) {
+        searchText = text
+        PreferencesHelper.searchHistoriesInExplore = listOf(text) + (PreferencesHelper.searchHistoriesInExplore - text)
+        showSearch(ExploreSearchResultFragment.newInstance(exploreType, text, SearchFilter()))
+    }
+
+    private fun showSearch(fragment: Fragment) {
+        childFragmentManager.beginTransaction().apply {
+            searchFragment?.let { remove(it) }
+            exploreTabFragment?.let { hide(it) }
+        }.add(R.id.fragment_container_view, fragment, SEARCH).commitNow()
+    }
+
+    private fun closeSearch() {
+        searchText = ""
+        childFragmentManager.beginTransaction().apply {
+            searchFragment?.let { remove(it) }
+            exploreTabFragment?.let { show(it) }
+        }.commitNow()
+    }
 
     /** Selects the pager page [index] and, inside it, the tab [tabIndex]. */
     fun showExplorePager(index: Int, tabIndex: Int?) {
@@ -36,6 +113,8 @@ class ExploreRootFragment : BaseFragment<FragmentContainerViewBinding>() {
     }
 
     companion object {
+        private const val SEARCH = "search"
+
         fun newInstance() = ExploreRootFragment()
     }
 }
