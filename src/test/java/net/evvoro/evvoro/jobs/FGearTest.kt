@@ -102,7 +102,7 @@ class FGearTest {
         }
     }
 
-    /** Job 40: My gear lists → add gear list → the editor creates it on the server; the lists page shows it and opens it. */
+    /** Job 40: My gear lists → add gear list → the editor creates it on the server; the lists page shows it and opens it; More → Copy copies it. */
     @Test
     fun aGearListMadeInTheEditorOpensFromTheLists() {
         D.login("gear40")
@@ -117,6 +117,9 @@ class FGearTest {
             assertEquals("Weekend", get(router.getGearLists(0, 10)).single().name)
             tap("Weekend")
             D.waitText(s, app.getString(R.string.general_weight))
+            tap(id = R.id.menu_item_more)
+            tap(app.getString(R.string.general_copy))
+            D.waitFor { get(router.getGearLists(0, 10)).size == 2 }
         }
     }
 

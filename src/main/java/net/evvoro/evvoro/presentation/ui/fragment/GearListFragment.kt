@@ -34,6 +34,13 @@ import net.evvoro.evvoro.presentation.ui.view.flexibleitem.SectionableAdapter
 import net.evvoro.evvoro.presentation.util.MeasureSystemManager
 import net.evvoro.evvoro.presentation.util.extensions.safeGetString
 import net.evvoro.evvoro.presentation.viewmodel.GearListViewModel
+import net.evvoro.evvoro.data.enums.PricingSource
+import net.evvoro.evvoro.presentation.ui.fragment.bottomsheet.GearEditorFragment
+import net.evvoro.evvoro.presentation.ui.fragment.bottomsheet.GearsSelectionFragment
+import net.evvoro.evvoro.presentation.util.eventbus.MessageEvent
+import net.evvoro.evvoro.presentation.util.extensions.safeShow
+import net.evvoro.evvoro.presentation.util.extensions.startPricingActivity
+import org.greenrobot.eventbus.EventBus
 
 open class GearListFragment : BaseFragment<FragmentGearListBinding>() {
 
@@ -46,6 +53,9 @@ open class GearListFragment : BaseFragment<FragmentGearListBinding>() {
     private var hasGearList = false
 
     private var gearListViewModel: GearListViewModel? = null
+
+    /** The gears shown, handed to the selection sheet. */
+    private var gears: List<Gear> = emptyList()
 
     @Suppress("DEPRECATION")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -99,6 +109,7 @@ open class GearListFragment : BaseFragment<FragmentGearListBinding>() {
     /** The gears, the totals, or the empty state with [message]. */
     private fun showGears(gears: List<Gear>, message: String = "") {
         val binding = binding ?: return
+        this.gears = gears
         binding.recyclerView.adapter = SectionableAdapter(gears.map { GearFlexibleItem(it, true) })
         binding.layoutTotalWeight.textViewTitle.text = safeGetString(R.string.general_weight)
         binding.layoutTotalWeight.textViewValue.text =
@@ -119,12 +130,30 @@ open class GearListFragment : BaseFragment<FragmentGearListBinding>() {
         }
     }
 
+    /** The add popup: a new gear into the list, or gears picked from the closet. */
     fun showAddPopupMenu(itemId: Int) {
-        showPopupMenu(itemId, R.menu.menu_gear_list_add) { }
+        showPopupMenu(itemId, R.menu.menu_gear_list_add) { index ->
+            if (index == 0) GearEditorFragment.newInstance(gearList = gearList).safeShow(parentFragmentManager)
+            else RequestManager.router.getGearCategories().send(onSuccess = { _, _, categories ->
+                GearsSelectionFragment.newInstance(gearList, gears, categories).safeShow(parentFragmentManager)
+            })
+        }
     }
 
+    /** The more popup: a copy of the list, within the free number of lists unless Pro. */
     fun showMorePopupMenu(itemId: Int) {
-        showPopupMenu(itemId, R.menu.menu_gear_list_more) { }
+        showPopupMenu(itemId, R.menu.menu_gear_list_more) {
+            if (!canCopy) return@showPopupMenu requireContext().startPricingActivity(PricingSource.UNLIMITED_GEAR_LISTS)
+            RequestManager.router.copyGearList(gearList.encodedID).send(onSuccess = { _, _, copy ->
+                EventBus.getDefault().post(MessageEvent.MessageGearListDidCopy(copy))
+            })
+        }
+    }
+
+    /** Gears added to the list, new or picked, show at once. */
+    override fun onMessageEvent(event: MessageEvent) {
+        super.onMessageEvent(event)
+        if (event is MessageEvent.MessageGearDidAddOrEdit || event is MessageEvent.MessageGearsDidAdd) update()
     }
 
     /** Shows [menuRes] under the toolbar item [itemId]; [onSelected] gets the chosen item's position. */
