@@ -123,6 +123,26 @@ class FGearTest {
         }
     }
 
+    /** Job 40, pack planning: a list's Add → gears from the closet → the picked gear joins the list on the server and on screen. */
+    @Test
+    fun gearsPickedFromTheClosetJoinTheList() {
+        D.login("gearpick")
+        val shelter = get(router.putGearCategories(listOf(GearCategory(name = "Shelter", imageURL = get(router.getGearCategoryIcons()).first())))).single()
+        get(router.putGears(listOf(Gear(name = "Stove", categoryID = shelter.id, grams = 300))))
+        val trip = get(router.putGearLists(listOf(GearList(name = "Trip")))).single()
+        D.launch().use { s ->
+            gearsTab(s, R.string.general_my_gear_lists)
+            tap("Trip")
+            tap(id = R.id.menu_item_add)
+            tap("Add gear from gear list")
+            tap("Stove")
+            tap(id = R.id.menu_item_done)
+            D.waitFor { get(router.getGearsInGearList(trip.encodedID)).isNotEmpty() }
+            assertEquals("Stove" to 1, get(router.getGearsInGearList(trip.encodedID)).single().let { it.name to it.quantityInGearList })
+            D.waitText(s, "Stove")
+        }
+    }
+
     /** A free user with the free number of gear lists is sent to the pricing screen, and no list is made. */
     @Test
     fun aFreeUserAtTheGearListLimitGetsThePricingScreen() {
