@@ -102,7 +102,7 @@ class FGearTest {
         }
     }
 
-    /** Job 40: My gear lists → add gear list → the editor creates it on the server; the lists page shows it and opens it. */
+    /** Job 40: My gear lists → add gear list → the editor creates it on the server; the lists page shows it and opens it; More → Copy copies it. */
     @Test
     fun aGearListMadeInTheEditorOpensFromTheLists() {
         D.login("gear40")
@@ -117,6 +117,29 @@ class FGearTest {
             assertEquals("Weekend", get(router.getGearLists(0, 10)).single().name)
             tap("Weekend")
             D.waitText(s, app.getString(R.string.general_weight))
+            tap(id = R.id.menu_item_more)
+            tap(app.getString(R.string.general_copy))
+            D.waitFor { get(router.getGearLists(0, 10)).size == 2 }
+        }
+    }
+
+    /** Job 40, pack planning: a list's Add → gears from the closet → the picked gear joins the list on the server and on screen. */
+    @Test
+    fun gearsPickedFromTheClosetJoinTheList() {
+        D.login("gearpick")
+        val shelter = get(router.putGearCategories(listOf(GearCategory(name = "Shelter", imageURL = get(router.getGearCategoryIcons()).first())))).single()
+        get(router.putGears(listOf(Gear(name = "Stove", categoryID = shelter.id, grams = 300))))
+        val trip = get(router.putGearLists(listOf(GearList(name = "Trip")))).single()
+        D.launch().use { s ->
+            gearsTab(s, R.string.general_my_gear_lists)
+            tap("Trip")
+            tap(id = R.id.menu_item_add)
+            tap("Add gear from gear list")
+            tap("Stove")
+            tap(id = R.id.menu_item_done)
+            D.waitFor { get(router.getGearsInGearList(trip.encodedID)).isNotEmpty() }
+            assertEquals("Stove" to 1, get(router.getGearsInGearList(trip.encodedID)).single().let { it.name to it.quantityInGearList })
+            D.waitText(s, "Stove")
         }
     }
 
