@@ -1595,8 +1595,8 @@ class MainActivity(
     }
 
     /**
-     * Logs the click with the current hike ID. The editor is opened on the top fragment with the
-     * latest record's ID, or NULL_ID when the activity has no records, and the add-waypoint tip is
+     * Logs the click with the current hike ID. The editor opens a new waypoint on the top fragment
+     * after the latest record's ID, or NULL_ID when the activity has no records, and the add-waypoint tip is
      * hidden for good.
      */
     private fun showRecordEditor() {

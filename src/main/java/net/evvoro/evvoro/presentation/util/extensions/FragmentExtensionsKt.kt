@@ -303,7 +303,7 @@ fun Fragment.safeShowRecordEditor(
             return@checkIfFragmentAttached
         }
         RecordEditorRootFragment.newInstance(
-            type, id, recordMessage, hid, location, finishHikeFlow
+            hid, id, recordMessage, type, location, finishHikeFlow
         ).safeShow(parentFragmentManager)
     }
 }

@@ -888,7 +888,7 @@ class MapFragment : BaseFragment<FragmentMapPageBinding>(),
         recordMessage: String = "",
         finishHikeFlow: FinishHikeFlow = FinishHikeFlow.NONE
     ) {
-        // Nothing opens when the view model has no editable activity. The editor targets the
+        // Nothing opens when the view model has no editable activity. The new waypoint follows the
         // activity's first record, or NULL_ID when there are no records.
         offlineMapControlPanelViewModel.editableActivity?.let { activity ->
             safeShowRecordEditor(

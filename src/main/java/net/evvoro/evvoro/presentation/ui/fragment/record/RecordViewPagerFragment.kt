@@ -150,7 +150,7 @@ class RecordViewPagerFragment : BaseFragment<FragmentRecordViewPagerBinding>() {
                             // Indexes records directly, so this expects currentItem to be within
                             // the list.
                             val record = records[currentItem]
-                            safeShowRecordEditor(record.hikeID, fragmentNavigation, record.id)
+                            safeShowRecordEditor(record.hikeID, fragmentNavigation, hid = record.id)
                         }
                     }
                     R.id.menu_item_map -> {

@@ -1,0 +1,211 @@
+package net.evvoro.evvoro.jobs
+
+import android.app.Application
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.os.SystemClock
+import java.time.Duration
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.util.Date
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import app.quadetix.sdk.FrameworkAdapter
+import net.evvoro.evvoro.R
+import net.evvoro.evvoro.data.local.location.LocationHelper
+import net.evvoro.evvoro.data.enums.PreferenceValue
+import net.evvoro.evvoro.data.local.prefs.PreferencesHelper
+import net.evvoro.evvoro.data.local.repository.HikingRecordRepository
+import net.evvoro.evvoro.data.local.room.AppDatabase
+import net.evvoro.evvoro.data.local.room.entity.Hike
+import net.evvoro.evvoro.data.local.room.entity.HikingLocation
+import net.evvoro.evvoro.data.local.room.entity.HikingRecord
+import net.evvoro.evvoro.data.local.room.entity.TrackPoint
+import net.evvoro.evvoro.data.local.room.entity.TrackSegment
+import net.evvoro.evvoro.domain.enums.TrackState
+import net.evvoro.evvoro.presentation.enums.IntentAction
+import net.evvoro.evvoro.presentation.service.LocationTrackingManager
+import org.robolectric.shadows.ShadowChoreographer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class BRecordFlowTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private lateinit var app: Application
+
+    @Before
+    fun setUp() {
+        app = B.signedIn()
+        LocationTrackingManager.nextOffRouteDetectionDate = Date(0)
+        // Fixes known from an earlier test, and its location requests, still active after its activities closed.
+        listOf(LocationHelper to "lastLocation", FrameworkAdapter to "savedLocation").forEach { (o, f) -> o.javaClass.getDeclaredField(f).apply { isAccessible = true }.set(o, null) }
+        (LocationHelper.javaClass.getDeclaredField("locationRequestList").apply { isAccessible = true }.get(LocationHelper) as MutableList<*>).clear()
+    }
+
+    @After
+    fun tearDown() {
+        // Frames a paused choreographer still holds run before and after the activities close, so none is lost.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        B.close(app)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        ShadowChoreographer.setPaused(false)
+        LocationTrackingManager.nextOffRouteDetectionDate = Date(0)
+    }
+
+    private fun tap(matcher: SemanticsMatcher) {
+        B.waitFor { compose.onAllNodes(matcher and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(matcher and hasClickAction()).onLast().performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+    }
+
+    /** Every view of every window (activities, dialogs, sheets). */
+    private fun views(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val roots = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
+        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        return roots.filterIsInstance<View>().flatMap { all(it) }
+    }
+
+    private fun view(id: Int) = views().lastOrNull { it.id == id && it.isShown }
+
+    /** Starts recording with the launcher shortcut, as MainActivity's START_OR_PAUSE_TRACKING action does. */
+    private fun record() = B.main(B.intent(app, IntentAction.START_OR_PAUSE_TRACKING.action)).also {
+        B.waitFor { PreferencesHelper.trackState == TrackState.START && PreferencesHelper.currentHikeID != PreferenceValue.NULL_ID.value }
+    }
+
+    private fun records(hikeId: Long = PreferencesHelper.currentHikeID) =
+        runBlocking { HikingRecordRepository.getInstance().fetchHikingRecordWithDetailByHikeId(hikeId).first() }
+
+    /** Types the note into the open record editor and taps its done menu item. */
+    private fun writeNote(note: String) {
+        B.waitFor { view(R.id.edit_text_record_message) != null }
+        (view(R.id.edit_text_record_message) as EditText).setText(note)
+        val toolbar = views().filterIsInstance<Toolbar>().last { it.menu.findItem(R.id.menu_item_done) != null }
+        assertTrue(toolbar.menu.performIdentifierAction(R.id.menu_item_done, 0))
+    }
+
+    private fun fix(lat: Double, lon: Double, time: Long) = Location(LocationManager.GPS_PROVIDER).apply {
+        latitude = lat; longitude = lon; altitude = 300.0; accuracy = 5f; this.time = time; elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+    }
+
+    /** A finished activity whose route is one point, at (24.99, 121.5). */
+    private fun referenceRoute() = runBlocking(Dispatchers.IO) {
+        val db = AppDatabase.getInstance()
+        val hikeId = db.hikeDAO().insert(Hike(name = "Reference"))
+        val segmentId = db.trackSegmentDAO().insert(TrackSegment(hikeID = hikeId, date = Date()))
+        val locationId = db.hikingLocationDAO().insert(HikingLocation(latitude = 24.99, longitude = 121.5, date = Date()))
+        db.trackPointDAO().insert(TrackPoint(trackSegmentId = segmentId, locationID = locationId, date = Date()))
+        hikeId
+    }
+
+    /** Job 13: the live notification's ADD_WAYPOINT action opens the record editor; the note is saved as a new waypoint at the last fix. */
+    @Test
+    fun addingAWaypointSavesTheNoteAtTheCurrentFix() {
+        val main = record()
+        B.walk(app, 3)
+        B.waitFor { LocationTrackingManager.locations.size == 3 }
+        B.waitFor { records().isNotEmpty() }
+        val before = records()
+
+        // The editor lays its photo row out again on every layout; frames must wait for the clock, as on a device.
+        ShadowChoreographer.setPaused(true)
+        main.newIntent(B.intent(app, IntentAction.ADD_WAYPOINT.action))
+        writeNote("Waterfall")
+        B.waitFor { records().size == before.size + 1 }
+        val added = records().single { it.record.recordDescription == "Waterfall" }
+        assertEquals(25.0004, added.location.latitude, 1e-3)
+        assertEquals(before.map { it.record.recordDescription }, records().filter { it != added }.map { it.record.recordDescription })
+    }
+
+    /** A waypoint with no fix yet waits for one: the editor searches for the current location and saves there. */
+    @Test
+    fun aWaypointWithoutALocationWaitsForAFix() {
+        val main = record()
+        ShadowChoreographer.setPaused(true)
+        main.newIntent(B.intent(app, IntentAction.ADD_WAYPOINT.action))
+        writeNote("Fog")
+        B.waitFor { app.getString(R.string.loading_view_title_searching_for_your_current_location) in B.screen() }
+        assertTrue(records().none { it.record.recordDescription == "Fog" })
+
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(fix(24.5, 121.2, System.currentTimeMillis()))
+        B.waitFor { records().any { it.record.recordDescription == "Fog" } }
+        assertEquals(24.5, records().single { it.record.recordDescription == "Fog" }.location.latitude, 1e-6)
+    }
+
+    /** Job 14: the record tab's waypoints open the timeline; a waypoint opens its details and the coordinate table. */
+    @Test
+    fun browsingWaypointsShowsDetailsAndCoordinates() {
+        val main = record()
+        runBlocking(Dispatchers.IO) {
+            HikingRecordRepository.getInstance().upsert(HikingRecord(hikeID = PreferencesHelper.currentHikeID, recordDescription = "Summit cairn")
+                .apply { location = HikingLocation(latitude = 24.5, longitude = 121.25, altitude = 3000.0, date = Date()) }).getOrThrow()
+        }
+        main.get().findViewById<BottomNavigationView>(R.id.record_tab)!!.selectedItemId = R.id.menu_item_waypoints
+        tap(hasText("Summit cairn", substring = true))
+        B.waitFor { view(R.id.location_container) != null }
+        assertTrue("Summit cairn" in B.screen())
+
+        view(R.id.location_container)!!.performClick()
+        B.waitFor { "TWD97-TM2" in B.screen() }
+        assertTrue(listOf("WGS84-DMS", "WGS84-DD", "TWD67-TM2").all { it in B.screen() })
+        assertTrue(B.screen().any { it.contains("24.5") && it.contains("121.25") })
+    }
+
+    /** Job 15: a reference route chosen from the map panel; a fix 1 km off it raises the alert, and "remind later" holds it back 3 minutes. */
+    @Test
+    fun leavingTheReferenceRouteAlerts() {
+        // As a tap on its row in the "show hide route" sheet stores it.
+        PreferencesHelper.referenceHikeID = referenceRoute()
+        record()
+        // A Pro feature: MainActivity enables it for Pro users, which billing's stand-in never makes.
+        PreferencesHelper.setOffRouteAlertEnable(true)
+        B.walk(app, 1)
+        B.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+
+        assertTrue(app.getString(R.string.alert_view_title_off_route_alert) in B.screen())
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        B.waitFor { LocationTrackingManager.nextOffRouteDetectionDate.time < Long.MAX_VALUE }
+        val minutes = (LocationTrackingManager.nextOffRouteDetectionDate.time - System.currentTimeMillis()) / 60_000.0
+        assertEquals(3.0, minutes, 0.1)
+    }
+
+    /** Off-route detection: silent while the alert is off, silent within 50 m of the route, alerts beyond it. */
+    @Test
+    fun offRouteAlertsOnlyBeyondFiftyMetres() {
+        PreferencesHelper.referenceHikeID = referenceRoute()
+        record()
+        val start = System.currentTimeMillis()
+        val metre = 1 / 111_195.0
+        runBlocking { LocationTrackingManager.add(fix(24.99 + 200 * metre, 121.5, start)) }
+        assertEquals(0L, LocationTrackingManager.nextOffRouteDetectionDate.time)
+
+        PreferencesHelper.setOffRouteAlertEnable(true)
+        runBlocking { LocationTrackingManager.add(fix(24.99 + 40 * metre, 121.5, start + 60_000)) }
+        assertEquals(0L, LocationTrackingManager.nextOffRouteDetectionDate.time)
+        runBlocking { LocationTrackingManager.add(fix(24.99 + 60 * metre, 121.5, start + 120_000)) }
+        assertEquals(Long.MAX_VALUE, LocationTrackingManager.nextOffRouteDetectionDate.time)
+    }
+}
