@@ -5,6 +5,14 @@ import android.content.Intent
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
+import android.net.Uri
+import android.view.KeyEvent
+import android.view.View
+import net.evvoro.evvoro.presentation.ui.fragment.MapboxFragment
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import kotlinx.coroutines.flow.first
+import net.evvoro.evvoro.R
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
@@ -15,9 +23,32 @@ import net.evvoro.evvoro.presentation.enums.IntentAction
 import net.evvoro.evvoro.presentation.ui.activity.MainActivity
 import net.evvoro.evvoro.presentation.ui.fragment.setting.SettingFragment
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import androidx.compose.ui.text.AnnotatedString
+import net.evvoro.evvoro.data.remote.api.RequestManager
+import net.evvoro.evvoro.data.remote.extensions.send
+import net.evvoro.evvoro.domain.enums.Privacy
+import net.evvoro.evvoro.presentation.enums.DashboardPeriod
+import net.evvoro.evvoro.presentation.enums.IntentKey
+import net.evvoro.evvoro.presentation.ui.fragment.activity.ActivitiesFragment
+import net.evvoro.evvoro.presentation.ui.fragment.dashboard.DashboardFragment
+import org.robolectric.Shadows.shadowOf
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import net.evvoro.evvoro.data.local.room.entity.HikingLocation
+import net.evvoro.evvoro.data.local.room.entity.TrackPoint
+import net.evvoro.evvoro.data.local.room.entity.TrackSegment
+import org.junit.Before
+import androidx.core.content.FileProvider
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /** Shared by the group C/K job tests: saved hikes of the logged-in user, the app started by an intent. */
@@ -34,8 +65,25 @@ object C {
         while (!done()) {
             check(System.currentTimeMillis() < deadline) { "timed out" }
             Thread.sleep(5)
+            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            layout()
         }
+    }
+
+    /** Robolectric draws no frames, and Compose measures (and so composes lazy lists' rows) when a frame is drawn. */
+    fun layout() {
+        fun visit(v: View) {
+            if (v is ViewRootForTest) v.measureAndLayoutForTest()
+            if (v is ViewGroup) for (i in 0 until v.childCount) visit(v.getChildAt(i))
+        }
+        roots().forEach(::visit)
+    }
+
+    /** The root views of every window: activities, dialogs, sheets and popups. */
+    fun roots(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        return (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>).filterIsInstance<View>()
     }
 
     /** MainActivity started by [intent], as a widget, shortcut or file manager starts it. */
@@ -46,7 +94,73 @@ object C {
 }
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h4000dp") // a tall screen composes the whole profile without scrolling
 class CActivitiesTest {
+    /** The Room repositories keep the DAO of the database they first met, and FileProvider the folders of the first test's
+     *  app; each test is a new process to the app (AppHost opens a new database, Robolectric gives new folders). */
+    @Before
+    fun freshSingletons() {
+        listOf("Hike", "HikingLocation", "HikingRecord", "Person", "RecordMedia", "TrackPoint", "TrackSegment").forEach {
+            Class.forName("net.evvoro.evvoro.data.local.repository.${it}Repository").getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        }
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
+
+    /** Waits until every one of [texts] is part of a text on the screen. */
+    private fun see(vararg texts: String) = try {
+        C.waitFor { B.screen().let { t -> texts.all { x -> t.any { x in it } } } }
+    } catch (e: IllegalStateException) { throw AssertionError("no ${texts.toList()} in ${B.screen()}") }
+
+    private fun nodes(v: View): List<SemanticsNode> = when {
+        !v.isShown -> emptyList()
+        v is ViewRootForTest -> v.semanticsOwner.getAllSemanticsNodes(true)
+        v is ViewGroup -> (0 until v.childCount).flatMap { nodes(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    /** Taps the last Compose element, in any window, that shows or is labelled [text] (null: the lowest unlabelled one). */
+    private fun tap(text: String?) {
+        val clickable = C.roots().flatMap(::nodes).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        val node = if (text == null) clickable.filter { texts(it).isEmpty() }.maxBy { it.boundsInRoot.top }
+            else clickable.lastOrNull { n -> texts(n).any { text in it } } ?: throw AssertionError("no $text in ${clickable.map(::texts)}")
+        node.config[SemanticsActions.OnClick].action!!()
+        if (text != null) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        C.layout()
+    }
+
+    /** A walked hike of three GPS fixes, saved as the app saves a finished one (again while an earlier test's database connection still holds its lock). */
+    private fun walked(name: String): Hike {
+        val t = 1_700_000_000_000
+        val hike = Hike(name = name, start = Date(t)).apply {
+            trackSegments = listOf(TrackSegment(date = Date(t)).apply {
+                trackPoints = (0..2).map { i -> TrackPoint(date = Date(t + i * 600_000)).apply {
+                    location = HikingLocation(latitude = 25.0 + i * 0.01, longitude = 121.5, altitude = 300.0 + i * 50, date = date) } }.toMutableList()
+            })
+            updateDataWithTracksAndRecords(true)
+        }
+        var saved: Result<Hike>? = null
+        C.waitFor { saved = runBlocking(Dispatchers.IO) { HikeRepository.getInstance().upsertWholeHike(hike, true) }; saved!!.isSuccess }
+        return saved!!.getOrThrow()
+    }
+
+    /** The user's hikes in Room ([imported]: downloaded routes). */
+    private fun saved(imported: Boolean = false) = runBlocking { HikeRepository.getInstance().fetchHikes(imported).first() }
+
+    /** Signs up [user] with a walked hike "Ridge" and opens it from the Me tab's latest activities, as the user does. */
+    private fun details(user: String, block: (ActivityScenario<MainActivity>) -> Unit) {
+        D.login(user)
+        walked("Ridge")
+        D.launch().use { s ->
+            s.onActivity { it.switchTab(R.id.menu_item_me, emptyList(), null) }
+            see("Ridge")
+            tap("Ridge")
+            see("Elevation gain", "Show on map")
+            block(s)
+        }
+    }
 
     /** Job 25: without a stored user the shortcut backs nothing up. */
     @Test
@@ -57,5 +171,127 @@ class CActivitiesTest {
             assertTrue(A.on(s) { it.currentFragment() } !is SettingFragment)
             assertTrue(!File(app.getExternalFilesDirs(null).first(), "Evvoro").exists())
         }
+    }
+
+    /** Job 17: the Me tab's "See my activities" opens the list of the user's saved hikes. */
+    @Test
+    fun myActivitiesListsTheSavedHikes() {
+        D.login("cal")
+        listOf("Ridge", "Lake", "Fort", "Pass").forEach { C.hike(it, 3) }
+        D.launch().use { s ->
+            s.onActivity { it.switchTab(R.id.menu_item_me, emptyList(), null) }
+            see("My activities (4)")
+            tap("See my activities")
+            see("Ridge", "Lake", "Fort", "Pass")
+            assertTrue(A.on(s) { it.currentFragment() } is ActivitiesFragment)
+        }
+    }
+
+    /** Job 18: a hike's details show the figures worked out from its track. */
+    @Test
+    fun detailsShowTheTracksFigures() = details("cad") {
+        see("2.22", "Minute duration 20", "Average speed", "6.66")
+    }
+
+    /** Job 19: renaming a hike in its editor saves the new name in Room. */
+    @Test
+    fun editorRenamesTheHike() = details("ced") {
+        tap("Edit activity")
+        see("Basic info")
+        C.roots().flatMap(::nodes).last { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Ridge" }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString("Ridge at dawn"))
+        tap("Save")
+        C.waitFor { saved().single().name == "Ridge at dawn" }
+    }
+
+    /** Job 20: uploading asks for a privacy first, then sends the hike to the cloud. */
+    @Test
+    fun uploadChoosesPrivacyAndSendsTheHike() = details("cud") {
+        tap("Click to upload")
+        see("Privacy setting")
+        tap("Public")
+        tap("Ok and upload")
+        var online = emptyList<Hike>()
+        C.waitFor {
+            RequestManager.router.getUnsyncedHikes(emptyList()).send(onSuccess = { _, _, h: List<Hike>? -> online = h.orEmpty() })
+            online.any { it.name == "Ridge" && it.privacyEnum == Privacy.PUBLIC }
+        }
+    }
+
+    /** Job 21: a GPX file opened with the app (ACTION_VIEW) becomes a downloaded route, listed under Downloaded routes. */
+    @Test
+    fun openingAGpxFileImportsTheRoute() {
+        D.login("cid")
+        val gpx = File(A.start().cacheDir, "hill.gpx").apply { writeText("""<?xml version="1.0"?><gpx version="1.1" creator="t">
+            <metadata><name>Hill walk</name></metadata><trk><trkseg>
+            <trkpt lat="25.0" lon="121.5"><ele>100</ele><time>2024-01-01T08:00:00Z</time></trkpt>
+            <trkpt lat="25.01" lon="121.5"><ele>150</ele><time>2024-01-01T08:30:00Z</time></trkpt>
+            <trkpt lat="25.02" lon="121.5"><ele>180</ele><time>2024-01-01T09:00:00Z</time></trkpt></trkseg></trk></gpx>""") }
+        C.launch(Intent(Intent.ACTION_VIEW, Uri.fromFile(gpx))).use { s ->
+            C.waitFor { saved(true).any { it.name == "Hill walk" } }
+            see("Downloaded routes", "Hill walk")
+            assertTrue(saved().isEmpty())
+        }
+    }
+
+    /** Import picks its parser by the file's extension: a file of another kind is refused with a message, and nothing is saved. */
+    @Test
+    fun openingAnUnsupportedFileIsRefused() {
+        D.login("cif")
+        val notes = File(A.start().cacheDir, "notes.txt").apply { writeText("not a route") }
+        C.launch(Intent(Intent.ACTION_VIEW, Uri.fromFile(notes))).use {
+            see("Unable to import", "File type is not supported")
+            assertTrue(saved(true).isEmpty() && saved().isEmpty())
+        }
+    }
+
+    /** Job 22: exporting a hike as GPX shares a file that holds its track. */
+    @Test
+    fun exportAsGpxSharesTheTrack() = details("cex") { s ->
+        val activity = A.on(s) { it }
+        // The host: Robolectric has no system share sheet to resolve the chooser intent.
+        shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_CHOOSER),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "android"; name = "Chooser" } })
+        A.on(s) { it.findViewById<View>(R.id.menu_item_share)!!.performClick() }
+        see("Choose a sharing method")
+        tap("File")
+        tap("Gpx")
+        var sent: Intent? = null
+        C.waitFor { shadowOf(activity).nextStartedActivity?.let { sent = it.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) }; sent != null }
+        val uri = sent!!.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals(3, Regex("<trkpt ").findAll(activity.contentResolver.openInputStream(uri)!!.reader().readText()).count())
+    }
+
+    /** Job 23: the dashboard widget's tap opens the dashboard with the user's totals. */
+    @Test
+    fun dashboardWidgetOpensTheTotals() {
+        D.login("cdb")
+        C.hike("Ridge", 2); C.hike("Lake", 4)
+        C.launch(Intent().putExtra(IntentKey.DASHBOARD_PERIOD.key, DashboardPeriod.WholeTime)).use { s ->
+            see("Whole time", "6 km")
+            assertTrue(A.on(s) { it.currentFragment() } is DashboardFragment)
+        }
+    }
+
+    /** Job 24: the 3D map of a hike is Pro: a free user meets its introduction with the upgrade offer. */
+    @Test
+    fun map3dIsProOnly() = details("c3d") { s ->
+        val activity = A.on(s) { it }
+        tap(null)
+        // The host: a Compose popup (the menu) asks for a frame after each frame, so idling never ends while it shows;
+        // run a bounded number of tasks instead.
+        val looper = shadowOf(android.os.Looper.getMainLooper())
+        val run = { repeat(300) { if (looper.nextScheduledTaskTime.toMillis() > 0) looper.runOneTask() }; C.layout() }
+        run()
+        C.roots().flatMap(::nodes).last { n -> texts(n).any { "3d map" in it } && n.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!()
+        run()
+        assertTrue(activity.currentFragment() is MapboxFragment)
+        assertTrue(B.screen().contains("For not free trail users"))
+        // The menu stays open under the map: close it as the back key does
+        C.roots().filter { "Popup" in it.javaClass.name }.forEach { p ->
+            listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { p.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        }
+        run()
     }
 }

@@ -845,7 +845,7 @@ class MainFragment @JvmOverloads constructor(override val numberOfRootFragments:
         // loader is hidden on the main thread once export returns.
         showLoadingView(safeGetString(R.string.loading_view_title_exporting_to, safeGetString(format.stringID)))
         lifecycleScope.launch(Dispatchers.IO) {
-            format.export(requireContext(), hike)
+            ExportHikeAction(hike, format, this@MainFragment)()
             withContext(Dispatchers.Main) {
                 hideLoadingView()
             }
