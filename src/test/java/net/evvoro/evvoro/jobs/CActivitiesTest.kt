@@ -2,52 +2,52 @@ package net.evvoro.evvoro.jobs
 
 import android.app.Application
 import android.content.Intent
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import java.io.File
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.view.KeyEvent
 import android.view.View
-import net.evvoro.evvoro.presentation.ui.fragment.MapboxFragment
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
-import kotlinx.coroutines.flow.first
-import net.evvoro.evvoro.R
-import java.util.Date
-import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
-import net.evvoro.evvoro.data.local.repository.HikeRepository
-import net.evvoro.evvoro.data.local.room.entity.Hike
-import net.evvoro.evvoro.presentation.enums.IntentAction
-import net.evvoro.evvoro.presentation.ui.activity.MainActivity
-import net.evvoro.evvoro.presentation.ui.fragment.setting.SettingFragment
-import org.junit.Assert.assertTrue
-import org.junit.Assert.assertEquals
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
-import androidx.compose.ui.text.AnnotatedString
-import net.evvoro.evvoro.data.remote.api.RequestManager
-import net.evvoro.evvoro.data.remote.extensions.send
-import net.evvoro.evvoro.domain.enums.Privacy
-import net.evvoro.evvoro.presentation.enums.DashboardPeriod
-import net.evvoro.evvoro.presentation.enums.IntentKey
-import net.evvoro.evvoro.presentation.ui.fragment.activity.ActivitiesFragment
-import net.evvoro.evvoro.presentation.ui.fragment.dashboard.DashboardFragment
-import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.core.content.FileProvider
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import java.io.File
+import java.util.Date
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import net.evvoro.evvoro.R
+import net.evvoro.evvoro.data.local.repository.HikeRepository
+import net.evvoro.evvoro.data.local.room.entity.Hike
 import net.evvoro.evvoro.data.local.room.entity.HikingLocation
 import net.evvoro.evvoro.data.local.room.entity.TrackPoint
 import net.evvoro.evvoro.data.local.room.entity.TrackSegment
+import net.evvoro.evvoro.data.remote.api.RequestManager
+import net.evvoro.evvoro.data.remote.extensions.send
+import net.evvoro.evvoro.domain.enums.Privacy
+import net.evvoro.evvoro.presentation.enums.DashboardPeriod
+import net.evvoro.evvoro.presentation.enums.IntentAction
+import net.evvoro.evvoro.presentation.enums.IntentKey
+import net.evvoro.evvoro.presentation.ui.activity.MainActivity
+import net.evvoro.evvoro.presentation.ui.fragment.MapboxFragment
+import net.evvoro.evvoro.presentation.ui.fragment.activity.ActivitiesFragment
+import net.evvoro.evvoro.presentation.ui.fragment.dashboard.DashboardFragment
+import net.evvoro.evvoro.presentation.ui.fragment.setting.SettingFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
-import androidx.core.content.FileProvider
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
@@ -131,19 +131,16 @@ class CActivitiesTest {
         C.layout()
     }
 
-    /** A walked hike of three GPS fixes, saved as the app saves a finished one (again while an earlier test's database connection still holds its lock). */
-    private fun walked(name: String): Hike {
+    /** A walked hike of three GPS fixes, saved as the app saves a finished one. */
+    private fun walked(name: String): Hike = runBlocking(Dispatchers.IO) {
         val t = 1_700_000_000_000
-        val hike = Hike(name = name, start = Date(t)).apply {
+        HikeRepository.getInstance().upsertWholeHike(Hike(name = name, start = Date(t)).apply {
             trackSegments = listOf(TrackSegment(date = Date(t)).apply {
                 trackPoints = (0..2).map { i -> TrackPoint(date = Date(t + i * 600_000)).apply {
                     location = HikingLocation(latitude = 25.0 + i * 0.01, longitude = 121.5, altitude = 300.0 + i * 50, date = date) } }.toMutableList()
             })
             updateDataWithTracksAndRecords(true)
-        }
-        var saved: Result<Hike>? = null
-        C.waitFor { saved = runBlocking(Dispatchers.IO) { HikeRepository.getInstance().upsertWholeHike(hike, true) }; saved!!.isSuccess }
-        return saved!!.getOrThrow()
+        }, true).getOrThrow()
     }
 
     /** The user's hikes in Room ([imported]: downloaded routes). */
