@@ -37,6 +37,7 @@ import net.evvoro.evvoro.presentation.enums.DashboardPeriod
 import net.evvoro.evvoro.presentation.enums.IntentAction
 import net.evvoro.evvoro.presentation.enums.IntentKey
 import net.evvoro.evvoro.presentation.ui.activity.MainActivity
+import net.evvoro.evvoro.presentation.ui.activity.PricingActivity
 import net.evvoro.evvoro.presentation.ui.fragment.MapboxFragment
 import net.evvoro.evvoro.presentation.ui.fragment.activity.ActivitiesFragment
 import net.evvoro.evvoro.presentation.ui.fragment.dashboard.DashboardFragment
@@ -213,6 +214,16 @@ class CActivitiesTest {
             RequestManager.router.getUnsyncedHikes(emptyList()).send(onSuccess = { _, _, h: List<Hike>? -> online = h.orEmpty() })
             online.any { it.name == "Ridge" && it.privacyEnum == Privacy.PUBLIC }
         }
+    }
+
+    /** Only public is free: a free user who picks a private upload meets the pricing screen, and the hike stays unshared. */
+    @Test
+    fun privateUploadIsPro() = details("cpu") { s ->
+        tap("Click to upload")
+        see("Privacy setting")
+        tap("Private")
+        assertEquals(PricingActivity::class.java.name, A.on(s) { shadowOf(it).nextStartedActivity }.component?.className)
+        assertEquals(Privacy.NOT_SELECTED, saved().single().privacyEnum)
     }
 
     /** Job 21: a GPX file opened with the app (ACTION_VIEW) becomes a downloaded route, listed under Downloaded routes. */
