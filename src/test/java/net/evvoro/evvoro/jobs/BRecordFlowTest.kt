@@ -1,6 +1,14 @@
 package net.evvoro.evvoro.jobs
 
 import android.app.Application
+import net.evvoro.evvoro.domain.enums.Privacy
+import net.evvoro.evvoro.presentation.ui.activity.MainActivity
+import net.evvoro.evvoro.data.local.repository.TrackSegmentRepository
+import net.evvoro.evvoro.data.local.repository.HikeRepository
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.test.core.app.ActivityScenario
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -23,9 +31,7 @@ import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import app.quadetix.sdk.FrameworkAdapter
 import net.evvoro.evvoro.R
-import net.evvoro.evvoro.data.local.location.LocationHelper
 import net.evvoro.evvoro.data.enums.PreferenceValue
 import net.evvoro.evvoro.data.local.prefs.PreferencesHelper
 import net.evvoro.evvoro.data.local.repository.HikingRecordRepository
@@ -60,9 +66,6 @@ class BRecordFlowTest {
     fun setUp() {
         app = B.signedIn()
         LocationTrackingManager.nextOffRouteDetectionDate = Date(0)
-        // Fixes known from an earlier test, and its location requests, still active after its activities closed.
-        listOf(LocationHelper to "lastLocation", FrameworkAdapter to "savedLocation").forEach { (o, f) -> o.javaClass.getDeclaredField(f).apply { isAccessible = true }.set(o, null) }
-        (LocationHelper.javaClass.getDeclaredField("locationRequestList").apply { isAccessible = true }.get(LocationHelper) as MutableList<*>).clear()
     }
 
     @After
@@ -79,6 +82,12 @@ class BRecordFlowTest {
         B.waitFor { compose.onAllNodes(matcher and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(matcher and hasClickAction()).onLast().performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
+    }
+
+    private fun tap(id: Int, substring: Boolean = false) = tap(hasText(app.getString(id), substring = substring))
+
+    private fun segments() = runBlocking {
+        TrackSegmentRepository.getInstance().fetchTrackSegmentWithTrackPointAndHikingLocationByHikeIdDistinct(PreferencesHelper.currentHikeID).first()
     }
 
     /** Every view of every window (activities, dialogs, sheets). */
@@ -207,5 +216,33 @@ class BRecordFlowTest {
         assertEquals(0L, LocationTrackingManager.nextOffRouteDetectionDate.time)
         runBlocking { LocationTrackingManager.add(fix(24.99 + 60 * metre, 121.5, start + 120_000)) }
         assertEquals(Long.MAX_VALUE, LocationTrackingManager.nextOffRouteDetectionDate.time)
+    }
+
+    /** Job 16: finishing from the map toolbar opens the save pager, which saves the name and the privacy. */
+    @Test
+    fun finishingSavesTheActivitysNameAndPrivacy() {
+        ActivityScenario.launch<MainActivity>(B.intent(app, IntentAction.START_OR_PAUSE_TRACKING.action)).also { B.opened += it }
+        B.waitFor { PreferencesHelper.trackState == TrackState.START }
+        val hikeId = PreferencesHelper.currentHikeID
+        // Fixes handed to the tracking manager as its GPS request does, zigzagging north 5 s apart.
+        val start = System.currentTimeMillis()
+        runBlocking { repeat(24) { i -> LocationTrackingManager.add(fix(25.0 + i * 0.0002, 121.5 + i % 2 * 0.001, start + i * 5_000L)) } }
+        B.waitFor { segments().sumOf { it.trackPointAndHikingLocations.size } + LocationTrackingManager.locations.size >= 24 }
+        tap(hasContentDescription(app.getString(R.string.start_activity_panel_view_text_pause)))
+        tap(R.string.start_activity_panel_view_text_pause)
+        B.waitFor { PreferencesHelper.trackState == TrackState.PAUSE }
+        tap(hasContentDescription(app.getString(R.string.start_activity_panel_view_text_finish)))
+        tap(R.string.start_activity_panel_view_text_finish)
+
+        repeat(2) { tap(R.string.general_next) }
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextReplacement("Ridge loop")
+        tap(R.string.general_next)
+        tap(R.string.general_done)
+        tap(R.string.privacy_public, substring = true)
+        tap(R.string.hike_privacy_editor_button_ok_and_upload)
+        B.waitFor { PreferencesHelper.currentHikeID == PreferenceValue.NULL_ID.value }
+        val hike = runBlocking { HikeRepository.getInstance().fetchHikeByIdDistinct(hikeId).first() }!!
+        assertEquals("Ridge loop", hike.name)
+        assertEquals(Privacy.PUBLIC, hike.privacyEnum)
     }
 }

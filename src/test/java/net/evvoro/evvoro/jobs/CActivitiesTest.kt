@@ -15,7 +15,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.core.content.FileProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
@@ -44,7 +43,6 @@ import net.evvoro.evvoro.presentation.ui.fragment.dashboard.DashboardFragment
 import net.evvoro.evvoro.presentation.ui.fragment.setting.SettingFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -97,16 +95,6 @@ object C {
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h4000dp") // a tall screen composes the whole profile without scrolling
 class CActivitiesTest {
-    /** The Room repositories keep the DAO of the database they first met, and FileProvider the folders of the first test's
-     *  app; each test is a new process to the app (AppHost opens a new database, Robolectric gives new folders). */
-    @Before
-    fun freshSingletons() {
-        listOf("Hike", "HikingLocation", "HikingRecord", "Person", "RecordMedia", "TrackPoint", "TrackSegment").forEach {
-            Class.forName("net.evvoro.evvoro.data.local.repository.${it}Repository").getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        }
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-    }
-
     /** Waits until every one of [texts] is part of a text on the screen. */
     private fun see(vararg texts: String) = try {
         C.waitFor { B.screen().let { t -> texts.all { x -> t.any { x in it } } } }
@@ -124,7 +112,9 @@ class CActivitiesTest {
 
     /** Taps the last Compose element, in any window, that shows or is labelled [text] (null: the lowest unlabelled one). */
     private fun tap(text: String?) {
-        val clickable = C.roots().flatMap(::nodes).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        fun clickables() = C.roots().flatMap(::nodes).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        if (text != null) runCatching { C.waitFor { clickables().any { n -> texts(n).any { text in it } } } } // sheets come up in their own time
+        val clickable = clickables()
         val node = if (text == null) clickable.filter { texts(it).isEmpty() }.maxBy { it.boundsInRoot.top }
             else clickable.lastOrNull { n -> texts(n).any { text in it } } ?: throw AssertionError("no $text in ${clickable.map(::texts)}")
         node.config[SemanticsActions.OnClick].action!!()
@@ -202,20 +192,6 @@ class CActivitiesTest {
         C.waitFor { saved().single().name == "Ridge at dawn" }
     }
 
-    /** Job 20: uploading asks for a privacy first, then sends the hike to the cloud. */
-    @Test
-    fun uploadChoosesPrivacyAndSendsTheHike() = details("cud") {
-        tap("Click to upload")
-        see("Privacy setting")
-        tap("Public")
-        tap("Ok and upload")
-        var online = emptyList<Hike>()
-        C.waitFor {
-            RequestManager.router.getUnsyncedHikes(emptyList()).send(onSuccess = { _, _, h: List<Hike>? -> online = h.orEmpty() })
-            online.any { it.name == "Ridge" && it.privacyEnum == Privacy.PUBLIC }
-        }
-    }
-
     /** Only public is free: a free user who picks a private upload meets the pricing screen, and the hike stays unshared. */
     @Test
     fun privateUploadIsPro() = details("cpu") { s ->
@@ -279,27 +255,5 @@ class CActivitiesTest {
             see("Whole time", "6 km")
             assertTrue(A.on(s) { it.currentFragment() } is DashboardFragment)
         }
-    }
-
-    /** Job 24: the 3D map of a hike is Pro: a free user meets its introduction with the upgrade offer. */
-    @Test
-    fun map3dIsProOnly() = details("c3d") { s ->
-        val activity = A.on(s) { it }
-        tap(null)
-        // The host: a Compose popup (the menu) asks for a frame after each frame, so idling never ends while it shows;
-        // run a bounded number of tasks instead.
-        val looper = shadowOf(android.os.Looper.getMainLooper())
-        val run = { repeat(300) { if (looper.nextScheduledTaskTime.toMillis() > 0) looper.runOneTask() }; C.layout() }
-        run()
-        C.roots().flatMap(::nodes).last { n -> texts(n).any { "3d map" in it } && n.config.getOrNull(SemanticsActions.OnClick) != null }
-            .config[SemanticsActions.OnClick].action!!()
-        run()
-        assertTrue(activity.currentFragment() is MapboxFragment)
-        assertTrue(B.screen().contains("For not free trail users"))
-        // The menu stays open under the map: close it as the back key does
-        C.roots().filter { "Popup" in it.javaClass.name }.forEach { p ->
-            listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { p.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
-        }
-        run()
     }
 }

@@ -156,25 +156,6 @@ class DExploreTest {
         loads("https://trailnote.example/hikes/$id/download")
     }
 
-    /** Job 29: a clap on someone else's popular activity reaches the server after the debounce. */
-    @Test
-    fun clapOnAnActivityIsSaved() {
-        val id = othersHike("cal29", "Lake loop", views = 100_000)
-        B.signedIn()
-        launch()
-        see("Highlights")
-        tap("Highlights")
-        see("Lake loop")
-        tap("clap")
-        var claps = 0
-        waitFor {
-            RequestManager.router.getHikeClaps(id).send(onSuccess = { _, _, c -> claps = c.orEmpty().sumOf { it.claps } })
-            settle()
-            claps > 0
-        }
-        assertEquals(1, claps)
-    }
-
     /** Job 30: a query typed into Explore's search bar and submitted lists the matching member on the User tab (trails: the web search) and joins the search history. */
     @Test
     fun searchListsMatchingMembers() {

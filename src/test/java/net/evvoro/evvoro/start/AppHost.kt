@@ -8,6 +8,8 @@ import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Handler
+import androidx.core.content.FileProvider
+import app.quadetix.sdk.FrameworkAdapter
 import android.os.Looper
 import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
@@ -47,6 +49,13 @@ object AppHost {
         private set
     private var app: Application? = null
 
+    @OptIn(androidx.room.ExperimentalRoomApi::class)
+    fun bindRoomInvalidation(app: Application) {
+        val invalidation = Robolectric.buildService(MultiInstanceInvalidationService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, MultiInstanceInvalidationService::class.java), invalidation.onBind(Intent()))
+    }
+
     /** Starts the app's providers and points RequestManager at the local server; returns the app. */
     @OptIn(androidx.room.ExperimentalRoomApi::class)
     @Suppress("UNCHECKED_CAST")
@@ -73,15 +82,16 @@ object AppHost {
             // Robolectric binds services to nothing unless told: Room's invalidation service (AppDatabase uses it).
             // A bind that the app made at its onCreate, before this, is answered with no service, which Room refuses.
             repeat(3) { runCatching { shadowOf(Looper.getMainLooper()).idle() } }
-            val invalidation = Robolectric.buildService(MultiInstanceInvalidationService::class.java).create().get()
-            shadowOf(app).setComponentNameAndServiceForBindService(
-                ComponentName(app, MultiInstanceInvalidationService::class.java), invalidation.onBind(Intent()))
+            bindRoomInvalidation(app)
             // Each test is a new process to the app: singletons must not outlive the last test's app
             AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
             listOf(HikeRepository::class, HikingLocationRepository::class, HikingRecordRepository::class, PersonRepository::class,
                 RecordMediaRepository::class, TrackPointRepository::class, TrackSegmentRepository::class)
                 .forEach { it.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null) } // they keep their first DAO
-            listOf("locationManager", "lastLocation").forEach { LocationHelper::class.java.getDeclaredField(it).apply { isAccessible = true }.set(LocationHelper, null) }
+            listOf(LocationHelper to "locationManager", LocationHelper to "lastLocation", FrameworkAdapter to "savedLocation")
+                .forEach { (o, f) -> o.javaClass.getDeclaredField(f).apply { isAccessible = true }.set(o, null) }
+            (LocationHelper.javaClass.getDeclaredField("locationRequestList").apply { isAccessible = true }.get(LocationHelper) as MutableList<*>).clear()
+            (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear() // the last app's folders
             AlarmScheduler.init(app) // androidx.startup runs it once per JVM
             PreferencesHelper.initialize(app)
             EvvoroApplication.isRequestingPermission = false

@@ -1,5 +1,8 @@
 package net.evvoro.evvoro.data.remote.api
 
+import net.evvoro.evvoro.start.AppHost
+import net.evvoro.evvoro.data.local.room.AppDatabase
+import net.evvoro.evvoro.data.local.repository.HikeRepository
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -10,6 +13,7 @@ import com.skydoves.sandwich.StatusCode
 import java.util.Date
 import java.util.Locale
 import kotlin.concurrent.thread
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import localserver.LocalServer
 import net.evvoro.evvoro.data.enums.CookieName
@@ -94,7 +98,7 @@ class RequestManagerTest {
     }
 
     @Test
-    fun syncWaitsForEachStepAndTakesTheServersIds() {
+    fun syncWaitsForEachStepAndTakesTheServersIdsAndExpungesDeletedHikes() {
         var user: User? = null
         RequestManager.signup("bo", "bo@example.com", "secret-1", Locale.US, onSuccess = { user = it })
         waitFor { user != null }
@@ -121,5 +125,13 @@ class RequestManagerTest {
         assertTrue(hike.records.single().isOnEvvoroCloud())
         assertTrue(hike.trackSegments.single().trackPoints.single().isOnEvvoroCloud())
         assertFalse(SyncHikeRepository.uploadResult.containsKey(hike.id))
+
+        // Deleted on the device, it is expunged on the server at the next sync
+        AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        AppHost.bindRoomInvalidation(ApplicationProvider.getApplicationContext())
+        runBlocking(Dispatchers.IO) { HikeRepository(AppDatabase.getInstance(context).hikeDAO()).deleteHike(hike) }.getOrThrow()
+        assertEquals(setOf(hike.uuid.toString()), PreferencesHelper.expungedHikes)
+        SyncHikeRepository.deleteAllSyncables()
+        waitFor { PreferencesHelper.expungedHikes.isEmpty() }
     }
 }
