@@ -1,5 +1,7 @@
 package net.evvoro.evvoro.jobs
 
+import net.evvoro.evvoro.data.local.repository.SyncHikeRepository
+import android.net.ConnectivityManager
 import android.app.Application
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -254,6 +256,22 @@ class CActivitiesTest {
         C.launch(Intent().putExtra(IntentKey.DASHBOARD_PERIOD.key, DashboardPeriod.WholeTime)).use { s ->
             see("Whole time", "6 km")
             assertTrue(A.on(s) { it.currentFragment() } is DashboardFragment)
+        }
+    }
+
+    /** Job 20: a hike queued for upload while offline is sent when the network comes back. */
+    @Test
+    fun theUploadQueueIsSentOnReconnect() {
+        D.login("crq")
+        val hike = walked("Ridge").apply { privacyEnum = Privacy.PUBLIC }
+        runBlocking(Dispatchers.IO) { HikeRepository.getInstance().upsertHike(hike) }
+        SyncHikeRepository.addHikeToUploadQueue(hike)
+        val cm = A.start().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).networkCallbacks.forEach { it.onLost(cm.activeNetwork!!); it.onAvailable(cm.activeNetwork!!) }
+        var online = emptyList<Hike>()
+        C.waitFor {
+            RequestManager.router.getUnsyncedHikes(emptyList()).send(onSuccess = { _, _, h: List<Hike>? -> online = h.orEmpty() })
+            online.any { it.name == "Ridge" }
         }
     }
 }

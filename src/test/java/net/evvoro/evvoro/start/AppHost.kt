@@ -33,6 +33,7 @@ import net.evvoro.evvoro.data.local.repository.TrackPointRepository
 import net.evvoro.evvoro.data.local.repository.TrackSegmentRepository
 import net.evvoro.evvoro.data.local.room.AppDatabase
 import net.evvoro.evvoro.data.remote.api.RequestManager
+import net.evvoro.evvoro.data.remote.util.ConnectivityProvider
 import net.evvoro.evvoro.data.remote.util.NetworkManager
 import androidx.room.MultiInstanceInvalidationService
 import org.robolectric.Robolectric
@@ -102,6 +103,7 @@ object AppHost {
                 shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
             })
             NetworkManager.initialize(app) // it read the device's state at the app's onCreate, before this
+            (app as? ConnectivityProvider.ConnectivityStateListener)?.let(NetworkManager::addListener) // as the app's onCreate does
         }
         RequestManager.baseUrl = server.baseUrl()
         RequestManager.initialize(app)
