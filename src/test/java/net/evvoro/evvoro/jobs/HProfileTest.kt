@@ -1,5 +1,11 @@
 package net.evvoro.evvoro.jobs
 
+import org.junit.Assert.assertFalse
+import org.robolectric.Shadows.shadowOf
+import net.evvoro.evvoro.start.AppHost
+import net.evvoro.evvoro.presentation.enums.ProgressScenario
+import net.evvoro.evvoro.presentation.viewmodel.NotificationsViewModel
+import android.net.ConnectivityManager
 import android.content.Intent
 import net.evvoro.evvoro.R
 import net.evvoro.evvoro.presentation.enums.IntentKey
@@ -72,5 +78,31 @@ class HProfileTest {
             D.waitText(s, "Instagram")
             assertTrue(D.texts(s).containsAll(listOf("Facebook", "Threads")))
         }
+    }
+
+    /** The inbox's model pages by offset until a page comes back empty, a refresh starts again, and a failed load is retried when the network comes back. */
+    @Test
+    fun inboxPagesRefreshesAndRetriesOnReconnect() {
+        followedHal("m")
+        val model = NotificationsViewModel(limit = 1, fetchOnCreate = false)
+        repeat(2) { model.fetchNotifications(); D.waitFor { model.progressScenario == ProgressScenario.NONE } }
+        assertEquals(1, model.notificationUsers.size)
+        assertTrue(model.isEnd)
+        model.refetchData()
+        D.waitFor { model.progressScenario == ProgressScenario.NONE && model.notificationUsers.isNotEmpty() }
+        assertFalse(model.isEnd)
+        // Signed out the load fails; signed in again, it is made again once the network is back
+        RequestManager.clearCookies()
+        model.reset()
+        model.fetchNotifications()
+        D.waitFor { model.error != null }
+        var me: User? = null
+        RequestManager.login("halm@example.com", "secret-1", onSuccess = { me = it })
+        D.waitFor { me != null }
+        model.subscribe()
+        val cm = AppHost.start().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).networkCallbacks.forEach { it.onLost(cm.activeNetwork!!); it.onAvailable(cm.activeNetwork!!) }
+        D.waitFor { model.notificationUsers.size == 1 }
+        model.unsubscribe()
     }
 }

@@ -8,6 +8,10 @@ import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Handler
+import java.lang.reflect.Modifier
+import java.util.Date
+import net.evvoro.evvoro.domain.enums.GPSAccuracy
+import net.evvoro.evvoro.presentation.service.LocationTrackingManager
 import androidx.core.content.FileProvider
 import app.quadetix.sdk.FrameworkAdapter
 import android.os.Looper
@@ -94,6 +98,13 @@ object AppHost {
             (LocationHelper.javaClass.getDeclaredField("locationRequestList").apply { isAccessible = true }.get(LocationHelper) as MutableList<*>).clear()
             (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear() // the last app's folders
             AlarmScheduler.init(app) // androidx.startup runs it once per JVM
+            // the tracking manager's recording state
+            val fresh = mapOf("nextOffRouteDetectionDate" to Date(), "recordedDurationMillis" to 0L, "realtimePointAttemptTime" to 0L,
+                "referenceLocations" to emptyList<Any>())
+            LocationTrackingManager::class.java.declaredFields.filter { Modifier.isStatic(it.modifiers) && !Modifier.isFinal(it.modifiers) }
+                .forEach { it.isAccessible = true; it.set(null, fresh[it.name]) }
+            LocationTrackingManager.locations.clear()
+            LocationTrackingManager.gpsAccuracy.value = GPSAccuracy.NONE
             PreferencesHelper.initialize(app)
             EvvoroApplication.isRequestingPermission = false
             // An online device, on mobile data
