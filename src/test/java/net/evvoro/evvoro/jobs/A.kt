@@ -1,5 +1,6 @@
 package net.evvoro.evvoro.jobs
 
+import androidx.test.core.app.ApplicationProvider
 import android.app.Application
 import android.os.Looper
 import android.view.View
@@ -38,6 +39,8 @@ object A {
         Snapshot.sendApplyNotifications()
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    val app: Application get() = ApplicationProvider.getApplicationContext()
 
     fun start(): Application = AppHost.start()
 

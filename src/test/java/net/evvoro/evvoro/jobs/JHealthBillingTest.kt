@@ -23,27 +23,27 @@ class JHealthBillingTest {
 
     @Test
     fun withoutHealthConnectTheMainScreenAsksNothingAndImportsNothing() {
-        JApp.signIn("hal")
+        A.signup("hal")
         PreferencesHelper.lastAndroidHealthDataImportTime = 1_000L
-        JApp.launch().use { Thread.sleep(500); ShadowLooper.idleMainLooper() }
-        assertFalse(HealthConnectManager.isSDKAvailable(JApp.context))
-        assertNull(generateSequence { shadowOf(JApp.context).nextStartedActivity }.firstOrNull { it.action?.startsWith("androidx.health") == true })
-        assertTrue(WorkManager.getInstance(JApp.context).getWorkInfosForUniqueWork(HealthConnectExerciseWorker.workerName).get().isEmpty())
+        D.launch().use { Thread.sleep(500); ShadowLooper.idleMainLooper() }
+        assertFalse(HealthConnectManager.isSDKAvailable(A.app))
+        assertNull(generateSequence { shadowOf(A.app).nextStartedActivity }.firstOrNull { it.action?.startsWith("androidx.health") == true })
+        assertTrue(WorkManager.getInstance(A.app).getWorkInfosForUniqueWork(HealthConnectExerciseWorker.workerName).get().isEmpty())
         assertEquals(1_000L, PreferencesHelper.lastAndroidHealthDataImportTime)
     }
 
     @Test
     fun theStoreAnswersUnpaidAndAPurchaseFails() {
-        JApp.signIn("bea")
-        JApp.launch().use { scenario ->
+        A.signup("bea")
+        D.launch().use { scenario ->
             lateinit var products: ProductViewModel
             var purchased: Boolean? = null
             scenario.onActivity { products = ProductViewModel(it, it.supportFragmentManager) { _, _, success, _ -> purchased = success } }
-            JApp.idleUntil { products.error != null }
+            A.waitFor { products.error != null }
             assertEquals(IapConnector.BILLING_UNAVAILABLE.toString(), products.error?.message)
 
             scenario.onActivity { products.subscribeSelectedProduct(it, PricingSource.EVVORO_PRO_MAPS) }
-            JApp.idleUntil { purchased != null }
+            A.waitFor { purchased != null }
             assertEquals(false, purchased)
             assertFalse(PreferencesHelper.user!!.isPro)
         }

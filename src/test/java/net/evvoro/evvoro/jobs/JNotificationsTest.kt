@@ -38,8 +38,8 @@ import org.robolectric.shadows.ShadowLooper
 /** Jobs 57 and 58: push and local notifications and where their taps go. */
 @RunWith(RobolectricTestRunner::class)
 class JNotificationsTest {
-    private val notifications get() = shadowOf(JApp.context.getSystemService(NotificationManager::class.java))
-    private val alarms get() = shadowOf(JApp.context.getSystemService(android.app.AlarmManager::class.java))
+    private val notifications get() = shadowOf(A.app.getSystemService(NotificationManager::class.java))
+    private val alarms get() = shadowOf(A.app.getSystemService(android.app.AlarmManager::class.java))
 
     /** The alarms that the app's alarm scheduler set (WorkManager sets its own). */
     private fun appAlarms() = alarms.scheduledAlarms.filter { alarm -> alarm.operation?.let { shadowOf(it).savedIntent.component?.className } == AlarmReceiver::class.java.name }
@@ -51,12 +51,12 @@ class JNotificationsTest {
 
     @Test
     fun aPushNotificationOpensItsLinkInTheNotificationList() {
-        JApp.signIn("pia")
+        A.signup("pia")
         push("gcm.n.e" to "1", "gcm.n.title" to "New follower", "gcm.n.body" to "Bo follows you", "url" to "https://forum.example/t/1")
         val shown = notifications.getNotification(RequestCode.FIREBASE_CLOUD_MESSAGE.code)
         assertEquals("New follower", shown.extras.getString(Notification.EXTRA_TITLE))
 
-        JApp.launch(shown.tap()).use { scenario ->
+        D.launch(shown.tap()).use { scenario ->
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
             scenario.onActivity { activity ->
                 assertEquals(R.id.menu_item_me, activity.binding.bottomNavigationView.selectedItemId)
@@ -67,17 +67,17 @@ class JNotificationsTest {
 
     @Test
     fun aDataOnlyPushShowsNothing() {
-        JApp.signIn("pat")
+        A.signup("pat")
         push("url" to "https://forum.example/t/2")
         assertTrue(notifications.allNotifications.isEmpty())
     }
 
     @Test
     fun theTokenWorkerSendsTheDeviceTokenForTheUser() {
-        val user = JApp.signIn("tom")
-        JApp.launch().close()
-        val work = WorkManager.getInstance(JApp.context).getWorkInfosForUniqueWork(UpdateFCMTokenWorker.workerName)
-        JApp.idleUntil { tokens().any { it.get("userID")?.asString == user.id.toString() } }
+        val user = A.signup("tom")
+        D.launch().close()
+        val work = WorkManager.getInstance(A.app).getWorkInfosForUniqueWork(UpdateFCMTokenWorker.workerName)
+        A.waitFor { tokens().any { it.get("userID")?.asString == user.id.toString() } }
         assertEquals(WorkInfo.State.ENQUEUED, work.get().single().state)
     }
 
@@ -90,9 +90,9 @@ class JNotificationsTest {
 
     @Test
     fun theAppOpenReminderFiresAndItsTapOpensExplore() {
-        JApp.signIn("amy")
+        A.signup("amy")
         ShadowAlarmManager.setCanScheduleExactAlarms(true) // the user allowed "Alarms & reminders"
-        JApp.launch().use { scenario ->
+        D.launch().use { scenario ->
             scenario.onActivity { it.binding.bottomNavigationView.selectedItemId = R.id.menu_item_me }
         }
         // What the app does each time it comes to the foreground; time passes and the system fires it.
@@ -105,7 +105,7 @@ class JNotificationsTest {
         val shown = notifications.allNotifications.single()
         val identifier = NotificationRequestIdentifier.init(shown.tap().getIntExtra(IntentKey.ALARM.key, 0))
         assertTrue("$identifier", identifier.toString().startsWith("APP_OPEN_REMINDER"))
-        JApp.launch(shown.tap()).use { scenario ->
+        D.launch(shown.tap()).use { scenario ->
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
             scenario.onActivity { assertEquals(R.id.menu_item_explore, it.binding.bottomNavigationView.selectedItemId) }
         }
@@ -113,9 +113,9 @@ class JNotificationsTest {
 
     @Test
     fun withoutExactAlarmsTheUserIsSentToTheSystemSettings() {
-        JApp.signIn("ivy")
+        A.signup("ivy")
         ShadowAlarmManager.setCanScheduleExactAlarms(false)
-        JApp.launch().use { scenario ->
+        D.launch().use { scenario ->
             scenario.onActivity { activity ->
                 AlarmManager.scheduleLocalNotificationAlarm(System.currentTimeMillis() + 60_000,
                     NotificationRequestIdentifier.FINISH_HIKE, emptyList(), emptyList(), hashMapOf(), activity)
@@ -131,7 +131,7 @@ class JNotificationsTest {
     @Test
     fun anAlarmWithoutAnIdentifierPostsNothing() {
         AppHost.start()
-        AlarmManager.LocalNotificationAlarmTask(JApp.context).onAlarmFires(AlarmManager.ALARM_TYPE, app.alarm.DataPayload(mapOf("titleData" to listOf("x"))))
+        AlarmManager.LocalNotificationAlarmTask(A.app).onAlarmFires(AlarmManager.ALARM_TYPE, app.alarm.DataPayload(mapOf("titleData" to listOf("x"))))
         assertNull(notifications.allNotifications.firstOrNull())
     }
 }

@@ -26,19 +26,19 @@ class JSettingsTest {
 
     @Test
     fun theBackUpShortcutOpensSettingsAndCopiesTheHikes() {
-        JApp.signIn("sam")
-        File(JApp.context.filesDir, "hikes/ridge.gpx").apply { parentFile!!.mkdirs() }.writeText("<gpx/>")
-        JApp.launch(Intent(JApp.context, MainActivity::class.java).setAction(IntentAction.BACK_UP.action)).use { scenario ->
+        A.signup("sam")
+        File(A.app.filesDir, "hikes/ridge.gpx").apply { parentFile!!.mkdirs() }.writeText("<gpx/>")
+        D.launch(Intent(A.app, MainActivity::class.java).setAction(IntentAction.BACK_UP.action)).use { scenario ->
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
             scenario.onActivity { assertTrue(it.currentFragment() is SettingFragment) }
         }
-        assertEquals("<gpx/>", File(JApp.context.getExternalFilesDirs(null).first(), "hikes/ridge.gpx").readText())
+        assertEquals("<gpx/>", File(A.app.getExternalFilesDirs(null).first(), "hikes/ridge.gpx").readText())
     }
 
     @Test
     fun theMapSettingsStoreTheMeasureSystemAndKeepTheGridWithinTheDatum() {
-        JApp.signIn("sue")
-        JApp.launch().use { scenario ->
+        A.signup("sue")
+        D.launch().use { scenario ->
             scenario.onActivity { it.pushFragment(MapSettingFragment()) }
             ShadowLooper.idleMainLooper()
             scenario.onActivity { activity ->
