@@ -19,25 +19,16 @@ import org.robolectric.Shadows.shadowOf
 
 /** Shared by the group D/H job tests: a logged-in user and the app's main screen. */
 object D {
-    fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     /** An online device and a signed-up user with a verified address, past onboarding. */
     fun login(name: String): User {
         AppHost.start()
         var user: User? = null
         RequestManager.signup(name, "$name@example.com", "secret-1", Locale.US, onSuccess = { user = it })
-        waitFor { user != null }
+        A.waitFor { user != null }
         user = null
         RequestManager.getRouter().postEmailVerification(mapOf("code" to AppHost.server.verificationCode("$name@example.com")!!))
             .send(onSuccess = { _, _, u: User -> user = u; PreferencesHelper.user = u })
-        waitFor { user != null }
+        A.waitFor { user != null }
         PreferencesHelper.onboardingStage = OnboardingStage.FINISH
         return user!!
     }
@@ -45,7 +36,7 @@ object D {
     fun add(kind: String, json: String): JsonObject = AppHost.start().let { AppHost.server.add(kind, JsonParser.parseString(json).asJsonObject) }
 
     fun waitText(s: ActivityScenario<MainActivity>, text: String) =
-        try { waitFor { texts(s).any { it.contains(text) } } } catch (e: IllegalStateException) { throw AssertionError("no '$text' in ${texts(s)}") }
+        try { A.waitFor { texts(s).any { it.contains(text) } } } catch (e: IllegalStateException) { throw AssertionError("no '$text' in ${texts(s)}") }
 
     fun launch(intent: Intent? = null): ActivityScenario<MainActivity> {
         val app = AppHost.start()

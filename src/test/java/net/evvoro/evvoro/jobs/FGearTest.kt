@@ -48,7 +48,7 @@ class FGearTest {
     private fun <T : Any> get(request: DataSource<T>): T {
         var out: T? = null
         request.send(onSuccess = { _, _, it -> out = it }, onError = { _, _, e -> throw e })
-        D.waitFor { out != null }
+        A.waitFor { out != null }
         return out!!
     }
 
@@ -63,11 +63,11 @@ class FGearTest {
     /** Taps the shown view with [id], or the clickable view around the text [text]. */
     private fun tap(text: String? = null, id: Int = 0) {
         val find = { views().lastOrNull { it.isShown && if (text == null) it.id == id else (it as? TextView)?.text?.toString() == text } }
-        try { D.waitFor { find() != null } } catch (e: IllegalStateException) { throw AssertionError("no '$text' $id in ${B.screen()}") }
+        try { A.waitFor { find() != null } } catch (e: IllegalStateException) { throw AssertionError("no '$text' $id in ${B.screen()}") }
         var v = find()!!
         while (!v.isClickable && v.parent !is AdapterView<*>) v = v.parent as View
         (v.parent as? AdapterView<*>)?.let { it.performItemClick(v, it.getPositionForView(v), 0) } ?: v.performClick()
-        D.waitFor { true }
+        A.waitFor { true }
     }
 
     private fun type(id: Int, text: String) = views().last { it.id == id && it.isShown }.let { (it as EditText).setText(text) }
@@ -89,11 +89,11 @@ class FGearTest {
             D.waitText(s, "Shelter")
             tap(id = R.id.menu_item_add)
             tap("Add gear")
-            D.waitFor { views().any { it.id == R.id.edit_text_gear_name && it.isShown } }
+            A.waitFor { views().any { it.id == R.id.edit_text_gear_name && it.isShown } }
             type(R.id.edit_text_gear_name, "Tent")
             type(R.id.edit_text_gear_weight, "1200")
             tap(id = R.id.menu_item_done)
-            D.waitFor { get(router.getGears()).isNotEmpty() }
+            A.waitFor { get(router.getGears()).isNotEmpty() }
             val tent = get(router.getGears()).single()
             assertEquals("Tent" to 1200, tent.name to tent.grams)
             tap("Shelter")
@@ -110,16 +110,16 @@ class FGearTest {
             gearsTab(s, R.string.general_my_gear_lists)
             tap(id = R.id.menu_item_add)
             tap("Add gear list")
-            D.waitFor { views().any { it.id == R.id.edit_text_gear_list_name && it.isShown } }
+            A.waitFor { views().any { it.id == R.id.edit_text_gear_list_name && it.isShown } }
             type(R.id.edit_text_gear_list_name, "Weekend")
             tap(id = R.id.menu_item_done)
-            D.waitFor { get(router.getGearLists(0, 10)).isNotEmpty() }
+            A.waitFor { get(router.getGearLists(0, 10)).isNotEmpty() }
             assertEquals("Weekend", get(router.getGearLists(0, 10)).single().name)
             tap("Weekend")
             D.waitText(s, app.getString(R.string.general_weight))
             tap(id = R.id.menu_item_more)
             tap(app.getString(R.string.general_copy))
-            D.waitFor { get(router.getGearLists(0, 10)).size == 2 }
+            A.waitFor { get(router.getGearLists(0, 10)).size == 2 }
         }
     }
 
@@ -137,7 +137,7 @@ class FGearTest {
             tap("Add gear from gear list")
             tap("Stove")
             tap(id = R.id.menu_item_done)
-            D.waitFor { get(router.getGearsInGearList(trip.encodedID)).isNotEmpty() }
+            A.waitFor { get(router.getGearsInGearList(trip.encodedID)).isNotEmpty() }
             assertEquals("Stove" to 1, get(router.getGearsInGearList(trip.encodedID)).single().let { it.name to it.quantityInGearList })
             D.waitText(s, "Stove")
         }
@@ -152,7 +152,7 @@ class FGearTest {
             gearsTab(s, R.string.general_my_gear_lists)
             tap(id = R.id.menu_item_add)
             tap("Add gear list")
-            D.waitFor { generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == PricingActivity::class.java.name } }
+            A.waitFor { generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == PricingActivity::class.java.name } }
             assertEquals(Limit.NUM_GEAR_LISTS.limit, get(router.getGearLists(0, 10)).size)
         }
     }
@@ -166,7 +166,7 @@ class FGearTest {
             tap(id = R.id.menu_item_add)
             tap("Add gear")
             tap(id = R.id.menu_item_done)
-            D.waitFor { views().any { it.id == R.id.gear_weight_missing && it.isShown } }
+            A.waitFor { views().any { it.id == R.id.gear_weight_missing && it.isShown } }
             assertTrue(views().single { it.id == R.id.gear_name_missing }.isShown)
             assertTrue(get(router.getGears()).isEmpty())
         }
@@ -180,7 +180,7 @@ class FGearTest {
             gearsTab(s, R.string.general_my_gears)
             tap(id = R.id.menu_item_add)
             tap("Add gear")
-            D.waitFor { views().any { it.id == R.id.edit_text_gear_name && it.isShown } }
+            A.waitFor { views().any { it.id == R.id.edit_text_gear_name && it.isShown } }
             type(R.id.edit_text_gear_name, "Stove")
             type(R.id.edit_text_gear_weight, "300")
             AppHost.server.stop()
@@ -196,10 +196,10 @@ class FGearTest {
         D.login("gear41")
         val file = File(app.filesDir, "Alps.csv").apply { writeText("Category,Item Name,weight,unit,qty\nSleep,Bag,1,kg,1\nFood,Bar,50,,4\n") }
         D.launch(Intent(Intent.ACTION_VIEW, Uri.fromFile(file)).setClass(app, MainActivity::class.java)).use { s ->
-            D.waitFor { get(router.getGearLists(0, 10)).isNotEmpty() }
+            A.waitFor { get(router.getGearLists(0, 10)).isNotEmpty() }
             val list = get(router.getGearLists(0, 10)).single()
             assertTrue(list.name.startsWith("Alps")) // the name of the file's copy
-            D.waitFor { get(router.getGearsInGearList(list.encodedID)).size == 2 }
+            A.waitFor { get(router.getGearsInGearList(list.encodedID)).size == 2 }
             assertEquals(mapOf("Bag" to 1, "Bar" to 4), get(router.getGearsInGearList(list.encodedID)).associate { it.name to it.quantityInGearList })
             assertEquals(setOf("Sleep", "Food"), get(router.getGearCategories()).map { it.name }.toSet())
         }
@@ -215,7 +215,7 @@ class FGearTest {
         val gears = get(router.putGears(listOf(Gear(name = "Bar", categoryID = food.id, grams = 200), Gear(name = "Jacket", categoryID = wear.id, grams = 300))))
         get(router.putGearListItems(gears.mapIndexed { i, g -> GearListItem(list.id, g.id, i + 1) }))
         val model = GearViewModel(list)
-        D.waitFor { model.gears.size == 2 }
+        A.waitFor { model.gears.size == 2 }
         assertEquals(800.0, model.totalWeights().converted(MeasureUnit.GRAM).number.toDouble(), 0.01)
         assertEquals(200.0, model.totalWeights(listOf(food)).converted(MeasureUnit.GRAM).number.toDouble(), 0.01)
     }

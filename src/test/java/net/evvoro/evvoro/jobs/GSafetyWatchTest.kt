@@ -51,7 +51,7 @@ class GSafetyWatchTest {
     private fun <T : Any> get(request: DataSource<T>): T {
         var out: T? = null
         request.send(onSuccess = { _, _, it -> out = it }, onError = { _, _, e -> throw e })
-        D.waitFor { out != null }
+        A.waitFor { out != null }
         return out!!
     }
 
@@ -62,7 +62,7 @@ class GSafetyWatchTest {
         model.realtimeHike.notificationStatus = NotificationStatus.START_SAFETY_WATCH
         var done = false
         model.upsert(ApplicationProvider.getApplicationContext()) { _, e -> check(e == null) { "$e" }; done = true }
-        D.waitFor { done }
+        A.waitFor { done }
         return model
     }
 
@@ -70,7 +70,7 @@ class GSafetyWatchTest {
         val model = PeopleViewModel(emptyList(), fetchOnInit = false)
         var saved: List<Person>? = null
         model.upsert(people.toList()) { p, e -> check(e == null) { "$e" }; saved = p }
-        D.waitFor { saved != null }
+        A.waitFor { saved != null }
         return saved!!
     }
 
@@ -86,7 +86,7 @@ class GSafetyWatchTest {
 
         var ended: RealtimeHike? = null
         model.patch(NotificationStatus.END_SAFETY_WATCH, true) { r, _ -> ended = r }
-        D.waitFor { ended != null }
+        A.waitFor { ended != null }
         assertEquals(NotificationStatus.END_SAFETY_WATCH, get(router.getRealtimeHike(started.encodedID)).notificationStatus)
         assertFalse(PreferencesHelper.lastRealtimeHike!!.notificationStatus.isSafetyWatchEnable())
     }
@@ -108,7 +108,7 @@ class GSafetyWatchTest {
         addPeople(kim)
         assertEquals(listOf("Kim Lee"), get(router.getPeople()).map { it.name })
         val stored = PeopleViewModel(emptyList())
-        D.waitFor { stored.people.isNotEmpty() }
+        A.waitFor { stored.people.isNotEmpty() }
         assertEquals(listOf("Kim Lee"), stored.people.map { it.name })
     }
 
@@ -122,7 +122,7 @@ class GSafetyWatchTest {
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(fix)
         shadowOf(Looper.getMainLooper()).idle()
         LocationTrackingManager.postRealtimePoint()
-        D.waitFor { PreferencesHelper.lastRealtimePointTime > 0 }
+        A.waitFor { PreferencesHelper.lastRealtimePointTime > 0 }
     }
 
     @Test
@@ -173,14 +173,14 @@ class GSafetyWatchTest {
         D.launch().use { scenario ->
             scenario.onActivity { it.pushFragment(DevicesConnectionFragment.newInstance()) }
             val garmin = AppHost.start().getString(ConnectionTarget.GARMIN.stringID)
-            D.waitFor { var shown = false; scenario.onActivity { shown = garmin in Screen.texts(it.window.decorView) }; shown }
+            A.waitFor { var shown = false; scenario.onActivity { shown = garmin in Screen.texts(it.window.decorView) }; shown }
         }
         val model = ConnectionViewModel()
-        D.waitFor { model.error == null && model.progressScenario == net.evvoro.evvoro.presentation.enums.ProgressScenario.NONE }
+        A.waitFor { model.error == null && model.progressScenario == net.evvoro.evvoro.presentation.enums.ProgressScenario.NONE }
         assertTrue(model.isConnected(ConnectionTarget.HEALTH_CONNECT))
         assertTrue(ConnectionTarget.entries.filter { it.isNeedNetwork() }.none { model.isConnected(it) })
         // Disconnecting a brand the server does not hold keeps the server's error.
         model.disconnect(ConnectionTarget.entries.first { it.isNeedNetwork() }, AppHost.start())
-        D.waitFor { model.error != null }
+        A.waitFor { model.error != null }
     }
 }

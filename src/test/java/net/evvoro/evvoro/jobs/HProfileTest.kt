@@ -29,10 +29,10 @@ class HProfileTest {
         D.login("gus$tag")
         var done = false
         RequestManager.postFollowings(hal.encodedID, { done = true })
-        D.waitFor { done }
+        A.waitFor { done }
         var me: User? = null
         RequestManager.login("hal$tag@example.com", "secret-1", onSuccess = { me = it })
-        D.waitFor { me != null }
+        A.waitFor { me != null }
         return me!!
     }
 
@@ -85,24 +85,24 @@ class HProfileTest {
     fun inboxPagesRefreshesAndRetriesOnReconnect() {
         followedHal("m")
         val model = NotificationsViewModel(limit = 1, fetchOnCreate = false)
-        repeat(2) { model.fetchNotifications(); D.waitFor { model.progressScenario == ProgressScenario.NONE } }
+        repeat(2) { model.fetchNotifications(); A.waitFor { model.progressScenario == ProgressScenario.NONE } }
         assertEquals(1, model.notificationUsers.size)
         assertTrue(model.isEnd)
         model.refetchData()
-        D.waitFor { model.progressScenario == ProgressScenario.NONE && model.notificationUsers.isNotEmpty() }
+        A.waitFor { model.progressScenario == ProgressScenario.NONE && model.notificationUsers.isNotEmpty() }
         assertFalse(model.isEnd)
         // Signed out the load fails; signed in again, it is made again once the network is back
         RequestManager.clearCookies()
         model.reset()
         model.fetchNotifications()
-        D.waitFor { model.error != null }
+        A.waitFor { model.error != null }
         var me: User? = null
         RequestManager.login("halm@example.com", "secret-1", onSuccess = { me = it })
-        D.waitFor { me != null }
+        A.waitFor { me != null }
         model.subscribe()
         val cm = AppHost.start().getSystemService(ConnectivityManager::class.java)!!
         shadowOf(cm).networkCallbacks.forEach { it.onLost(cm.activeNetwork!!); it.onAvailable(cm.activeNetwork!!) }
-        D.waitFor { model.notificationUsers.size == 1 }
+        A.waitFor { model.notificationUsers.size == 1 }
         model.unsubscribe()
     }
 }
