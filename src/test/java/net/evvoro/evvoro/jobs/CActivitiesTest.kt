@@ -183,6 +183,43 @@ class CActivitiesTest {
         see("2.22", "Minute duration 20", "Average speed", "6.66")
     }
 
+    /** Job 20: uploading asks for a privacy first, then sends the hike to the cloud. */
+    @Test
+    fun uploadChoosesPrivacyAndSendsTheHike() = details("cud") {
+        tap("Click to upload")
+        see("Privacy setting")
+        tap("Public")
+        tap("Ok and upload")
+        var online = emptyList<Hike>()
+        C.waitFor {
+            RequestManager.router.getUnsyncedHikes(emptyList()).send(onSuccess = { _, _, h: List<Hike>? -> online = h.orEmpty() })
+            online.any { it.name == "Ridge" && it.privacyEnum == Privacy.PUBLIC }
+        }
+    }
+
+    /** Job 24: the 3D map of a hike is Pro: a free user meets its introduction with the upgrade offer. */
+    @Test
+    fun map3dIsProOnly() = details("c3d") { s ->
+        val activity = A.on(s) { it }
+        tap(null)
+        // The host: a Compose popup (the menu) asks for a frame after each frame, so idling never ends while it shows;
+        // run a bounded number of tasks instead.
+        val looper = shadowOf(android.os.Looper.getMainLooper())
+        val run = { repeat(300) { if (looper.nextScheduledTaskTime.toMillis() > 0) looper.runOneTask() }; C.layout() }
+        val item = { C.roots().flatMap(::nodes).lastOrNull { n -> texts(n).any { "3d map" in it } && n.config.getOrNull(SemanticsActions.OnClick) != null } }
+        repeat(20) { if (item() == null) run() }
+        item()!!
+            .config[SemanticsActions.OnClick].action!!()
+        run()
+        assertTrue(activity.currentFragment() is MapboxFragment)
+        assertTrue(B.screen().contains("For not free trail users"))
+        // The menu stays open under the map: close it as the back key does
+        C.roots().filter { "Popup" in it.javaClass.name }.forEach { p ->
+            listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { p.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        }
+        run()
+    }
+
     /** Job 19: renaming a hike in its editor saves the new name in Room. */
     @Test
     fun editorRenamesTheHike() = details("ced") {

@@ -292,4 +292,24 @@ class DExploreTest {
         launch(B.intent(app, IntentAction.EXPLORE_NEARBY_TRAILS.action))
         loads("https://trailsite.example/explore/trails")
     }
+
+    /** Job 29: a clap on someone else's popular activity reaches the server after the debounce. */
+    @Test
+    fun clapOnAnActivityIsSaved() {
+        val id = othersHike("cal29", "Lake loop", views = 100_000)
+        B.signedIn()
+        launch()
+        see("Highlights")
+        tap("Highlights")
+        see("Lake loop")
+        repeat(50) { Thread.sleep(10); frame() } // the post's claps load first: their answer resets a clap made before it
+        tap("clap")
+        var claps = 0
+        waitFor {
+            RequestManager.router.getHikeClaps(id).send(onSuccess = { _, _, c -> claps = c.orEmpty().sumOf { it.claps } })
+            settle()
+            claps > 0
+        }
+        assertEquals(1, claps)
+    }
 }

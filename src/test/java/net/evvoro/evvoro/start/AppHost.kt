@@ -40,6 +40,10 @@ import net.evvoro.evvoro.data.remote.api.RequestManager
 import net.evvoro.evvoro.data.remote.util.ConnectivityProvider
 import net.evvoro.evvoro.data.remote.util.NetworkManager
 import androidx.room.MultiInstanceInvalidationService
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleInitializer
+import androidx.lifecycle.ProcessLifecycleOwner
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -78,12 +82,28 @@ object AppHost {
             val clock = ui.getDeclaredField("frameClock").apply { isAccessible = true }.get(main) as CoroutineContext
             val lazy = ui.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null)
             lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, main + clock)
-            (GlobalSnapshotManager::class.java.getDeclaredField("started").apply { isAccessible = true }.get(null) as AtomicBoolean).set(false)
+            listOf("started", "sent").forEach {
+                (GlobalSnapshotManager::class.java.getDeclaredField(it).apply { isAccessible = true }.get(null) as AtomicBoolean).set(false)
+            }
+            // the last processes' managers watch writes too, and the first of them takes each write to its stopped dispatcher
+            val snapshots = Class.forName("androidx.compose.runtime.snapshots.SnapshotKt")
+            snapshots.getDeclaredField("globalWriteObservers").apply { isAccessible = true }.let { f ->
+                f.set(null, (f.get(null) as List<*>).filterNot { it!!.javaClass.name.startsWith(GlobalSnapshotManager::class.java.name) })
+            }
+            // The last test's activities are gone: the process lifecycle goes back to created, as at a start, so the
+            // first activity starts it again (the app's observer hears the stop, and the start with the new EventBus)
+            val process = ProcessLifecycleOwner.get() as ProcessLifecycleOwner
+            val attached = ProcessLifecycleOwner::class.java.getDeclaredField("handler").apply { isAccessible = true }.get(process) != null
+            (process.lifecycle as LifecycleRegistry).let { if (it.currentState.isAtLeast(Lifecycle.State.STARTED)) it.currentState = Lifecycle.State.CREATED }
+            mapOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true).forEach { (f, v) ->
+                ProcessLifecycleOwner::class.java.getDeclaredField(f).apply { isAccessible = true }.set(process, v)
+            }
             // no subscriber or sticky event of the last test's activities
             EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
             app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
                 ?.filter { it.name.startsWith("androidx.startup") || it.name.startsWith("com.facebook") }
                 ?.forEach { Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority) }
+            if (attached) ProcessLifecycleInitializer().create(app) // androidx.startup starts it once per JVM, on the first app
             // Robolectric binds services to nothing unless told: Room's invalidation service (AppDatabase uses it).
             // A bind that the app made at its onCreate, before this, is answered with no service, which Room refuses.
             repeat(3) { runCatching { shadowOf(Looper.getMainLooper()).idle() } }
