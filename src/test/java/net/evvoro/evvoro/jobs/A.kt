@@ -4,7 +4,6 @@ import androidx.test.core.app.ApplicationProvider
 import android.app.Application
 import android.os.Looper
 import android.view.View
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -34,9 +33,7 @@ object A {
         }
     }
 
-    /** Compose's global snapshot observer runs on the first test's main dispatcher: changes made outside composition are sent here. */
     fun idle() {
-        Snapshot.sendApplyNotifications()
         shadowOf(Looper.getMainLooper()).idle()
     }
 

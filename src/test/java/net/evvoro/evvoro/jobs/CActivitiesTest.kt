@@ -66,7 +66,6 @@ object C {
         while (!done()) {
             check(System.currentTimeMillis() < deadline) { "timed out" }
             Thread.sleep(5)
-            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
             layout()
         }

@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.os.Looper
 import androidx.appcompat.widget.SearchView
-import androidx.compose.runtime.snapshots.Snapshot
 import net.evvoro.evvoro.data.local.prefs.PreferencesHelper
 import java.time.Duration
 import android.webkit.WebView
@@ -65,7 +64,7 @@ class DExploreTest {
     private fun nodes(v: View): List<SemanticsNode> = all(v).filterIsInstance<ViewRootForTest>().filter { (it as View).isShown }
         .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
 
-    /** Waits with a deadline; Compose state set outside composition is applied on each pass (see A.idle). */
+    /** Waits with a deadline, a frame a pass. */
     private fun waitFor(seconds: Int = 15, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + seconds * 1000L
         while (!done()) {
@@ -93,7 +92,6 @@ class DExploreTest {
     private fun settle() = repeat(20) { frame() }
 
     private fun frame() {
-        Snapshot.sendApplyNotifications()
         compose.mainClock.advanceTimeBy(16)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
     }
