@@ -178,6 +178,33 @@ class DExploreTest {
         assertEquals(listOf("dora"), PreferencesHelper.searchHistoriesInExplore)
     }
 
+    /** Job 30: on the trails tab, a search's filter item opens the filter sheet; a risk level shows the server's count, and showing the results reloads the result tabs with it and badges the item. */
+    @Test
+    fun filterNarrowsTheSearchResults() {
+        D.login("fay30")
+        D.add("trails", """{"name":"Ridge path","riskLevel":1}""")
+        D.add("trails", """{"name":"Ridge edge","riskLevel":3}""")
+        D.add("trails", """{"name":"Ridge crest","riskLevel":3}""")
+        launch()
+        see("Highlights")
+        tap("Official trails")
+        val bar = roots().flatMap(::all).filterIsInstance<SearchView>().single()
+        bar.isIconified = false
+        bar.setQuery("ridge", true)
+        settle()
+        val badge = main.findViewById<TextView>(R.id.badge_text_view)!!
+        assertTrue(!badge.isShown)
+        generateSequence<View>(badge) { it.parent as? View }.first { it.isClickable }.performClick()
+        settle()
+        tap("Risk level 3")
+        see("Show search results (2)")
+        tap("Show search results (2)")
+        waitFor { urls().any { "query=ridge" in it && "risk-levels=3" in it } }
+        val shown = main.findViewById<TextView>(R.id.badge_text_view)!! // the menu is made again
+        assertTrue(shown.isShown)
+        assertEquals("1", shown.text.toString())
+    }
+
     /** The filter's live count narrows with a risk level. */
     @Test
     fun filterCountNarrowsWithRiskLevel() {
