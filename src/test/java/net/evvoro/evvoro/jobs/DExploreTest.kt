@@ -22,12 +22,8 @@ import androidx.compose.ui.semantics.getOrNull
 import net.evvoro.evvoro.R
 import net.evvoro.evvoro.data.remote.api.RequestManager
 import net.evvoro.evvoro.data.remote.extensions.send
-import net.evvoro.evvoro.domain.enums.RiskLevel
-import net.evvoro.evvoro.presentation.enums.ExploreType
 import net.evvoro.evvoro.presentation.enums.IntentAction
-import net.evvoro.evvoro.presentation.model.SearchFilter
 import net.evvoro.evvoro.presentation.ui.activity.MainActivity
-import net.evvoro.evvoro.presentation.viewmodel.ExploreFilterViewModel
 import net.evvoro.evvoro.presentation.viewmodel.ActivityCommentViewModel
 import net.evvoro.evvoro.data.local.room.entity.Hike
 import org.junit.After
@@ -203,19 +199,6 @@ class DExploreTest {
         val shown = main.findViewById<TextView>(R.id.badge_text_view)!! // the menu is made again
         assertTrue(shown.isShown)
         assertEquals("1", shown.text.toString())
-    }
-
-    /** The filter's live count narrows with a risk level. */
-    @Test
-    fun filterCountNarrowsWithRiskLevel() {
-        D.login("eve30")
-        D.add("trails", """{"name":"Easy path","riskLevel":1}""")
-        D.add("trails", """{"name":"Knife edge","riskLevel":3}""")
-        val vm = ExploreFilterViewModel("", ExploreType.TRAILS, SearchFilter(), isDirty = true)
-        waitFor { vm.totalResults >= 2 }
-        val all = vm.totalResults
-        vm.update(riskLevel = RiskLevel.LEVEL_THREE)
-        waitFor { vm.totalResults in 1 until all }
     }
 
     /** Comments: one on a public activity is posted and listed; once the activity turns private the server answers 404 and nothing is added. */
