@@ -1,6 +1,7 @@
 package net.evvoro.evvoro.jobs
 
 import net.evvoro.evvoro.data.local.repository.SyncHikeRepository
+import net.evvoro.evvoro.data.local.prefs.PreferencesHelper
 import android.net.ConnectivityManager
 import android.app.Application
 import android.content.Intent
@@ -182,18 +183,22 @@ class CActivitiesTest {
         see("2.22", "Minute duration 20", "Average speed", "6.66")
     }
 
-    /** Job 20: uploading asks for a privacy first, then sends the hike to the cloud. */
+    /** Job 20: uploading asks for a privacy first, then sends the hike with its track to the cloud; nothing stays to upload. */
     @Test
     fun uploadChoosesPrivacyAndSendsTheHike() = details("cud") {
         tap("Click to upload")
         see("Privacy setting")
         tap("Public")
         tap("Ok and upload")
-        var online = emptyList<Hike>()
-        C.waitFor {
-            RequestManager.router.getUnsyncedHikes(emptyList()).send(onSuccess = { _, _, h: List<Hike>? -> online = h.orEmpty() })
-            online.any { it.name == "Ridge" && it.privacyEnum == Privacy.PUBLIC }
+        var online: Hike? = null
+        C.waitFor { // the hike, then its track with all its points
+            RequestManager.router.getUnsyncedHikes(emptyList()).send(onSuccess = { _, _, h: List<Hike>? ->
+                h?.singleOrNull { it.name == "Ridge" && it.privacyEnum == Privacy.PUBLIC }
+                    ?.let { RequestManager.router.getHike(it.encodedID).send(onSuccess = { _, _, full: Hike -> online = full }) }
+            })
+            online?.trackSegments?.singleOrNull()?.trackPoints?.size == 3
         }
+        C.waitFor { PreferencesHelper.uploadHikeIDs.isEmpty() && !saved().single().apply { runBlocking { fetchTracksAndRecords() } }.isDirty() }
     }
 
     /** Job 24: the 3D map of a hike is Pro: a free user meets its introduction with the upgrade offer. */
@@ -240,7 +245,7 @@ class CActivitiesTest {
         assertEquals(Privacy.NOT_SELECTED, saved().single().privacyEnum)
     }
 
-    /** Job 21: a GPX file opened with the app (ACTION_VIEW) becomes a downloaded route, listed under Downloaded routes. */
+    /** Job 21: a GPX file opened with the app (ACTION_VIEW) becomes a downloaded route, listed under Downloaded routes with its figures. */
     @Test
     fun openingAGpxFileImportsTheRoute() {
         D.login("cid")
@@ -251,7 +256,7 @@ class CActivitiesTest {
             <trkpt lat="25.02" lon="121.5"><ele>180</ele><time>2024-01-01T09:00:00Z</time></trkpt></trkseg></trk></gpx>""") }
         C.launch(Intent(Intent.ACTION_VIEW, Uri.fromFile(gpx))).use { s ->
             C.waitFor { saved(true).any { it.name == "Hill walk" } }
-            see("Downloaded routes", "Hill walk")
+            see("Downloaded routes", "Hill walk", "2.22 km", "80 m", "Hour duration 1")
             assertTrue(saved().isEmpty())
         }
     }
@@ -295,7 +300,7 @@ class CActivitiesTest {
         }
     }
 
-    /** Job 20: a hike queued for upload while offline is sent when the network comes back. */
+    /** Job 20: a hike queued for upload while offline is sent when the network comes back, and leaves the queue. */
     @Test
     fun theUploadQueueIsSentOnReconnect() {
         D.login("crq")
@@ -307,7 +312,7 @@ class CActivitiesTest {
         var online = emptyList<Hike>()
         C.waitFor {
             RequestManager.router.getUnsyncedHikes(emptyList()).send(onSuccess = { _, _, h: List<Hike>? -> online = h.orEmpty() })
-            online.any { it.name == "Ridge" }
+            online.any { it.name == "Ridge" } && PreferencesHelper.uploadHikeIDs.isEmpty()
         }
     }
 }

@@ -51,7 +51,7 @@ object GeoJSONParser : HikeParser {
                 }
             }
         }
-        hike.updateDataWithTracksAndRecords()
+        hike.updateDataWithTracksAndRecords(true)
         Result.success(hike)
     } catch (e: Exception) {
         Result.failure(Error("parseToHike(): ${e.message}"))

@@ -87,7 +87,7 @@ object GpxParser : HikeParser {
                     processWP.getOrThrow()
                 }
             }
-            hike.updateDataWithTracksAndRecords()
+            hike.updateDataWithTracksAndRecords(true)
             // Removes a leading copy of the hike's formatted date from the name, with slashes
             // turned into hyphens, then trims what is left; a name without that prefix is only
             // trimmed.

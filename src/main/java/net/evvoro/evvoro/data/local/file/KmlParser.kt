@@ -74,7 +74,7 @@ object KmlParser : HikeParser {
                 val hike = result.getOrThrow().apply {
                     // This runs after every Placemark has been appended, so it sees all the
                     // records and track segments read from the file.
-                    updateDataWithTracksAndRecords()
+                    updateDataWithTracksAndRecords(true)
                 }
                 val originHikeName = hike.name
                 // Removes a leading copy of the hike's formatted date, with slashes turned into

@@ -396,8 +396,8 @@ object SyncHikeRepository {
             .flatMapConcat { putDirtyTrackPoints(hike) }
             .map { updateUploadResult(hike, Result.success(TRACKS_UPLOADING_PROGRESS)) }
             .flatMapConcat { uploadHikeImage(hike, null) }
-            .map { hike }
+            .map { HikeRepository.getInstance().upsertWholeHike(hike, false).getOrThrow() }
             .catch { updateUploadResult(hike, Result.failure(Error(it))) }
-            .collect { updateUploadResult(it, Result.success(1.0)) }
+            .collect(SyncHikeRepositorySyncHike15(hike))
     }
 }

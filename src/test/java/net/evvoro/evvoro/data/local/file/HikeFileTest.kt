@@ -49,6 +49,9 @@ class HikeFileTest {
         assertEquals(listOf(25.0, 25.01, 25.02), read.trackSegments.single().sortedTrackPointsByDate.map { it.location.latitude })
         assertEquals("summit", read.records.single().recordDescription)
         assertEquals(25.02, read.records.single().location.latitude, 1e-9)
+        // an imported route gets its figures from its track
+        assertEquals(2997.0, read.distanceInMeter.toDouble(), 3.0)
+        assertEquals(120_000L, read.durationInMilliSec)
     }
 
     @Test

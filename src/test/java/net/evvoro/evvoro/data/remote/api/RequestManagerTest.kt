@@ -3,6 +3,11 @@ package net.evvoro.evvoro.data.remote.api
 import net.evvoro.evvoro.start.AppHost
 import net.evvoro.evvoro.data.local.room.AppDatabase
 import net.evvoro.evvoro.data.local.repository.HikeRepository
+import net.evvoro.evvoro.data.local.repository.HikingLocationRepository
+import net.evvoro.evvoro.data.local.repository.HikingRecordRepository
+import net.evvoro.evvoro.data.local.repository.RecordMediaRepository
+import net.evvoro.evvoro.data.local.repository.TrackPointRepository
+import net.evvoro.evvoro.data.local.repository.TrackSegmentRepository
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -109,7 +114,10 @@ class RequestManagerTest {
         val hike = Hike(name = "Ridge")
         hike.apply {
             dirty = true
-            records = listOf(HikingRecord(recordDescription = "summit", hikeUUID = hike.uuid).apply { dirty = true })
+            records = listOf(HikingRecord(recordDescription = "summit", hikeUUID = hike.uuid).apply {
+                dirty = true
+                location = HikingLocation(latitude = 25.0, longitude = 121.5, date = date)
+            })
             trackSegments = listOf(TrackSegment(date = Date(1_000)).apply {
                 dirty = true
                 trackPoints = mutableListOf(TrackPoint(date = Date(1_000)).apply {
@@ -118,6 +126,12 @@ class RequestManagerTest {
                 })
             })
         }
+        // A hike saved on the device (this app's database, and repositories that use it): the sync stores what the server took
+        AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        AppHost.bindRoomInvalidation(ApplicationProvider.getApplicationContext())
+        listOf(HikeRepository::class, HikingLocationRepository::class, HikingRecordRepository::class, RecordMediaRepository::class,
+            TrackPointRepository::class, TrackSegmentRepository::class).forEach { it.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null) }
+        runBlocking(Dispatchers.IO) { HikeRepository.getInstance().upsertWholeHike(hike.apply { updateDataWithTracksAndRecords(true) }, true) }.getOrThrow()
         var done = false
         thread { runBlocking { SyncHikeRepository.syncHike(hike) }; done = true }
         waitFor { done }
@@ -127,8 +141,6 @@ class RequestManagerTest {
         assertFalse(SyncHikeRepository.uploadResult.containsKey(hike.id))
 
         // Deleted on the device, it is expunged on the server at the next sync
-        AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
-        AppHost.bindRoomInvalidation(ApplicationProvider.getApplicationContext())
         runBlocking(Dispatchers.IO) { HikeRepository(AppDatabase.getInstance(context).hikeDAO()).deleteHike(hike) }.getOrThrow()
         assertEquals(setOf(hike.uuid.toString()), PreferencesHelper.expungedHikes)
         SyncHikeRepository.deleteAllSyncables()

@@ -429,10 +429,8 @@ data class Hike constructor(
     // Same pattern as fetchRecords, applied to trackSegments. The per-day cache is not cleared
     // here, so callers that later need per-day figures must clear it themselves.
     private fun fetchTrackSegments(): Flow<List<TrackSegment>> =
-        TrackSegmentRepository.getInstance().fetchTrackSegmentWithTrackPointAndHikingLocationByHikeIdDistinct(id).map { list ->
-            list.map {
-                it.trackSegment
-            }.sortedBy {
+        FetchTrackSegmentsMapFlow(TrackSegmentRepository.getInstance().fetchTrackSegmentWithTrackPointAndHikingLocationByHikeIdDistinct(id), this).map { list ->
+            (list as List<TrackSegment>).sortedBy {
                 it.date
             }.also {
                 trackSegments = it
