@@ -1,4 +1,4 @@
-// Stand-in for limurse Google-IAP (com.github.limurse:Google-IAP): product data and a connector that answers unpaid (no store here).
+// Stand-in for limurse Google-IAP (com.github.limurse:Google-IAP): product data and a connector to a store where the user has bought nothing (every purchase stays unpaid).
 package com.limurse.iap
 
 import android.app.Activity
@@ -44,8 +44,9 @@ interface SubscriptionServiceListener : BillingServiceListener {
 }
 
 /**
- * No store is reachable here: connecting reports BILLING_UNAVAILABLE, no prices or purchases are
- * ever delivered, and every purchase or subscription attempt fails with that code.
+ * A reachable store with a user who has bought nothing: connecting succeeds, each registered
+ * product key gets its details with one plain placeholder price, nothing is owned (so nothing is
+ * restored), and every purchase or subscription attempt fails unpaid.
  */
 class IapConnector @JvmOverloads constructor(
     context: Context,
@@ -58,8 +59,17 @@ class IapConnector @JvmOverloads constructor(
     private val main = Handler(Looper.getMainLooper())
     private val listeners = mutableListOf<BillingServiceListener>()
 
+    init {
+        // Once connected, the store answers for the registered keys: one offer with one plain price each
+        val prices = (nonConsumableKeys + consumableKeys + subscriptionKeys).associateWith {
+            DataWrappers.ProductDetails(it, it, listOf(DataWrappers.Offer(null, it, emptyList(), listOf(
+                DataWrappers.PricingPhase("$4.99", 4.99, "USD", 0, null, INFINITE_RECURRING)))))
+        }
+        main.post { listeners.toList().forEach { it.onPricesUpdated(prices) } }
+    }
+
     fun addBillingClientConnectionListener(listener: BillingClientConnectionListener) {
-        main.post { listener.onConnected(false, BILLING_UNAVAILABLE) }
+        main.post { listener.onConnected(true, OK) }
     }
 
     fun addPurchaseListener(listener: PurchaseServiceListener) { listeners += listener }
@@ -69,12 +79,16 @@ class IapConnector @JvmOverloads constructor(
     fun subscribe(activity: Activity, sku: String, offerId: String? = null) = fail()
     fun destroy() = listeners.clear()
 
+    /** Nothing is paid: as when the user leaves the store's payment sheet. */
     private fun fail() {
-        main.post { listeners.toList().forEach { it.onPurchaseFailed(null, BILLING_UNAVAILABLE) } }
+        main.post { listeners.toList().forEach { it.onPurchaseFailed(null, USER_CANCELED) } }
     }
 
     companion object {
-        /** BillingClient.BillingResponseCode.BILLING_UNAVAILABLE */
-        const val BILLING_UNAVAILABLE = 3
+        /** BillingClient.BillingResponseCode.OK and USER_CANCELED */
+        const val OK = 0
+        const val USER_CANCELED = 1
+        /** ProductDetails.RecurrenceMode.INFINITE_RECURRING */
+        const val INFINITE_RECURRING = 1
     }
 }

@@ -27,6 +27,7 @@ final class AccountRoutes {
     private static final long SESSION_AGE = 30L * 24 * 3600, CSRF_AGE = 24L * 3600;
     private static final List<String> BRANDS = List.of("garmin", "fitbit", "coros", "suunto");
     private final LocalServer s;
+    private final JsonArray plans = array(List.of(plan("annual", 365), plan("monthly", 30)));
 
     AccountRoutes(LocalServer s) {
         this.s = s;
@@ -234,10 +235,10 @@ final class AccountRoutes {
                     .sorted(Comparator.comparingLong(v -> -millis(v.get("updatedAt")))).map(this::review).toList());
         });
 
-        // Purchases: nothing is sold here, so every user stays unpaid.
+        // Purchases: the plans are listed, but no purchase is ever verified, so every user stays unpaid.
         s.on("GET", "/in-app-purchase/google-play/products", r -> {
             JsonObject o = new JsonObject();
-            o.add("defaultProducts", new JsonArray());
+            o.add("defaultProducts", plans);
             return o;
         });
         s.on("POST", "/in-app-purchase/google-play/verification", r -> { r.me(); throw new Err(402, "the purchase could not be verified"); });
@@ -249,6 +250,15 @@ final class AccountRoutes {
             w.addProperty("countryID", r.p(0));
             return null;
         });
+    }
+
+    /** A default plan; the app names its plans only by their period (subscription_annual_plan, subscription_monthly_plan). */
+    private static JsonObject plan(String period, int days) {
+        JsonObject p = fill(new JsonObject());
+        p.addProperty("iAPProductID", "subscription_" + period + "_plan");
+        p.addProperty("title", Character.toUpperCase(period.charAt(0)) + period.substring(1) + " plan");
+        p.addProperty("days", days);
+        return p;
     }
 
     private Object signup(Req r) {
@@ -276,6 +286,7 @@ final class AccountRoutes {
         u.add("validSubscriptions", new JsonArray());
         u.addProperty("_password", hash(str(u, "id"), password));
         s.t("users").put(str(u, "id"), u);
+        GearRoutes.addDefaultCategories(s, str(u, "id"));
         sendCode(u);
         startSession(r, u);
         r.status = 201;

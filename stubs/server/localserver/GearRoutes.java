@@ -124,6 +124,22 @@ final class GearRoutes {
         });
     }
 
+    /** The backend's default categories (the names GearCategory.l10nName translates), each with its attribute. */
+    private static final String[][] DEFAULT_CATEGORIES = {{"Clothes", "wear"}, {"Trek", "wear"}, {"Backpacks", "base"}, {"Sleep", "base"},
+            {"Cookware", "base"}, {"Lamp", "base"}, {"Location & Communication", "base"}, {"Medical Kit", "base"},
+            {"Food & Consumables", "consumable"}, {"Others", "base"}};
+
+    /** Gives a new user the default categories, each with an icon of the catalogue. */
+    static void addDefaultCategories(LocalServer s, String uid) {
+        for (int i = 0; i < DEFAULT_CATEGORIES.length; i++) {
+            JsonObject c = new JsonObject();
+            c.addProperty("name", DEFAULT_CATEGORIES[i][0]);
+            c.addProperty("attribute", DEFAULT_CATEGORIES[i][1]);
+            c.addProperty("imageURL", s.baseUrl() + "gear-categories/icons/" + i + ".png");
+            s.upsert("gearCategories", c, "userID", uid);
+        }
+    }
+
     private List<JsonObject> mine(Req r, String table) {
         String uid = str(r.me(), "id");
         return s.all(table, o -> uid.equals(str(o, "userID")));

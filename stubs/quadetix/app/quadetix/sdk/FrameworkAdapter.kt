@@ -1,4 +1,4 @@
-// Stand-in for the app.quadetix offline-map engine: the app's entry to it (start-up, activity life cycle, bookmarks, tracks, lines, location), all kept in memory; nothing draws a map.
+// Stand-in for the app.quadetix offline-map engine: the app's entry to it (start-up, activity life cycle, bookmarks, tracks, lines, location), all kept in memory; nothing draws a map. The device's fixes go to the location listener of the started activity.
 package app.quadetix.sdk
 
 import android.content.Context
@@ -40,6 +40,7 @@ object FrameworkAdapter {
     private var modeListener: LocationState.ModeChangeListener? = null
     private var placePageListener: PlacePageActivationListener? = null
     private var viewportListener: ViewportListener? = null
+    private var locationListener: LocationListener? = null
 
     /** Where the map is centred. */
     var center: Location? = null
@@ -52,7 +53,7 @@ object FrameworkAdapter {
     fun initCoreIfNeed(onReady: () -> Unit) {
         if (!coreReady) {
             coreReady = true
-            locationHelper = LocationHelper()
+            locationHelper = LocationHelper { locationListener?.onLocationUpdated(it) }
             SearchRecents.refresh()
         }
         onReady()
@@ -90,6 +91,7 @@ object FrameworkAdapter {
         this.modeListener = modeListener
         this.placePageListener = placePageListener
         this.viewportListener = viewportListener
+        this.locationListener = locationListener
         return engine != null
     }
 
@@ -101,6 +103,7 @@ object FrameworkAdapter {
         this.modeListener = null
         placePageListener = null
         viewportListener = null
+        this.locationListener = null
         return engine != null
     }
 

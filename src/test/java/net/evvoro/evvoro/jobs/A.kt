@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ActivityScenario
 import java.util.Locale
 import net.evvoro.evvoro.data.local.prefs.PreferencesHelper
@@ -57,14 +58,14 @@ object A {
         return scenario
     }
 
-    fun <T> on(scenario: ActivityScenario<MainActivity>, block: (MainActivity) -> T): T {
+    fun <T, X : FragmentActivity> on(scenario: ActivityScenario<X>, block: (X) -> T): T {
         var out: T? = null
         scenario.onActivity { out = block(it) }
         idle()
         @Suppress("UNCHECKED_CAST") return out as T
     }
 
-    fun texts(scenario: ActivityScenario<MainActivity>) = on(scenario) { Screen.texts(it.window.decorView) }
+    fun <X : FragmentActivity> texts(scenario: ActivityScenario<X>) = on(scenario) { Screen.texts(it.window.decorView) }
 
     private fun nodes(view: View): List<SemanticsNode> = when {
         !view.isShown -> emptyList()
@@ -78,7 +79,7 @@ object A {
     }
 
     /** Taps the clickable Compose element that shows [text] in any window of the activity. */
-    fun click(scenario: ActivityScenario<MainActivity>, text: String) = on(scenario) { a ->
+    fun <X : FragmentActivity> click(scenario: ActivityScenario<X>, text: String) = on(scenario) { a ->
         val roots = listOf(a.window.decorView) + a.supportFragmentManager.fragments.mapNotNull { (it as? androidx.fragment.app.DialogFragment)?.dialog?.window?.decorView }
         roots.firstNotNullOf { r -> runCatching { node(r, text) }.getOrNull() }.config[SemanticsActions.OnClick].action!!()
     }

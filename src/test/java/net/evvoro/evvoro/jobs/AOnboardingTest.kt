@@ -118,18 +118,16 @@ class AOnboardingTest {
         }
     }
 
-    /** Job 8: the onboarding paywall's pages open (no store here: the plans ask to be fetched again); the finish screen ends onboarding. */
+    /** Job 8: the onboarding paywall shows the plan with its price; skipping leads to the finish screen, which ends onboarding. */
     @Test
     fun paywallThenFinishLeadsToTheMainScreen() {
-        A.signup("ida", OnboardingStage.ONBOARDING)
+        shadowOf(A.signup("ida", OnboardingStage.ONBOARDING).let { A.start() }).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         PreferencesHelper.onboardingStep = OnboardingStep.PRICING
         A.launch().use { s ->
             assertTrue(A.on(s) { it.currentFragment() } is OnboardingPricingFragment)
-            A.click(s, context.getString(R.string.onboarding_pricing_view_button_start_now))
-            A.waitFor { context.getString(R.string.pricing_view_button_title_refetch_data) in A.texts(s) }
-        }
-        PreferencesHelper.onboardingStep = OnboardingStep.FINISH
-        A.launch().use { s ->
+            A.waitFor { A.texts(s).any { it.startsWith("\$4.99") } }
+            A.click(s, context.getString(R.string.onboarding_pricing_view_button_think_twice))
+            A.waitFor { A.on(s) { it.currentFragment() } is OnboardingFinishFragment }
             A.click(s, context.getString(R.string.onboarding_finish_view_button_start))
             A.waitFor { A.on(s) { it.mainFragment } != null }
             assertEquals(OnboardingStage.FINISH, PreferencesHelper.onboardingStage)

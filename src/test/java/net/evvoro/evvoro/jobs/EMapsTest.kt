@@ -53,6 +53,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class EMapsTest {
@@ -122,6 +123,17 @@ class EMapsTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         B.waitFor { PreferencesHelper.currentHikeID == PreferenceValue.NULL_ID.value }
         assertNull(runBlocking { HikeRepository.getInstance().fetchHikeByIdDistinct(hikeId).first() })
+    }
+
+    /** Job 35: GPS fixes centre the map on the user (it waits for a position once drawn); the location button changes the mode. A phone's height: on a short screen the activity panel covers the button. */
+    @Test
+    @Config(qualifiers = "h900dp")
+    fun gpsFixesCentreTheMapAndTheLocationButtonChangesTheMode() {
+        mapTab()
+        B.walk(app, 1, 46.5, 7.5)
+        B.waitFor { FrameworkAdapter.center?.let { it.latitude to it.longitude } == 46.5 to 7.5 }
+        tap(hasContentDescription("follow your location"))
+        B.waitFor { compose.onAllNodes(hasContentDescription("follow and rotate your location")).fetchSemanticsNodes().isNotEmpty() }
     }
 
     /** Job 38: the map style sheet downloads a country's free map; the Pro source stays locked without Pro. */

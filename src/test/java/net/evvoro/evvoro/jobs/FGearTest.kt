@@ -45,7 +45,7 @@ class FGearTest {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
     /** What the server answers to [request]. */
-    private fun <T : Any> get(request: DataSource<T>): T {
+    private inline fun <reified T : Any> get(request: DataSource<T>): T {
         var out: T? = null
         request.send(onSuccess = { _, _, it -> out = it }, onError = { _, _, e -> throw e })
         A.waitFor { out != null }
@@ -79,25 +79,26 @@ class FGearTest {
         A.click(s, app.getString(button))
     }
 
-    /** Job 39: My gears → add gear → the editor saves it to the server; its category shows it and its details. */
+    /** Job 39: a new user's My gears lists the default categories; a gear added there is saved to the first one and shows under it, with its details. */
     @Test
     fun aGearAddedInTheClosetShowsInItsCategory() {
         D.login("gear39")
-        get(router.putGearCategories(listOf(GearCategory(name = "Shelter", imageURL = get(router.getGearCategoryIcons()).first()))))
         D.launch().use { s ->
             gearsTab(s, R.string.general_my_gears)
-            D.waitText(s, "Shelter")
+            D.waitText(s, app.getString(R.string.gear_category_clothes))
             tap(id = R.id.menu_item_add)
             tap("Add gear")
             A.waitFor { views().any { it.id == R.id.edit_text_gear_name && it.isShown } }
-            type(R.id.edit_text_gear_name, "Tent")
-            type(R.id.edit_text_gear_weight, "1200")
+            type(R.id.edit_text_gear_name, "Jacket")
+            type(R.id.edit_text_gear_weight, "450")
+            type(R.id.edit_text_gear_brand, "Summit")
             tap(id = R.id.menu_item_done)
             A.waitFor { get(router.getGears()).isNotEmpty() }
-            val tent = get(router.getGears()).single()
-            assertEquals("Tent" to 1200, tent.name to tent.grams)
-            tap("Shelter")
-            tap("Tent")
+            val jacket = get(router.getGears()).single()
+            assertEquals(listOf("Jacket", 450, "Summit"), listOf(jacket.name, jacket.grams, jacket.brand))
+            assertEquals("Clothes", get(router.getGearCategories()).single { it.id == jacket.categoryID }.name)
+            tap(app.getString(R.string.gear_category_clothes))
+            tap("Jacket")
             D.waitText(s, "0 kcal") // the details: calories, brand, link, model, price
         }
     }
@@ -201,7 +202,8 @@ class FGearTest {
             assertTrue(list.name.startsWith("Alps")) // the name of the file's copy
             A.waitFor { get(router.getGearsInGearList(list.encodedID)).size == 2 }
             assertEquals(mapOf("Bag" to 1, "Bar" to 4), get(router.getGearsInGearList(list.encodedID)).associate { it.name to it.quantityInGearList })
-            assertEquals(setOf("Sleep", "Food"), get(router.getGearCategories()).map { it.name }.toSet())
+            val categories = get(router.getGearCategories()).associate { it.id to it.name }
+            assertEquals(mapOf("Bag" to "Sleep", "Bar" to "Food"), get(router.getGearsInGearList(list.encodedID)).associate { it.name to categories[it.categoryID] })
         }
     }
 

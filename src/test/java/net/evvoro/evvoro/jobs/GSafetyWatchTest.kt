@@ -48,7 +48,7 @@ class GSafetyWatchTest {
     private val router get() = RequestManager.router
 
     /** What the server answers to [request]. */
-    private fun <T : Any> get(request: DataSource<T>): T {
+    private inline fun <reified T : Any> get(request: DataSource<T>): T {
         var out: T? = null
         request.send(onSuccess = { _, _, it -> out = it }, onError = { _, _, e -> throw e })
         A.waitFor { out != null }

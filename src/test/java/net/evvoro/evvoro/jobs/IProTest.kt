@@ -1,5 +1,9 @@
 package net.evvoro.evvoro.jobs
 
+import android.content.Intent
+import android.net.Uri
+import net.evvoro.evvoro.presentation.ui.activity.MainActivity
+import net.evvoro.evvoro.presentation.ui.fragment.setting.ProReviewEditorIntroFragment
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
@@ -8,7 +12,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import net.evvoro.evvoro.R
-import net.evvoro.evvoro.data.enums.PricingSource
 import net.evvoro.evvoro.data.local.prefs.PreferencesHelper
 import net.evvoro.evvoro.data.remote.api.RequestManager
 import net.evvoro.evvoro.data.remote.dto.ProReview
@@ -20,8 +23,6 @@ import net.evvoro.evvoro.presentation.ui.fragment.bottomsheet.ProReviewEditorBot
 import net.evvoro.evvoro.presentation.ui.fragment.onboarding.DownloadNearbyMapFragment
 import net.evvoro.evvoro.presentation.ui.fragment.setting.ProReviewEditorEditFragment
 import net.evvoro.evvoro.presentation.util.eventbus.MessageEvent
-import net.evvoro.evvoro.presentation.util.extensions.startPricingActivity
-import net.evvoro.evvoro.presentation.viewmodel.ProductViewModel
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,25 +35,29 @@ import org.robolectric.Shadows.shadowOf
 class IProTest {
     private fun fragments(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap(::fragments)
 
-    /** Job 51: the paywall opens in PricingActivity; with no store here the plans come back empty and a purchase stays unpaid. */
+    /** A link to the app's site, opened from outside the app. */
+    private fun link(path: String) = D.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://trekkit.example$path")).setClass(A.app, MainActivity::class.java))
+
+    /** Job 51: a /pricing link opens the paywall, which lists the plans with their prices; buying one fails and leaves the user free. */
     @Test
-    fun aPurchaseAttemptStaysUnpaid() {
+    fun aPlanBoughtFromAPricingLinkStaysUnpaid() {
         A.signup("kim")
         PreferencesHelper.isWhatsNewShown = true
-        A.launch().use { s -> A.on(s) { it.startPricingActivity(PricingSource.LAUNCH) } }
-        val intent = shadowOf(A.start()).nextStartedActivity
-        assertEquals(PricingActivity::class.java.name, intent.component?.className)
+        link("/pricing").close()
+        val intent = generateSequence { shadowOf(A.app).nextStartedActivity }.first { it.component?.className == PricingActivity::class.java.name }
         ActivityScenario.launch<PricingActivity>(intent).use { s ->
-            var paid: Boolean? = null
-            lateinit var model: ProductViewModel
-            s.onActivity { model = ProductViewModel(it, it.supportFragmentManager, fetchOnCreate = true, onProductPurchased = { _, _, ok, _ -> paid = ok }) }
-            A.waitFor { model.error != null }
-            s.onActivity { model.subscribeSelectedProduct(it, PricingSource.LAUNCH) }
-            A.waitFor { paid != null }
-            assertFalse(paid!!)
+            val context = A.app
+            A.waitFor { context.getString(R.string.pricing_view_button_view_more_plans) in A.texts(s) }
+            A.click(s, context.getString(R.string.pricing_view_button_view_more_plans))
+            A.waitFor { B.screen().containsAll(listOf("Annual plan", "Monthly plan")) }
+            assertEquals(2, B.screen().count { it == "\$4.99" })
+            A.click(s, "Monthly plan")
+            A.click(s, context.getString(R.string.general_upgrade_now))
+            A.idle()
+            assertFalse(User.isPro)
         }
         var user: User? = null
-        RequestManager.getUser(ApplicationProvider.getApplicationContext(), { user = it })
+        RequestManager.getUser(A.app, { user = it })
         A.waitFor { user != null }
         assertFalse(user!!.isPro)
     }
@@ -70,14 +75,15 @@ class IProTest {
         }
     }
 
-    /** Job 53: a Pro review is checked for its required parts, then written to the server. */
+    /** Job 53: a /pricing?review link for a user without a review opens the review editor; the review, checked for its parts, reaches the server. */
     @Test
-    fun aProReviewIsCheckedThenSaved() {
+    fun aReviewLinkOpensTheEditorAndSavesTheReview() {
         A.signup("max")
         PreferencesHelper.isWhatsNewShown = true
-        A.launch().use { s ->
-            val sheet = A.on(s) { ProReviewEditorBottomSheetDialog(ProReview(rating = 5)).also { d -> d.show(it.supportFragmentManager, "review") } }
-            A.on(s) { sheet.nextPage(ProReview(rating = 5)) }
+        link("/pricing?review=1").use { s ->
+            A.waitFor { A.on(s) { it.supportFragmentManager.fragments.any { f -> f is ProReviewEditorBottomSheetDialog } } }
+            val sheet = A.on(s) { it.supportFragmentManager.fragments.filterIsInstance<ProReviewEditorBottomSheetDialog>().single() }
+            A.on(s) { fragments(sheet).filterIsInstance<ProReviewEditorIntroFragment>().single().requireView().findViewById<View>(R.id.button_lovely)!!.performClick() }
             val edit = A.on(s) { fragments(sheet).filterIsInstance<ProReviewEditorEditFragment>().single() }
             val view = edit.requireView()
             A.on(s) { view.findViewById<View>(R.id.button_submit)!!.performClick() }

@@ -1,11 +1,14 @@
 package net.evvoro.evvoro.jobs
 
 import androidx.work.WorkManager
-import com.limurse.iap.IapConnector
+import androidx.test.core.app.ActivityScenario
+import net.evvoro.evvoro.R
+import net.evvoro.evvoro.presentation.ui.activity.PricingActivity
+import net.evvoro.evvoro.presentation.util.extensions.startPricingActivity
+import net.evvoro.evvoro.start.AppHost
 import net.evvoro.evvoro.data.enums.PricingSource
 import net.evvoro.evvoro.data.local.health.HealthConnectManager
 import net.evvoro.evvoro.data.local.prefs.PreferencesHelper
-import net.evvoro.evvoro.presentation.viewmodel.ProductViewModel
 import net.evvoro.evvoro.presentation.worker.HealthConnectExerciseWorker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 59 (Health Connect, not installed here) and the store behind Pro purchases (no store here). */
+/** Job 59 (Health Connect, not installed here) and the paywall without its plans. */
 @RunWith(RobolectricTestRunner::class)
 class JHealthBillingTest {
 
@@ -32,20 +35,17 @@ class JHealthBillingTest {
         assertEquals(1_000L, PreferencesHelper.lastAndroidHealthDataImportTime)
     }
 
+    /** The paywall whose plans can't be fetched (the server is out of reach) offers to fetch them again instead of a purchase. */
     @Test
-    fun theStoreAnswersUnpaidAndAPurchaseFails() {
+    fun withoutItsPlansThePaywallOffersToFetchThemAgain() {
         A.signup("bea")
-        D.launch().use { scenario ->
-            lateinit var products: ProductViewModel
-            var purchased: Boolean? = null
-            scenario.onActivity { products = ProductViewModel(it, it.supportFragmentManager) { _, _, success, _ -> purchased = success } }
-            A.waitFor { products.error != null }
-            assertEquals(IapConnector.BILLING_UNAVAILABLE.toString(), products.error?.message)
-
-            scenario.onActivity { products.subscribeSelectedProduct(it, PricingSource.EVVORO_PRO_MAPS) }
-            A.waitFor { purchased != null }
-            assertEquals(false, purchased)
-            assertFalse(PreferencesHelper.user!!.isPro)
+        PreferencesHelper.isWhatsNewShown = true
+        D.launch().use { s -> A.on(s) { it.startPricingActivity(PricingSource.LAUNCH) } }
+        val intent = shadowOf(A.app).nextStartedActivity
+        AppHost.server.stop()
+        ActivityScenario.launch<PricingActivity>(intent).use { s ->
+            B.waitFor(20) { A.app.getString(R.string.pricing_view_button_title_refetch_data) in A.texts(s) }
+            assertFalse(A.app.getString(R.string.general_upgrade_now) in A.texts(s))
         }
     }
 }

@@ -14,6 +14,7 @@ import net.evvoro.evvoro.domain.enums.GPSAccuracy
 import net.evvoro.evvoro.presentation.service.LocationTrackingManager
 import androidx.core.content.FileProvider
 import app.quadetix.sdk.FrameworkAdapter
+import app.quadetix.sdk.location.LocationState
 import android.os.Looper
 import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
@@ -115,6 +116,8 @@ object AppHost {
                 .forEach { it.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null) } // they keep their first DAO
             listOf(LocationHelper to "locationManager", LocationHelper to "lastLocation", FrameworkAdapter to "savedLocation")
                 .forEach { (o, f) -> o.javaClass.getDeclaredField(f).apply { isAccessible = true }.set(o, null) }
+            FrameworkAdapter.javaClass.getDeclaredField("context").apply { isAccessible = true }.set(FrameworkAdapter, app) // it kept the first app's (its location helper asks that app's LocationManager)
+            LocationState.mode = 1 // the engine starts with no position
             (LocationHelper.javaClass.getDeclaredField("locationRequestList").apply { isAccessible = true }.get(LocationHelper) as MutableList<*>).clear()
             (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear() // the last app's folders
             AlarmScheduler.init(app) // androidx.startup runs it once per JVM

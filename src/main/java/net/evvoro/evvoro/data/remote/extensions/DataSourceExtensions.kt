@@ -14,14 +14,14 @@ import com.skydoves.sandwich.retrofit.datasource.DataSourceTransformer
  * The result is delivered through responseLooper, the main looper by default; both callbacks
  * default to no-ops, so omitting them discards the outcome.
  */
-fun <T : Any> DataSource<T>.send(
+inline fun <reified T : Any> DataSource<T>.send(
     responseLooper: Looper = Looper.getMainLooper(),
-    onSuccess: (StatusCode, Headers, T) -> Unit = { _, _, _ -> },
-    onError: (StatusCode, Headers, Error) -> Unit = { _, _, _ -> }
+    noinline onSuccess: (StatusCode, Headers, T) -> Unit = { _, _, _ -> },
+    noinline onError: (StatusCode, Headers, Error) -> Unit = { _, _, _ -> }
 ) =
     DataSourceTransformer.toResponseDataSource(this@send)
-        // An empty answer (204) passes Unit on: the routes that answer nothing are typed Unit.
-        .send(responseLooper, { s, h, d -> @Suppress("UNCHECKED_CAST") onSuccess(s, h, (d ?: Unit) as T) }, onError)
+        // An empty answer (204) passes Unit to the routes typed Unit (they answer nothing), null to the others (whose callers take T?).
+        .send(responseLooper, { s, h, d -> @Suppress("UNCHECKED_CAST") (onSuccess as (StatusCode, Headers, Any?) -> Unit)(s, h, d ?: Unit.takeIf { T::class == Unit::class }) }, onError)
 
 /**
  * Same conversion, but the outcome is exposed through sendFlow instead of callbacks.

@@ -955,7 +955,7 @@ class MainActivity(
      */
     private fun showReviewsIfNeed() {
         RequestManager.router.getProReview().send(
-            onSuccess = { _, _, proReview ->
+            onSuccess = { _, _, proReview: ProReview? ->
                 showReviewEditorIfNeeded(proReview)
             },
             onError = { _, _, _ ->

@@ -368,7 +368,7 @@ fun Uri.openUriInNative(
                     getQueryParameter("review")?.let {
                         if (context is FragmentActivity && context is NavigationAppCompatActivity<*>) {
                             RequestManager.router.getProReview().send(
-                                onSuccess = { _, _, review ->
+                                onSuccess = { _, _, review: ProReview? ->
                                     if (review != null) {
                                         // An existing review is shown in the settings fragment
                                         // pushed via fragmentNavigation; when that is null nothing

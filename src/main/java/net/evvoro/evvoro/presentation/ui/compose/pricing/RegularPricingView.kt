@@ -223,7 +223,7 @@ fun RegularPricingView(
       onRestore = {
         showAccountSheet(context, productViewModel, source)
       },
-      navigateToPrivacyPolicyAction = { }
+      navigateToPrivacyPolicyAction = { viewMorePlansButtonContent(this) }
     )
   }
 }
