@@ -21,8 +21,10 @@ import net.evvoro.evvoro.presentation.ui.activity.MainActivity
 import net.evvoro.evvoro.start.AppHost
 import net.evvoro.evvoro.start.Screen
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 
-/** Shared by the group A/I job tests: the app's start, a user signed up on the local server, taps on Compose texts. */
+/** Shared by the job tests: the app's start, a user signed up on the local server, taps on Compose texts (in any window, popup menus too). */
 object A {
     fun waitFor(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 15_000
@@ -88,5 +90,45 @@ object A {
         nodes(a.window.decorView).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
             .config[SemanticsActions.SetText].action!!(AnnotatedString(value))
     }
-}
 
+    /** The shown Compose roots of every window: the activity, dialogs, sheets, popups. */
+    fun roots(): List<ViewRootForTest> {
+        fun all(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val windows = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
+        return windows.filterIsInstance<View>().flatMap(::all).filter { it.isShown }.filterIsInstance<ViewRootForTest>()
+    }
+
+    /** The clickable Compose element, in any window, whose text or description is [label]; waits for it. */
+    private fun labelled(label: String): SemanticsNode {
+        fun find() = roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.lastOrNull { n ->
+            n.config.getOrNull(SemanticsActions.OnClick) != null && (n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } ||
+                label in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty())
+        }
+        try { waitFor { find() != null } } catch (e: IllegalStateException) { throw AssertionError("nothing to tap labelled '$label' in ${B.screen()}") }
+        return find()!!
+    }
+
+    /** Taps what shows [label] (a text or an icon's description) in any window. */
+    fun tap(label: String) {
+        press(label)
+        idle()
+    }
+
+    /** Taps what shows [label] and lets nothing run yet. */
+    fun press(label: String) = labelled(label).config[SemanticsActions.OnClick].action!!()
+
+    /** Opens a popup menu by [open] and taps its [item]. An open popup asks for a frame on every frame, so meanwhile frames come only as the clock moves. */
+    fun menu(item: String, open: () -> Unit) {
+        ShadowChoreographer.setPaused(true)
+        try {
+            open()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            labelled(item).config[SemanticsActions.OnClick].action!!()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the frame asked for while paused
+    }
+}

@@ -40,8 +40,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
+import org.robolectric.shadows.ShadowDialog
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import net.evvoro.evvoro.presentation.ui.fragment.bottomsheet.SafetyWatchRootFragment
 
 @RunWith(RobolectricTestRunner::class)
 class GSafetyWatchTest {
@@ -89,6 +94,37 @@ class GSafetyWatchTest {
         A.waitFor { ended != null }
         assertEquals(NotificationStatus.END_SAFETY_WATCH, get(router.getRealtimeHike(started.encodedID)).notificationStatus)
         assertFalse(PreferencesHelper.lastRealtimeHike!!.notificationStatus.isSafetyWatchEnable())
+    }
+
+    /** Jobs 42 and 45 from the app's start: two contacts chosen in the plan show on it, go to the server with the started watch and get the SMS. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone's size: the plan's rows fit on it
+    fun contactsChosenInThePlanReachTheWatchAndTheSms() {
+        val me = D.login("watch-rae")
+        val ids = listOf("Kim" to "0912000111", "Lee" to "0934000222")
+            .map { (name, phone) -> D.add("people", """{"name":"$name","mobilePhone":"$phone","ownerID":"${me.id}"}""")["id"].asString }
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        val app = AppHost.start()
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:0912000111;0934000222")),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "sms"; name = "Sms" } })
+        D.launch().use { s ->
+            s.onActivity { it.findViewById<View>(R.id.menu_item_map)!!.performClick() }
+            A.tap(app.getString(R.string.pro_feature_safety_watch))
+            A.tap("Safety contacts")
+            A.tap("Kim")
+            A.tap("Lee")
+            A.on(s) { it.supportFragmentManager.fragments.filterIsInstance<SafetyWatchRootFragment>().single().dialog!!.onBackPressed() }
+            A.tap(app.getString(R.string.safety_watch_segment_send_location))
+            A.waitFor { B.screen().any { it.split(", ").toSet() == setOf("Kim", "Lee") } }
+            A.menu(app.getString(R.string.safety_watch_send_location_view_send_sms)) { A.press(app.getString(R.string.safety_watch_send_location_view_send)) }
+            assertEquals("smsto:0912000111;0934000222", shadowOf(app).nextStartedActivity?.dataString)
+            A.tap(app.getString(R.string.safety_watch_segment_plan))
+            A.tap(app.getString(R.string.continue_and_enable_safety_watch))
+            A.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick() // continue without a route
+            A.waitFor { PreferencesHelper.lastRealtimeHike?.notificationStatus == NotificationStatus.START_SAFETY_WATCH }
+            assertEquals(ids.toSet(), get(router.getRealtimeHike(PreferencesHelper.lastRealtimeHike!!.encodedID)).contactIds.orEmpty().map { it.toString() }.toSet())
+        }
     }
 
     @Test

@@ -1,6 +1,17 @@
 package net.evvoro.evvoro.jobs
 
 import org.junit.Assert.assertFalse
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.test.core.app.ActivityScenario
+import net.evvoro.evvoro.presentation.ui.fragment.NavigationMenuFragment
+import net.evvoro.evvoro.presentation.ui.fragment.setting.SettingFragment
 import org.robolectric.Shadows.shadowOf
 import net.evvoro.evvoro.start.AppHost
 import net.evvoro.evvoro.presentation.enums.ProgressScenario
@@ -11,21 +22,21 @@ import net.evvoro.evvoro.R
 import net.evvoro.evvoro.presentation.enums.IntentKey
 import net.evvoro.evvoro.data.remote.api.RequestManager
 import net.evvoro.evvoro.data.remote.dto.User
-import net.evvoro.evvoro.domain.enums.FollowType
 import net.evvoro.evvoro.presentation.ui.activity.MainActivity
-import net.evvoro.evvoro.presentation.ui.fragment.explore.FollowsTabViewFragment
 import net.evvoro.evvoro.presentation.ui.fragment.setting.AboutUsSettingFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class HProfileTest {
-    /** Hal, signed in, with one follower (Gus) and the notification the server sent for it. */
-    private fun followedHal(tag: String): User {
+    /** Hal, signed in, with one follower (Gus) and the notification the server sent for it; following Ivy if [followsIvy]. */
+    private fun followedHal(tag: String, followsIvy: Boolean = false): User {
         val hal = D.login("hal$tag")
+        val ivy = if (followsIvy) D.login("ivy$tag") else null
         D.login("gus$tag")
         var done = false
         RequestManager.postFollowings(hal.encodedID, { done = true })
@@ -33,29 +44,70 @@ class HProfileTest {
         var me: User? = null
         RequestManager.login("hal$tag@example.com", "secret-1", onSuccess = { me = it })
         A.waitFor { me != null }
+        ivy?.let { done = false; RequestManager.postFollowings(it.encodedID, { done = true }); A.waitFor { done } }
         return me!!
     }
 
-    /** Job 47: the Me tab shows the user's profile with the follows counts. */
+    private fun meTab(s: ActivityScenario<MainActivity>) {
+        s.onActivity { it.findViewById<View>(R.id.menu_item_me)!!.performClick() }
+        D.waitText(s, "Followers")
+    }
+
+    private fun back(s: ActivityScenario<MainActivity>) = A.on(s) { @Suppress("DEPRECATION") it.onBackPressed() }
+
+    /** The profile's top bar: its icon buttons (no label, outside the scrolling list), in order; messages first, "…" last. */
+    private fun topBar(): List<SemanticsNode> = A.roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.filter { n ->
+        n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Text) == null &&
+            n.config.getOrNull(SemanticsProperties.ContentDescription) == null &&
+            generateSequence(n.parent) { it.parent }.none { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+    }
+
+    private fun tap(node: SemanticsNode) { node.config[SemanticsActions.OnClick].action!!(); A.idle() }
+
+    /** Waits until a fragment of [type] shows, anywhere in the activity; returns it. */
+    private fun <T : Fragment> shown(s: ActivityScenario<MainActivity>, type: Class<T>): T {
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        val found = { A.on(s) { a -> all(a.supportFragmentManager).filterIsInstance(type).firstOrNull { it.isVisible } } }
+        A.waitFor { found() != null }
+        return found()!!
+    }
+
+    /** Job 47: the Me tab shows the user's counts under a top bar at the top, whose buttons open the inbox, the help sheet and the settings. */
     @Test
-    fun profileShowsTheUsersCounts() {
+    @Config(qualifiers = "w411dp-h891dp") // a phone's width: at Robolectric's 320dp the bar's last button, "…", gets none
+    fun profileShowsTheUsersCountsAndItsTopBar() {
         followedHal("p")
         D.launch().use { s ->
-            s.onActivity { it.switchTab(R.id.menu_item_me, emptyList(), null) }
-            D.waitText(s, "Followers")
+            meTab(s)
             val texts = D.texts(s)
             assertEquals("1", texts[texts.indexOf("Followers") - 1])
-            assertEquals("0", texts[texts.indexOf("Following") - 1])
+            assertEquals("0", texts[texts.indexOf("Followings") - 1])
+            val messages = topBar().first()
+            assertTrue("top bar at ${messages.boundsInWindow}", messages.boundsInWindow.bottom < A.on(s) { it.window.decorView.height } / 4)
+            tap(messages)
+            D.waitText(s, "follows you")
+            back(s)
+            tap(topBar()[1])
+            val help = shown(s, NavigationMenuFragment::class.java)
+            A.waitFor { B.screen().contains("Need help") }
+            A.on(s) { help.dialog!!.onBackPressed() }
+            A.menu("Settings") { topBar().last().config[SemanticsActions.OnClick].action!!() }
+            shown(s, SettingFragment::class.java)
         }
     }
 
-    /** Job 48: the followers list shows who follows the user. */
+    /** Job 48: the follows counts open the lists of who follows the user and whom the user follows. */
     @Test
-    fun followersListShowsTheFollower() {
-        followedHal("f")
+    fun followsCountsOpenTheFollowersAndFollowings() {
+        followedHal("f", followsIvy = true)
         D.launch().use { s ->
-            s.onActivity { it.pushFragment(FollowsTabViewFragment.newInstance(FollowType.FOLLOWER)) }
-            D.waitText(s, "gus")
+            meTab(s)
+            A.click(s, "Followers")
+            D.waitText(s, "gusf")
+            back(s)
+            D.waitText(s, "Followings")
+            A.click(s, "Followings")
+            D.waitText(s, "ivyf")
         }
     }
 

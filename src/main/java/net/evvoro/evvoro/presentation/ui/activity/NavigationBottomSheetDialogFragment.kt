@@ -61,6 +61,8 @@ abstract class NavigationBottomSheetDialogFragment :
         fragNavController.apply {
             rootFragmentListener = this@NavigationBottomSheetDialogFragment
             transactionListener = this@NavigationBottomSheetDialogFragment
+            // The screen under the top one stays in place (hidden), so its views and event subscriptions live on
+            fragmentHideStrategy = FragNavController.HIDE
             defaultTransactionOptions = FragNavTransactionOptions.newBuilder().allowStateLoss(true).build()
             initialize(FragNavController.TAB1, savedInstanceState)
         }

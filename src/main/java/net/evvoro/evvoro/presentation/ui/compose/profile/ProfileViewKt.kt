@@ -879,7 +879,7 @@ private fun FollowsSection(userViewModel: UserViewModel, openFragmentTabAction: 
     val userFollowings = remember { PreferenceViewModel(PreferenceKey.NUM_FOLLOWINGS, 0) }
     // Seeded synchronously from PreferencesHelper so a count appears before either effect below
     // has run.
-    var numFollowings by remember { mutableIntStateOf(PreferencesHelper.numFollowings) }
+    val numFollowings = remember { mutableIntStateOf(PreferencesHelper.numFollowings) }
     val lifecycleOwner = LocalLifecycleOwner.current
 
     // Listens to the stored followings count while the section is shown
@@ -896,7 +896,7 @@ private fun FollowsSection(userViewModel: UserViewModel, openFragmentTabAction: 
     // was.
     LaunchedEffect(userViewModel.engagement) {
         userViewModel.engagement?.let { engagement ->
-            numFollowings = engagement.numFollowings
+            numFollowings.intValue = engagement.numFollowings
         }
     }
 
@@ -905,7 +905,7 @@ private fun FollowsSection(userViewModel: UserViewModel, openFragmentTabAction: 
     // again.
     LaunchedEffect(userFollowings.data) {
         userFollowings.data?.let { followings ->
-            numFollowings = followings
+            numFollowings.intValue = followings
         }
     }
 
@@ -917,40 +917,7 @@ private fun FollowsSection(userViewModel: UserViewModel, openFragmentTabAction: 
             .padding(horizontal = dimensionResource(R.dimen.spacing_x_large), vertical = dimensionResource(R.dimen.spacing_x_medium)),
         Arrangement.SpaceEvenly,
     ) {
-        // Index 0 holds followers, taken straight from engagement and possibly null. Index 1 holds
-        // the local followings state. This order must match the label list below, because both are
-        // read by the same index.
-        val followingsList = listOf(userViewModel.engagement?.numFollowers, numFollowings)
-
-        listOf(R.string.profile_view_label_followers, R.string.profile_view_label_following)
-            .forEachIndexed { index, item ->
-                CenterColumn(
-                    Modifier.fillMaxHeight().weight(1f),
-                    Arrangement.spacedBy(dimensionResource(R.dimen.spacing_x_small)),
-                ) {
-                    // A missing follower count is shown as "0" rather than left blank.
-                    Text(
-                        text = (followingsList[index] ?: 0).toString(),
-                        color = colorResource(R.color.text_body),
-                        fontWeight = FontWeight.W600,
-                    )
-
-                    Text(
-                        text = stringResource(item),
-                        color = colorResource(R.color.text_body_secondary),
-                        fontSize = fontDimensionResource(R.dimen.caption12),
-                    )
-                }
-                // The bound 1 fits the two-item label list and puts a single divider between the
-                // columns. With more items, only the first gap would get a divider.
-                if (index < 1) {
-                    Divider(
-                        modifier = Modifier.height(dimensionResource(R.dimen.size_medium))
-                            .width(dimensionResource(R.dimen.border_medium)),
-                        color = colorResource(R.color.text_body_secondary),
-                    )
-                }
-            }
+        followsSectionRowContent(userViewModel, openFragmentTabAction, numFollowings)
     }
 }
 //endregion
@@ -2304,7 +2271,7 @@ fun ProfileView(
     // pullRefresh covers the whole box, so a pull anywhere on the screen can trigger refresh.
     SnackbarBox(
         modifier.fillMaxSize().pullRefresh(pullRefreshState, true),
-        Alignment.BottomCenter,
+        Alignment.TopCenter,
         snackbarState.value,
         null,
     ) {
