@@ -1,6 +1,9 @@
 package net.evvoro.evvoro.jobs
 
+import android.app.AlarmManager
 import android.app.Application
+import android.app.NotificationManager
+import com.obvarex.alarmscheduler.AlarmReceiver
 import net.evvoro.evvoro.domain.enums.Privacy
 import net.evvoro.evvoro.presentation.ui.activity.MainActivity
 import net.evvoro.evvoro.data.local.repository.TrackSegmentRepository
@@ -44,6 +47,8 @@ import net.evvoro.evvoro.data.local.room.entity.TrackSegment
 import net.evvoro.evvoro.domain.enums.TrackState
 import net.evvoro.evvoro.presentation.enums.IntentAction
 import net.evvoro.evvoro.presentation.service.LocationTrackingManager
+import org.robolectric.shadows.ShadowAlarmManager
+import org.robolectric.shadows.ShadowBitmapFactory
 import org.robolectric.shadows.ShadowChoreographer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -218,15 +223,37 @@ class BRecordFlowTest {
         assertEquals(Long.MAX_VALUE, LocationTrackingManager.nextOffRouteDetectionDate.time)
     }
 
-    /** Job 16: finishing from the map toolbar opens the save pager, which saves the name and the privacy. */
+    /** Job 12: pausing with a reminder opens the picker at 12 hours from now; the reminder it schedules fires a notification whose tap resumes. */
+    @Test
+    fun thePauseReminderResumesTracking() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        val main = record()
+        tap(hasContentDescription(app.getString(R.string.start_activity_panel_view_text_pause)))
+        tap(R.string.pause_and_set_reminder)
+        B.waitFor { PreferencesHelper.trackState == TrackState.PAUSE && ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        B.waitFor { PreferencesHelper.trackingReminderDate != null }
+        val remindAt = PreferencesHelper.trackingReminderDate!!.time
+        assertEquals(12.0, (remindAt - System.currentTimeMillis()) / 3_600_000.0, 0.05)
+
+        val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.single { it.triggerAtMs == remindAt }
+        AlarmReceiver().onReceive(app, shadowOf(alarm.operation).savedIntent)
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        main.newIntent(shadowOf(notification.contentIntent).savedIntent)
+        B.waitFor { PreferencesHelper.trackState == TrackState.START }
+    }
+
+    /** Job 16: a hike recorded from the map tab and finished from its toolbar opens the save pager, which saves the name, shows the activity image and saves the privacy. */
     @Test
     fun finishingSavesTheActivitysNameAndPrivacy() {
-        ActivityScenario.launch<MainActivity>(B.intent(app, IntentAction.START_OR_PAUSE_TRACKING.action)).also { B.opened += it }
+        // The host: as a device's decoder does, no bitmap for a resource that is not an image.
+        ShadowBitmapFactory.setAllowInvalidImageData(false)
+        ActivityScenario.launch<MainActivity>(B.intent(app)).also { B.opened += it }.onActivity { it.binding.bottomNavigationView.selectedItemId = R.id.menu_item_map }
+        tap(hasContentDescription(app.getString(R.string.start_activity_panel_view_start)))
+        tap(R.string.start_activity_panel_view_start)
         B.waitFor { PreferencesHelper.trackState == TrackState.START }
         val hikeId = PreferencesHelper.currentHikeID
-        // Fixes handed to the tracking manager as its GPS request does, zigzagging north 5 s apart.
-        val start = System.currentTimeMillis()
-        runBlocking { repeat(24) { i -> LocationTrackingManager.add(fix(25.0 + i * 0.0002, 121.5 + i % 2 * 0.001, start + i * 5_000L)) } }
+        B.walk(app, 24)
         B.waitFor { segments().sumOf { it.trackPointAndHikingLocations.size } + LocationTrackingManager.locations.size >= 24 }
         tap(hasContentDescription(app.getString(R.string.start_activity_panel_view_text_pause)))
         tap(R.string.start_activity_panel_view_text_pause)
@@ -237,6 +264,7 @@ class BRecordFlowTest {
         repeat(2) { tap(R.string.general_next) }
         compose.onAllNodes(hasSetTextAction()).onLast().performTextReplacement("Ridge loop")
         tap(R.string.general_next)
+        B.waitFor { compose.onAllNodes(hasText(app.getString(R.string.save))).fetchSemanticsNodes().isNotEmpty() }
         tap(R.string.general_done)
         tap(R.string.privacy_public, substring = true)
         tap(R.string.hike_privacy_editor_button_ok_and_upload)

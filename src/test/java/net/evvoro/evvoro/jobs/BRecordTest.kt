@@ -1,9 +1,5 @@
 package net.evvoro.evvoro.jobs
 
-import android.app.AlarmManager
-import android.app.NotificationManager
-import com.obvarex.alarmscheduler.AlarmReceiver
-import java.util.Date
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import net.evvoro.evvoro.data.enums.PreferenceValue
@@ -11,7 +7,6 @@ import net.evvoro.evvoro.data.local.repository.TrackSegmentRepository
 import net.evvoro.evvoro.domain.enums.DistanceType
 import net.evvoro.evvoro.domain.enums.TrackState
 import net.evvoro.evvoro.presentation.enums.IntentAction
-import net.evvoro.evvoro.presentation.notification.UserNotificationManager
 import net.evvoro.evvoro.presentation.service.LocationTrackingManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,10 +15,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowAlarmManager
 import android.app.Application
 import net.evvoro.evvoro.data.local.prefs.PreferencesHelper
-import org.robolectric.Shadows.shadowOf
 
 
 @RunWith(RobolectricTestRunner::class)
@@ -58,18 +51,5 @@ class BRecordTest {
         B.waitFor { segments().sumOf { it.trackPointAndHikingLocations.size } > 0 }
         val saved = segments().single().trackPointAndHikingLocations
         assertEquals(25.0, saved.minOf { it.hikingLocation.latitude }, 1e-4)
-    }
-
-    /** Job 12: the resume reminder set while paused fires a notification whose tap resumes the recording. */
-    @Test
-    fun thePauseReminderResumesTracking() {
-        ShadowAlarmManager.setCanScheduleExactAlarms(true)
-        UserNotificationManager.scheduleStartTrackingReminderInPauseNotification(Date(System.currentTimeMillis() + 60_000), null)
-        val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()!!
-        AlarmReceiver().onReceive(app, shadowOf(alarm.operation).savedIntent)
-        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
-
-        B.main(shadowOf(notification.contentIntent).savedIntent)
-        B.waitFor { PreferencesHelper.trackState == TrackState.START }
     }
 }

@@ -50,6 +50,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowBitmapFactory
 import org.robolectric.shadows.ShadowLooper
 
 /** Shared by the group C/K job tests: saved hikes of the logged-in user, the app started by an intent. */
@@ -282,6 +283,17 @@ class CActivitiesTest {
         C.waitFor { shadowOf(activity).nextStartedActivity?.let { sent = it.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) }; sent != null }
         val uri = sent!!.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
         assertEquals(3, Regex("<trkpt ").findAll(activity.contentResolver.openInputStream(uri)!!.reader().readText()).count())
+    }
+
+    /** Job 22: sharing a hike as an image opens the image editor. */
+    @Test
+    fun shareAsImageOpensTheEditor() = details("csi") { s ->
+        // The host: as a device's decoder does, no bitmap for a resource that is not an image.
+        ShadowBitmapFactory.setAllowInvalidImageData(false)
+        A.on(s) { it.findViewById<View>(R.id.menu_item_share)!!.performClick() }
+        see("Choose a sharing method")
+        tap("Image")
+        see("Share your exciting activity", "Save")
     }
 
     /** Job 23: the dashboard widget's tap opens the dashboard with the user's totals. */

@@ -1,5 +1,8 @@
 package net.evvoro.evvoro.jobs
 
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
+import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
@@ -7,19 +10,24 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.datastore.preferences.core.emptyPreferences
+import androidx.datastore.preferences.core.Preferences
 import androidx.glance.appwidget.GlanceAppWidget
+import androidx.glance.appwidget.GlanceAppWidgetManager
+import androidx.glance.appwidget.state.getAppWidgetState
+import androidx.glance.state.PreferencesGlanceStateDefinition
 import androidx.glance.appwidget.compose
 import kotlinx.coroutines.runBlocking
 import net.evvoro.evvoro.common.enums.ExportFormat
 import net.evvoro.evvoro.data.local.prefs.PreferencesHelper
 import net.evvoro.evvoro.domain.enums.TrackState
 import net.evvoro.evvoro.presentation.enums.DashboardPeriod
+import net.evvoro.evvoro.presentation.enums.IntentAction
 import net.evvoro.evvoro.presentation.enums.IntentKey
 import net.evvoro.evvoro.presentation.ui.activity.PricingActivity
 import net.evvoro.evvoro.presentation.ui.glance.dashboard.DashboardGlanceStateDefinition.DashboardAppWidgetState
 import net.evvoro.evvoro.presentation.ui.glance.dashboard.DistanceDashboardGlanceAppWidget
 import net.evvoro.evvoro.presentation.ui.glance.launcher.LauncherGlanceAppWidget
+import net.evvoro.evvoro.presentation.ui.glance.launcher.LauncherGlanceAppWidgetReceiver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -46,16 +54,26 @@ class KWidgetsTest {
         return shadowOf(A.start()).nextStartedActivity
     }
 
-    /** Job 55: while tracking runs the widget offers Pause, and its tap asks MainActivity to start or pause. */
+    /** Job 55: a placed widget follows the recording: Pause once the shortcut starts tracking; its tap pauses, and it offers Start again. */
     @Test
-    fun trackingWidgetOffersTheOppositeStateAndItsTapOpensTheApp() {
-        val app = A.start()
-        PreferencesHelper.trackState = TrackState.START
-        val view = render(LauncherGlanceAppWidget(), emptyPreferences())
-        assertEquals(listOf(app.getString(TrackState.PAUSE.stringID)), texts(view))
-        val intent = tap(view)
-        assertEquals("MainActivity", intent.component?.shortClassName?.substringAfterLast('.'))
-        assertTrue(intent.hasExtra(IntentKey.START_OR_PAUSE_TRACKING.key))
+    fun trackingWidgetFollowsTheRecordingAndItsTapPauses() {
+        val app = B.signedIn()
+        // The launcher places the widget: the system binds an id to the receiver and asks it to update.
+        val receiver = ComponentName(app, LauncherGlanceAppWidgetReceiver::class.java)
+        shadowOf(AppWidgetManager.getInstance(app)).apply { addInstalledProvider(AppWidgetProviderInfo().apply { provider = receiver }) }.bindAppWidgetId(1, receiver)
+        app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(receiver).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(1)))
+        // The host runs no Glance session (WorkManager sees a secondary process): the widget is drawn here
+        // from the state the app pushed to it, as its session draws it on the update that follows.
+        val id = GlanceAppWidgetManager(app).getGlanceIdBy(1)
+        fun shown() = runBlocking { getAppWidgetState<Preferences>(app, PreferencesGlanceStateDefinition, id) }
+            .takeIf { it[LauncherGlanceAppWidget.preferenceKey] != null }?.let { render(LauncherGlanceAppWidget(), it) }
+
+        val main = B.main(B.intent(app, IntentAction.START_OR_PAUSE_TRACKING.action))
+        B.waitFor { shown()?.let(::texts) == listOf(app.getString(TrackState.PAUSE.stringID)) }
+        main.newIntent(tap(shown()!!))
+        B.waitFor { PreferencesHelper.trackState == TrackState.PAUSE }
+        B.waitFor { shown()?.let(::texts) == listOf(app.getString(TrackState.START.stringID)) }
+        B.close(app)
     }
 
     /** Job 56: the distance widget sums the user's hikes from Room; its tap carries the metric and period. */

@@ -14,6 +14,8 @@ import java.util.Date
 import java.util.UUID
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import net.evvoro.evvoro.EvvoroApplication
 import net.evvoro.evvoro.common.enums.MeasureSystem
 import net.evvoro.evvoro.data.enums.PreferenceKey
@@ -31,6 +33,7 @@ import net.evvoro.evvoro.domain.enums.Weather
 import net.evvoro.evvoro.domain.logic.CoordinateFormator
 import net.evvoro.evvoro.presentation.enums.OnboardingStage
 import net.evvoro.evvoro.presentation.enums.OnboardingStep
+import net.evvoro.evvoro.presentation.ui.glance.launcher.LauncherGlanceAppWidget
 
 object PreferencesHelper {
 
@@ -115,8 +118,16 @@ object PreferencesHelper {
     var referenceHikeID: Long by pref(PreferenceKey.REFERENCE_HIKE_ID, PreferenceValue.NULL_ID.value)
     fun getReferenceHikeID() = referenceHikeID
 
+    private var storedTrackState: TrackState by pref(PreferenceKey.TRACK_STATE, TrackState.STOP.state).map(TrackState::init) { it.state }
+
+    /** Each change is pushed to the placed launcher widgets, which offer the opposite state. */
     @get:JvmName("trackState") @set:JvmName("trackState")
-    var trackState: TrackState by pref(PreferenceKey.TRACK_STATE, TrackState.STOP.state).map(TrackState::init) { it.state }
+    var trackState: TrackState
+        get() = storedTrackState
+        set(value) {
+            storedTrackState = value
+            GlobalScope.launch { LauncherGlanceAppWidget.reload(EvvoroApplication.appContext()) }
+        }
     fun setTrackState(state: TrackState) { trackState = state }
 
     @set:JvmName("trackingReminderDate")

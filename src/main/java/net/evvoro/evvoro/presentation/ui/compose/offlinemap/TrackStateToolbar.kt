@@ -414,7 +414,7 @@ private fun pauseTracking(
                 ).safeShow(activity.supportFragmentManager)
             }
 
-            // The picker gets two Dates based on now, one shifted with add(Calendar.HOUR, 12). The
+            // The picker opens at 12 hours from now, with now as its earliest date. The
             // time the user picks schedules the notification. trackingReminderDate is stored only
             // inside the scheduler's callback, not when the date is picked.
             isReminderMode -> {
@@ -422,7 +422,7 @@ private fun pauseTracking(
                     activity.supportFragmentManager,
                     context.getString(R.string.alert_view_title_set_a_reminder),
                     context.getString(R.string.alert_view_message_set_a_reminder_to_resume_tracking),
-                    Date().add(Calendar.HOUR, 12),
+                    Date().add(12, Calendar.HOUR),
                     Date()
                 ) { calendar ->
                     UserNotificationManager.scheduleStartTrackingReminderInPauseNotification(
