@@ -230,7 +230,7 @@ class BRecordFlowTest {
         val main = record()
         tap(hasContentDescription(app.getString(R.string.start_activity_panel_view_text_pause)))
         tap(R.string.pause_and_set_reminder)
-        B.waitFor { PreferencesHelper.trackState == TrackState.PAUSE && ShadowDialog.getLatestDialog()?.isShowing == true }
+        B.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true && compose.onAllNodes(hasContentDescription(app.getString(R.string.start_activity_panel_view_continue))).fetchSemanticsNodes().isNotEmpty() }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         B.waitFor { PreferencesHelper.trackingReminderDate != null }
         val remindAt = PreferencesHelper.trackingReminderDate!!.time
@@ -240,7 +240,8 @@ class BRecordFlowTest {
         AlarmReceiver().onReceive(app, shadowOf(alarm.operation).savedIntent)
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
         main.newIntent(shadowOf(notification.contentIntent).savedIntent)
-        B.waitFor { PreferencesHelper.trackState == TrackState.START }
+        // The map hears the resumption: its toolbar offers Pause again.
+        B.waitFor { compose.onAllNodes(hasContentDescription(app.getString(R.string.start_activity_panel_view_text_pause))).fetchSemanticsNodes().isNotEmpty() }
     }
 
     /** Job 16: a hike recorded from the map tab and finished from its toolbar opens the save pager, which saves the name, shows the activity image and saves the privacy. */

@@ -62,9 +62,12 @@ class KWidgetsTest {
         val receiver = ComponentName(app, LauncherGlanceAppWidgetReceiver::class.java)
         shadowOf(AppWidgetManager.getInstance(app)).apply { addInstalledProvider(AppWidgetProviderInfo().apply { provider = receiver }) }.bindAppWidgetId(1, receiver)
         app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(receiver).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(1)))
+        // Placed once its receiver has handled that update.
+        fun placed() = runBlocking { GlanceAppWidgetManager(app).getGlanceIds(LauncherGlanceAppWidget::class.java) }
+        B.waitFor { placed().isNotEmpty() }
+        val id = placed().single()
         // The host runs no Glance session (WorkManager sees a secondary process): the widget is drawn here
         // from the state the app pushed to it, as its session draws it on the update that follows.
-        val id = GlanceAppWidgetManager(app).getGlanceIdBy(1)
         fun shown() = runBlocking { getAppWidgetState<Preferences>(app, PreferencesGlanceStateDefinition, id) }
             .takeIf { it[LauncherGlanceAppWidget.preferenceKey] != null }?.let { render(LauncherGlanceAppWidget(), it) }
 
