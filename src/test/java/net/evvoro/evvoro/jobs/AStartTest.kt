@@ -1,6 +1,8 @@
 package net.evvoro.evvoro.jobs
 
+import android.content.DialogInterface
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import net.evvoro.evvoro.R
 import net.evvoro.evvoro.data.local.prefs.PreferencesHelper
 import net.evvoro.evvoro.data.remote.api.RequestManager
@@ -8,6 +10,7 @@ import net.evvoro.evvoro.presentation.enums.OnboardingStage
 import net.evvoro.evvoro.presentation.ui.fragment.HikeStatisticsFragment
 import net.evvoro.evvoro.presentation.ui.fragment.account.AccountFragment
 import net.evvoro.evvoro.presentation.ui.fragment.bottomsheet.LogOutBottomSheetDialog
+import net.evvoro.evvoro.presentation.ui.fragment.dialog.MaterialAlertDialogFragment
 import net.evvoro.evvoro.presentation.ui.fragment.onboarding.IntroStoryCarouselFragment
 import net.evvoro.evvoro.presentation.ui.fragment.onboarding.WelcomeFragment
 import net.evvoro.evvoro.presentation.ui.fragment.profile.EmailVerificationFragment
@@ -64,16 +67,19 @@ class AStartTest {
         }
     }
 
-    /** Job 10: log out from the confirmation sheet ends the session and returns to the log-in screen. */
+    /** Job 10: Settings' Log out, with a hike not yet uploaded, asks upload or log out; log out ends the session and returns to the log-in screen. */
     @Test
     fun logOutEndsTheSessionAndShowsTheLogIn() {
-        val user = A.signup("cid")
+        val user = D.login("cid")
         PreferencesHelper.isWhatsNewShown = true
+        C.hike("Ridge", 3)
         A.launch().use { s ->
             A.waitFor { PreferencesHelper.lastSessionRenewalTime > 0 && PreferencesHelper.lastGetUnreadNotificationsTime > 0 }
-            A.on(s) { LogOutBottomSheetDialog(emptyList()).show(it.supportFragmentManager, "logout") }
-            A.on(s) { a ->
-                val sheet = a.supportFragmentManager.findFragmentByTag("logout") as LogOutBottomSheetDialog
+            D.openSettings(s)
+            D.tapRow(s, A.app.getString(R.string.general_log_out))
+            lateinit var sheet: LogOutBottomSheetDialog
+            A.waitFor { D.fragments(s).filterIsInstance<LogOutBottomSheetDialog>().firstOrNull()?.also { sheet = it } != null }
+            A.on(s) {
                 sheet.requireView().findViewById<View>(R.id.log_out_container)!!.performClick()
                 sheet.requireView().findViewById<View>(R.id.ok_button)!!.performClick()
             }
@@ -81,6 +87,21 @@ class AStartTest {
             assertFalse(RequestManager.logined())
             assertTrue(A.on(s) { it.currentFragment() } is AccountFragment)
             assertEquals(user.encodedID, PreferencesHelper.lastUser?.encodedID)
+        }
+    }
+
+    /** Job 10: with nothing left to upload, Settings' Log out asks to confirm; confirming ends the session. */
+    @Test
+    fun logOutWithNothingToUploadAsksToConfirm() {
+        D.login("cal")
+        PreferencesHelper.isWhatsNewShown = true
+        A.launch().use { s ->
+            D.openSettings(s)
+            D.tapRow(s, A.app.getString(R.string.general_log_out))
+            lateinit var alert: MaterialAlertDialogFragment
+            B.waitFor { D.fragments(s).filterIsInstance<MaterialAlertDialogFragment>().firstOrNull()?.also { alert = it } != null }
+            A.on(s) { (alert.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+            A.waitFor { PreferencesHelper.user == null }
         }
     }
 

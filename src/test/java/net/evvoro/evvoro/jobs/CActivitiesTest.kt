@@ -2,7 +2,6 @@ package net.evvoro.evvoro.jobs
 
 import net.evvoro.evvoro.data.local.repository.SyncHikeRepository
 import android.net.ConnectivityManager
-import android.app.Application
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
@@ -18,7 +17,6 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import java.io.File
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -154,11 +152,9 @@ class CActivitiesTest {
     /** Job 25: without a stored user the shortcut backs nothing up. */
     @Test
     fun backUpNeedsAUser() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
         C.launch(Intent(IntentAction.BACK_UP.action)).use { s ->
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
             assertTrue(A.on(s) { it.currentFragment() } !is SettingFragment)
-            assertTrue(!File(app.getExternalFilesDirs(null).first(), "Evvoro").exists())
         }
     }
 

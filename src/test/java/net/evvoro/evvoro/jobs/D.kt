@@ -4,9 +4,24 @@ import android.content.Intent
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.preference.Preference
+import androidx.preference.PreferenceFragmentCompat
+import androidx.preference.PreferenceGroup
 import androidx.test.core.app.ActivityScenario
+import java.time.Duration
 import java.util.Locale
+import net.evvoro.evvoro.R
 import net.evvoro.evvoro.data.local.prefs.PreferencesHelper
 import net.evvoro.evvoro.data.remote.api.RequestManager
 import net.evvoro.evvoro.data.remote.extensions.send
@@ -16,6 +31,7 @@ import net.evvoro.evvoro.presentation.ui.activity.MainActivity
 import net.evvoro.evvoro.start.AppHost
 import net.evvoro.evvoro.start.Screen
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 /** Shared by the group D/H job tests: a logged-in user and the app's main screen. */
 object D {
@@ -52,5 +68,52 @@ object D {
                 .flatMap { f -> f.dialog?.window?.decorView?.let(Screen::texts).orEmpty() }
         }
         return out
+    }
+
+    /** The activity's fragments at any depth: a tab's pages and the sheets they show live in the main fragment's manager. */
+    fun fragments(s: ActivityScenario<MainActivity>): List<Fragment> {
+        fun all(m: FragmentManager): List<Fragment> = m.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        return A.on(s) { all(it.supportFragmentManager) }
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The windows on screen: the activity's, its dialogs' and popups'. */
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        return (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>).filterIsInstance<View>()
+    }
+
+    private fun clickables(root: View) = views(root).filter { it.isShown }.filterIsInstance<ViewRootForTest>()
+        .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+
+    /** Settings as the user opens it: the Me tab, the top bar's "…" (its last button) and "Settings" in its menu. */
+    fun openSettings(s: ActivityScenario<MainActivity>) {
+        s.onActivity { it.switchTab(R.id.menu_item_me, emptyList(), null) }
+        waitText(s, "Followers")
+        // The menu's popup watches its place on every frame: frames wait for the clock while it is open, as on a device.
+        ShadowChoreographer.setPaused(true)
+        try {
+            s.onActivity { a -> clickables(a.window.decorView).last().config[SemanticsActions.OnClick].action!!() }
+            val settings = A.app.getString(R.string.settings)
+            fun item() = windows().flatMap(::clickables).lastOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == settings } }
+            B.waitFor { item() != null }
+            s.onActivity { item()!!.config[SemanticsActions.OnClick].action!!() }
+            B.waitFor { item() == null }
+        } finally {
+            ShadowChoreographer.setPaused(false)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) // the frame it has waiting runs
+        }
+        A.waitFor { A.on(s) { it.currentFragment() } is PreferenceFragmentCompat }
+    }
+
+    /** Taps the row titled [title] of the settings page on top, once the list has scrolled to it. */
+    fun tapRow(s: ActivityScenario<MainActivity>, title: String) {
+        fun find(g: PreferenceGroup): Preference? = (0 until g.preferenceCount).map(g::getPreference)
+            .firstNotNullOfOrNull { p -> if (p.title == title) p else (p as? PreferenceGroup)?.let(::find) }
+        A.on(s) { a -> (a.currentFragment() as PreferenceFragmentCompat).let { it.scrollToPreference(find(it.preferenceScreen) ?: throw AssertionError("no row $title")) } }
+        var row: View? = null
+        B.waitFor { row = A.on(s) { a -> views((a.currentFragment() as PreferenceFragmentCompat).listView).firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == title } }; row != null }
+        A.on(s) { generateSequence(row) { it.parent as? View }.first { it.isClickable }.performClick() }
     }
 }

@@ -170,8 +170,11 @@ class GSafetyWatchTest {
     fun theDeviceListShowsTheBrandsAndWhatIsConnected() {
         D.login("watch-quin")
         PreferencesHelper.lastAndroidHealthDataImportTime = 1
+        PreferencesHelper.isWhatsNewShown = true
         D.launch().use { scenario ->
-            scenario.onActivity { it.pushFragment(DevicesConnectionFragment.newInstance()) }
+            D.openSettings(scenario)
+            D.tapRow(scenario, AppHost.start().getString(R.string.settings_view_item_title_connect_devices_and_services))
+            B.waitFor { A.on(scenario) { it.currentFragment() } is DevicesConnectionFragment }
             val garmin = AppHost.start().getString(ConnectionTarget.GARMIN.stringID)
             A.waitFor { var shown = false; scenario.onActivity { shown = garmin in Screen.texts(it.window.decorView) }; shown }
         }

@@ -9,6 +9,7 @@ import android.net.ConnectivityManager
 import android.content.Intent
 import net.evvoro.evvoro.R
 import net.evvoro.evvoro.presentation.enums.IntentKey
+import net.evvoro.evvoro.data.local.prefs.PreferencesHelper
 import net.evvoro.evvoro.data.remote.api.RequestManager
 import net.evvoro.evvoro.data.remote.dto.User
 import net.evvoro.evvoro.domain.enums.FollowType
@@ -69,12 +70,15 @@ class HProfileTest {
         }
     }
 
-    /** Job 50: About us lists the blog, social and legal links. */
+    /** Job 50: Settings' About us lists the blog, social and legal links. */
     @Test
     fun aboutUsListsItsLinks() {
         D.login("ida")
+        PreferencesHelper.isWhatsNewShown = true
         D.launch().use { s ->
-            s.onActivity { it.pushFragment(AboutUsSettingFragment()) }
+            D.openSettings(s)
+            D.tapRow(s, AppHost.start().getString(R.string.settings_view_item_title_about_us))
+            A.waitFor { A.on(s) { it.currentFragment() } is AboutUsSettingFragment }
             D.waitText(s, "Instagram")
             assertTrue(D.texts(s).containsAll(listOf("Facebook", "Threads")))
         }

@@ -1,46 +1,155 @@
 package net.evvoro.evvoro.jobs
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.preference.ListPreference
 import app.quadetix.sdk.settings.UnitLocale
+import java.io.File
+import java.util.concurrent.TimeUnit
+import java.util.zip.ZipInputStream
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import net.evvoro.evvoro.R
 import net.evvoro.evvoro.common.enums.MeasureSystem
 import net.evvoro.evvoro.data.enums.PreferenceKey
-import java.io.File
 import net.evvoro.evvoro.data.local.prefs.PreferencesHelper
+import net.evvoro.evvoro.data.local.repository.HikeRepository
+import net.evvoro.evvoro.data.local.room.AppDatabase
+import net.evvoro.evvoro.data.remote.api.RequestManager
+import net.evvoro.evvoro.data.remote.dto.User
+import net.evvoro.evvoro.domain.enums.Privacy
 import net.evvoro.evvoro.presentation.enums.IntentAction
-import net.evvoro.evvoro.presentation.ui.activity.MainActivity
+import net.evvoro.evvoro.presentation.ui.fragment.ProgressWebViewFragment
+import net.evvoro.evvoro.presentation.ui.fragment.bottomsheet.DeleteCacheDataBottomSheetDialog
 import net.evvoro.evvoro.presentation.ui.fragment.setting.MapSettingFragment
 import net.evvoro.evvoro.presentation.ui.fragment.setting.SettingFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /** Job 54: the settings pages. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h4000dp") // a tall screen lays out the whole list
 class JSettingsTest {
+    private fun s(id: Int) = A.app.getString(id)
 
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Job 54: Me tab, "…", Settings lists the items under their sections; Delete cache asks and deletes, Activity privacy sets the default, a web row loads its page. */
     @Test
-    fun theBackUpShortcutOpensSettingsAndCopiesTheHikes() {
-        A.signup("sam")
-        File(A.app.filesDir, "hikes/ridge.gpx").apply { parentFile!!.mkdirs() }.writeText("<gpx/>")
-        D.launch(Intent(A.app, MainActivity::class.java).setAction(IntentAction.BACK_UP.action)).use { scenario ->
-            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-            scenario.onActivity { assertTrue(it.currentFragment() is SettingFragment) }
+    fun theSettingsPageListsItsItemsAndTheyDoTheirActions() {
+        D.login("sia")
+        PreferencesHelper.isWhatsNewShown = true
+        val cached = File(A.app.cacheDir, "tiles.bin").apply { writeText("x") }
+        D.launch().use { scenario ->
+            D.openSettings(scenario)
+            D.waitText(scenario, s(R.string.general_log_out))
+            val texts = D.texts(scenario)
+            listOf(
+                R.string.settings_view_section_header_app_settings, R.string.settings_view_item_title_off_route_alert,
+                R.string.settings_view_section_header_backup_and_clear_data, R.string.settings_view_item_title_back_up_all_activities,
+                R.string.settings_view_section_header_purchase_settings, R.string.settings_view_item_title_restore_purchases,
+                R.string.settings_view_section_header_feedback_and_contact, R.string.settings_view_item_title_feature_requests,
+                R.string.settings_view_section_header_support, R.string.settings_view_item_title_about_us,
+            ).map(::s).zipWithNext().forEach { (a, b) -> assertTrue("$a before $b in $texts", texts.indexOf(a) in 0 until texts.indexOf(b)) }
+
+            D.tapRow(scenario, s(R.string.settings_view_item_title_delete_cache_data))
+            lateinit var sheet: DeleteCacheDataBottomSheetDialog
+            B.waitFor { D.fragments(scenario).filterIsInstance<DeleteCacheDataBottomSheetDialog>().firstOrNull()?.also { sheet = it } != null }
+            assertTrue(cached.exists())
+            A.on(scenario) { sheet.requireView().findViewById<View>(R.id.button_delete_cache_data)!!.performClick() }
+            assertFalse(cached.exists())
+
+            D.tapRow(scenario, s(R.string.settings_view_item_title_activity_privacy))
+            B.waitFor { s(R.string.privacy_public) in B.screen() }
+            A.click(scenario, s(R.string.privacy_public))
+            A.click(scenario, s(R.string.hike_privacy_editor_button_select))
+            assertEquals(Privacy.PUBLIC, PreferencesHelper.activityPrivacy)
+
+            D.tapRow(scenario, s(R.string.settings_view_item_title_FAQ))
+            A.waitFor { A.on(scenario) { a -> (a.currentFragment() as? ProgressWebViewFragment)?.view?.let(::views).orEmpty()
+                .filterIsInstance<WebView>().any { shadowOf(it).lastLoadedUrl?.startsWith("https://support.trailnotes.example/") == true } } }
         }
-        assertEquals("<gpx/>", File(A.app.getExternalFilesDirs(null).first(), "hikes/ridge.gpx").readText())
     }
 
+    /** The off-route alert is a Pro feature: a free user turning it on is shown Pro, and it stays off. */
+    @Test
+    fun theOffRouteAlertIsForPro() {
+        D.login("oda")
+        PreferencesHelper.isWhatsNewShown = true
+        D.launch().use { scenario ->
+            D.openSettings(scenario)
+            D.tapRow(scenario, s(R.string.settings_view_item_title_off_route_alert))
+            D.waitText(scenario, s(R.string.pro_feature_introduction_view_button_title_for_not_free_trail_users))
+            assertFalse(PreferencesHelper.getPreferences().getBoolean(PreferenceKey.OFF_ROUTE_ALERT.key, false))
+        }
+    }
+
+    /** Restore purchases asks the store (none here): it answers with its error, and the user stays unpaid. */
+    @Test
+    fun restorePurchasesAnswersUnpaid() {
+        D.login("ria")
+        PreferencesHelper.isWhatsNewShown = true
+        D.launch().use { scenario ->
+            D.openSettings(scenario)
+            D.tapRow(scenario, s(R.string.settings_view_item_title_restore_purchases))
+            B.waitFor { B.screen().any { "billing response code: 3" in it } }
+        }
+        var user: User? = null
+        RequestManager.getUser(A.app, { user = it })
+        A.waitFor { user != null }
+        assertFalse(user!!.isPro)
+    }
+
+    /** Job 25: the BACK_UP shortcut shares the database and hike files, zipped; a hike recorded after it is still there after a restart. */
+    @Test
+    fun theBackUpShortcutSharesTheActivitiesAndLosesNoLaterOne() {
+        A.signup("sam")
+        AppDatabase.getInstance(A.app) // this process's database (AppDatabase keeps the first app's context)
+        C.hike("Ridge", 3)
+        File(A.app.filesDir, "hikes/ridge.gpx").apply { parentFile!!.mkdirs() }.writeText("<gpx/>")
+        // The host: Robolectric has no system share sheet to resolve the chooser intent.
+        shadowOf(A.app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_CHOOSER),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "android"; name = "Chooser" } })
+        C.launch(Intent(IntentAction.BACK_UP.action)).use { scenario ->
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+            scenario.onActivity { assertTrue(it.currentFragment() is SettingFragment) }
+            var shared: Intent? = null
+            C.waitFor { shadowOf(A.app).nextStartedActivity?.let { shared = it.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) }; shared != null }
+            val zip = ZipInputStream(A.app.contentResolver.openInputStream(shared!!.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!)!!)
+            val entries = generateSequence { zip.nextEntry }.associate { it.name to zip.readBytes().decodeToString() }
+            assertTrue(entries.keys.toString(), "Evvoro" in entries)
+            assertEquals("<gpx/>", entries["hikes/ridge.gpx"])
+        }
+        C.hike("Lake", 2)
+        // A restart: the database opens again, as at the next start.
+        AppDatabase.getInstance().close()
+        AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        HikeRepository::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        AppDatabase.getInstance(A.app)
+        assertEquals(setOf("Ridge", "Lake"), runBlocking { HikeRepository.getInstance().fetchHikes(false).first() }.map { it.name }.toSet())
+    }
+
+    /** Settings' map page stores the measure system and keeps the grid within the datum. */
     @Test
     fun theMapSettingsStoreTheMeasureSystemAndKeepTheGridWithinTheDatum() {
-        A.signup("sue")
+        D.login("sue")
+        PreferencesHelper.isWhatsNewShown = true
         D.launch().use { scenario ->
-            scenario.onActivity { it.pushFragment(MapSettingFragment()) }
-            ShadowLooper.idleMainLooper()
+            D.openSettings(scenario)
+            D.tapRow(scenario, s(R.string.settings_type_map))
+            A.waitFor { A.on(scenario) { it.currentFragment() } is MapSettingFragment }
             scenario.onActivity { activity ->
                 val page = activity.currentFragment() as MapSettingFragment
                 // What the list's dialog does with the user's choice.

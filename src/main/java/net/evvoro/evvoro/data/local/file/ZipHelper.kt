@@ -47,7 +47,7 @@ object ZipHelper {
             } else {
                 FileInputStream(fileToZip).use { fis ->
                     BufferedInputStream(fis).use { origin ->
-                        val fileFullName = fileName + File.separator + fileToZip.name
+                        val fileFullName = if (fileName == "") fileToZip.name else fileName + File.separator + fileToZip.name
                         val entry = ZipEntry(fileFullName)
 
                         entry.time = fileToZip.lastModified()
