@@ -7,8 +7,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -19,7 +19,6 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.PreferenceGroup
 import androidx.test.core.app.ActivityScenario
-import java.time.Duration
 import java.util.Locale
 import net.evvoro.evvoro.R
 import net.evvoro.evvoro.data.local.prefs.PreferencesHelper
@@ -31,7 +30,6 @@ import net.evvoro.evvoro.presentation.ui.activity.MainActivity
 import net.evvoro.evvoro.start.AppHost
 import net.evvoro.evvoro.start.Screen
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 
 /** Shared by the group D/H job tests: a logged-in user and the app's main screen. */
 object D {
@@ -78,32 +76,23 @@ object D {
 
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    /** The windows on screen: the activity's, its dialogs' and popups'. */
-    private fun windows(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        return (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>).filterIsInstance<View>()
+    /** The Me tab, tapped in the bottom bar. */
+    fun meTab(s: ActivityScenario<MainActivity>) {
+        s.onActivity { it.findViewById<View>(R.id.menu_item_me)!!.performClick() }
+        waitText(s, "Followers")
     }
 
-    private fun clickables(root: View) = views(root).filter { it.isShown }.filterIsInstance<ViewRootForTest>()
-        .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+    /** The Me tab's top bar buttons (clickable, with no text or description, outside the scrolled list); "…" is the last. */
+    fun topBar(): List<SemanticsNode> = A.roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.filter { n ->
+        n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Text) == null &&
+            n.config.getOrNull(SemanticsProperties.ContentDescription) == null &&
+            generateSequence(n.parent) { it.parent }.none { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+    }
 
-    /** Settings as the user opens it: the Me tab, the top bar's "…" (its last button) and "Settings" in its menu. */
+    /** Settings as the user opens it: the Me tab, the top bar's "…" and "Settings" in its menu. */
     fun openSettings(s: ActivityScenario<MainActivity>) {
-        s.onActivity { it.switchTab(R.id.menu_item_me, emptyList(), null) }
-        waitText(s, "Followers")
-        // The menu's popup watches its place on every frame: frames wait for the clock while it is open, as on a device.
-        ShadowChoreographer.setPaused(true)
-        try {
-            s.onActivity { a -> clickables(a.window.decorView).last().config[SemanticsActions.OnClick].action!!() }
-            val settings = A.app.getString(R.string.settings)
-            fun item() = windows().flatMap(::clickables).lastOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == settings } }
-            B.waitFor { item() != null }
-            s.onActivity { item()!!.config[SemanticsActions.OnClick].action!!() }
-            B.waitFor { item() == null }
-        } finally {
-            ShadowChoreographer.setPaused(false)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) // the frame it has waiting runs
-        }
+        meTab(s)
+        A.menu(A.app.getString(R.string.settings)) { topBar().last().config[SemanticsActions.OnClick].action!!() }
         A.waitFor { A.on(s) { it.currentFragment() } is PreferenceFragmentCompat }
     }
 

@@ -1,12 +1,8 @@
 package net.evvoro.evvoro.jobs
 
 import org.junit.Assert.assertFalse
-import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ActivityScenario
@@ -49,20 +45,9 @@ class HProfileTest {
         return me!!
     }
 
-    private fun meTab(s: ActivityScenario<MainActivity>) {
-        s.onActivity { it.findViewById<View>(R.id.menu_item_me)!!.performClick() }
-        D.waitText(s, "Followers")
-    }
-
     private fun back(s: ActivityScenario<MainActivity>) = A.on(s) { @Suppress("DEPRECATION") it.onBackPressed() }
 
     /** The profile's top bar: its icon buttons (no label, outside the scrolling list), in order; messages first, "…" last. */
-    private fun topBar(): List<SemanticsNode> = A.roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.filter { n ->
-        n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Text) == null &&
-            n.config.getOrNull(SemanticsProperties.ContentDescription) == null &&
-            generateSequence(n.parent) { it.parent }.none { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
-    }
-
     private fun tap(node: SemanticsNode) { node.config[SemanticsActions.OnClick].action!!(); A.idle() }
 
     /** Waits until a fragment of [type] shows, anywhere in the activity; returns it. */
@@ -79,20 +64,20 @@ class HProfileTest {
     fun profileShowsTheUsersCountsAndItsTopBar() {
         followedHal("p")
         D.launch().use { s ->
-            meTab(s)
+            D.meTab(s)
             val texts = D.texts(s)
             assertEquals("1", texts[texts.indexOf("Followers") - 1])
             assertEquals("0", texts[texts.indexOf("Followings") - 1])
-            val messages = topBar().first()
+            val messages = D.topBar().first()
             assertTrue("top bar at ${messages.boundsInWindow}", messages.boundsInWindow.bottom < A.on(s) { it.window.decorView.height } / 4)
             tap(messages)
             D.waitText(s, "follows you")
             back(s)
-            tap(topBar()[1])
+            tap(D.topBar()[1])
             val help = shown(s, NavigationMenuFragment::class.java)
             A.waitFor { B.screen().contains("Need help") }
             A.on(s) { help.dialog!!.onBackPressed() }
-            A.menu("Settings") { topBar().last().config[SemanticsActions.OnClick].action!!() }
+            D.openSettings(s)
             shown(s, SettingFragment::class.java)
         }
     }
@@ -102,7 +87,7 @@ class HProfileTest {
     fun followsCountsOpenTheFollowersAndFollowings() {
         followedHal("f", followsIvy = true)
         D.launch().use { s ->
-            meTab(s)
+            D.meTab(s)
             A.click(s, "Followers")
             D.waitText(s, "gusf")
             back(s)

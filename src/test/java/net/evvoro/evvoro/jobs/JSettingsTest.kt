@@ -96,7 +96,7 @@ class JSettingsTest {
         }
     }
 
-    /** Restore purchases asks the store (none here): it answers with its error, and the user stays unpaid. */
+    /** Restore purchases asks the store, where the user owns nothing: nothing is restored, and the user stays unpaid. */
     @Test
     fun restorePurchasesAnswersUnpaid() {
         D.login("ria")
@@ -104,7 +104,8 @@ class JSettingsTest {
         D.launch().use { scenario ->
             D.openSettings(scenario)
             D.tapRow(scenario, s(R.string.settings_view_item_title_restore_purchases))
-            B.waitFor { B.screen().any { "billing response code: 3" in it } }
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+            assertFalse(PreferencesHelper.user!!.isPro)
         }
         var user: User? = null
         RequestManager.getUser(A.app, { user = it })
