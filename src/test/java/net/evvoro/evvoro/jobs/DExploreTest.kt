@@ -23,6 +23,7 @@ import net.evvoro.evvoro.R
 import net.evvoro.evvoro.data.remote.api.RequestManager
 import net.evvoro.evvoro.data.remote.extensions.send
 import net.evvoro.evvoro.presentation.enums.IntentAction
+import net.evvoro.evvoro.presentation.enums.ProgressScenario
 import net.evvoro.evvoro.presentation.ui.activity.MainActivity
 import net.evvoro.evvoro.presentation.viewmodel.ActivityCommentViewModel
 import net.evvoro.evvoro.data.local.room.entity.Hike
@@ -212,6 +213,7 @@ class DExploreTest {
         RequestManager.router.getHike(id).send(onSuccess = { _, _, h -> hike = h })
         waitFor { hike != null }
         val vm = ActivityCommentViewModel(hike!!)
+        waitFor { vm.progressScenario == ProgressScenario.NONE } // the comments have loaded (a later answer would clear the error), as before one is typed
         vm.currentComment = "Great view"
         vm.postComment()
         waitFor { vm.getComments().any { it.comment == "Great view" } }

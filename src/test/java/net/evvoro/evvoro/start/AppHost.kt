@@ -47,6 +47,11 @@ import androidx.lifecycle.ProcessLifecycleInitializer
 import androidx.lifecycle.ProcessLifecycleOwner
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import com.amplitude.core.Amplitude
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import net.evvoro.evvoro.presentation.analytics.AnalyticsManager
+import net.evvoro.evvoro.data.local.repository.SyncHikeRepository
 
 /**
  * The app's host under Robolectric: the local server and what Android does at
@@ -58,6 +63,7 @@ object AppHost {
     lateinit var server: LocalServer
         private set
     private var app: Application? = null
+    private var amplitude: Amplitude? = null
 
     @OptIn(androidx.room.ExperimentalRoomApi::class)
     fun bindRoomInvalidation(app: Application) {
@@ -73,7 +79,18 @@ object AppHost {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val newProcess = app !== this.app
         if (newProcess) {
-            if (this.app != null) server.stop()
+            if (this.app != null) {
+                // The last process's calls end with its server: none may answer into this app (its cookie store) once the host has set it up
+                val last = "OkHttp " + server.baseUrl()
+                server.stop()
+                val end = System.currentTimeMillis() + 5000
+                while (Thread.getAllStackTraces().keys.any { it.name.startsWith(last) } && System.currentTimeMillis() < end) Thread.sleep(10)
+                amplitude?.amplitudeScope?.cancel() // nor do its analytics coroutines run on, nor its own jobs (hike uploads that retry on)
+                (EvvoroApplication::class.java.getDeclaredField("mainScope\$delegate").apply { isAccessible = true }.get(this.app) as Lazy<CoroutineScope>)
+                    .takeIf { it.isInitialized() }?.value?.cancel()
+                SyncHikeRepository.uploadResult.clear() // an upload cut off there stays "in progress", and a later one of the same id is ignored
+            }
+            amplitude = AnalyticsManager::class.java.getDeclaredField("amplitude").apply { isAccessible = true }.get(null) as Amplitude?
             server = LocalServer.start()
             this.app = app
             // Compose's main dispatcher and snapshot manager are made once per JVM, on the first test's Choreographer
@@ -110,7 +127,10 @@ object AppHost {
             repeat(3) { runCatching { shadowOf(Looper.getMainLooper()).idle() } }
             bindRoomInvalidation(app)
             // Each test is a new process to the app: singletons must not outlive the last test's app
-            AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+            synchronized(AppDatabase.Companion) { // as it builds: built anew on this app's files, not on those of the context it cached from the first app
+                AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+                AppDatabase.getInstance(app)
+            }
             listOf(HikeRepository::class, HikingLocationRepository::class, HikingRecordRepository::class, PersonRepository::class,
                 RecordMediaRepository::class, TrackPointRepository::class, TrackSegmentRepository::class)
                 .forEach { it.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null) } // they keep their first DAO
@@ -130,7 +150,8 @@ object AppHost {
             LocationTrackingManager.gpsAccuracy.value = GPSAccuracy.NONE
             PreferencesHelper.initialize(app)
             EvvoroApplication.isRequestingPermission = false
-            // An online device, on mobile data
+            // An online device, on mobile data; online from the start, so the app's first watcher (made at its onCreate) hears no reconnect
+            (app as? ConnectivityProvider.ConnectivityStateListener)?.let(NetworkManager::removeListener)
             val cm = app.getSystemService(ConnectivityManager::class.java)!!
             shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
                 shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)

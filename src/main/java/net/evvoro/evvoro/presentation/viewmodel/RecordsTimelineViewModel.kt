@@ -11,6 +11,7 @@ package net.evvoro.evvoro.presentation.viewmodel
 import android.graphics.Bitmap
 import android.util.Log
 import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.lifecycle.viewModelScope
 import java.io.File
 import java.io.FileOutputStream
@@ -56,7 +57,7 @@ class RecordsTimelineViewModel(val activity: Hike, fetchOnStart: Boolean = true)
                 progressScenario = ProgressScenario.LOADING
                 val timeZone = activity.representativeTimeZone
                 HikingRecordRepository.getInstance().fetchHikingRecordWithDetailByHikeIdDistinct(activity.id)
-                    .collect { records ->
+                    .collect { records -> Snapshot.withMutableSnapshot { // a section shows with its records, not before them
                         _records.clear()
                         records.map { record -> record.mergedRecord }
                             .sortedBy{ it.date }
@@ -68,6 +69,7 @@ class RecordsTimelineViewModel(val activity: Hike, fetchOnStart: Boolean = true)
                                 record.hike = activity
                                 _records[section]?.add(record)
                             }
+                        }
                         progressScenario = ProgressScenario.NONE
                     }
             }

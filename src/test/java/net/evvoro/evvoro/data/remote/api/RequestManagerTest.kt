@@ -58,6 +58,7 @@ class RequestManagerTest {
         RequestManager.baseUrl = server.baseUrl()
         RequestManager.initialize(context)
         PreferencesHelper.initialize(context)
+        SyncHikeRepository.uploadResult.clear() // a new process: no upload of the last test's app in progress
         // Logging out also signs out of Facebook, whose SDK must be set up for that.
         FacebookSdk.setApplicationId("0")
         FacebookSdk.setClientToken("0")
