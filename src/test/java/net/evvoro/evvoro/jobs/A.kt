@@ -92,13 +92,11 @@ object A {
             .config[SemanticsActions.SetText].action!!(AnnotatedString(value))
     }
 
+    /** [v] and every view under it. */
+    fun views(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
     /** The shown Compose roots of every window: the activity, dialogs, sheets, popups. */
-    fun roots(): List<ViewRootForTest> {
-        fun all(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val windows = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
-        return windows.filterIsInstance<View>().flatMap(::all).filter { it.isShown }.filterIsInstance<ViewRootForTest>()
-    }
+    fun roots(): List<ViewRootForTest> = C.roots().flatMap(::views).filter { it.isShown }.filterIsInstance<ViewRootForTest>()
 
     /** The clickable Compose element, in any window, whose text or description is [label]; waits for it. */
     private fun labelled(label: String): SemanticsNode {

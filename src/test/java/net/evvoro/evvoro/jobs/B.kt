@@ -11,7 +11,6 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
-import android.view.View
 import android.os.SystemClock
 import java.util.Locale
 import net.evvoro.evvoro.data.local.prefs.PreferencesHelper
@@ -38,9 +37,7 @@ object B {
 
     /** The visible texts of every window (activities, dialogs, popups). */
     fun screen(): List<String> {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val roots = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
-        return roots.filterIsInstance<View>().flatMap { Screen.texts(it) }
+        return C.roots().flatMap { Screen.texts(it) }
     }
 
     @OptIn(ExperimentalRoomApi::class)

@@ -18,7 +18,6 @@ import android.os.Looper
 import android.os.SystemClock
 import java.time.Duration
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
@@ -96,12 +95,7 @@ class BRecordFlowTest {
     }
 
     /** Every view of every window (activities, dialogs, sheets). */
-    private fun views(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val roots = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
-        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-        return roots.filterIsInstance<View>().flatMap { all(it) }
-    }
+    private fun views(): List<View> = C.roots().flatMap(A::views)
 
     private fun view(id: Int) = views().lastOrNull { it.id == id && it.isShown }
 

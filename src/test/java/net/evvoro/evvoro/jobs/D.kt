@@ -5,7 +5,6 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -74,8 +73,6 @@ object D {
         return A.on(s) { all(it.supportFragmentManager) }
     }
 
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
     /** The Me tab, tapped in the bottom bar. */
     fun meTab(s: ActivityScenario<MainActivity>) {
         s.onActivity { it.findViewById<View>(R.id.menu_item_me)!!.performClick() }
@@ -102,7 +99,7 @@ object D {
             .firstNotNullOfOrNull { p -> if (p.title == title) p else (p as? PreferenceGroup)?.let(::find) }
         A.on(s) { a -> (a.currentFragment() as PreferenceFragmentCompat).let { it.scrollToPreference(find(it.preferenceScreen) ?: throw AssertionError("no row $title")) } }
         var row: View? = null
-        B.waitFor { row = A.on(s) { a -> views((a.currentFragment() as PreferenceFragmentCompat).listView).firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == title } }; row != null }
+        B.waitFor { row = A.on(s) { a -> A.views((a.currentFragment() as PreferenceFragmentCompat).listView).firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == title } }; row != null }
         A.on(s) { generateSequence(row) { it.parent as? View }.first { it.isClickable }.performClick() }
     }
 }

@@ -51,11 +51,6 @@ class DExploreTest {
     @After
     fun close() = B.close(app)
 
-    private fun roots(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        return (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>).filterIsInstance<View>()
-    }
-
     private fun all(v: View): List<View> = if (v is ViewGroup && v.isShown) listOf(v) + (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else listOf(v)
 
     private fun nodes(v: View): List<SemanticsNode> = all(v).filterIsInstance<ViewRootForTest>().filter { (it as View).isShown }
@@ -76,11 +71,11 @@ class DExploreTest {
 
     /** Taps (or long-presses) what shows [label]: a view's text, or a Compose text or icon description. */
     private fun tap(label: String, long: Boolean = false) {
-        val view = roots().flatMap(::all).lastOrNull { it.isShown && (it as? TextView)?.text?.toString() == label }
+        val view = C.roots().flatMap(::all).lastOrNull { it.isShown && (it as? TextView)?.text?.toString() == label }
             ?.let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } }
         if (view != null && !long) view.performClick() else {
             val key = if (long) SemanticsActions.OnLongClick else SemanticsActions.OnClick
-            val ns = roots().flatMap(::nodes).filter { it.config.getOrNull(key) != null }
+            val ns = C.roots().flatMap(::nodes).filter { it.config.getOrNull(key) != null }
             (ns.lastOrNull { labels(it).any { l -> label in l } } ?: throw AssertionError("no '$label' to tap in ${ns.map(::labels)}")).config[key].action!!()
         }
         settle()
@@ -96,7 +91,7 @@ class DExploreTest {
     private fun texts() = B.screen()
     private fun until(what: String, done: () -> Boolean) = try { waitFor(done = done) } catch (e: IllegalStateException) { throw AssertionError("not $what: ${texts()}") }
     private fun see(text: String) = try { waitFor { texts().any { text in it } } } catch (e: IllegalStateException) { throw AssertionError("no '$text' in ${texts()}") }
-    private fun urls() = roots().flatMap(::all).filterIsInstance<WebView>().mapNotNull { shadowOf(it).lastLoadedUrl }
+    private fun urls() = C.roots().flatMap(::all).filterIsInstance<WebView>().mapNotNull { shadowOf(it).lastLoadedUrl }
     private fun loads(prefix: String) = try { waitFor { urls().any { it.startsWith(prefix) } } } catch (e: IllegalStateException) { throw AssertionError("no $prefix in ${urls()}") }
     private lateinit var main: MainActivity
     private fun launch(intent: Intent? = null) { main = B.main(intent ?: B.intent(app)).get() }
@@ -158,7 +153,7 @@ class DExploreTest {
         D.login("dan30")
         launch()
         see("Highlights")
-        val bar = roots().flatMap(::all).filterIsInstance<SearchView>().single()
+        val bar = C.roots().flatMap(::all).filterIsInstance<SearchView>().single()
         bar.isIconified = false
         bar.setQuery("dora", false)
         see("Plan using route planner dora")
@@ -185,7 +180,7 @@ class DExploreTest {
         launch()
         see("Highlights")
         tap("Official trails")
-        val bar = roots().flatMap(::all).filterIsInstance<SearchView>().single()
+        val bar = C.roots().flatMap(::all).filterIsInstance<SearchView>().single()
         bar.isIconified = false
         bar.setQuery("ridge", true)
         settle()

@@ -10,7 +10,6 @@ import net.evvoro.evvoro.presentation.ui.activity.PricingActivity
 import net.evvoro.evvoro.presentation.ui.fragment.offlinemap.OfflineMapsRootFragment
 import org.robolectric.Shadows.shadowOf
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
@@ -84,11 +83,9 @@ class EMapsTest {
         tap(id)
     }
 
-    private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-
     private fun view(s: ActivityScenario<MainActivity>, match: (View) -> Boolean): View {
         var found: View? = null
-        B.waitFor { s.onActivity { a -> found = all(a.window.decorView).lastOrNull { it.isShown && match(it) } }; found != null }
+        B.waitFor { s.onActivity { a -> found = A.views(a.window.decorView).lastOrNull { it.isShown && match(it) } }; found != null }
         return found!!
     }
 

@@ -6,7 +6,6 @@ import androidx.test.core.app.ApplicationProvider
 import android.icu.util.MeasureUnit
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
@@ -52,13 +51,8 @@ class FGearTest {
         return out!!
     }
 
-    private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-
     /** Every view of every window (activity, dialogs, bottom sheets, popups). */
-    private fun views(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        return (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>).filterIsInstance<View>().flatMap(::all)
-    }
+    private fun views(): List<View> = C.roots().flatMap(A::views)
 
     /** Taps the shown view with [id], or the clickable view around the text [text]. */
     private fun tap(text: String? = null, id: Int = 0) {

@@ -209,9 +209,9 @@ class GSafetyWatchTest {
         PreferencesHelper.isWhatsNewShown = true
         D.launch().use { scenario ->
             D.openSettings(scenario)
-            D.tapRow(scenario, AppHost.start().getString(R.string.settings_view_item_title_connect_devices_and_services))
+            D.tapRow(scenario, A.app.getString(R.string.settings_view_item_title_connect_devices_and_services))
             B.waitFor { A.on(scenario) { it.currentFragment() } is DevicesConnectionFragment }
-            val garmin = AppHost.start().getString(ConnectionTarget.GARMIN.stringID)
+            val garmin = A.app.getString(ConnectionTarget.GARMIN.stringID)
             A.waitFor { var shown = false; scenario.onActivity { shown = garmin in Screen.texts(it.window.decorView) }; shown }
         }
         val model = ConnectionViewModel()
@@ -219,7 +219,7 @@ class GSafetyWatchTest {
         assertTrue(model.isConnected(ConnectionTarget.HEALTH_CONNECT))
         assertTrue(ConnectionTarget.entries.filter { it.isNeedNetwork() }.none { model.isConnected(it) })
         // Disconnecting a brand the server does not hold keeps the server's error.
-        model.disconnect(ConnectionTarget.entries.first { it.isNeedNetwork() }, AppHost.start())
+        model.disconnect(ConnectionTarget.entries.first { it.isNeedNetwork() }, A.app)
         A.waitFor { model.error != null }
     }
 }

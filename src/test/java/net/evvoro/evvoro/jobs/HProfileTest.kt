@@ -114,7 +114,7 @@ class HProfileTest {
         PreferencesHelper.isWhatsNewShown = true
         D.launch().use { s ->
             D.openSettings(s)
-            D.tapRow(s, AppHost.start().getString(R.string.settings_view_item_title_about_us))
+            D.tapRow(s, A.app.getString(R.string.settings_view_item_title_about_us))
             A.waitFor { A.on(s) { it.currentFragment() } is AboutUsSettingFragment }
             D.waitText(s, "Instagram")
             assertTrue(D.texts(s).containsAll(listOf("Facebook", "Threads")))
@@ -141,7 +141,7 @@ class HProfileTest {
         RequestManager.login("halm@example.com", "secret-1", onSuccess = { me = it })
         A.waitFor { me != null }
         model.subscribe()
-        val cm = AppHost.start().getSystemService(ConnectivityManager::class.java)!!
+        val cm = A.app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(cm).networkCallbacks.forEach { it.onLost(cm.activeNetwork!!); it.onAvailable(cm.activeNetwork!!) }
         A.waitFor { model.notificationUsers.size == 1 }
         model.unsubscribe()

@@ -5,7 +5,6 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.preference.ListPreference
 import app.quadetix.sdk.settings.UnitLocale
@@ -44,7 +43,6 @@ import org.robolectric.shadows.ShadowLooper
 class JSettingsTest {
     private fun s(id: Int) = A.app.getString(id)
 
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     /** Job 54: Me tab, "…", Settings lists the items under their sections; Delete cache asks and deletes, Activity privacy sets the default, a web row loads its page. */
     @Test
@@ -78,7 +76,7 @@ class JSettingsTest {
             assertEquals(Privacy.PUBLIC, PreferencesHelper.activityPrivacy)
 
             D.tapRow(scenario, s(R.string.settings_view_item_title_FAQ))
-            A.waitFor { A.on(scenario) { a -> (a.currentFragment() as? ProgressWebViewFragment)?.view?.let(::views).orEmpty()
+            A.waitFor { A.on(scenario) { a -> (a.currentFragment() as? ProgressWebViewFragment)?.view?.let(A::views).orEmpty()
                 .filterIsInstance<WebView>().any { shadowOf(it).lastLoadedUrl?.startsWith("https://support.trailnotes.example/") == true } } }
         }
     }
