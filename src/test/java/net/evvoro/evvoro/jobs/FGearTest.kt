@@ -1,5 +1,6 @@
 package net.evvoro.evvoro.jobs
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
@@ -9,6 +10,10 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ActivityScenario
 import com.skydoves.sandwich.retrofit.datasource.DataSource
 import java.io.File
@@ -36,12 +41,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** A tall screen: the profile's gear section is composed without scrolling. */
+/** A phone-sized window: each gear screen shows its controls within it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "w360dp-h640dp")
 class FGearTest {
     private val router get() = RequestManager.router
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
+    private fun string(id: Int) = app.getString(id)
 
     /** What the server answers to [request]. */
     private inline fun <reified T : Any> get(request: DataSource<T>): T {
@@ -51,101 +57,114 @@ class FGearTest {
         return out!!
     }
 
-    /** Every view of every window (activity, dialogs, bottom sheets, popups). */
-    private fun views(): List<View> = C.roots().flatMap(A::views)
+    /** Every shown view of every window (activity, dialogs, bottom sheets, popups). */
+    private fun views(): List<View> = C.roots().flatMap(A::views).filter { it.isShown }
 
-    /** Taps the shown view with [id], or the clickable view around the text [text]. */
-    private fun tap(text: String? = null, id: Int = 0) {
-        val find = { views().lastOrNull { it.isShown && if (text == null) it.id == id else (it as? TextView)?.text?.toString() == text } }
-        try { A.waitFor { find() != null } } catch (e: IllegalStateException) { throw AssertionError("no '$text' $id in ${B.screen()}") }
+    /** Taps the clickable view around the shown label [text] (a text or a description, not a field's content). */
+    private fun tap(text: String) {
+        val find = { views().lastOrNull { it !is EditText && ((it as? TextView)?.text?.toString() == text || it.contentDescription?.toString() == text) } }
+        try { A.waitFor { find() != null } } catch (e: IllegalStateException) { throw AssertionError("no '$text' in ${B.screen()}") }
         var v = find()!!
         while (!v.isClickable && v.parent !is AdapterView<*>) v = v.parent as View
         (v.parent as? AdapterView<*>)?.let { it.performItemClick(v, it.getPositionForView(v), 0) } ?: v.performClick()
         A.waitFor { true }
     }
 
-    private fun type(id: Int, text: String) = views().last { it.id == id && it.isShown }.let { (it as EditText).setText(text) }
-
-    /** The Me tab's gear section: [button] opens My gears or My gear lists. */
-    private fun gearsTab(s: ActivityScenario<MainActivity>, button: Int) {
-        s.onActivity { it.switchTab(R.id.menu_item_me, emptyList(), null) }
-        D.waitText(s, app.getString(button))
-        A.click(s, app.getString(button))
+    /** Types [text] into the field under the label [label]. */
+    private fun type(label: String, text: String) {
+        A.waitFor { views().any { (it as? TextView)?.text?.toString() == label } }
+        val shown = views()
+        (shown.drop(shown.indexOfLast { it !is EditText && (it as? TextView)?.text?.toString() == label }).first { it is EditText } as EditText).setText(text)
     }
 
-    /** Job 39: a new user's My gears lists the default categories; a gear added there is saved to the first one and shows under it, with its details. */
+    /** Waits until a window shows [text]. */
+    private fun shows(text: String) = B.waitFor { text in B.screen() }
+
+    /** Waits until the sheet titled [title] has closed. */
+    private fun closed(title: String) = A.waitFor { views().none { (it as? TextView)?.text?.toString() == title } }
+
+    /** A signed-up user [name] who has seen what's new. */
+    private fun login(name: String) = D.login(name).also { PreferencesHelper.isWhatsNewShown = true }
+
+    /** The Me tab, scrolled as its user scrolls it to the gear section's [button], which opens My gears or My gear lists. */
+    private fun gearsTab(s: ActivityScenario<MainActivity>, button: Int) {
+        D.meTab(s)
+        val list = { A.roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.first { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null } }
+        C.waitFor { (string(button) in D.texts(s)).also { if (!it) list().config[SemanticsActions.ScrollBy].action!!(0f, 300f) } }
+        A.click(s, string(button))
+    }
+
+    /** Job 39: My gears lists the default categories; Edit → a category opens its editor (Pro), which renames it; Add → Add gear saves a gear into it, which shows under it with its details. */
     @Test
     fun aGearAddedInTheClosetShowsInItsCategory() {
-        D.login("gear39")
+        login("gear39")
         D.launch().use { s ->
             gearsTab(s, R.string.general_my_gears)
-            D.waitText(s, app.getString(R.string.gear_category_clothes))
-            tap(id = R.id.menu_item_add)
+            PreferencesHelper.user = PreferencesHelper.user!!.copy(isPro = true) // custom categories are Pro; the billing stand-in never makes one
+            tap(string(R.string.general_edit))
+            tap(string(R.string.gear_category_clothes))
+            type(string(R.string.gear_category_editor_text_category_name), "Layers")
+            tap(string(R.string.gear_category_attribute_wear))
+            tap(string(R.string.general_done))
+            closed(string(R.string.gear_category_editor_navigation_title_edit_gear_category))
+            assertEquals(GearCategoryAttribute.WEAR, get(router.getGearCategories()).single { it.name == "Layers" }.attribute)
+            tap(string(R.string.general_done))
+            tap("Add")
             tap("Add gear")
-            A.waitFor { views().any { it.id == R.id.edit_text_gear_name && it.isShown } }
-            type(R.id.edit_text_gear_name, "Jacket")
-            type(R.id.edit_text_gear_weight, "450")
-            type(R.id.edit_text_gear_brand, "Summit")
-            tap(id = R.id.menu_item_done)
+            type(string(R.string.gear_details_view_text_gear_name), "Jacket")
+            type(string(R.string.general_weight), "450")
+            type(string(R.string.gear_editor_text_brand), "Summit")
+            tap(string(R.string.general_plus_sign))
+            tap(string(R.string.general_done))
             A.waitFor { get(router.getGears()).isNotEmpty() }
             val jacket = get(router.getGears()).single()
-            assertEquals(listOf("Jacket", 450, "Summit"), listOf(jacket.name, jacket.grams, jacket.brand))
-            assertEquals("Clothes", get(router.getGearCategories()).single { it.id == jacket.categoryID }.name)
-            tap(app.getString(R.string.gear_category_clothes))
+            assertEquals(listOf("Jacket", 450, "Summit", 2), listOf(jacket.name, jacket.grams, jacket.brand, jacket.quantity))
+            assertEquals("Layers", get(router.getGearCategories()).single { it.id == jacket.categoryID }.name)
+            closed(string(R.string.gear_editor_navigation_title_add_new_gear))
+            tap("Layers")
             tap("Jacket")
             D.waitText(s, "0 kcal") // the details: calories, brand, link, model, price
         }
     }
 
-    /** Job 40: My gear lists → add gear list → the editor creates it on the server; the lists page shows it and opens it; More → Copy copies it. */
+    /** Job 40: My gear lists → Add → Add gear list: the editor makes the list, which opens from the lists; its Add → gears from the closet: a picked gear joins it; More → Copy copies it. */
     @Test
-    fun aGearListMadeInTheEditorOpensFromTheLists() {
-        D.login("gear40")
-        D.launch().use { s ->
-            gearsTab(s, R.string.general_my_gear_lists)
-            tap(id = R.id.menu_item_add)
-            tap("Add gear list")
-            A.waitFor { views().any { it.id == R.id.edit_text_gear_list_name && it.isShown } }
-            type(R.id.edit_text_gear_list_name, "Weekend")
-            tap(id = R.id.menu_item_done)
-            A.waitFor { get(router.getGearLists(0, 10)).isNotEmpty() }
-            assertEquals("Weekend", get(router.getGearLists(0, 10)).single().name)
-            tap("Weekend")
-            D.waitText(s, app.getString(R.string.general_weight))
-            tap(id = R.id.menu_item_more)
-            tap(app.getString(R.string.general_copy))
-            A.waitFor { get(router.getGearLists(0, 10)).size == 2 }
-        }
-    }
-
-    /** Job 40, pack planning: a list's Add → gears from the closet → the picked gear joins the list on the server and on screen. */
-    @Test
-    fun gearsPickedFromTheClosetJoinTheList() {
-        D.login("gearpick")
+    fun aGearListMadeInTheEditorTakesGearsFromTheCloset() {
+        login("gear40")
         val shelter = get(router.putGearCategories(listOf(GearCategory(name = "Shelter", imageURL = get(router.getGearCategoryIcons()).first())))).single()
         get(router.putGears(listOf(Gear(name = "Stove", categoryID = shelter.id, grams = 300))))
-        val trip = get(router.putGearLists(listOf(GearList(name = "Trip")))).single()
         D.launch().use { s ->
             gearsTab(s, R.string.general_my_gear_lists)
-            tap("Trip")
-            tap(id = R.id.menu_item_add)
+            tap("Add")
+            tap("Add gear list")
+            type(string(R.string.gear_list_editor_text_list_name), "Weekend")
+            tap(string(R.string.general_done))
+            A.waitFor { get(router.getGearLists(0, 10)).isNotEmpty() }
+            val weekend = get(router.getGearLists(0, 10)).single()
+            assertEquals("Weekend", weekend.name)
+            tap("Weekend")
+            D.waitText(s, string(R.string.general_weight))
+            tap("Add")
             tap("Add gear from gear list")
             tap("Stove")
-            tap(id = R.id.menu_item_done)
-            A.waitFor { get(router.getGearsInGearList(trip.encodedID)).isNotEmpty() }
-            assertEquals("Stove" to 1, get(router.getGearsInGearList(trip.encodedID)).single().let { it.name to it.quantityInGearList })
+            tap(string(R.string.general_done))
+            A.waitFor { get(router.getGearsInGearList(weekend.encodedID)).isNotEmpty() }
+            assertEquals("Stove" to 1, get(router.getGearsInGearList(weekend.encodedID)).single().let { it.name to it.quantityInGearList })
             D.waitText(s, "Stove")
+            tap("More")
+            tap(string(R.string.general_copy))
+            A.waitFor { get(router.getGearLists(0, 10)).size == 2 }
         }
     }
 
     /** A free user with the free number of gear lists is sent to the pricing screen, and no list is made. */
     @Test
     fun aFreeUserAtTheGearListLimitGetsThePricingScreen() {
-        D.login("gearlimit")
+        login("gearlimit")
         get(router.putGearLists((1..Limit.NUM_GEAR_LISTS.limit).map { GearList(name = "L$it") }))
         D.launch().use { s ->
             gearsTab(s, R.string.general_my_gear_lists)
-            tap(id = R.id.menu_item_add)
+            tap("Add")
             tap("Add gear list")
             A.waitFor { generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == PricingActivity::class.java.name } }
             assertEquals(Limit.NUM_GEAR_LISTS.limit, get(router.getGearLists(0, 10)).size)
@@ -155,14 +174,14 @@ class FGearTest {
     /** The gear editor requires a name and a weight: it shows both warnings and sends nothing. */
     @Test
     fun theGearEditorRequiresANameAndAWeight() {
-        D.login("gearform")
+        login("gearform")
         D.launch().use { s ->
             gearsTab(s, R.string.general_my_gears)
-            tap(id = R.id.menu_item_add)
+            tap("Add")
             tap("Add gear")
-            tap(id = R.id.menu_item_done)
-            A.waitFor { views().any { it.id == R.id.gear_weight_missing && it.isShown } }
-            assertTrue(views().single { it.id == R.id.gear_name_missing }.isShown)
+            tap(string(R.string.general_done))
+            shows(app.getString(R.string.general_is_required, string(R.string.general_weight)))
+            shows(app.getString(R.string.general_is_required, string(R.string.gear_details_view_text_gear_name)))
             assertTrue(get(router.getGears()).isEmpty())
         }
     }
@@ -170,27 +189,33 @@ class FGearTest {
     /** A gear the server can't save keeps the editor open with a warning. */
     @Test
     fun aGearTheServerCantSaveShowsAWarning() {
-        D.login("gearfail")
+        login("gearfail")
         D.launch().use { s ->
             gearsTab(s, R.string.general_my_gears)
-            tap(id = R.id.menu_item_add)
+            tap("Add")
             tap("Add gear")
-            A.waitFor { views().any { it.id == R.id.edit_text_gear_name && it.isShown } }
-            type(R.id.edit_text_gear_name, "Stove")
-            type(R.id.edit_text_gear_weight, "300")
+            type(string(R.string.gear_details_view_text_gear_name), "Stove")
+            type(string(R.string.general_weight), "300")
             AppHost.server.stop()
-            tap(id = R.id.menu_item_done)
-            B.waitFor(20) { app.getString(R.string.alert_view_title_unable_to_add_or_update_gear) in B.screen() }
-            assertTrue(views().any { it.id == R.id.edit_text_gear_name && it.isShown })
+            tap(string(R.string.general_done))
+            B.waitFor(20) { string(R.string.alert_view_title_unable_to_add_or_update_gear) in B.screen() }
+            assertTrue(string(R.string.gear_editor_navigation_title_add_new_gear) in B.screen())
         }
     }
 
-    /** Job 41: opening a .csv file makes a gear list with its categories, gears and quantities. */
+    /** Job 41: My gears → Import → the sheet's Import opens the document picker; the .csv file picked there becomes a gear list with its categories, gears and quantities. */
     @Test
-    fun anOpenedCsvFileBecomesAGearList() {
-        D.login("gear41")
+    fun aCsvFilePickedFromTheImportSheetBecomesAGearList() {
+        login("gear41")
         val file = File(app.filesDir, "Alps.csv").apply { writeText("Category,Item Name,weight,unit,qty\nSleep,Bag,1,kg,1\nFood,Bar,50,,4\n") }
-        D.launch(Intent(Intent.ACTION_VIEW, Uri.fromFile(file)).setClass(app, MainActivity::class.java)).use { s ->
+        D.launch().use { s ->
+            gearsTab(s, R.string.general_my_gears)
+            tap(string(R.string.general_import))
+            shows(string(R.string.gear_list_import_view_button_download_csv_template))
+            tap(string(R.string.general_import))
+            val picker = A.on(s) { shadowOf(it).nextStartedActivityForResult }
+            assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
+            A.on(s) { shadowOf(it).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file))) }
             A.waitFor { get(router.getGearLists(0, 10)).isNotEmpty() }
             val list = get(router.getGearLists(0, 10)).single()
             assertTrue(list.name.startsWith("Alps")) // the name of the file's copy
