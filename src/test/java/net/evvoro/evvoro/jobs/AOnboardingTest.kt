@@ -3,6 +3,7 @@ package net.evvoro.evvoro.jobs
 import java.util.concurrent.TimeUnit
 import org.robolectric.shadows.ShadowLooper
 import android.Manifest
+import android.view.KeyEvent
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import net.evvoro.evvoro.R
@@ -29,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class AOnboardingTest {
@@ -118,14 +120,23 @@ class AOnboardingTest {
         }
     }
 
-    /** Job 8: the onboarding paywall shows the plan with its price; skipping leads to the finish screen, which ends onboarding. */
+    /** Job 8: after the primary needs the onboarding paywall shows the plan with its price; back on its "All features" page returns to its first page; skipping leads to the finish screen, which ends onboarding. */
     @Test
+    @Config(qualifiers = "h1600dp") // the first page's list reaches its "All features" link
     fun paywallThenFinishLeadsToTheMainScreen() {
         shadowOf(A.signup("ida", OnboardingStage.ONBOARDING).let { A.start() }).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        PreferencesHelper.onboardingStep = OnboardingStep.PRICING
+        PreferencesHelper.onboardingStep = OnboardingStep.PRIMARY_NEEDS
         A.launch().use { s ->
-            assertTrue(A.on(s) { it.currentFragment() } is OnboardingPricingFragment)
+            A.click(s, context.getString(PrimaryNeed.OFFLINE_MAPS.getStringID()))
+            A.click(s, context.getString(R.string.general_continue))
+            A.waitFor { A.on(s) { it.currentFragment() } is OnboardingPricingFragment }
             A.waitFor { A.texts(s).any { it.startsWith("\$4.99") } }
+            val table = context.getString(R.string.pro_features_table_view_text_features)
+            A.tap(context.getString(R.string.onboardin_pricing_view_navigation_title_all_features))
+            C.waitFor { table in A.texts(s) }
+            listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { k -> A.on(s) { it.dispatchKeyEvent(KeyEvent(k, KeyEvent.KEYCODE_BACK)) } }
+            C.waitFor { table !in A.texts(s) }
+            assertTrue(A.on(s) { it.currentFragment() } is OnboardingPricingFragment)
             A.click(s, context.getString(R.string.onboarding_pricing_view_button_think_twice))
             A.waitFor { A.on(s) { it.currentFragment() } is OnboardingFinishFragment }
             A.click(s, context.getString(R.string.onboarding_finish_view_button_start))

@@ -170,7 +170,7 @@ class DExploreTest {
         assertEquals(listOf("dora"), PreferencesHelper.searchHistoriesInExplore)
     }
 
-    /** Job 30: on the trails tab, a search's filter item opens the filter sheet; a risk level shows the server's count, and showing the results reloads the result tabs with it and badges the item. */
+    /** Job 30: on the trails tab, a search's filter item opens the filter sheet (fitness levels 1 to 5); a risk level shows the server's count, and showing the results reloads the result tabs with it and badges the item. */
     @Test
     fun filterNarrowsTheSearchResults() {
         D.login("fay30")
@@ -188,6 +188,7 @@ class DExploreTest {
         assertTrue(!badge.isShown)
         generateSequence<View>(badge) { it.parent as? View }.first { it.isClickable }.performClick()
         settle()
+        assertEquals((1..5).map { "Fitness level $it" }, texts().filter { it.startsWith("Fitness level ") })
         tap("Risk level 3")
         see("Show search results (2)")
         tap("Show search results (2)")

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class HProfileTest {
-    /** Hal, signed in, with one follower (Gus) and the notification the server sent for it; following Ivy if [followsIvy]. */
+    /** Hal, signed in, with one follower (Gus) and the notification the server sent for it; following Ivy if [followsIvy]; What's New seen. */
     private fun followedHal(tag: String, followsIvy: Boolean = false): User {
         val hal = D.login("hal$tag")
         val ivy = if (followsIvy) D.login("ivy$tag") else null
@@ -42,6 +42,7 @@ class HProfileTest {
         RequestManager.login("hal$tag@example.com", "secret-1", onSuccess = { me = it })
         A.waitFor { me != null }
         ivy?.let { done = false; RequestManager.postFollowings(it.encodedID, { done = true }); A.waitFor { done } }
+        PreferencesHelper.isWhatsNewShown = true // What's New, over the screen, would take the first back press
         return me!!
     }
 

@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 /** Job 54: the settings pages. */
 @RunWith(RobolectricTestRunner::class)
@@ -111,7 +112,7 @@ class JSettingsTest {
         assertFalse(user!!.isPro)
     }
 
-    /** Job 25: the BACK_UP shortcut shares the database and hike files, zipped; a hike recorded after it is still there after a restart. */
+    /** Job 25: the BACK_UP shortcut shares the database and hike files, zipped; an empty file fails the next back-up, which says so; a hike recorded after it is still there after a restart. */
     @Test
     fun theBackUpShortcutSharesTheActivitiesAndLosesNoLaterOne() {
         A.signup("sam")
@@ -130,6 +131,11 @@ class JSettingsTest {
             val entries = generateSequence { zip.nextEntry }.associate { it.name to zip.readBytes().decodeToString() }
             assertTrue(entries.keys.toString(), "Evvoro" in entries)
             assertEquals("<gpx/>", entries["hikes/ridge.gpx"])
+            // An empty file in the hike folder: Back up all activities says why it failed, and the app goes on.
+            File(A.app.filesDir, "hikes/empty.gpx").createNewFile()
+            D.tapRow(scenario, s(R.string.settings_view_item_title_back_up_all_activities))
+            C.waitFor { ShadowToast.getTextOfLatestToast() == "failed to zip a empty file" }
+            scenario.onActivity { assertTrue(!it.isFinishing && it.currentFragment() is SettingFragment) }
         }
         C.hike("Lake", 2)
         // A restart: the database opens again, as at the next start.

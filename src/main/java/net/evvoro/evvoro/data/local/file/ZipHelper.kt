@@ -81,7 +81,7 @@ object ZipHelper {
                 }
             }
             return Result.success(Unit)
-        } catch (ex: Exception) {
+        } catch (ex: Throwable) {
             return Result.failure(Error(ex.message))
         }
     }

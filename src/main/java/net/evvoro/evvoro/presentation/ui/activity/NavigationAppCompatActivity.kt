@@ -80,9 +80,21 @@ abstract class NavigationAppCompatActivity<VBinding : ViewBinding> : AppCompatAc
         return super.onOptionsItemSelected(item)
     }
 
-    /** The shown fragment may take the back press; then the stack is popped; at its root the activity goes back. */
+    /** Set while the dispatcher has the press, so a callback that calls onBackPressed goes on below. */
+    private var dispatchingBack = false
+
+    /**
+     * An enabled callback of the dispatcher (a Compose screen's BackHandler) takes the back press
+     * first; else the shown fragment may take it; then the stack is popped; at its root the
+     * activity goes back.
+     */
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
+        if (!dispatchingBack && onBackPressedDispatcher.hasEnabledCallbacks()) {
+            dispatchingBack = true
+            try { onBackPressedDispatcher.onBackPressed() } finally { dispatchingBack = false }
+            return
+        }
         if ((currentFragment() as? BackPressedDispatcher)?.onBackPressed() == true) return
         if (popFragment()) return
         @Suppress("DEPRECATION")

@@ -106,7 +106,7 @@ internal fun TimeFilterView(section: FilterSection, exploreFilterViewModel: Expl
 @Composable
 internal fun FitnessLevelFilterView(section: FilterSection, exploreFilterViewModel: ExploreFilterViewModel, linesCount: Int, lineSpacing: Dp) {
     val context = LocalContext.current
-    FilterGrid(section, FitnessLevel.entries, linesCount, lineSpacing, { exploreFilterViewModel.fitnessLevels.contains(it) },
+    FilterGrid(section, FitnessLevel.FILTER_OPTIONS, linesCount, lineSpacing, { exploreFilterViewModel.fitnessLevels.contains(it) },
         { it.filterTitle(context) }) { exploreFilterViewModel.update(fitnessLevel = it) }
 }
 
