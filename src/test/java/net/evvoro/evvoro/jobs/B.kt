@@ -7,6 +7,7 @@ import kotlinx.coroutines.runBlocking
 import net.evvoro.evvoro.presentation.service.LocationTrackingManager
 import net.evvoro.evvoro.start.Screen
 import android.app.Application
+import com.google.gson.JsonObject
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
@@ -84,5 +85,10 @@ object B {
             })
         }
     }
-}
 
+    /** The rows of one of the local server's tables, as its routes stored them. */
+    @Suppress("UNCHECKED_CAST")
+    fun stored(table: String): List<JsonObject> = synchronized(AppHost.server) {
+        (AppHost.server.javaClass.getDeclaredMethod("t", String::class.java).apply { isAccessible = true }.invoke(AppHost.server, table) as Map<String, JsonObject>).values.toList()
+    }
+}

@@ -18,9 +18,18 @@ import android.os.Looper
 import android.os.SystemClock
 import java.time.Duration
 import android.view.View
+import android.widget.AdapterView
+import android.widget.DatePicker
 import android.widget.EditText
+import android.widget.TextView
+import app.quadetix.sdk.FrameworkAdapter
+import com.google.android.material.textfield.TextInputLayout
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import net.evvoro.evvoro.data.enums.NotificationStatus
+import net.evvoro.evvoro.domain.enums.Weather
+import org.robolectric.annotation.Config
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
@@ -48,7 +57,6 @@ import net.evvoro.evvoro.presentation.enums.IntentAction
 import net.evvoro.evvoro.presentation.service.LocationTrackingManager
 import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowBitmapFactory
-import org.robolectric.shadows.ShadowChoreographer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -74,11 +82,10 @@ class BRecordFlowTest {
 
     @After
     fun tearDown() {
-        // Frames a paused choreographer still holds run before and after the activities close, so none is lost.
+        // Delayed work runs before and after the activities close, so none is lost.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         B.close(app)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        ShadowChoreographer.setPaused(false)
         LocationTrackingManager.nextOffRouteDetectionDate = Date(0)
     }
 
@@ -97,7 +104,17 @@ class BRecordFlowTest {
     /** Every view of every window (activities, dialogs, sheets). */
     private fun views(): List<View> = C.roots().flatMap(A::views)
 
-    private fun view(id: Int) = views().lastOrNull { it.id == id && it.isShown }
+    /** A waypoint of the current hike, "Summit cairn" at (24.5, 121.25); returns its id. */
+    private fun cairn() = runBlocking(Dispatchers.IO) {
+        HikingRecordRepository.getInstance().upsert(HikingRecord(hikeID = PreferencesHelper.currentHikeID, recordDescription = "Summit cairn")
+            .apply { location = HikingLocation(latitude = 24.5, longitude = 121.25, altitude = 3000.0, date = Date()) }).getOrThrow().id
+    }
+
+    /** The shown view of type [T] in the window on top; waits for it. */
+    private inline fun <reified T : View> shown(): T {
+        B.waitFor { views().any { it is T && it.isShown } }
+        return views().last { it is T && it.isShown } as T
+    }
 
     /** Starts recording with the launcher shortcut, as MainActivity's START_OR_PAUSE_TRACKING action does. */
     private fun record() = B.main(B.intent(app, IntentAction.START_OR_PAUSE_TRACKING.action)).also {
@@ -107,12 +124,30 @@ class BRecordFlowTest {
     private fun records(hikeId: Long = PreferencesHelper.currentHikeID) =
         runBlocking { HikingRecordRepository.getInstance().fetchHikingRecordWithDetailByHikeId(hikeId).first() }
 
-    /** Types the note into the open record editor and taps its done menu item. */
+    /** The shown view, in any window, whose text, hint or description [matches]; waits for it. */
+    private fun labelled(matches: (String) -> Boolean): View {
+        var found: View? = null
+        B.waitFor { found = views().lastOrNull { v -> v.isShown && listOf((v as? TextView)?.text, (v as? TextView)?.hint, v.contentDescription).any { it != null && matches(it.toString()) } }; found != null }
+        return found!!
+    }
+
+    private fun labelled(label: String) = labelled { it == label }
+
+    /** Taps what reads [label]: the clickable view under the finger, or the list row that holds it. */
+    private fun press(label: String) = press(labelled(label))
+
+    private fun press(view: View) {
+        var v = view
+        while (!v.isClickable && v.parent !is AdapterView<*>) v = v.parent as View
+        val list = v.parent as? AdapterView<*>
+        if (v.isClickable || list == null) v.performClick() else list.performItemClick(v, list.getPositionForView(v), 0)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Types the note into the open record editor's field and taps Done. */
     private fun writeNote(note: String) {
-        B.waitFor { view(R.id.edit_text_record_message) != null }
-        (view(R.id.edit_text_record_message) as EditText).setText(note)
-        val toolbar = views().filterIsInstance<Toolbar>().last { it.menu.findItem(R.id.menu_item_done) != null }
-        assertTrue(toolbar.menu.performIdentifierAction(R.id.menu_item_done, 0))
+        (labelled(app.getString(R.string.description)) as EditText).setText(note)
+        press(app.getString(R.string.general_done))
     }
 
     private fun fix(lat: Double, lon: Double, time: Long) = Location(LocationManager.GPS_PROVIDER).apply {
@@ -129,7 +164,7 @@ class BRecordFlowTest {
         hikeId
     }
 
-    /** Job 13: the live notification's ADD_WAYPOINT action opens the record editor; the note is saved as a new waypoint at the last fix. */
+    /** Job 13: the live notification's ADD_WAYPOINT action opens the record editor; its note, time and weather are saved as a new waypoint at the last fix, the editor closes and the map tab opens the waypoint's place page. */
     @Test
     fun addingAWaypointSavesTheNoteAtTheCurrentFix() {
         val main = record()
@@ -138,21 +173,62 @@ class BRecordFlowTest {
         B.waitFor { records().isNotEmpty() }
         val before = records()
 
-        // The editor lays its photo row out again on every layout; frames must wait for the clock, as on a device.
-        ShadowChoreographer.setPaused(true)
         main.newIntent(B.intent(app, IntentAction.ADD_WAYPOINT.action))
+        press(app.getString(R.string.general_time))
+        shown<DatePicker>().updateDate(2024, Calendar.MAY, 1)
+        press(app.getString(R.string.general_ok))
+        press(app.getString(R.string.weather_clear))
+        press("Cloudy")
+        press(app.getString(R.string.general_ok))
         writeNote("Waterfall")
         B.waitFor { records().size == before.size + 1 }
         val added = records().single { it.record.recordDescription == "Waterfall" }
         assertEquals(25.0004, added.location.latitude, 1e-3)
+        assertEquals(Weather.CLOUDY, added.record.weather)
+        assertEquals("2024-05-01", SimpleDateFormat("yyyy-MM-dd").format(added.record.date))
         assertEquals(before.map { it.record.recordDescription }, records().filter { it != added }.map { it.record.recordDescription })
+
+        B.waitFor { views().none { it is EditText && it.isShown } && compose.onAllNodes(hasText("Waterfall")).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(added.location.latitude, FrameworkAdapter.center!!.latitude, 1e-9)
+    }
+
+    /** Job 13, editing: a waypoint's details open its editor, whose location row opens the location editor; the latitude typed there is saved. */
+    @Test
+    fun editingAWaypointMovesItWithTheLocationEditor() {
+        val main = record()
+        val id = cairn()
+        main.get().findViewById<BottomNavigationView>(R.id.record_tab)!!.selectedItemId = R.id.menu_item_waypoints
+        tap(hasText("Summit cairn", substring = true))
+        press("Edit")
+        press(app.getString(R.string.general_location))
+        val north = generateSequence(labelled("N")) { it.parent as? View }.filterIsInstance<TextInputLayout>().first()
+        north.editText!!.setText("24.25")
+        press(app.getString(R.string.general_done))
+        labelled { "24.25" in it }
+        press(app.getString(R.string.general_done))
+        B.waitFor { records().single { it.record.id == id }.location.latitude == 24.25 }
+    }
+
+    /** With the safety watch on, a new waypoint reaches the server as a realtime point. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone's size: the watch's plan fits on it
+    fun aWaypointReachesTheSafetyWatchAsARealtimePoint() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(true) // the user allowed "Alarms & reminders"
+        val main = record()
+        B.walk(app, 1)
+        A.tap(app.getString(R.string.pro_feature_safety_watch))
+        A.tap(app.getString(R.string.continue_and_enable_safety_watch))
+        press(app.getString(R.string.alert_view_action_continue_sharing)) // without a projected route
+        B.waitFor { PreferencesHelper.lastRealtimeHike?.notificationStatus == NotificationStatus.START_SAFETY_WATCH }
+        main.newIntent(B.intent(app, IntentAction.ADD_WAYPOINT.action))
+        writeNote("Camp")
+        B.waitFor { B.stored("realtimePoints").any { it["description"].asString == "Camp" } }
     }
 
     /** A waypoint with no fix yet waits for one: the editor searches for the current location and saves there. */
     @Test
     fun aWaypointWithoutALocationWaitsForAFix() {
         val main = record()
-        ShadowChoreographer.setPaused(true)
         main.newIntent(B.intent(app, IntentAction.ADD_WAYPOINT.action))
         writeNote("Fog")
         B.waitFor { app.getString(R.string.loading_view_title_searching_for_your_current_location) in B.screen() }
@@ -167,16 +243,11 @@ class BRecordFlowTest {
     @Test
     fun browsingWaypointsShowsDetailsAndCoordinates() {
         val main = record()
-        runBlocking(Dispatchers.IO) {
-            HikingRecordRepository.getInstance().upsert(HikingRecord(hikeID = PreferencesHelper.currentHikeID, recordDescription = "Summit cairn")
-                .apply { location = HikingLocation(latitude = 24.5, longitude = 121.25, altitude = 3000.0, date = Date()) }).getOrThrow()
-        }
+        cairn()
         main.get().findViewById<BottomNavigationView>(R.id.record_tab)!!.selectedItemId = R.id.menu_item_waypoints
         tap(hasText("Summit cairn", substring = true))
-        B.waitFor { view(R.id.location_container) != null }
-        assertTrue("Summit cairn" in B.screen())
-
-        view(R.id.location_container)!!.performClick()
+        B.waitFor { "Summit cairn" in B.screen() }
+        press(labelled { "121.25" in it })
         B.waitFor { "TWD97-TM2" in B.screen() }
         assertTrue(listOf("WGS84-DMS", "WGS84-DD", "TWD67-TM2").all { it in B.screen() })
         assertTrue(B.screen().any { it.contains("24.5") && it.contains("121.25") })

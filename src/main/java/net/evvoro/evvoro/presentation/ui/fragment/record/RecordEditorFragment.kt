@@ -21,7 +21,6 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Toast
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
@@ -49,9 +48,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
-import com.github.michaelbull.result.andThen
-import com.github.michaelbull.result.onErr
-import com.github.michaelbull.result.onOk
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.IFlexible
 import kotlinx.coroutines.Dispatchers
@@ -68,7 +64,6 @@ import net.evvoro.evvoro.data.enums.PreferenceValue
 import net.evvoro.evvoro.data.enums.PricingSource
 import net.evvoro.evvoro.data.local.location.LocationHelper
 import net.evvoro.evvoro.data.local.location.extension.toHikingLocation
-import net.evvoro.evvoro.data.local.repository.HikingRecordRepository
 import net.evvoro.evvoro.data.local.room.entity.HikingRecord
 import net.evvoro.evvoro.data.remote.dto.User
 import net.evvoro.evvoro.databinding.FragmentRecordEditorBinding
@@ -483,9 +478,12 @@ class RecordEditorFragment : BaseFragment<FragmentRecordEditorBinding>() {
 
     private fun registerListeners() {
         // Runs on every global layout, so the full-width add button follows the real RecyclerView
-        // width once it is measured.
+        // width once it is measured. It is rebuilt only when that width changes: a rebuild lays the
+        // list out again, which would otherwise bring the next global layout, frame after frame.
+        var imagesWidth = -1
         binding?.root?.viewTreeObserver?.addOnGlobalLayoutListener {
-            updateImageAddItem()
+            val width = binding?.recyclerViewImages?.width ?: return@addOnGlobalLayoutListener
+            if (width != imagesWidth) { imagesWidth = width; updateImageAddItem() }
         }
 
         binding?.editTextRecordMessage?.addTextChangedListener(object : TextWatcher {
@@ -744,47 +742,11 @@ class RecordEditorFragment : BaseFragment<FragmentRecordEditorBinding>() {
             return
         }
 
-        checkIfFragmentAttached { val context = this
+        checkIfFragmentAttached {
             val isInsert = currentRecord.id == PreferenceValue.NULL_ID.value
             showLoadingView(title = safeGetString(R.string.loading_view_title_processing))
-            // The media sync runs on IO, and every toast, dismissal and loading-view change is
-            // posted back to Main.
-            lifecycleScope.launch(Dispatchers.IO) {
-                putDataToRecord(record = currentRecord).andThen { record ->
-                    HikingRecordRepository.getInstance().upsert(record).fold({ Ok(it) }, { Err(it as Error) })
-                }.onOk {
-                    launch(Dispatchers.Main) {
-                        // Outside a finish-hike flow, a save only shows a toast and the editor
-                        // stays open. Inside the flow, an insert shows a toast and closes the
-                        // editor, while an update closes it silently when the record has an id.
-                        if (finishHikeFlow == FinishHikeFlow.NONE) {
-                            Toast.makeText(context,
-                                safeGetString(R.string.toast_text_saved),
-                                Toast.LENGTH_SHORT).show()
-                        } else {
-                            if (isInsert) {
-                                Toast.makeText(context,
-                                    safeGetString(R.string.toast_text_saved),
-                                    Toast.LENGTH_SHORT).show()
-                                dismiss()
-                            } else if (it.id != PreferenceValue.NULL_ID.value) {
-                                dismiss()
-                            }
-                        }
-                    }
-                }.onErr {
-                    launch(Dispatchers.Main) {
-                        Toast.makeText(context,
-                            safeGetString(R.string.toast_text_not_saved),
-                            Toast.LENGTH_SHORT).show()
-                    }
-                }
-                // This is launched after whichever branch ran, so the loading view is hidden on
-                // both success and failure.
-                launch(Dispatchers.Main) {
-                    hideLoadingView()
-                }
-            }
+            // The save runs on IO; RecordEditorUpsertRecord.kt switches to Main for what it shows.
+            lifecycleScope.launch(Dispatchers.IO) { upsertRecord(newRecord = isInsert) }
         }
     }
 
