@@ -3,7 +3,9 @@ package net.evvoro.evvoro.jobs
 import androidx.test.core.app.ApplicationProvider
 import android.app.Application
 import android.os.Looper
+import android.graphics.Rect
 import android.view.View
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -98,12 +100,20 @@ object A {
     /** The shown Compose roots of every window: the activity, dialogs, sheets, popups. */
     fun roots(): List<ViewRootForTest> = C.roots().flatMap(::views).filter { it.isShown }.filterIsInstance<ViewRootForTest>()
 
-    /** The clickable Compose element, in any window, whose text or description is [label]; waits for it. */
-    private fun labelled(label: String): SemanticsNode {
-        fun find() = roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.lastOrNull { n ->
+    /**
+     * The tap on what shows [label] (a text or an icon's description), top window first: a clickable Compose element, or a
+     * view lying in the window (scrolled to, as the user scrolls) and its clickable self or parent; waits for it.
+     */
+    private fun labelled(label: String): () -> Unit {
+        fun node(w: View) = views(w).filter { it.isShown }.filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.lastOrNull { n ->
             n.config.getOrNull(SemanticsActions.OnClick) != null && (n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } ||
                 label in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty())
-        }
+        }?.let { n -> { n.config[SemanticsActions.OnClick].action!!(); Unit } }
+        fun view(w: View) = views(w).lastOrNull { v ->
+            v.isShown && ((v as? TextView)?.text?.toString() == label || v.contentDescription?.toString() == label) &&
+                (v.getGlobalVisibleRect(Rect()) || v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true) && v.getGlobalVisibleRect(Rect()))
+        }?.let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } }?.let { v -> { v.performClick(); Unit } }
+        fun find() = C.roots().asReversed().firstNotNullOfOrNull { w -> node(w) ?: view(w) }
         try { waitFor { find() != null } } catch (e: IllegalStateException) { throw AssertionError("nothing to tap labelled '$label' in ${B.screen()}") }
         return find()!!
     }
@@ -115,7 +125,7 @@ object A {
     }
 
     /** Taps what shows [label] and lets nothing run yet. */
-    fun press(label: String) = labelled(label).config[SemanticsActions.OnClick].action!!()
+    fun press(label: String) = labelled(label)()
 
     /** Opens a popup menu by [open] and taps its [item]. An open popup asks for a frame on every frame, so meanwhile frames come only as the clock moves. */
     fun menu(item: String, open: () -> Unit) {
@@ -123,7 +133,7 @@ object A {
         try {
             open()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            labelled(item).config[SemanticsActions.OnClick].action!!()
+            labelled(item)()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         } finally {
             ShadowChoreographer.setPaused(false)

@@ -1,15 +1,16 @@
 package net.evvoro.evvoro.jobs
 
-import android.content.DialogInterface
 import android.view.View
-import androidx.appcompat.app.AlertDialog
+import androidx.test.core.app.ActivityScenario
+import net.evvoro.evvoro.data.local.room.entity.Hike
+import net.evvoro.evvoro.data.remote.extensions.send
+import net.evvoro.evvoro.presentation.ui.activity.MainActivity
 import net.evvoro.evvoro.R
 import net.evvoro.evvoro.data.local.prefs.PreferencesHelper
 import net.evvoro.evvoro.data.remote.api.RequestManager
 import net.evvoro.evvoro.presentation.enums.OnboardingStage
 import net.evvoro.evvoro.presentation.ui.fragment.HikeStatisticsFragment
 import net.evvoro.evvoro.presentation.ui.fragment.account.AccountFragment
-import net.evvoro.evvoro.presentation.ui.fragment.bottomsheet.LogOutBottomSheetDialog
 import net.evvoro.evvoro.presentation.ui.fragment.dialog.MaterialAlertDialogFragment
 import net.evvoro.evvoro.presentation.ui.fragment.onboarding.IntroStoryCarouselFragment
 import net.evvoro.evvoro.presentation.ui.fragment.onboarding.WelcomeFragment
@@ -75,19 +76,44 @@ class AStartTest {
         C.hike("Ridge", 3)
         A.launch().use { s ->
             A.waitFor { PreferencesHelper.lastSessionRenewalTime > 0 && PreferencesHelper.lastGetUnreadNotificationsTime > 0 }
-            D.openSettings(s)
-            D.tapRow(s, A.app.getString(R.string.general_log_out))
-            lateinit var sheet: LogOutBottomSheetDialog
-            A.waitFor { D.fragments(s).filterIsInstance<LogOutBottomSheetDialog>().firstOrNull()?.also { sheet = it } != null }
-            A.on(s) {
-                sheet.requireView().findViewById<View>(R.id.log_out_container)!!.performClick()
-                sheet.requireView().findViewById<View>(R.id.ok_button)!!.performClick()
-            }
+            logOutSheet(s, 1)
+            A.tap(A.app.getString(R.string.general_log_out))
+            A.tap(A.app.getString(R.string.general_ok))
             A.waitFor { PreferencesHelper.user == null }
             assertFalse(RequestManager.logined())
             assertTrue(A.on(s) { it.currentFragment() } is AccountFragment)
             assertEquals(user.encodedID, PreferencesHelper.lastUser?.encodedID)
         }
+    }
+
+    /** Job 10, issue 36: with two hikes not uploaded, Upload and OK (with a privacy for them) send both to the server; "Upload complete" offers to log out, which logs out. */
+    @Test
+    fun uploadBeforeLogOutSendsTheHikesThenLogsOut() {
+        D.login("cia")
+        PreferencesHelper.isWhatsNewShown = true
+        C.walked("Ridge")
+        C.walked("Lake")
+        A.launch().use { s ->
+            logOutSheet(s, 2)
+            A.tap(A.app.getString(R.string.general_upload))
+            A.tap(A.app.getString(R.string.general_ok))
+            A.tap(A.app.getString(R.string.privacy_public))
+            A.tap(A.app.getString(R.string.hike_privacy_editor_button_ok_and_upload))
+            A.waitFor { A.app.getString(R.string.alert_view_message_upload_complete) in B.screen() }
+            var online = emptyList<String>()
+            RequestManager.router.getUnsyncedHikes(emptyList()).send(onSuccess = { _, _, h: List<Hike>? -> online = h.orEmpty().map { it.name } })
+            A.waitFor { online.isNotEmpty() }
+            assertEquals(setOf("Ridge", "Lake"), online.toSet())
+            A.tap(A.app.getString(R.string.general_log_out))
+            A.waitFor { PreferencesHelper.user == null }
+        }
+    }
+
+    /** Settings' Log out, from the Me tab, opens the sheet that asks to upload the [hikes] not uploaded or log out. */
+    private fun logOutSheet(s: ActivityScenario<MainActivity>, hikes: Int) {
+        D.openSettings(s)
+        D.tapRow(s, A.app.getString(R.string.general_log_out))
+        A.waitFor { A.app.getString(R.string.logout_confirmation_view_text_activities_not_yet_uploaded, "$hikes") in B.screen() }
     }
 
     /** Job 10: with nothing left to upload, Settings' Log out asks to confirm; confirming ends the session. */
@@ -98,9 +124,8 @@ class AStartTest {
         A.launch().use { s ->
             D.openSettings(s)
             D.tapRow(s, A.app.getString(R.string.general_log_out))
-            lateinit var alert: MaterialAlertDialogFragment
-            B.waitFor { D.fragments(s).filterIsInstance<MaterialAlertDialogFragment>().firstOrNull()?.also { alert = it } != null }
-            A.on(s) { (alert.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+            B.waitFor { D.fragments(s).any { it is MaterialAlertDialogFragment } }
+            A.tap(A.app.getString(R.string.general_log_out))
             A.waitFor { PreferencesHelper.user == null }
         }
     }

@@ -60,6 +60,18 @@ object C {
             durationInMilliSec = km * 900_000L, start = Date(1_700_000_000_000)), true).getOrThrow()
     }
 
+    /** A walked hike of three GPS fixes, saved as the app saves a finished one. */
+    fun walked(name: String): Hike = runBlocking(Dispatchers.IO) {
+        val t = 1_700_000_000_000
+        HikeRepository.getInstance().upsertWholeHike(Hike(name = name, start = Date(t)).apply {
+            trackSegments = listOf(TrackSegment(date = Date(t)).apply {
+                trackPoints = (0..2).map { i -> TrackPoint(date = Date(t + i * 600_000)).apply {
+                    location = HikingLocation(latitude = 25.0 + i * 0.01, longitude = 121.5, altitude = 300.0 + i * 50, date = date) } }.toMutableList()
+            })
+            updateDataWithTracksAndRecords(true)
+        }, true).getOrThrow()
+    }
+
     /** Waits (the looper's clock runs on, so posted and delayed work runs) until [done]. */
     fun waitFor(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 15_000
@@ -123,25 +135,13 @@ class CActivitiesTest {
         C.layout()
     }
 
-    /** A walked hike of three GPS fixes, saved as the app saves a finished one. */
-    private fun walked(name: String): Hike = runBlocking(Dispatchers.IO) {
-        val t = 1_700_000_000_000
-        HikeRepository.getInstance().upsertWholeHike(Hike(name = name, start = Date(t)).apply {
-            trackSegments = listOf(TrackSegment(date = Date(t)).apply {
-                trackPoints = (0..2).map { i -> TrackPoint(date = Date(t + i * 600_000)).apply {
-                    location = HikingLocation(latitude = 25.0 + i * 0.01, longitude = 121.5, altitude = 300.0 + i * 50, date = date) } }.toMutableList()
-            })
-            updateDataWithTracksAndRecords(true)
-        }, true).getOrThrow()
-    }
-
     /** The user's hikes in Room ([imported]: downloaded routes). */
     private fun saved(imported: Boolean = false) = runBlocking { HikeRepository.getInstance().fetchHikes(imported).first() }
 
     /** Signs up [user] with a walked hike "Ridge" and opens it from the Me tab's latest activities, as the user does. */
     private fun details(user: String, block: (ActivityScenario<MainActivity>) -> Unit) {
         D.login(user)
-        walked("Ridge")
+        C.walked("Ridge")
         D.launch().use { s ->
             s.onActivity { it.switchTab(R.id.menu_item_me, emptyList(), null) }
             see("Ridge")
@@ -312,7 +312,7 @@ class CActivitiesTest {
     @Test
     fun theUploadQueueIsSentOnReconnect() {
         D.login("crq")
-        val hike = walked("Ridge").apply { privacyEnum = Privacy.PUBLIC }
+        val hike = C.walked("Ridge").apply { privacyEnum = Privacy.PUBLIC }
         runBlocking(Dispatchers.IO) { HikeRepository.getInstance().upsertHike(hike) }
         SyncHikeRepository.addHikeToUploadQueue(hike)
         val cm = A.start().getSystemService(ConnectivityManager::class.java)!!

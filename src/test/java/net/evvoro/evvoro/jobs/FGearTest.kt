@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import android.icu.util.MeasureUnit
 import android.net.Uri
 import android.view.View
+import android.webkit.WebView
 import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
@@ -73,10 +74,11 @@ class FGearTest {
         A.click(s, app.getString(button))
     }
 
-    /** Job 39: a new user's My gears lists the default categories; a gear added there is saved to the first one and shows under it, with its details. */
+    /** Job 39: a new user's My gears lists the default categories; a gear added there is saved to the first one and shows under it, with its details, whose banner sheet's ad opens its page. */
     @Test
     fun aGearAddedInTheClosetShowsInItsCategory() {
         D.login("gear39")
+        D.add("advertisements", """{"scene":"gear","onlineAt":"2020-01-01T00:00:00Z","imageURL":"https://img.example/tent.png","ctaURL":"https://trails.example/tents"}""")
         D.launch().use { s ->
             gearsTab(s, R.string.general_my_gears)
             D.waitText(s, app.getString(R.string.gear_category_clothes))
@@ -94,6 +96,8 @@ class FGearTest {
             tap(app.getString(R.string.gear_category_clothes))
             tap("Jacket")
             D.waitText(s, "0 kcal") // the details: calories, brand, link, model, price
+            tap(id = R.id.image_view_banner) // the banner sheet's ad opens its page
+            A.waitFor { views().any { it is WebView && shadowOf(it).lastLoadedUrl == "https://trails.example/tents" } }
         }
     }
 

@@ -172,15 +172,11 @@ class GSafetyWatchTest {
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "sms"; name = "Sms" } })
         D.launch().use { scenario ->
             scenario.onActivity { SendTextMessagesBottomSheetDialog(message, listOf("0912000111", "0934000222")).safeShow(it.supportFragmentManager) }
-            shadowOf(Looper.getMainLooper()).idle()
-            scenario.onActivity { activity ->
-                val sheet = activity.supportFragmentManager.fragments.filterIsInstance<SendTextMessagesBottomSheetDialog>().single()
-                sheet.requireView()!!.findViewById<View>(R.id.button_send_with_sms)!!.performClick()
-                val sms = shadowOf(activity).nextStartedActivity
-                assertEquals(Intent.ACTION_SENDTO, sms.action)
-                assertEquals("smsto:0912000111;0934000222", sms.dataString)
-                assertTrue(sms.getStringExtra("sms_body")!!.startsWith("I am safe\n"))
-            }
+            A.tap(app.getString(R.string.alert_view_action_send_with_sms))
+            val sms = shadowOf(app).nextStartedActivity
+            assertEquals(Intent.ACTION_SENDTO, sms.action)
+            assertEquals("smsto:0912000111;0934000222", sms.dataString)
+            assertTrue(sms.getStringExtra("sms_body")!!.startsWith("I am safe\n"))
         }
     }
 

@@ -3,25 +3,22 @@ package net.evvoro.evvoro.jobs
 import android.content.Intent
 import android.net.Uri
 import net.evvoro.evvoro.presentation.ui.activity.MainActivity
-import net.evvoro.evvoro.presentation.ui.fragment.setting.ProReviewEditorIntroFragment
-import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import com.google.android.material.chip.Chip
-import com.google.android.material.chip.ChipGroup
 import net.evvoro.evvoro.R
 import net.evvoro.evvoro.data.local.prefs.PreferencesHelper
 import net.evvoro.evvoro.data.remote.api.RequestManager
 import net.evvoro.evvoro.data.remote.dto.ProReview
 import net.evvoro.evvoro.data.remote.dto.User
 import net.evvoro.evvoro.data.remote.extensions.send
+import net.evvoro.evvoro.domain.enums.ProFeature
 import net.evvoro.evvoro.presentation.ui.activity.PricingActivity
 import net.evvoro.evvoro.presentation.ui.fragment.bottomsheet.ProOnboardingRootFragment
 import net.evvoro.evvoro.presentation.ui.fragment.bottomsheet.ProReviewEditorBottomSheetDialog
 import net.evvoro.evvoro.presentation.ui.fragment.onboarding.DownloadNearbyMapFragment
-import net.evvoro.evvoro.presentation.ui.fragment.setting.ProReviewEditorEditFragment
 import net.evvoro.evvoro.presentation.util.eventbus.MessageEvent
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
@@ -75,32 +72,34 @@ class IProTest {
         }
     }
 
-    /** Job 53: a /pricing?review link for a user without a review opens the review editor; the review, checked for its parts, reaches the server. */
+    /** Job 53: a /pricing?review link for a user without a review opens the review editor; the review, checked for its parts, reaches the server and the editor ends on its thanks. */
     @Test
     fun aReviewLinkOpensTheEditorAndSavesTheReview() {
         A.signup("max")
         PreferencesHelper.isWhatsNewShown = true
+        val app = A.app
         link("/pricing?review=1").use { s ->
-            A.waitFor { A.on(s) { it.supportFragmentManager.fragments.any { f -> f is ProReviewEditorBottomSheetDialog } } }
-            val sheet = A.on(s) { it.supportFragmentManager.fragments.filterIsInstance<ProReviewEditorBottomSheetDialog>().single() }
-            A.on(s) { fragments(sheet).filterIsInstance<ProReviewEditorIntroFragment>().single().requireView().findViewById<View>(R.id.button_lovely)!!.performClick() }
-            val edit = A.on(s) { fragments(sheet).filterIsInstance<ProReviewEditorEditFragment>().single() }
-            val view = edit.requireView()
-            A.on(s) { view.findViewById<View>(R.id.button_submit)!!.performClick() }
-            assertEquals(View.VISIBLE, view.findViewById<View>(R.id.review_title_missing)!!.visibility)
-            A.on(s) {
-                view.findViewById<EditText>(R.id.edit_text_review_title)!!.setText("Worth it")
-                view.findViewById<EditText>(R.id.edit_text_review_body)!!.setText("Offline maps saved my trip.")
-                (view.findViewById<ChipGroup>(R.id.review_tags)!!.getChildAt(0) as Chip).isChecked = true
-                view.findViewById<View>(R.id.button_submit)!!.performClick()
-            }
+            A.tap(app.getString(R.string.yes))
+            A.tap(app.getString(R.string.general_done))
+            A.waitFor { app.getString(R.string.general_is_required, app.getString(R.string.pro_review_form_view_text_title)) in B.screen() }
+            type(app.getString(R.string.pro_review_form_view_text_title), "Worth it")
+            type(app.getString(R.string.pro_review_form_view_text_review), "Offline maps saved my trip.")
+            A.tap(app.getString(ProFeature.EVVORO_PRO_MAPS.stringID))
+            A.tap(app.getString(R.string.general_done))
+            A.waitFor { app.getString(R.string.pro_review_ending_view_text_thanks_for_sharing) in B.screen() }
             var saved: ProReview? = null
-            var asking = false
-            A.waitFor {
-                if (!asking) { asking = true; RequestManager.router.getProReview().send(success = { _, _, r -> saved = r; asking = false }, failure = { _, _, _ -> asking = false }) }
-                saved?.title == "Worth it"
-            }
+            RequestManager.router.getProReview().send(success = { _, _, r -> saved = r })
+            A.waitFor { saved != null }
+            assertEquals("Worth it", saved!!.title)
             assertEquals(5, saved!!.rating)
+            A.tap(app.getString(R.string.general_close))
+            A.waitFor { A.on(s) { it.supportFragmentManager.fragments.none { f -> f is ProReviewEditorBottomSheetDialog } } }
         }
+    }
+
+    /** Types [text] into the field under the label [label] in the top window. */
+    private fun type(label: String, text: String) {
+        val views = A.views(C.roots().last { it.isShown })
+        (views.drop(views.indexOfFirst { (it as? TextView)?.text?.toString() == label }).first { it is EditText } as EditText).setText(text)
     }
 }

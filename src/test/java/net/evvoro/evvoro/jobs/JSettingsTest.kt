@@ -4,7 +4,6 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
-import android.view.View
 import android.webkit.WebView
 import androidx.preference.ListPreference
 import app.quadetix.sdk.settings.UnitLocale
@@ -63,10 +62,9 @@ class JSettingsTest {
             ).map(::s).zipWithNext().forEach { (a, b) -> assertTrue("$a before $b in $texts", texts.indexOf(a) in 0 until texts.indexOf(b)) }
 
             D.tapRow(scenario, s(R.string.settings_view_item_title_delete_cache_data))
-            lateinit var sheet: DeleteCacheDataBottomSheetDialog
-            B.waitFor { D.fragments(scenario).filterIsInstance<DeleteCacheDataBottomSheetDialog>().firstOrNull()?.also { sheet = it } != null }
+            B.waitFor { D.fragments(scenario).any { it is DeleteCacheDataBottomSheetDialog } }
             assertTrue(cached.exists())
-            A.on(scenario) { sheet.requireView().findViewById<View>(R.id.button_delete_cache_data)!!.performClick() }
+            A.tap(s(R.string.general_delete))
             assertFalse(cached.exists())
 
             D.tapRow(scenario, s(R.string.settings_view_item_title_activity_privacy))

@@ -353,10 +353,10 @@ class MainFragment @JvmOverloads constructor(override val numberOfRootFragments:
         if (event is MessageEvent.MessageUploadResult) {
             val hike =
                 uploadHikesInLogOutFlow.firstOrNull { it.id == event.hike.id } ?: return
-            // Progress may be reported several times per hike; only a value of 100 or more counts
-            // as done.
+            // Progress may be reported several times per hike, from 0 to 1; only 1.0 counts as
+            // done.
             event.result.onSuccess { progress ->
-                if (progress.toDouble() >= 100.0) {
+                if (progress.toDouble() >= 1.0) {
                     uploadHikesInLogOutFlow.remove(hike)
                     // Example: with two hikes queued, the first completion leaves one entry and
                     // shows nothing; the second empties the list, hides the loader and offers to
