@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import android.icu.util.MeasureUnit
 import android.net.Uri
 import android.view.View
+import android.webkit.WebView
 import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
@@ -94,10 +95,11 @@ class FGearTest {
         A.click(s, string(button))
     }
 
-    /** Job 39: My gears lists the default categories; Edit → a category opens its editor (Pro), which renames it; Add → Add gear saves a gear into it, which shows under it with its details. */
+    /** Job 39: My gears lists the default categories; Edit → a category opens its editor (Pro), which renames it; Add → Add gear saves a gear into it, which shows under it with its details, whose banner sheet's ad opens its page. */
     @Test
     fun aGearAddedInTheClosetShowsInItsCategory() {
         login("gear39")
+        D.add("advertisements", """{"scene":"gear","onlineAt":"2020-01-01T00:00:00Z","imageURL":"https://img.example/tent.png","ctaURL":"https://trails.example/tents"}""")
         D.launch().use { s ->
             gearsTab(s, R.string.general_my_gears)
             PreferencesHelper.user = PreferencesHelper.user!!.copy(isPro = true) // custom categories are Pro; the billing stand-in never makes one
@@ -124,6 +126,9 @@ class FGearTest {
             tap("Layers")
             tap("Jacket")
             D.waitText(s, "0 kcal") // the details: calories, brand, link, model, price
+            A.waitFor { views().any { it.id == R.id.image_view_banner && it.isShown } } // the banner sheet's ad (an image, no label) opens its page
+            generateSequence(views().last { it.id == R.id.image_view_banner && it.isShown }) { it.parent as? View }.first { it.isClickable }.performClick()
+            A.waitFor { views().any { it is WebView && shadowOf(it).lastLoadedUrl == "https://trails.example/tents" } }
         }
     }
 
