@@ -12,6 +12,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ActivityScenario
@@ -22,6 +24,7 @@ import net.evvoro.evvoro.data.remote.dto.User
 import net.evvoro.evvoro.presentation.enums.OnboardingStage
 import net.evvoro.evvoro.presentation.ui.activity.MainActivity
 import net.evvoro.evvoro.start.AppHost
+import net.evvoro.evvoro.start.MainThreadEffects
 import net.evvoro.evvoro.start.Screen
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
@@ -43,6 +46,10 @@ object A {
     }
 
     val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    /** A compose rule (its finders, clock and frames) whose app effects run on the main thread, as on a device. */
+    @OptIn(ExperimentalTestApi::class)
+    fun composeRule() = createEmptyComposeRule(MainThreadEffects())
 
     fun start(): Application = AppHost.start()
 

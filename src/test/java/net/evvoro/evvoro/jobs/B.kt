@@ -76,7 +76,8 @@ object B {
     /** GPS fixes zigzagging north from (lat, lon), 5 s and about 100 m apart. */
     fun walk(app: Application, count: Int, lat: Double = 25.0, lon: Double = 121.5) {
         val manager = shadowOf(app.getSystemService(LocationManager::class.java))
-        waitFor { manager.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isNotEmpty() }
+        // the map and the accuracy monitor listen before a recording's own request, which has started once the tracking manager lets go of its mutex
+        waitFor { manager.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isNotEmpty() && !LocationTrackingManager.mutex.isLocked }
         val start = System.currentTimeMillis()
         repeat(count) { i ->
             manager.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {

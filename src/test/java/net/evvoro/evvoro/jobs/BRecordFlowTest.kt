@@ -33,7 +33,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
@@ -71,7 +70,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class BRecordFlowTest {
     @get:Rule
-    val compose = createEmptyComposeRule()
+    val compose = A.composeRule()
     private lateinit var app: Application
 
     @Before

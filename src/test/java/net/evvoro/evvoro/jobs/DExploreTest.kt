@@ -32,7 +32,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -44,7 +43,7 @@ import org.robolectric.annotation.Config
 class DExploreTest {
     /** Gives each test a Compose recomposer and frame clock of its own (the default ones outlive the first test). */
     @get:Rule
-    val compose = createEmptyComposeRule()
+    val compose = A.composeRule()
 
     private val app: Application get() = androidx.test.core.app.ApplicationProvider.getApplicationContext()
 

@@ -26,7 +26,6 @@ import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
@@ -57,7 +56,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 class EMapsTest {
     @get:Rule
-    val compose = createEmptyComposeRule()
+    val compose = A.composeRule()
     private lateinit var app: Application
 
     /** No maps downloaded before or after each test. */

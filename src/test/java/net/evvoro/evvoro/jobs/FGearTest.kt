@@ -99,7 +99,7 @@ class FGearTest {
     @Test
     fun aGearAddedInTheClosetShowsInItsCategory() {
         login("gear39")
-        D.add("advertisements", """{"scene":"gear","onlineAt":"2020-01-01T00:00:00Z","imageURL":"https://img.example/tent.png","ctaURL":"https://trails.example/tents"}""")
+        D.add("advertisements", """{"scene":"gear","onlineAt":"2020-01-01T00:00:00Z","imageURL":"${get(router.getGearCategoryIcons()).first()}","ctaURL":"https://trails.example/tents"}""") // an image the app can load: one that fails hides the ad
         D.launch().use { s ->
             gearsTab(s, R.string.general_my_gears)
             PreferencesHelper.user = PreferencesHelper.user!!.copy(isPro = true) // custom categories are Pro; the billing stand-in never makes one

@@ -24,11 +24,10 @@ import net.evvoro.evvoro.data.remote.dto.RealtimeHike
 import com.skydoves.sandwich.retrofit.datasource.DataSource
 import net.evvoro.evvoro.data.remote.extensions.send
 import net.evvoro.evvoro.domain.enums.ConnectionTarget
+import net.evvoro.evvoro.presentation.enums.IntentAction
 import net.evvoro.evvoro.presentation.notification.UserNotificationManager
 import net.evvoro.evvoro.presentation.service.LocationTrackingManager
-import net.evvoro.evvoro.presentation.ui.fragment.bottomsheet.SendTextMessagesBottomSheetDialog
 import net.evvoro.evvoro.presentation.ui.fragment.device.DevicesConnectionFragment
-import net.evvoro.evvoro.presentation.util.extensions.safeShow
 import net.evvoro.evvoro.presentation.viewmodel.ConnectionViewModel
 import net.evvoro.evvoro.presentation.viewmodel.PeopleViewModel
 import net.evvoro.evvoro.presentation.viewmodel.RealtimeHikeViewModel
@@ -161,22 +160,31 @@ class GSafetyWatchTest {
         A.waitFor { PreferencesHelper.lastRealtimePointTime > 0 }
     }
 
+    /** Job 45 from the record tab: while recording, Send messages opens the send-location screen; a preset message goes by SMS to the contacts picked there. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun sendMyLocationBySmsToTheContacts() {
-        D.login("watch-oz")
-        val model = startWatch()
-        val app = AppHost.start()
-        val message = model.composeMessage("I am safe", app)
+        val app = B.signedIn()
+        listOf("Kim" to "0912000111", "Lee" to "0934000222").forEach { (name, phone) -> D.add("people", """{"name":"$name","mobilePhone":"$phone","ownerID":"${PreferencesHelper.user!!.id}"}""") }
         // The device's SMS app, which Robolectric has none of.
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:0912000111;0934000222")),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "sms"; name = "Sms" } })
-        D.launch().use { scenario ->
-            scenario.onActivity { SendTextMessagesBottomSheetDialog(message, listOf("0912000111", "0934000222")).safeShow(it.supportFragmentManager) }
-            A.tap(app.getString(R.string.alert_view_action_send_with_sms))
+        try {
+            val main = B.main(B.intent(app, IntentAction.START_OR_PAUSE_TRACKING.action)).get() // the launcher shortcut starts a recording
+            A.tap("Send messages")
+            A.tap("Safety contacts")
+            A.tap("Kim")
+            A.tap("Lee")
+            main.supportFragmentManager.fragments.filterIsInstance<SafetyWatchRootFragment>().single().dialog!!.onBackPressed()
+            val safe = app.getString(R.string.safety_watch_message_all_safe_1)
+            A.tap(safe)
+            A.menu(app.getString(R.string.safety_watch_send_location_view_send_sms)) { A.press(app.getString(R.string.safety_watch_send_location_view_send)) }
             val sms = shadowOf(app).nextStartedActivity
             assertEquals(Intent.ACTION_SENDTO, sms.action)
             assertEquals("smsto:0912000111;0934000222", sms.dataString)
-            assertTrue(sms.getStringExtra("sms_body")!!.startsWith("I am safe\n"))
+            assertTrue(sms.getStringExtra("sms_body")!!.startsWith("$safe\n"))
+        } finally {
+            B.close(app)
         }
     }
 

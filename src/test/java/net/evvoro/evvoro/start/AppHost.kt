@@ -79,6 +79,11 @@ object AppHost {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val newProcess = app !== this.app
         if (newProcess) {
+            // Android logs an uncaught exception (FATAL EXCEPTION) before the process's handlers run; here the next one,
+            // Crashlytics's, finds no device handler after it and ends the JVM (System.exit) without a word. Once per JVM.
+            if (System.getProperties().putIfAbsent("evvoro.fatalLog", "on") == null) Thread.getDefaultUncaughtExceptionHandler().let { next ->
+                Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("FATAL EXCEPTION: ${t.name}"); e.printStackTrace(); next?.uncaughtException(t, e) }
+            }
             if (this.app != null) {
                 // The last process's calls end with its server: none may answer into this app (its cookie store) once the host has set it up
                 val last = "OkHttp " + server.baseUrl()

@@ -1150,11 +1150,12 @@ class MapFragment : BaseFragment<FragmentMapPageBinding>(),
                 val value = sharedPreferences.getBoolean(key, false)
                 FrameworkAdapter.setLargeFontsSize(value)
             } else if (key == PreferenceKey.TRACK_STATE.key) {
-                // On any track-state change, geofences are cleared and a long-press haptic plays
-                // even when the view disables haptics. After the permission request, the map then
-                // moves to the current location.
+                // On any track-state change, geofences are cleared and, while the fragment has its
+                // view (a change can come after onDestroyView), a long-press haptic plays even when
+                // the view disables haptics. After the permission request, the map then moves to
+                // the current location.
                 removeAllGeofencing()
-                requireView().performHapticFeedback(
+                view?.performHapticFeedback(
                     HapticFeedbackConstants.LONG_PRESS,
                     HapticFeedbackConstants.FLAG_IGNORE_VIEW_SETTING
                 )
