@@ -36,7 +36,6 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -194,9 +193,9 @@ class BRecordFlowTest {
     /** Job 13, editing: a waypoint's details open its editor, whose location row opens the location editor; the latitude typed there is saved. */
     @Test
     fun editingAWaypointMovesItWithTheLocationEditor() {
-        val main = record()
+        record()
         val id = cairn()
-        main.get().findViewById<BottomNavigationView>(R.id.record_tab)!!.selectedItemId = R.id.menu_item_waypoints
+        A.tap(app.getString(R.string.record_menu_button_waypoints))
         tap(hasText("Summit cairn", substring = true))
         press("Edit")
         press(app.getString(R.string.general_location))
@@ -241,9 +240,9 @@ class BRecordFlowTest {
     /** Job 14: the record tab's waypoints open the timeline; a waypoint opens its details and the coordinate table. */
     @Test
     fun browsingWaypointsShowsDetailsAndCoordinates() {
-        val main = record()
+        record()
         cairn()
-        main.get().findViewById<BottomNavigationView>(R.id.record_tab)!!.selectedItemId = R.id.menu_item_waypoints
+        A.tap(app.getString(R.string.record_menu_button_waypoints))
         tap(hasText("Summit cairn", substring = true))
         B.waitFor { "Summit cairn" in B.screen() }
         press(labelled { "121.25" in it })
