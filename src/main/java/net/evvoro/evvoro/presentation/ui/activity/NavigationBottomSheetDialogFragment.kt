@@ -14,6 +14,8 @@ import androidx.activity.ComponentDialog
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.MenuProvider
 import androidx.fragment.app.Fragment
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.ncapdevi.fragnav.FragNavController
 import com.ncapdevi.fragnav.FragNavTransactionOptions
 import kotlin.reflect.KClass
@@ -44,6 +46,8 @@ abstract class NavigationBottomSheetDialogFragment :
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
+        // A page in a sheet opens whole: its bottom bar is in view even where the sheet can't be dragged up
+        (dialog as? BottomSheetDialog)?.behavior?.apply { skipCollapsed = true; state = BottomSheetBehavior.STATE_EXPANDED }
         (dialog as? ComponentDialog)?.onBackPressedDispatcher?.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if ((currentFragment() as? BackPressedDispatcher)?.onBackPressed() == true) return
