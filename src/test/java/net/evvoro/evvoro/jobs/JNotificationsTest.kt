@@ -82,11 +82,7 @@ class JNotificationsTest {
     }
 
     /** The server's stored notification tokens (the stand-in keeps them in its "notificationTokens" table). */
-    @Suppress("UNCHECKED_CAST")
-    private fun tokens(): Collection<JsonObject> = synchronized(AppHost.server) {
-        AppHost.server.javaClass.getDeclaredMethod("t", String::class.java).apply { isAccessible = true }
-            .invoke(AppHost.server, "notificationTokens") as Map<String, JsonObject>
-    }.values.toList()
+    private fun tokens(): Collection<JsonObject> = B.stored("notificationTokens")
 
     @Test
     fun theAppOpenReminderFiresAndItsTapOpensExplore() {
