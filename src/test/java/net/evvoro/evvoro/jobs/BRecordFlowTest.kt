@@ -176,13 +176,13 @@ class BRecordFlowTest {
         shown<DatePicker>().updateDate(2024, Calendar.MAY, 1)
         press(app.getString(R.string.general_ok))
         press(app.getString(R.string.weather_clear))
-        press("Cloudy")
+        press("Rain")
         press(app.getString(R.string.general_ok))
         writeNote("Waterfall")
         B.waitFor { records().size == before.size + 1 }
         val added = records().single { it.record.recordDescription == "Waterfall" }
         assertEquals(25.0004, added.location.latitude, 1e-3)
-        assertEquals(Weather.CLOUDY, added.record.weather)
+        assertEquals(Weather.RAIN, added.record.weather)
         assertEquals("2024-05-01", SimpleDateFormat("yyyy-MM-dd").format(added.record.date))
         assertEquals(before.map { it.record.recordDescription }, records().filter { it != added }.map { it.record.recordDescription })
 
