@@ -480,9 +480,8 @@ fun RecordsTimelineView(
     activity: Hike,
     pushFragment: (Fragment) -> Unit
 ) {
-    // remember has no keys here, so a different `activity` passed on recomposition keeps the view
-    // model built for the first one.
-    val recordsTimelineViewModel = remember {
+    // Keyed by the hike's id: a timeline opened before its hike has loaded follows it once it has.
+    val recordsTimelineViewModel = remember(activity.id) {
         RecordsTimelineViewModel(activity)
     }
     val context = LocalContext.current
