@@ -132,12 +132,16 @@ class FGearTest {
         }
     }
 
-    /** Job 40: My gear lists → Add → Add gear list: the editor makes the list, which opens from the lists; its Add → gears from the closet: a picked gear joins it; More → Copy copies it. */
+    /** The shown rows of the gear lists page, by their titles. */
+    private fun rows() = views().filter { it.id == R.id.gear_list_view }.map { it.findViewById<TextView>(R.id.text_view_title)!!.text.toString() }
+
+    /** Job 40: My gear lists → Add → Add gear list: the editor makes the list, which opens from the lists; its Add → gears from the closet, each under its category's header: a picked gear joins it; More → Copy copies it. */
     @Test
     fun aGearListMadeInTheEditorTakesGearsFromTheCloset() {
         login("gear40")
-        val shelter = get(router.putGearCategories(listOf(GearCategory(name = "Shelter", imageURL = get(router.getGearCategoryIcons()).first())))).single()
-        get(router.putGears(listOf(Gear(name = "Stove", categoryID = shelter.id, grams = 300))))
+        val icon = get(router.getGearCategoryIcons()).first()
+        val (shelter, kitchen) = get(router.putGearCategories(listOf(GearCategory(name = "Shelter", imageURL = icon), GearCategory(name = "Kitchen", imageURL = icon))))
+        get(router.putGears(listOf(Gear(name = "Tent", categoryID = shelter.id, grams = 900), Gear(name = "Stove", categoryID = kitchen.id, grams = 300))))
         D.launch().use { s ->
             gearsTab(s, R.string.general_my_gear_lists)
             tap("Add")
@@ -151,6 +155,9 @@ class FGearTest {
             D.waitText(s, string(R.string.general_weight))
             tap("Add")
             tap("Add gear from gear list")
+            shows("Stove")
+            assertEquals(listOf("Shelter", "Tent", "Kitchen", "Stove"), views().filter { it.id == R.id.title || it.id == R.id.text_view_gear_list_cell_gear_name }
+                .sortedBy { IntArray(2).also(it::getLocationOnScreen)[1] }.map { (it as TextView).text.toString() })
             tap("Stove")
             tap(string(R.string.general_done))
             A.waitFor { get(router.getGearsInGearList(weekend.encodedID)).isNotEmpty() }
@@ -159,6 +166,30 @@ class FGearTest {
             tap("More")
             tap(string(R.string.general_copy))
             A.waitFor { get(router.getGearLists(0, 10)).size == 2 }
+        }
+    }
+
+    /** A new user's gear lists page offers to create one; once a list made there is copied and the copy deleted, its rows are the server's lists. */
+    @Test
+    fun theGearListsPageShowsTheServersListsAfterACopyIsDeleted() {
+        login("gearrows")
+        D.launch().use { s ->
+            gearsTab(s, R.string.general_my_gear_lists)
+            shows(string(R.string.gear_lists_view_empty_state_view_title_no_saved_gear_list))
+            tap(string(R.string.gear_lists_view_empty_state_view_button_create_new_list))
+            type(string(R.string.gear_list_editor_text_list_name), "Weekend")
+            tap(string(R.string.general_done))
+            tap("Weekend")
+            tap("More")
+            tap(string(R.string.general_copy))
+            A.waitFor { get(router.getGearLists(0, 10)).size == 2 }
+            A.on(s) { @Suppress("DEPRECATION") it.onBackPressed() }
+            A.waitFor { rows().size == 2 }
+            generateSequence(views().first { it.id == R.id.gear_list_view }) { it.parent as? View }.first { it.isLongClickable }.performLongClick()
+            A.tap(string(R.string.general_delete))
+            A.tap(string(R.string.general_delete))
+            A.waitFor { get(router.getGearLists(0, 10)).size == 1 && rows().size < 2 }
+            assertEquals(get(router.getGearLists(0, 10)).map { it.name }, rows())
         }
     }
 

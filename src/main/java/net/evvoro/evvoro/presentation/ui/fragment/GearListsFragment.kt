@@ -491,7 +491,7 @@ class GearListsFragment : BaseFragment<FragmentGearListsBinding>(), Connectivity
                 success = { _, _, responseData ->
                     binding?.swipeRefreshLayout?.isRefreshing = false
 
-                    if (responseData != null) {
+                    if (!responseData.isNullOrEmpty()) {
                         // The page is held back until every list's bound-hike flow has emitted,
                         // because combine waits for one value from each flow before calling its
                         // transform. Each flow runs on the IO dispatcher.
@@ -525,8 +525,8 @@ class GearListsFragment : BaseFragment<FragmentGearListsBinding>(), Connectivity
                             }
                         }
                     } else {
-                        // A null page tells the adapter nothing more was loaded, which ends the
-                        // load and removes the progress row.
+                        // A null or empty page tells the adapter nothing more was loaded, which
+                        // ends the load and removes the progress row.
                         gearListsAdapter.onLoadMoreComplete(null, 500L)
 
                         // Display success or empty state

@@ -177,13 +177,12 @@ class GearsSelectionFragment : BaseBottomSheetDialogFragment<FragmentGearsSelect
         val items = arrayListOf<GearsSelectionFlexibleItem>()
 
         getAvailableCategories().forEach { category ->
-            allGears.mapIndexedNotNull { index, gear ->
+            allGears.filter { it.categoryID == category.id }.mapIndexedNotNull { index, gear ->
                 if (gear.categoryID == category.id) {
                     var headerItem: GearCategoryHeaderItem? = null
 
-                    // index is the gear's position in allGears as a whole, not within its
-                    // category, so only the gear at index 0 of allGears is built with a header
-                    // item.
+                    // index is the gear's position within its category, so each category's first
+                    // gear is built with the category's header item.
                     if (index <= 0) {
                         headerItem = GearCategoryHeaderItem(category, context = requireContext())
                     }
