@@ -307,18 +307,21 @@ class BRecordFlowTest {
         B.waitFor { compose.onAllNodes(hasContentDescription(app.getString(R.string.start_activity_panel_view_text_pause))).fetchSemanticsNodes().isNotEmpty() }
     }
 
-    /** Job 16: a hike recorded from the map tab and finished from its toolbar opens the save pager, which saves the name, shows the activity image and saves the privacy. */
-    @Test
-    fun finishingSavesTheActivitysNameAndPrivacy() {
-        // The host: as a device's decoder does, no bitmap for a resource that is not an image.
-        ShadowBitmapFactory.setAllowInvalidImageData(false)
-        ActivityScenario.launch<MainActivity>(B.intent(app)).also { B.opened += it }.onActivity { it.binding.bottomNavigationView.selectedItemId = R.id.menu_item_map }
+    private fun mapTab() = ActivityScenario.launch<MainActivity>(B.intent(app)).also { B.opened += it }.onActivity { it.binding.bottomNavigationView.selectedItemId = R.id.menu_item_map }
+
+    /** From the map tab's panel: starts, walks 24 fixes, adds a waypoint for each of [notes] from the record tab, pauses, finishes and saves it as [name]; the first save asks for a privacy (public, "Ok and upload"), which later ones keep. Gives the hike's id. */
+    private fun recordAndSave(name: String, vararg notes: String, firstSave: Boolean = true): Long {
         tap(hasContentDescription(app.getString(R.string.start_activity_panel_view_start)))
         tap(R.string.start_activity_panel_view_start)
         B.waitFor { PreferencesHelper.trackState == TrackState.START }
         val hikeId = PreferencesHelper.currentHikeID
         B.walk(app, 24)
         B.waitFor { segments().sumOf { it.trackPointAndHikingLocations.size } + LocationTrackingManager.locations.size >= 24 }
+        notes.forEach { note ->
+            A.tap("Add waypoint")
+            writeNote(note)
+            B.waitFor { records(hikeId).any { it.record.recordDescription == note } }
+        }
         tap(hasContentDescription(app.getString(R.string.start_activity_panel_view_text_pause)))
         tap(R.string.start_activity_panel_view_text_pause)
         B.waitFor { PreferencesHelper.trackState == TrackState.PAUSE }
@@ -326,15 +329,45 @@ class BRecordFlowTest {
         tap(R.string.start_activity_panel_view_text_finish)
 
         repeat(2) { tap(R.string.general_next) }
-        compose.onAllNodes(hasSetTextAction()).onLast().performTextReplacement("Ridge loop")
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextReplacement(name)
         tap(R.string.general_next)
         B.waitFor { compose.onAllNodes(hasText(app.getString(R.string.save))).fetchSemanticsNodes().isNotEmpty() }
         tap(R.string.general_done)
-        tap(R.string.privacy_public, substring = true)
-        tap(R.string.hike_privacy_editor_button_ok_and_upload)
+        if (firstSave) {
+            tap(R.string.privacy_public, substring = true)
+            tap(R.string.hike_privacy_editor_button_ok_and_upload)
+        }
         B.waitFor { PreferencesHelper.currentHikeID == PreferenceValue.NULL_ID.value }
+        return hikeId
+    }
+
+    /** Job 16: a hike recorded from the map tab and finished from its toolbar opens the save pager, which saves the name, shows the activity image and saves the privacy. */
+    @Test
+    fun finishingSavesTheActivitysNameAndPrivacy() {
+        // The host: as a device's decoder does, no bitmap for a resource that is not an image.
+        ShadowBitmapFactory.setAllowInvalidImageData(false)
+        mapTab()
+        val hikeId = recordAndSave("Ridge loop")
         val hike = runBlocking { HikeRepository.getInstance().fetchHikeByIdDistinct(hikeId).first() }!!
         assertEquals("Ridge loop", hike.name)
         assertEquals(Privacy.PUBLIC, hike.privacyEnum)
+    }
+
+    /** Jobs 16, 20, 11: a saved hike with two waypoints reaches the server with its records and track and is no longer dirty; the panel then offers Start, and a second hike is saved beside it. */
+    @Test
+    fun aSavedHikeUploadsItsWaypointsAndTheNextHikeStarts() {
+        mapTab()
+        val hikeId = recordAndSave("Ridge loop", "Spring", "Summit")
+        fun hike() = runBlocking { HikeRepository.getInstance().fetchHikeByIdDistinct(hikeId).first()!!.apply { fetchTracksAndRecords() } }
+        B.waitFor(30) { !hike().isDirty() }
+        val uuid = hike().uuid.toString()
+        assertEquals(setOf("Spring", "Summit"), B.stored("records").filter { it["hikeID"].asString == uuid }.map { it["description"].asString }.toSet())
+        val segments = B.stored("segments").filter { it["hikeID"].asString == uuid }.map { it["id"].asString }
+        assertTrue(B.stored("points").count { it["segmentID"].asString in segments } >= 24)
+
+        // The panel offers Start again: a second hike is recorded and saved.
+        recordAndSave("Lake loop", firstSave = false)
+        // My activities lists these: just the two.
+        assertEquals(listOf("Lake loop", "Ridge loop"), runBlocking { HikeRepository.getInstance().fetchHikes(false).first() }.map { it.name }.sorted())
     }
 }

@@ -26,6 +26,7 @@ import net.evvoro.evvoro.data.local.room.entity.HikingRecord
 import net.evvoro.evvoro.data.remote.api.RequestManager
 import net.evvoro.evvoro.data.remote.dto.UploadedFiles
 import net.evvoro.evvoro.data.remote.util.NetworkManager
+import net.evvoro.evvoro.data.local.repository.putDirtyRecords as putDirtyRecordsOfHike
 import net.evvoro.evvoro.presentation.util.eventbus.MessageEvent
 import org.greenrobot.eventbus.EventBus
 
@@ -389,7 +390,7 @@ object SyncHikeRepository {
         flow { emit(hike) }
             .flatMapConcat { putHike(it) }
             .map { updateUploadResult(hike, Result.success(HIKE_UPLOADING_PROGRESS)) }
-            .flatMapConcat { putDirtyRecords(hike) }
+            .flatMapConcat { putDirtyRecordsOfHike(hike) }
             .flatMapConcat { uploadDirtyRecordMedias(hike) }
             .map { updateUploadResult(hike, Result.success(RECORDS_UPLOADING_PROGRESS)) }
             .flatMapConcat { putDirtyTrackSegments(hike) }

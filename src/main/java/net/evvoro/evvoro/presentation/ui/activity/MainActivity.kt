@@ -1820,6 +1820,9 @@ class MainActivity(
                     lifecycleScope.launch(Dispatchers.IO) {
                         resetDatabaseIfNeeded()
                     }
+                    lifecycleScope.launch {
+                        stopTrackingOnPreferenceChange()
+                    }
 
                     PreferencesHelper.apply {
                         activityTrackingTimes++

@@ -51,6 +51,7 @@ import com.github.michaelbull.result.Result
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.IFlexible
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import net.evvoro.evvoro.R
@@ -151,10 +152,10 @@ class RecordEditorFragment : BaseFragment<FragmentRecordEditorBinding>() {
      */
     internal var recordImages = mutableListOf<File>()
     /**
-     * The count starts at zero. It goes up and down only in addImages and deleteImage, and it is
-     * compared against the per-hike media limit.
+     * The count starts at zero. HikeCollector sets it to the hike's stored media, addImages and
+     * deleteImage move it, and it is compared against the per-hike media limit.
      */
-    private var totalMedias: Int = 0
+    internal var totalMedias: Int = 0
 
     /**
      * This is a fragment field, not a view field, so it stays false when the view is recreated.
@@ -466,12 +467,13 @@ class RecordEditorFragment : BaseFragment<FragmentRecordEditorBinding>() {
 
     private fun registerFlows() {
         // This runs only when the record belongs to a hike. The flow is collected on the lifecycle
-        // scope and its values are ignored.
+        // scope; HikeCollector keeps each hike on the record, so a save updates that hike.
         if (currentRecord.hikeID != PreferenceValue.NULL_ID.value) {
             lifecycleScope.launch {
                 hikeViewModel.fetchHikeById(currentRecord.hikeID, withTracksAndRecords = true)
                     .flowOn(Dispatchers.IO)
-                    .collect { }
+                    .filterNotNull()
+                    .collect(HikeCollector(this@RecordEditorFragment))
             }
         }
     }
