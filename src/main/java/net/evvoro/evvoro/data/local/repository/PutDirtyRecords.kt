@@ -2,8 +2,8 @@
  * Uploads a hike's dirty records and emits them back after merging the server's reply, through a
  * flow built with callbackFlow. putDirtyRecords picks the records and hands them to
  * RequestManager.putRecords, then suspends in awaitClose. On success the callback runs
- * mergeRecords, which sends the merged list. On failure it runs handlePutError, which closes the
- * flow with the error.
+ * mergeRecords, which sends the merged list and closes the flow. On failure it runs
+ * handlePutError, which closes the flow with the error.
  */
 package net.evvoro.evvoro.data.local.repository
 
@@ -65,6 +65,7 @@ private fun mergeRecords(
         }
     }
     scope.trySend(dirtyRecords)
+    scope.close()
 }
 
 private fun handlePutError(
