@@ -41,6 +41,7 @@ import net.evvoro.evvoro.data.remote.api.RequestManager
 import net.evvoro.evvoro.data.remote.util.ConnectivityProvider
 import net.evvoro.evvoro.data.remote.util.NetworkManager
 import androidx.room.MultiInstanceInvalidationService
+import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleInitializer
@@ -139,6 +140,11 @@ object AppHost {
             listOf(HikeRepository::class, HikingLocationRepository::class, HikingRecordRepository::class, PersonRepository::class,
                 RecordMediaRepository::class, TrackPointRepository::class, TrackSegmentRepository::class)
                 .forEach { it.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null) } // they keep their first DAO
+            // Glance's list of the app's widget receivers: a store on the first app's files, with what the earlier tests listed (no widget
+            // installed there), so the receivers of this test's widgets are never looked up among its installed ones
+            GlanceAppWidgetManager::class.java.getDeclaredField("dataStoreSingleton").apply { isAccessible = true }.set(null, null)
+            GlanceAppWidgetManager::class.java.getDeclaredField("appManagerDataStore\$delegate").apply { isAccessible = true }.get(null)
+                .let { d -> d.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(d, null) }
             listOf(LocationHelper to "locationManager", LocationHelper to "lastLocation", FrameworkAdapter to "savedLocation")
                 .forEach { (o, f) -> o.javaClass.getDeclaredField(f).apply { isAccessible = true }.set(o, null) }
             FrameworkAdapter.javaClass.getDeclaredField("context").apply { isAccessible = true }.set(FrameworkAdapter, app) // it kept the first app's (its location helper asks that app's LocationManager)
