@@ -177,24 +177,22 @@ class GearsSelectionFragment : BaseBottomSheetDialogFragment<FragmentGearsSelect
         val items = arrayListOf<GearsSelectionFlexibleItem>()
 
         getAvailableCategories().forEach { category ->
-            allGears.filter { it.categoryID == category.id }.mapIndexedNotNull { index, gear ->
-                if (gear.categoryID == category.id) {
-                    var headerItem: GearCategoryHeaderItem? = null
+            allGears.filter { it.categoryID == category.id }.mapIndexed { index, gear ->
+                var headerItem: GearCategoryHeaderItem? = null
 
-                    // index is the gear's position within its category, so each category's first
-                    // gear is built with the category's header item.
-                    if (index <= 0) {
-                        headerItem = GearCategoryHeaderItem(category, context = requireContext())
-                    }
+                // index is the gear's position within its category, so each category's first
+                // gear is built with the category's header item.
+                if (index <= 0) {
+                    headerItem = GearCategoryHeaderItem(category, context = requireContext())
+                }
 
-                    GearsSelectionFlexibleItem(
-                        gear,
-                        headerItem,
-                        gearsInGearList.contains(gear),
-                        selectedGears.contains(gear),
-                        requireContext()
-                    )
-                } else { null }
+                GearsSelectionFlexibleItem(
+                    gear,
+                    headerItem,
+                    gearsInGearList.contains(gear),
+                    selectedGears.contains(gear),
+                    requireContext()
+                )
             }.let {
                 items.addAll(it)
             }
