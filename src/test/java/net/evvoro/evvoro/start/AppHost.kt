@@ -47,6 +47,7 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleInitializer
 import androidx.lifecycle.ProcessLifecycleOwner
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.amplitude.core.Amplitude
 import kotlinx.coroutines.CoroutineScope
@@ -82,8 +83,13 @@ object AppHost {
         if (newProcess) {
             // Android logs an uncaught exception (FATAL EXCEPTION) before the process's handlers run; here the next one,
             // Crashlytics's, finds no device handler after it and ends the JVM (System.exit) without a word. Once per JVM.
+            // A thread that runs on after its test (no process: Robolectric has let go of the ActivityThread) would have died
+            // with its process on a device: it is logged, and ends nothing.
             if (System.getProperties().putIfAbsent("evvoro.fatalLog", "on") == null) Thread.getDefaultUncaughtExceptionHandler().let { next ->
-                Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("FATAL EXCEPTION: ${t.name}"); e.printStackTrace(); next?.uncaughtException(t, e) }
+                Thread.setDefaultUncaughtExceptionHandler { t, e ->
+                    System.err.println("FATAL EXCEPTION: ${t.name}"); e.printStackTrace()
+                    if (RuntimeEnvironment.getActivityThread() != null) next?.uncaughtException(t, e)
+                }
             }
             if (this.app != null) {
                 // The last process's calls end with its server: none may answer into this app (its cookie store) once the host has set it up
