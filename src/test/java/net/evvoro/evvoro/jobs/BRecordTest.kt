@@ -16,7 +16,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import android.app.Application
+import android.location.Location
+import android.location.LocationManager
+import android.os.PowerManager
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import net.evvoro.evvoro.R
 import net.evvoro.evvoro.data.local.prefs.PreferencesHelper
+import org.junit.Assert.assertNotEquals
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 
 @RunWith(RobolectricTestRunner::class)
@@ -51,5 +60,25 @@ class BRecordTest {
         B.waitFor { segments().sumOf { it.trackPointAndHikingLocations.size } > 0 }
         val saved = segments().single().trackPointAndHikingLocations
         assertEquals(25.0, saved.minOf { it.hikingLocation.latitude }, 1e-4)
+    }
+
+    /** Waits for the question titled [title], then taps its [button]. */
+    private fun answer(title: Int, button: Int) {
+        B.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { d -> A.views(d.window!!.decorView).any { (it as? TextView)?.text == app.getString(title) } } == true }
+        assertNotEquals(TrackState.START, PreferencesHelper.trackState)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
+    }
+
+    /** Job 11: with battery saver on and a weak GPS fix, Start asks about each first; "start anyway" to both records. */
+    @Test
+    fun startAsksUnderBatterySaverAndAWeakFix() {
+        shadowOf(app.getSystemService(PowerManager::class.java)).setIsPowerSaveMode(true)
+        B.main(B.intent(app, IntentAction.START_OR_PAUSE_TRACKING.action))
+        val gps = shadowOf(app.getSystemService(LocationManager::class.java))
+        B.waitFor { gps.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isNotEmpty() }
+        gps.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 25.0; longitude = 121.5; accuracy = 500f; time = System.currentTimeMillis() })
+        answer(R.string.alert_view_title_battery_saver_is_on, AlertDialog.BUTTON_NEGATIVE)
+        answer(R.string.alert_view_title_weak_gps_signal, AlertDialog.BUTTON_POSITIVE)
+        B.waitFor { PreferencesHelper.trackState == TrackState.START && PreferencesHelper.currentHikeID != PreferenceValue.NULL_ID.value }
     }
 }

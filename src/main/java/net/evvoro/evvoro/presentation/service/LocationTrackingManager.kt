@@ -12,6 +12,7 @@ package net.evvoro.evvoro.presentation.service
 
 import android.content.Context
 import android.location.Location
+import android.os.PowerManager
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -27,6 +28,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.withContext
+import net.evvoro.evvoro.R
 import net.evvoro.evvoro.common.enums.MeasureSystemFormat
 import net.evvoro.evvoro.common.extensions.TAG
 import net.evvoro.evvoro.domain.enums.DistanceType
@@ -59,11 +62,14 @@ import net.evvoro.evvoro.domain.logic.extension.totalDistance
 import net.evvoro.evvoro.domain.model.AltitudeStatistics
 import net.evvoro.evvoro.presentation.enums.LineWidth
 import net.evvoro.evvoro.presentation.enums.PredefinedColor
+import net.evvoro.evvoro.presentation.model.AlertDialogAction
 import net.evvoro.evvoro.presentation.model.StartTrackingOptions
 import net.evvoro.evvoro.presentation.notification.UserNotificationManager
 import net.evvoro.evvoro.presentation.util.MeasureSystemManager
 import net.evvoro.evvoro.presentation.util.eventbus.MessageEvent
+import net.evvoro.evvoro.presentation.ui.fragment.dialog.MaterialAlertDialogFragment
 import net.evvoro.evvoro.presentation.util.extensions.getActivity
+import net.evvoro.evvoro.presentation.util.extensions.openBatterySaverSettings
 import net.evvoro.evvoro.presentation.util.extensions.requestLocationPermissions
 import org.greenrobot.eventbus.EventBus
 
@@ -99,7 +105,11 @@ object LocationTrackingManager {
 
     /**
      * Without the location permission it asks for it first (from an activity) and starts once
-     * granted. delayMillisForGPSAccuracy gives the GPS time to settle unless low accuracy is allowed.
+     * granted. With a fragment manager to ask through, it asks before starting while battery saver
+     * is on (its settings, or start anyway) unless low power is allowed, and, after
+     * delayMillisForGPSAccuracy has given the GPS time to settle, while the fix is still weak (start
+     * anyway) unless low accuracy is allowed. With no fix yet the recording starts and takes the
+     * fixes as they come.
      */
     fun startTracking(
         fragmentManager: FragmentManager?,
@@ -117,9 +127,42 @@ object LocationTrackingManager {
             startTrackingOptions.onSuccess?.invoke()
             return
         }
+        if (fragmentManager != null && !startTrackingOptions.isAllowLowPowerMode &&
+            context.getSystemService(PowerManager::class.java)?.isPowerSaveMode == true
+        ) {
+            MaterialAlertDialogFragment.safeShow(
+                fragmentManager,
+                title = context.getString(R.string.alert_view_title_battery_saver_is_on),
+                message = context.getString(R.string.alert_view_message_battery_saver_may_pause_gps_recording),
+                positiveAction = AlertDialogAction(context.getString(R.string.alert_view_action_open_settings)) {
+                    context.openBatterySaverSettings()
+                    true
+                },
+                negativeAction = AlertDialogAction(context.getString(R.string.alert_view_action_start_anyway)) {
+                    startTracking(fragmentManager, context, startTrackingOptions.copy(isAllowLowPowerMode = true))
+                    true
+                },
+            )
+            return
+        }
         scope.launch {
             if (!startTrackingOptions.isAllowLowGPSAccuracy && !gpsAccuracy.value.isSufficient()) {
                 delay(startTrackingOptions.delayMillisForGPSAccuracy)
+                if (fragmentManager != null && gpsAccuracy.value == GPSAccuracy.LOW) {
+                    withContext(Dispatchers.Main) {
+                        MaterialAlertDialogFragment.safeShow(
+                            fragmentManager,
+                            title = context.getString(R.string.alert_view_title_weak_gps_signal),
+                            message = context.getString(R.string.alert_view_message_weak_gps_signal),
+                            positiveAction = AlertDialogAction(context.getString(R.string.alert_view_action_start_anyway)) {
+                                startTracking(fragmentManager, context, startTrackingOptions.copy(isAllowLowGPSAccuracy = true))
+                                true
+                            },
+                            negativeAction = AlertDialogAction(context.getString(R.string.general_cancel)),
+                        )
+                    }
+                    return@launch
+                }
             }
             StartTrackingStep(fragmentManager, context, startTrackingOptions).run(this)
         }
