@@ -26,6 +26,9 @@ import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
+import android.os.Looper
+import java.time.Duration
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
@@ -170,6 +173,48 @@ class EMapsTest {
         answerMobileData()
         B.waitFor { downloaded("Japan") }
         B.waitFor { compose.onAllNodes(hasText(app.getString(R.string.offline_maps_view_section_header_default_maps))).fetchSemanticsNodes().size == 2 }
+    }
+
+    /** Job 37: the offline maps page (the map's manage button; a phone's height, as above) searches regions by name; a found region's map style sheet downloads it. */
+    @Test
+    @Config(qualifiers = "h900dp")
+    fun theOfflineMapsPageSearchesARegionAndDownloadsIt() {
+        val scenario = mapTab()
+        tap(R.string.pro_banner_cta_manage_offline_maps)
+        search(scenario, "kant", false)
+        tap(hasText("Kanto"))
+        tap(R.string.general_done)
+        answerMobileData()
+        B.waitFor { downloaded("Japan_Kanto") }
+    }
+
+    /** The map server has newer data for [id]: the engine marks its downloaded free map outdated. */
+    private fun outdate(id: String) {
+        val node = (MapManager::class.java.getDeclaredField("NODES").apply { isAccessible = true }.get(null) as Map<*, *>)[id]!!
+        (node.javaClass.getDeclaredField("status").apply { isAccessible = true }.get(node) as IntArray)[0] = MapManager.STATUS_OUTDATED
+    }
+
+    /** Job 38: a downloaded country's map style sheet updates its outdated free map and deletes it; a new download can be cancelled. */
+    @Test
+    @Config(qualifiers = "h900dp")
+    fun theMapStyleSheetUpdatesDeletesAndCancelsAMap() {
+        mapTab()
+        MapManagerHelper.startDownload("Switzerland", MapSource.ORGANIC_MAPS)
+        B.waitFor { downloaded("Switzerland") }
+        outdate("Switzerland")
+        tap(R.string.pro_banner_cta_manage_offline_maps)
+        tap(hasText("Switzerland"))
+        tap(R.string.general_update)
+        answerMobileData()
+        B.waitFor { CountryItem.fill("Switzerland").status == MapManager.STATUS_DOWNLOADED }
+        tap(R.string.general_delete)
+        tap(R.string.general_delete)
+        B.waitFor { !downloaded("Switzerland") }
+        tap(hasText(app.getString(R.string.downloader_download_map)) and isEnabled())
+        answerMobileData()
+        tap(R.string.alert_view_title_cancel_download)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(MapManager.STATUS_NOT_DOWNLOADED, CountryItem.fill("Switzerland").status)
     }
 
     private fun pricingOpened() = generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == PricingActivity::class.java.name }
