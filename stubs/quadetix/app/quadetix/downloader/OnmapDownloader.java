@@ -31,18 +31,21 @@ public class OnmapDownloader implements MapManager.StorageCallback {
 
   public CountryItem mCurrentCountry;
   public IDownloaderDelegate downloaderDelegate;
-  public final View progressView, downloadMapButton;
+  public final View progressView, downloadMapButton, minimizeButton;
   public final TextView limitView;
+  private boolean minimized;
 
   public OnmapDownloader(Activity activity) {
     progressView = new View(activity);
     downloadMapButton = new View(activity);
+    minimizeButton = new View(activity);
     limitView = new TextView(activity);
     progressView.setOnClickListener(v -> {
       if (downloaderDelegate != null && mCurrentCountry != null)
         downloaderDelegate.cancelDownloadButtonDidClick(mCurrentCountry, downloaderDelegate.getMainDownloadMapSource(mCurrentCountry));
     });
     downloadMapButton.setOnClickListener(v -> { if (downloaderDelegate != null) downloaderDelegate.downloadButtonDidClick(mCurrentCountry); });
+    minimizeButton.setOnClickListener(v -> setMinimized(true));
     MapManager.nativeSubscribe(this);
   }
 
@@ -51,6 +54,13 @@ public class OnmapDownloader implements MapManager.StorageCallback {
     limitView.setVisibility(show ? View.VISIBLE : View.GONE);
     limitView.setText(text);
     limitView.setTextColor(color);
+  }
+
+  /** Folds the bar away (its minimize button) or brings it back, and tells the delegate. */
+  public void setMinimized(boolean toMini) {
+    if (minimized == toMini) return;
+    minimized = toMini;
+    if (downloaderDelegate != null) downloaderDelegate.onMinimized(toMini);
   }
 
   public void setCurrentCountry(CountryItem country) {
@@ -63,6 +73,8 @@ public class OnmapDownloader implements MapManager.StorageCallback {
 
   @Override
   public void onStatusChanged(java.util.List<MapManager.StorageCallbackData> data) {
+    // the folded bar comes back once no map downloads any more
+    if (minimized && !MapManager.nativeIsDownloading()) setMinimized(false);
     if (mCurrentCountry == null) return;
     for (MapManager.StorageCallbackData d : data) {
       if (!d.countryId.equals(mCurrentCountry.id)) continue;

@@ -122,7 +122,15 @@ object FrameworkAdapter {
 
     fun updateCompassOffset(x: Int, y: Int) {}
 
-    fun showLocation(location: Location) = moveTo(location.latitude, location.longitude)
+    /** Centres the map on the point and opens its place page, titled with its coordinates. */
+    fun showLocation(location: Location) =
+        select(String.format(java.util.Locale.US, "%.5f, %.5f", location.latitude, location.longitude), "", location.latitude, location.longitude)
+
+    /** Centres the map on a place and opens its place page (what a tap on it does). */
+    private fun select(title: String, subtitle: String, lat: Double, lon: Double) {
+        moveTo(lat, lon)
+        placePageListener?.onPlacePageActivated(MapObject(title, subtitle, lat, lon, false, false))
+    }
 
     internal fun moveTo(lat: Double, lon: Double) {
         center = Location("map").apply { latitude = lat; longitude = lon }

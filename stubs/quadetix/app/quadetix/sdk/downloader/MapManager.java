@@ -1,4 +1,4 @@
-// Stand-in for the app.quadetix offline-map engine: the country tree (a few in-memory countries and regions), their download state per map source, and downloads that complete locally.
+// Stand-in for the app.quadetix offline-map engine: the country tree (a few in-memory countries and regions), their download state per map source, and downloads that complete locally after a short transfer time.
 package app.quadetix.sdk.downloader;
 
 import android.os.Handler;
@@ -183,7 +183,10 @@ public final class MapManager {
 
   public static void nativeDelete(String id) { change(id, -1, STATUS_NOT_DOWNLOADED, false); }
 
-  /** Queues every leaf of id that needs the source (all missing ones, or the outdated ones for an update, or the failed ones for a retry) and completes them on the main thread. */
+  /** A download's transfer time: until then it is under way (and may be cancelled). */
+  private static final long DOWNLOAD_MILLIS = 500;
+
+  /** Queues every leaf of id that needs the source (all missing ones, or the outdated ones for an update, or the failed ones for a retry) and completes them on the main thread once transferred. */
   public static void download(String id, MapSource source, int from) {
     int src = source.ordinal();
     List<Node> queued = new ArrayList<>();
@@ -192,7 +195,7 @@ public final class MapManager {
       if (from == STATUS_NOT_DOWNLOADED ? s != STATUS_DOWNLOADED && !busy(s) : s == from) { k.status[src] = STATUS_ENQUEUED; queued.add(k); }
     }
     notifyStatus(queued);
-    MAIN.post(() -> {
+    MAIN.postDelayed(() -> {
       List<Node> done = new ArrayList<>();
       for (Node k : queued) {
         if (k.status[src] != STATUS_ENQUEUED) continue;
@@ -201,7 +204,7 @@ public final class MapManager {
         done.add(k);
       }
       notifyStatus(done);
-    });
+    }, DOWNLOAD_MILLIS);
   }
 
   private static void change(String id, int src, int to, boolean onlyBusy) {

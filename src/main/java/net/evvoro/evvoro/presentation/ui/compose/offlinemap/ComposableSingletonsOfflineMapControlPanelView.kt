@@ -197,7 +197,7 @@ private fun clearSearchButton() = Image(
 private fun nextRecordButton() {
     Icon(
         painter = painterResource(id = R.drawable.ic_chevron_circle_right),
-        contentDescription = "previous record",
+        contentDescription = "next record",
         modifier = Modifier.size(dimensionResource(R.dimen.size_semi_4x_large)),
         tint = colorResource(R.color.text_body_secondary),
     )
