@@ -1,6 +1,7 @@
 package net.evvoro.evvoro.jobs
 
 import android.Manifest
+import app.quadetix.sdk.downloader.MapManager
 import androidx.room.ExperimentalRoomApi
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -91,5 +92,11 @@ object B {
     @Suppress("UNCHECKED_CAST")
     fun stored(table: String): List<JsonObject> = synchronized(AppHost.server) {
         (AppHost.server.javaClass.getDeclaredMethod("t", String::class.java).apply { isAccessible = true }.invoke(AppHost.server, table) as Map<String, JsonObject>).values.toList()
+    }
+
+    /** The map server has newer data for [id]: the engine marks its downloaded free map outdated. */
+    fun outdate(id: String) {
+        val node = (MapManager::class.java.getDeclaredField("NODES").apply { isAccessible = true }.get(null) as Map<*, *>)[id]!!
+        (node.javaClass.getDeclaredField("status").apply { isAccessible = true }.get(node) as IntArray)[0] = MapManager.STATUS_OUTDATED
     }
 }

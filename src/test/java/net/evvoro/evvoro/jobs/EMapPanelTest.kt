@@ -95,12 +95,6 @@ class EMapPanelTest {
 
     private fun views(): List<View> = C.roots().flatMap(A::views)
 
-    /** The map server has newer data for [id]: the engine marks its downloaded free map outdated. */
-    private fun outdate(id: String) {
-        val node = (MapManager::class.java.getDeclaredField("NODES").apply { isAccessible = true }.get(null) as Map<*, *>)[id]!!
-        (node.javaClass.getDeclaredField("status").apply { isAccessible = true }.get(node) as IntArray)[0] = MapManager.STATUS_OUTDATED
-    }
-
     /** On mobile data the engine asks before downloading: yes to each open question. */
     private fun answerMobileData() {
         B.waitFor { true }
@@ -119,7 +113,7 @@ class EMapPanelTest {
         pro()
         MapManagerHelper.startDownload("Switzerland", MapSource.ORGANIC_MAPS)
         B.waitFor { CountryItem.fill("Switzerland").isDownloaded(MapSource.ORGANIC_MAPS) }
-        outdate("Switzerland")
+        B.outdate("Switzerland")
         val scenario = mapTab()
         B.walk(app, 1, 46.8, 8.23)
         tap(R.string.general_upgrade_now)

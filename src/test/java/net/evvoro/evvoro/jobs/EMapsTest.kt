@@ -188,12 +188,6 @@ class EMapsTest {
         B.waitFor { downloaded("Japan_Kanto") }
     }
 
-    /** The map server has newer data for [id]: the engine marks its downloaded free map outdated. */
-    private fun outdate(id: String) {
-        val node = (MapManager::class.java.getDeclaredField("NODES").apply { isAccessible = true }.get(null) as Map<*, *>)[id]!!
-        (node.javaClass.getDeclaredField("status").apply { isAccessible = true }.get(node) as IntArray)[0] = MapManager.STATUS_OUTDATED
-    }
-
     /** Job 38: a downloaded country's map style sheet updates its outdated free map and deletes it; a new download can be cancelled. */
     @Test
     @Config(qualifiers = "h900dp")
@@ -201,7 +195,7 @@ class EMapsTest {
         mapTab()
         MapManagerHelper.startDownload("Switzerland", MapSource.ORGANIC_MAPS)
         B.waitFor { downloaded("Switzerland") }
-        outdate("Switzerland")
+        B.outdate("Switzerland")
         tap(R.string.pro_banner_cta_manage_offline_maps)
         tap(hasText("Switzerland"))
         tap(R.string.general_update)
