@@ -1,8 +1,19 @@
 package net.evvoro.evvoro.jobs
 
 import org.junit.Assert.assertFalse
+import androidx.appcompat.widget.SearchView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import android.os.Looper
+import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import net.evvoro.evvoro.data.local.repository.HikeRepository
+import net.evvoro.evvoro.data.local.room.entity.Hike
+import org.robolectric.shadows.ShadowChoreographer
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ActivityScenario
@@ -83,7 +94,10 @@ class HProfileTest {
         }
     }
 
-    /** Job 48: the follows counts open the lists of who follows the user and whom the user follows. */
+    /**
+     * Job 48: the follows counts open the lists of who follows the user and whom the user follows; its Follow item finds people:
+     * a search without a match says so, and its button shows the followings recommendation (Gus, followed by no one here).
+     */
     @Test
     fun followsCountsOpenTheFollowersAndFollowings() {
         followedHal("f", followsIvy = true)
@@ -95,6 +109,45 @@ class HProfileTest {
             D.waitText(s, "Followings")
             A.click(s, "Followings")
             D.waitText(s, "ivyf")
+            A.tap("Follow")
+            D.waitText(s, "Follow users")
+            val bar = A.on(s) { a -> A.views(a.window.decorView).filterIsInstance<SearchView>().single { it.isShown } }
+            A.on(s) { bar.isIconified = false; bar.setQuery("nobody", false) }
+            // The search waits out its typing delay on the clock, and the list composes as frames come
+            C.waitFor { "Sorry no matched results for your search nobody" in D.texts(s) }
+            assertFalse(D.texts(s).contains("For you"))
+            A.tap("Show followings recommendation")
+            C.waitFor { "For you" in D.texts(s) }
+            assertTrue(D.texts(s).contains("gusf"))
+        }
+    }
+
+    /** The type menu of My activities groups the types that share an exercise code (hiking with backpacking) after "All activities". */
+    @Test
+    @Config(qualifiers = "w400dp-h4000dp") // the profile's whole list, "See my activities" with it
+    fun activityTypeMenuGroupsTheTypes() {
+        D.login("hgt")
+        PreferencesHelper.isWhatsNewShown = true
+        // Listed by count: hiking, walking, backpacking
+        listOf("hiking", "hiking", "hiking", "walking", "walking", "backpacking").forEach { type ->
+            runBlocking(Dispatchers.IO) { HikeRepository.getInstance().upsertWholeHike(Hike(name = "A $type", activityType = type), true).getOrThrow() }
+        }
+        D.launch().use { s ->
+            D.meTab(s)
+            A.click(s, "See my activities")
+            C.waitFor { "All activities" in D.texts(s) }
+            ShadowChoreographer.setPaused(true) // an open menu asks for a frame on every frame
+            try {
+                A.press("All activities")
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+                val items = A.roots().last().semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+                    .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+                assertEquals(listOf("All activities", "Activity type hiking", "Activity type backpacking", "Activity type walking"), items)
+                A.press("All activities")
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            } finally {
+                ShadowChoreographer.setPaused(false)
+            }
         }
     }
 
