@@ -32,7 +32,9 @@ import net.evvoro.evvoro.data.local.room.entity.TrackPoint
 import net.evvoro.evvoro.data.local.room.entity.TrackSegment
 import net.evvoro.evvoro.data.remote.api.RequestManager
 import net.evvoro.evvoro.data.remote.extensions.send
+import net.evvoro.evvoro.domain.enums.ActivityType
 import net.evvoro.evvoro.domain.enums.Privacy
+import net.evvoro.evvoro.domain.enums.RPE
 import net.evvoro.evvoro.presentation.enums.DashboardPeriod
 import net.evvoro.evvoro.presentation.enums.IntentAction
 import net.evvoro.evvoro.presentation.enums.IntentKey
@@ -221,15 +223,59 @@ class CActivitiesTest {
         run()
     }
 
-    /** Job 19: renaming a hike in its editor saves the new name in Room. */
+    /** Sets the text of the last editable Compose field, in any window, that holds [current] (once there is one). */
+    private fun type(current: String, text: String) {
+        fun field() = C.roots().flatMap(::nodes).lastOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text == current }
+        C.waitFor { field() != null }
+        field()!!.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        C.layout()
+    }
+
+    /**
+     * Job 19: the editor renames the hike and changes its type, privacy (a free user's private one is refused: pricing opens),
+     * RPE, tags, team members, gear list and afterword; saved, the hike keeps them in Room, and its upload takes them to the server.
+     */
     @Test
-    fun editorRenamesTheHike() = details("ced") {
-        tap("Edit activity")
-        see("Basic info")
-        C.roots().flatMap(::nodes).last { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Ridge" }
-            .config[SemanticsActions.SetText].action!!(AnnotatedString("Ridge at dawn"))
-        tap("Save")
-        C.waitFor { saved().single().name == "Ridge at dawn" }
+    fun editorEditsTheHike() {
+        val gus = D.login("gus19")
+        details("ced") { s ->
+            val kit = D.add("gearLists", """{"name":"Day kit","userID":"${PreferencesHelper.user!!.id}"}""")["id"].asString
+            tap("Edit activity")
+            see("Basic info")
+            type("Ridge", "Ridge at dawn")
+            tap("Activity type running")
+            tap("Privacy setting")
+            tap("Private")
+            assertEquals(PricingActivity::class.java.name, A.on(s) { shadowOf(it).nextStartedActivity }.component?.className)
+            tap("Public")
+            tap("Ok and upload")
+            tap("Rpe scale")
+            C.waitFor { C.roots().flatMap(::nodes).any { it.config.getOrNull(SemanticsActions.SetProgress) != null } }
+            C.roots().flatMap(::nodes).last { it.config.getOrNull(SemanticsActions.SetProgress) != null }.config[SemanticsActions.SetProgress].action!!(4f)
+            tap("Done")
+            tap("Tags")
+            type("", "misty")
+            tap("Done")
+            tap("Team members")
+            type("", "gus")
+            tap("gus19")
+            tap("Done")
+            tap("Pack weight and gear list")
+            tap("Pack weight source gear list")
+            see("Day kit")
+            A.tap("Done")
+            see("Day kit", "Rpe exertion moderate (4)", "misty", "gus19", "Privacy public")
+            tap("Afterword")
+            type("", "Misty morning")
+            tap("Save")
+            C.waitFor { saved().single().run {
+                name == "Ridge at dawn" && activityTypeEnum == ActivityType.RUNNING && privacyEnum == Privacy.PUBLIC && rpe == RPE.MODERATE &&
+                    tags == listOf("misty") && teamMemberIDs == listOf(gus.id) && gearListID.toString() == kit && postscript == "Misty morning"
+            } }
+            val uploaded = mapOf("name" to "\"Ridge at dawn\"", "activityType" to "\"running\"", "privacy" to "\"public\"", "rpeScale" to "4",
+                "tags" to "[\"misty\"]", "teamMemberIDs" to "[\"${gus.id}\"]", "gearListID" to "\"$kit\"", "postscript" to "\"Misty morning\"")
+            C.waitFor { B.stored("hikes").any { h -> uploaded.all { (k, v) -> h[k]?.toString() == v } } }
+        }
     }
 
     /** Only public is free: a free user who picks a private upload meets the pricing screen, and the hike stays unshared. */

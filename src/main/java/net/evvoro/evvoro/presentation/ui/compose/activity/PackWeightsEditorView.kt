@@ -79,10 +79,12 @@ import net.evvoro.evvoro.presentation.util.extensions.getActivity
 import net.evvoro.evvoro.presentation.util.extensions.hint
 import net.evvoro.evvoro.presentation.util.extensions.outlinedButtonDefaultColors
 import net.evvoro.evvoro.presentation.util.extensions.outlinedPrimaryColors
+import net.evvoro.evvoro.presentation.util.eventbus.MessageEvent
 import net.evvoro.evvoro.presentation.util.extensions.textButtonPrimaryColors
 import net.evvoro.evvoro.presentation.viewmodel.GearListsViewModel
 import net.evvoro.evvoro.presentation.viewmodel.GearViewModel
 import java.util.UUID
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Takes the starting per-day weights, a default weight used to seed and reset days, and an
@@ -130,8 +132,11 @@ fun PackWeightsEditorView(
         LaunchedEffect(state) {
             snapshotFlow { state.value }.collect { source ->
                 if (source == PackWeightSource.GEAR_LIST) {
+                    // The lists load when this source is picked: the model fetches nothing on
+                    // creation.
+                    if (!gearListsModel.isEnd) gearListsModel.fetchData()
                     // Picking the gear list source with nothing selected falls back to the first
-                    // loaded list. If none are loaded yet, the id stays null.
+                    // loaded list. If none are loaded yet, the first is taken once they are.
                     if (gearListIdState.value == null) {
                         gearListIdState.value = gearListsModel.gearLists.firstOrNull()?.id
                     }
@@ -149,9 +154,13 @@ fun PackWeightsEditorView(
     }
 
     // The id lookup may first run before the lists are loaded and find nothing; once loading ends
-    // (NONE), the lookup is repeated so a preselected id resolves to its list.
+    // (NONE), the lookup is repeated so a preselected id resolves to its list, and the gear list
+    // source with no list chosen takes the first.
     LaunchedEffect(gearListsModel.progressScenario){
         if (gearListsModel.progressScenario == ProgressScenario.NONE) {
+            if (gearListIdState.value == null && packWeightSource.value == PackWeightSource.GEAR_LIST) {
+                gearListIdState.value = gearListsModel.gearLists.firstOrNull()?.id
+            }
             gearViewModel.gearList = gearListsModel.gearLists.firstOrNull { it.id == gearListIdState.value }
         }
     }
@@ -175,6 +184,8 @@ fun PackWeightsEditorView(
         onDispose {
             gearListsModel.unsubscribe()
             gearViewModel.unsubscribe()
+            // Hand the edited pack weights and chosen gear list back to the caller
+            EventBus.getDefault().post(MessageEvent.MessagePackWeights(result.toList(), gearListIdState.value))
             // Clearing on dispose keeps a rerun of this effect from appending the initial weights
             // a second time.
             result.clear()

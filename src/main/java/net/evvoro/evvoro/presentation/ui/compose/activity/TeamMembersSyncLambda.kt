@@ -16,7 +16,7 @@ class TeamMembersSyncLambda(
     private val teamMembersViewModel: UserDataListViewModel,
     private val teamMembers: SnapshotStateList<UserData>
 ) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         snapshotFlow { teamMembersViewModel.progressScenario }
             .collect { scenario ->
