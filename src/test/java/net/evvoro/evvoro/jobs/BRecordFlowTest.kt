@@ -11,6 +11,7 @@ import net.evvoro.evvoro.data.local.repository.HikeRepository
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasContentDescription
+import net.evvoro.evvoro.data.local.repository.SyncHikeRepository
 import androidx.test.core.app.ActivityScenario
 import android.location.Location
 import android.location.LocationManager
@@ -91,6 +92,15 @@ class BRecordFlowTest {
         B.waitFor { compose.onAllNodes(matcher and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(matcher and hasClickAction()).onLast().performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
+    }
+
+    /** The unlabelled button drawn just above the caption [caption]. */
+    private fun above(caption: String): SemanticsMatcher {
+        B.waitFor { compose.onAllNodes(hasText(caption)).fetchSemanticsNodes().isNotEmpty() }
+        val label = compose.onAllNodes(hasText(caption)).fetchSemanticsNodes().last().boundsInRoot
+        val button = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+            .filter { it.boundsInRoot.bottom <= label.top && label.center.x in it.boundsInRoot.left..it.boundsInRoot.right }.maxBy { it.boundsInRoot.bottom }
+        return SemanticsMatcher("above $caption") { it.id == button.id }
     }
 
     private fun tap(id: Int, substring: Boolean = false) = tap(hasText(app.getString(id), substring = substring))
@@ -267,6 +277,31 @@ class BRecordFlowTest {
         B.waitFor { LocationTrackingManager.nextOffRouteDetectionDate.time < Long.MAX_VALUE }
         val minutes = (LocationTrackingManager.nextOffRouteDetectionDate.time - System.currentTimeMillis()) / 60_000.0
         assertEquals(3.0, minutes, 0.1)
+    }
+
+    /** Jobs 15, 17: in the map panel's "Show hide route" sheet, an uploaded hike whose track is in Room is ready while one only on the server offers its download; a tap makes the first the reference route, and a fix 10 km off it raises the alert. */
+    @Test
+    fun anUploadedHikeBecomesTheReferenceRoute() {
+        val ridge = C.walked("Ridge").apply { privacyEnum = Privacy.PUBLIC }
+        runBlocking(Dispatchers.IO) { HikeRepository.getInstance().upsertHike(ridge) }
+        SyncHikeRepository.addHikeToUploadQueue(ridge) // the app sends it once started
+        D.add("hikes", """{"userID":"${PreferencesHelper.user!!.id}","name":"Lake","privacy":"public"}""")
+        mapTab()
+        B.waitFor(30) { PreferencesHelper.uploadHikeIDs.isEmpty() && runBlocking { HikeRepository.getInstance().fetchHikeByIdDistinct(ridge.id).first() }!!.isOnEvvoroCloud() }
+        tap(above(app.getString(R.string.choose_reference_hikes_paging_view_navigation_title_show_hide_route)))
+        tap(R.string.general_my_activities)
+        // Lake's row alone offers its download (Ridge's drops it once its counts are read from Room)
+        B.waitFor { listOf("Ridge", "Lake").all { it in B.screen() } && B.screen().count { it == app.getString(R.string.hikes_view_items_text_data_not_downloaded) } == 1 }
+        tap(hasText("Ridge"))
+        assertEquals(ridge.id, PreferencesHelper.referenceHikeID)
+
+        tap(hasContentDescription(app.getString(R.string.start_activity_panel_view_start)))
+        tap(R.string.start_activity_panel_view_start)
+        B.waitFor { PreferencesHelper.trackState == TrackState.START }
+        PreferencesHelper.setOffRouteAlertEnable(true) // Pro, as in leavingTheReferenceRouteAlerts
+        B.walk(app, 1, lat = 24.9)
+        B.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(app.getString(R.string.alert_view_title_off_route_alert) in B.screen())
     }
 
     /** Off-route detection: silent while the alert is off, silent within 50 m of the route, alerts beyond it. */

@@ -163,11 +163,9 @@ fun ActivityItemView(activity: Hike,
         }
     }
     // The remember blocks above would otherwise keep flags computed from the first Hike instance;
-    // this keeps them in step when a new instance arrives for the same row.
-    LaunchedEffect(activity) {
-        isDownloadable.value = activity.isEmpty() && activity.isOnEvvoroCloud()
-        isSyncable.value = activity.isSyncable() && !activity.isOnEvvoroCloud() && activitiesViewType !is ActivitiesViewType.ReferenceRoutes
-    }
+    // this keeps them in step with the record and track segment counts stored in Room, for each
+    // new instance that arrives for the same row.
+    LaunchedEffect(activity, block = ActivityCountsLoader(activity, activitiesViewType, isDownloadable, isSyncable))
     // Tied to this row's composition: downloads and deletes launched from it are cancelled if the
     // row leaves composition.
     val coroutineScope = rememberCoroutineScope()
