@@ -376,6 +376,27 @@ class BRecordFlowTest {
         return hikeId
     }
 
+    /** Job 16: a recording too short to save can only be deleted; after Delete the hike is gone and the panel offers Start again. */
+    @Test
+    fun deletingATooShortRecordingOffersStartAgain() {
+        mapTab()
+        tap(hasContentDescription(app.getString(R.string.start_activity_panel_view_start)))
+        tap(R.string.start_activity_panel_view_start)
+        B.waitFor { PreferencesHelper.trackState == TrackState.START }
+        val hikeId = PreferencesHelper.currentHikeID
+        B.walk(app, 3)
+        tap(hasContentDescription(app.getString(R.string.start_activity_panel_view_text_pause)))
+        tap(R.string.start_activity_panel_view_text_pause)
+        B.waitFor { PreferencesHelper.trackState == TrackState.PAUSE }
+        tap(hasContentDescription(app.getString(R.string.start_activity_panel_view_text_finish)))
+        tap(R.string.start_activity_panel_view_text_finish)
+        labelled(app.getString(R.string.alert_view_message_activity_cannot_be_saved))
+        press(app.getString(R.string.general_delete))
+        B.waitFor { compose.onAllNodes(hasContentDescription(app.getString(R.string.start_activity_panel_view_start))).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(TrackState.STOP, PreferencesHelper.trackState)
+        assertEquals(null, runBlocking { HikeRepository.getInstance().fetchHikeByIdDistinct(hikeId).first() })
+    }
+
     /** Job 16: a hike recorded from the map tab and finished from its toolbar opens the save pager, which saves the name, shows the activity image and saves the privacy. */
     @Test
     fun finishingSavesTheActivitysNameAndPrivacy() {

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.SearchView
 import net.evvoro.evvoro.data.local.prefs.PreferencesHelper
 import java.time.Duration
 import android.webkit.WebView
+import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -296,6 +297,25 @@ class DExploreTest {
         B.close(app)
         launch(B.intent(app, IntentAction.EXPLORE_NEARBY_TRAILS.action))
         loads("https://trailsite.example/explore/trails")
+    }
+
+    /** Job 26: with the user's own public activity and its two photos among the popular ones, the Highlights feed settles once idle, before and after a swipe to the second photo (no recomposition on idle frames). */
+    @Test
+    fun highlightsSettleOnceIdle() {
+        val me = D.login("una26")
+        D.add("hikes", """{"userID":"${me.id}","name":"Ridge in fog","privacy":"public","start":"${java.time.Instant.now()}","pageView":100000,
+            "coverURL":"http://127.0.0.1:9/cover.jpg","trackImageURL":"http://127.0.0.1:9/track.jpg"}""")
+        launch()
+        see("Highlights")
+        tap("Highlights")
+        see("Ridge in fog")
+        fun changes() = Recomposer.runningRecomposers.value.sumOf { it.changeCount }
+        fun settled() = until("settled") { val before = changes(); repeat(20) { frame() }; changes() == before }
+        settled()
+        C.roots().flatMap(::all).filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+            .single { it.config.getOrNull(SemanticsProperties.CollectionInfo)?.columnCount == 2 }.config[SemanticsActions.PageRight].action!!()
+        see("2 / 2")
+        settled()
     }
 
     /** Job 29: a clap on someone else's popular activity reaches the server after the debounce. */
