@@ -14,6 +14,7 @@ import androidx.compose.ui.test.hasContentDescription
 import net.evvoro.evvoro.data.local.repository.SyncHikeRepository
 import androidx.test.core.app.ActivityScenario
 import android.location.Location
+import android.net.ConnectivityManager
 import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
@@ -284,10 +285,12 @@ class BRecordFlowTest {
     fun anUploadedHikeBecomesTheReferenceRoute() {
         val ridge = C.walked("Ridge").apply { privacyEnum = Privacy.PUBLIC }
         runBlocking(Dispatchers.IO) { HikeRepository.getInstance().upsertHike(ridge) }
-        SyncHikeRepository.addHikeToUploadQueue(ridge) // the app sends it once started
+        SyncHikeRepository.addHikeToUploadQueue(ridge)
+        val cm = app.getSystemService(ConnectivityManager::class.java)!! // the queue is sent when the network comes back
+        shadowOf(cm).networkCallbacks.forEach { it.onLost(cm.activeNetwork!!); it.onAvailable(cm.activeNetwork!!) }
+        B.waitFor(30) { PreferencesHelper.uploadHikeIDs.isEmpty() && runBlocking { HikeRepository.getInstance().fetchHikeByIdDistinct(ridge.id).first() }!!.isOnEvvoroCloud() }
         D.add("hikes", """{"userID":"${PreferencesHelper.user!!.id}","name":"Lake","privacy":"public"}""")
         mapTab()
-        B.waitFor(30) { PreferencesHelper.uploadHikeIDs.isEmpty() && runBlocking { HikeRepository.getInstance().fetchHikeByIdDistinct(ridge.id).first() }!!.isOnEvvoroCloud() }
         tap(above(app.getString(R.string.choose_reference_hikes_paging_view_navigation_title_show_hide_route)))
         tap(R.string.general_my_activities)
         // Lake's row alone offers its download (Ridge's drops it once its counts are read from Room)

@@ -10,6 +10,7 @@ import android.net.Uri
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -171,6 +172,35 @@ class CActivitiesTest {
             tap("See my activities")
             see("Ridge", "Lake", "Fort", "Pass")
             assertTrue(A.on(s) { it.currentFragment() } is ActivitiesFragment)
+        }
+    }
+
+    /** Job 17: an empty list of downloaded routes offers Import, whose sheet lists the sources of a route; "From files" opens the document picker. */
+    @Test
+    fun emptyDownloadedRoutesOfferTheImportSheet() {
+        D.login("cei")
+        D.launch().use { s ->
+            s.onActivity { it.switchTab(R.id.menu_item_me, emptyList(), null) }
+            tap("Downloaded routes")
+            see("No activities", "Import")
+            C.roots().flatMap(A::views).last { it.isShown && (it as? TextView)?.text == "Import" }.performClick()
+            see("Search in explore", "From route planner", "From files")
+            tap("From files")
+            assertEquals(Intent.ACTION_OPEN_DOCUMENT, A.on(s) { shadowOf(it).nextStartedActivity }.action)
+        }
+    }
+
+    /** Near the free limit of downloaded routes (80 of 100) a free user's list shows the Pro banner, whose upgrade opens the plans. */
+    @Test
+    fun manyDownloadedRoutesShowTheProBanner() {
+        D.login("cpb")
+        runBlocking(Dispatchers.IO) { repeat(80) { HikeRepository.getInstance().upsertWholeHike(Hike(name = "Route $it", imported = true), true) } }
+        D.launch().use { s ->
+            s.onActivity { it.switchTab(R.id.menu_item_me, emptyList(), null) }
+            tap("Downloaded routes")
+            see("Downloaded routes 80 100", "Upgrade now")
+            tap("Upgrade now")
+            assertEquals(PricingActivity::class.java.name, A.on(s) { shadowOf(it).nextStartedActivity }.component?.className)
         }
     }
 

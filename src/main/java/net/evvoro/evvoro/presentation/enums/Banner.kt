@@ -32,6 +32,8 @@ sealed class Banner {
     data class OfflineMapsViewProMaps(val pageIndex: OfflineMapsPageIndex) : Banner()
     data object ProfileView : Banner()
     data class GearListsView(val numGearLists: Int) : Banner()
+    /** Downloaded (imported) routes against their limit. */
+    data class ActivitiesView(val numImportedActivities: Int) : Banner()
     /** For a pro user the action runs [onSearch]; others are offered the upgrade. */
     data class OfflineSearchView(val isPro: Boolean, val onSearch: () -> Unit) : Banner()
     data class WaypointEditorViewActivityMedia(val mediaCount: Int) : Banner()
@@ -45,6 +47,7 @@ sealed class Banner {
             is OfflineMapsViewProMaps -> PricingSource.EVVORO_PRO_MAPS
             ProfileView -> PricingSource.PROFILE_PRO_BANNER
             is GearListsView -> PricingSource.UNLIMITED_GEAR_LISTS
+            is ActivitiesView -> PricingSource.UNLIMITED_IMPORTED_ACTIVITIES
             is OfflineSearchView -> if (isPro) null else PricingSource.OFFLINE_SEARCH
             is WaypointEditorViewActivityMedia -> PricingSource.UNLIMITED_PHOTO_UPLOADS
             is WaypointEditorViewWaypointMedia -> if (isPro) null else PricingSource.UNLIMITED_PHOTO_UPLOADS
@@ -57,6 +60,7 @@ sealed class Banner {
         get() = when (this) {
             is OfflineMapsView -> if (numDownloadedMaps >= Limit.NUM_DOWNLOADED_MAPS.limit) Hint.DANGER else Hint.WARNING
             is GearListsView -> if (numGearLists >= Limit.NUM_GEAR_LISTS.limit) Hint.DANGER else Hint.WARNING
+            is ActivitiesView -> if (numImportedActivities >= Limit.NUM_IMPORTED_ACTIVITIES.limit) Hint.DANGER else Hint.WARNING
             is WaypointEditorViewActivityMedia -> if (mediaCount >= Limit.NUM_MEDIAS_PER_HIKE.limit) Hint.DANGER else Hint.WARNING
             is WaypointEditorViewWaypointMedia -> Hint.WARNING
             is RecentSearchesView, is OfflineMapsViewProMaps, ProfileView, is OfflineSearchView -> Hint.INFO
@@ -70,6 +74,7 @@ sealed class Banner {
             if (selectedProduct?.isFreeTrial == true) R.string.banner_title_try_pro_for_free else R.string.banner_title_upgrade_to_pro
         )
         is GearListsView -> context.getString(R.string.banner_title_gear_lists, numGearLists, Limit.NUM_GEAR_LISTS.limit)
+        is ActivitiesView -> context.getString(R.string.banner_title_downloaded_routes, numImportedActivities, Limit.NUM_IMPORTED_ACTIVITIES.limit)
         is OfflineSearchView -> context.getString(R.string.offline_search_category_cellular_signal)
         is WaypointEditorViewActivityMedia -> context.getString(R.string.banner_title_activity_photos, mediaCount, Limit.NUM_MEDIAS_PER_HIKE.limit)
         is WaypointEditorViewWaypointMedia -> context.getString(R.string.banner_title_waypoint_photos, waypointMediaCount, Limit.NUM_MEDIAS_PER_WAYPOINT.limit)
@@ -81,6 +86,7 @@ sealed class Banner {
         is OfflineMapsViewProMaps -> context.getString(R.string.banner_description_pro_maps)
         ProfileView -> context.getString(R.string.banner_description_pro)
         is GearListsView -> context.getString(R.string.banner_description_unlimited_gear_lists)
+        is ActivitiesView -> context.getString(R.string.banner_description_unlimited_downloaded_routes)
         is OfflineSearchView -> context.getString(
             if (isPro) R.string.banner_description_offline_search else R.string.banner_description_offline_search_pro
         )
