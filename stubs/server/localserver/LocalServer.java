@@ -54,6 +54,7 @@ public final class LocalServer {
     final Set<String> csrfTokens = new HashSet<>();
     final Map<String, byte[]> files = new HashMap<>();
     final List<JsonObject> outbox = new ArrayList<>();
+    private final List<String> requests = new ArrayList<>();
     private long sequence;
     final HikeRoutes hikes;
 
@@ -90,6 +91,9 @@ public final class LocalServer {
     public String baseUrl() { return "http://127.0.0.1:" + http.getAddress().getPort() + "/"; }
 
     public void stop() { http.stop(0); }
+
+    /** The requests served so far, each as its method and path with its query ("GET /gear-lists?offset=0&limit=12"). */
+    public synchronized List<String> requests() { return new ArrayList<>(requests); }
 
     /** The last e-mail sent to this address (verification code, password link, invitation), or null. */
     public synchronized JsonObject lastMail(String email) {
@@ -129,7 +133,7 @@ public final class LocalServer {
         try {
             r = new Req(this, x);
             Object result;
-            synchronized (this) { result = dispatch(r); }
+            synchronized (this) { requests.add(r.method + " " + x.getRequestURI()); result = dispatch(r); }
             status = result == null ? 204 : r.status;
             if (result == null) out = new byte[0];
             else if (result instanceof Raw raw) { out = raw.bytes(); type = raw.type(); }

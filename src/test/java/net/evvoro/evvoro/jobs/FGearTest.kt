@@ -10,8 +10,10 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.AdapterView
 import android.widget.EditText
+import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -20,6 +22,7 @@ import com.skydoves.sandwich.retrofit.datasource.DataSource
 import java.io.File
 import net.evvoro.evvoro.R
 import net.evvoro.evvoro.common.extensions.converted
+import net.evvoro.evvoro.common.extensions.formattedString
 import net.evvoro.evvoro.data.local.file.CsvParser
 import net.evvoro.evvoro.data.local.prefs.PreferencesHelper
 import net.evvoro.evvoro.data.remote.api.RequestManager
@@ -34,6 +37,7 @@ import net.evvoro.evvoro.presentation.ui.activity.MainActivity
 import net.evvoro.evvoro.presentation.ui.activity.PricingActivity
 import org.robolectric.Shadows.shadowOf
 import net.evvoro.evvoro.presentation.viewmodel.GearViewModel
+import net.evvoro.evvoro.presentation.util.MeasureSystemManager
 import net.evvoro.evvoro.start.AppHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -135,12 +139,21 @@ class FGearTest {
     /** The shown rows of the gear lists page, by their titles. */
     private fun rows() = views().filter { it.id == R.id.gear_list_view }.map { it.findViewById<TextView>(R.id.text_view_title)!!.text.toString() }
 
-    /** Job 40: My gear lists → Add → Add gear list: the editor makes the list, which opens from the lists; its Add → gears from the closet, each under its category's header: a picked gear joins it; More → Copy copies it. */
+    /** The value shown under the title [title] among the gear list page's weights. */
+    private fun stat(title: Int) = views().first { it.id == R.id.text_view_title && (it as TextView).text == string(title) }
+        .let { (it.parent as View).findViewById<TextView>(R.id.text_view_value)!!.text.toString() }
+
+    /**
+     * Job 40: My gear lists → Add → Add gear list: the editor makes the list, which opens from the lists; its Add → gears from my
+     * gears, each under its category's header: a picked gear joins it, and the page shows its weights by kind and the pie chart's
+     * legend; More → Edit renames it and sets its description and days; More → Copy copies it; More → Delete, after its question, deletes it.
+     */
     @Test
     fun aGearListMadeInTheEditorTakesGearsFromTheCloset() {
         login("gear40")
         val icon = get(router.getGearCategoryIcons()).first()
-        val (shelter, kitchen) = get(router.putGearCategories(listOf(GearCategory(name = "Shelter", imageURL = icon), GearCategory(name = "Kitchen", imageURL = icon))))
+        val (shelter, kitchen) = get(router.putGearCategories(listOf(GearCategory(name = "Shelter", imageURL = icon),
+            GearCategory(name = "Kitchen", imageURL = icon, attribute = GearCategoryAttribute.CONSUMABLE))))
         get(router.putGears(listOf(Gear(name = "Tent", categoryID = shelter.id, grams = 900), Gear(name = "Stove", categoryID = kitchen.id, grams = 300))))
         D.launch().use { s ->
             gearsTab(s, R.string.general_my_gear_lists)
@@ -152,9 +165,9 @@ class FGearTest {
             val weekend = get(router.getGearLists(0, 10)).single()
             assertEquals("Weekend", weekend.name)
             tap("Weekend")
-            D.waitText(s, string(R.string.general_weight))
+            shows(string(R.string.gear_lists_view_empty_state_view_title_no_saved_gears))
             tap("Add")
-            tap("Add gear from gear list")
+            tap("Add gear from my gears")
             shows("Stove")
             assertEquals(listOf("Shelter", "Tent", "Kitchen", "Stove"), views().filter { it.id == R.id.title || it.id == R.id.text_view_gear_list_cell_gear_name }
                 .sortedBy { IntArray(2).also(it::getLocationOnScreen)[1] }.map { (it as TextView).text.toString() })
@@ -162,10 +175,75 @@ class FGearTest {
             tap(string(R.string.general_done))
             A.waitFor { get(router.getGearsInGearList(weekend.encodedID)).isNotEmpty() }
             assertEquals("Stove" to 1, get(router.getGearsInGearList(weekend.encodedID)).single().let { it.name to it.quantityInGearList })
-            D.waitText(s, "Stove")
+            A.waitFor { views().any { it.id == R.id.legend_label && (it as TextView).text == "Kitchen" } }
+            val grams = MeasureSystemManager.formatGrams(300.0).formattedString
+            assertEquals(listOf(grams, grams, MeasureSystemManager.formatGrams(0.0).formattedString),
+                listOf(R.string.general_weight, R.string.gear_category_attribute_consumable, R.string.gear_category_attribute_base).map(::stat))
+            tap("More")
+            tap(string(R.string.general_edit))
+            type(string(R.string.gear_list_editor_text_list_name), "Long weekend")
+            type(string(R.string.description), "Two nights")
+            A.on(s) { _ -> A.views(views().filterIsInstance<NumberPicker>().single()).filterIsInstance<EditText>().single().apply { requestFocus(); setText("3"); clearFocus() } }
+            tap(string(R.string.general_done))
+            A.waitFor { get(router.getGearLists(0, 10)).single().let { it.name == "Long weekend" && it.description == "Two nights" && it.days == 3 } }
+            shows("3 ${string(R.string.general_days)}")
+            shows("Two nights")
+            A.waitFor { views().any { it.id == R.id.text_view_gear_list_title && (it as TextView).text == "Long weekend" } }
             tap("More")
             tap(string(R.string.general_copy))
             A.waitFor { get(router.getGearLists(0, 10)).size == 2 }
+            tap("More")
+            tap(string(R.string.general_delete))
+            tap(string(R.string.general_delete))
+            A.waitFor { get(router.getGearLists(0, 10)).none { it.id == weekend.id } }
+            A.waitFor { rows() == get(router.getGearLists(0, 10)).map { it.name } }
+        }
+    }
+
+    /** A list's page: Add → Add gear from gear list copies another list's gears in; a tapped gear's + raises its quantity there; a long-pressed gear is removed from it. */
+    @Test
+    fun aGearListTakesAnotherListsGearsAndChangesOrRemovesThem() {
+        login("gearcopyin")
+        val category = get(router.putGearCategories(listOf(GearCategory(name = "Shelter", imageURL = get(router.getGearCategoryIcons()).first())))).single()
+        val (tent, stove) = get(router.putGears(listOf(Gear(name = "Tent", categoryID = category.id, grams = 900, quantity = 2), Gear(name = "Stove", categoryID = category.id, grams = 300))))
+        val (trip, summit) = get(router.putGearLists(listOf(GearList(name = "Trip"), GearList(name = "Summit"))))
+        get(router.putGearListItems(listOf(GearListItem(summit.id, tent.id, 1), GearListItem(summit.id, stove.id, 1))))
+        val inTrip = { get(router.getGearsInGearList(trip.encodedID)).associate { it.name to it.quantityInGearList } }
+        D.launch().use { s ->
+            gearsTab(s, R.string.general_my_gear_lists)
+            tap("Trip")
+            shows(string(R.string.gear_lists_view_empty_state_view_title_no_saved_gears))
+            tap("Add")
+            tap("Add gear from gear list")
+            tap("Summit")
+            tap(string(R.string.general_ok))
+            A.waitFor { inTrip() == mapOf("Tent" to 1, "Stove" to 1) }
+            tap("Tent")
+            tap(string(R.string.general_plus_sign))
+            B.waitFor { inTrip()["Tent"] == 2 }
+            A.on(s) { @Suppress("DEPRECATION") it.onBackPressed() }
+            shows("x 2")
+            generateSequence(views().first { it.id == R.id.text_view_name && (it as TextView).text == "Stove" }) { it.parent as? View }.first { it.isLongClickable }.performLongClick()
+            A.tap(string(R.string.general_delete))
+            A.tap(string(R.string.general_delete))
+            A.waitFor { inTrip() == mapOf("Tent" to 2) && views().none { it.id == R.id.text_view_name && (it as TextView).text == "Stove" } }
+        }
+    }
+
+    /** A signed-up free user's lists page with two lists (the free banner shown) shows each list once, and then asks the server for no more. */
+    @Test
+    fun theGearListsPageShowsEachListOnceAndThenRests() {
+        login("gearonce")
+        get(router.putGearLists(listOf(GearList(name = "A"), GearList(name = "B"))))
+        D.launch().use { s ->
+            gearsTab(s, R.string.general_my_gear_lists)
+            shows(app.getString(R.string.banner_title_gear_lists, "2", Limit.NUM_GEAR_LISTS.limit.toString()))
+            val asked = { AppHost.server.requests().count { it.startsWith("GET /gear-lists?") } }
+            val before = asked()
+            repeat(50) { Thread.sleep(10); shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)) } // a second of the app's time, idle
+            assertEquals(listOf("A", "B"), rows().sorted())
+            assertEquals(before, asked())
+            assertTrue(views().none { it is SwipeRefreshLayout && it.isRefreshing })
         }
     }
 
@@ -239,7 +317,7 @@ class FGearTest {
         }
     }
 
-    /** Job 41: My gears → Import → the sheet's Import opens the document picker; the .csv file picked there becomes a gear list with its categories, gears and quantities. */
+    /** Job 41: My gears → Import → the sheet's Import opens the document picker; the .csv file picked there becomes a gear list with its categories, gears and quantities; a dialog names it, and My gears shows its categories. */
     @Test
     fun aCsvFilePickedFromTheImportSheetBecomesAGearList() {
         login("gear41")
@@ -259,6 +337,10 @@ class FGearTest {
             assertEquals(mapOf("Bag" to 1, "Bar" to 4), get(router.getGearsInGearList(list.encodedID)).associate { it.name to it.quantityInGearList })
             val categories = get(router.getGearCategories()).associate { it.id to it.name }
             assertEquals(mapOf("Bag" to "Sleep", "Bar" to "Food"), get(router.getGearsInGearList(list.encodedID)).associate { it.name to categories[it.categoryID] })
+            shows(app.getString(R.string.alert_view_title_successfully_imported, list.name))
+            tap(string(R.string.general_ok))
+            tap(string(R.string.general_my_gears))
+            shows("Food") // the imported categories, at once
         }
     }
 
@@ -291,4 +373,5 @@ class FGearTest {
         PreferencesHelper.user = null
         assertTrue(CsvParser.parseToGearList(file, app).isFailure)
     }
+
 }

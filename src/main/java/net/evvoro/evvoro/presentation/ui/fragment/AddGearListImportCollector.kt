@@ -7,12 +7,12 @@
  */
 package net.evvoro.evvoro.presentation.ui.fragment
 
-import network.RequestState
 import com.skydoves.sandwich.StatusCode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
+import okhttp3.Headers
 import net.evvoro.evvoro.data.remote.dto.Gear
 import net.evvoro.evvoro.data.remote.dto.GearCategory
 import net.evvoro.evvoro.data.remote.dto.GearList
@@ -26,8 +26,8 @@ class AddGearListImportCollector(
     private val upsertGears: Ref.ObjectRef<List<Gear>>,
     private val fragment: MainFragment,
     private val gearList: GearList
-) : FlowCollector<Triple<StatusCode, RequestState, List<GearListItem>>> {
-    override suspend fun emit(value: Triple<StatusCode, RequestState, List<GearListItem>>) {
+) : FlowCollector<Triple<StatusCode, Headers, List<GearListItem>>> {
+    override suspend fun emit(value: Triple<StatusCode, Headers, List<GearListItem>>) {
         // Dialog work switches to the main dispatcher, while the event post below runs back on the
         // collector's own context.
         withContext(Dispatchers.Main) {

@@ -204,12 +204,13 @@ class GearListsFragment : BaseFragment<FragmentGearListsBinding>(), Connectivity
                 }
             }
 
-            // Inserts only recheck the banner; the empty-state view is left as it is.
+            // Inserts recheck the banner, and a list inserted (a new or copied one, as no page is
+            // loaded after a short one) ends the empty state; the progress row's insert leaves it.
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                 super.onItemRangeInserted(positionStart, itemCount)
 
                 if (!isViewUpdating) {
-                    updateViews(updateEmptyStateView = false)
+                    updateViews(updateEmptyStateView = gearListsAdapter.mainItemCount > 0)
                 }
             }
         })
@@ -244,6 +245,9 @@ class GearListsFragment : BaseFragment<FragmentGearListsBinding>(), Connectivity
                 GearListFlexibleItem(GearList(), requireContext()),
             )
             .setEndlessScrollThreshold(3)
+            // A page shorter than pageSize is the last one: loading more stops there, or each
+            // rebind near the end (the banner header's, in updateViews) asks for an empty page again
+            .setEndlessPageSize(pageSize)
             // Loads the first page automatically only on a fresh start
             .setLoadingMoreAtStartUp(savedInstanceState == null)
             .addListener(ItemClickListener())
@@ -256,6 +260,8 @@ class GearListsFragment : BaseFragment<FragmentGearListsBinding>(), Connectivity
         // text if the new load finds nothing.
         apiError = null
         gearListsAdapter.clear()
+        // Pages past a short page that ended loading more can be loaded again.
+        gearListsAdapter.setEndlessProgressItem(GearListFlexibleItem(GearList(), requireContext()))
         // Position 0 makes the request start from the beginning, so the list is rebuilt from its
         // first page.
         endlessScrollListener.onLoadMore(0, 0)

@@ -38,6 +38,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import net.evvoro.evvoro.R
@@ -788,9 +789,9 @@ class MainFragment @JvmOverloads constructor(override val numberOfRootFragments:
     @OptIn(ExperimentalCoroutinesApi::class)
     private suspend fun addGearList(list: GearList, categories: List<GearCategory>, gears: List<Gear>) {
         val addedGearCategories = ArrayList<GearCategory>()
-        var importedGearCategories: List<GearCategory> = emptyList()
-        var importedGearList = GearList()
-        var importedGears: List<Gear> = emptyList()
+        val importedGearCategories = Ref.ObjectRef<List<GearCategory>>().apply { element = emptyList() }
+        val importedGearList = Ref.ObjectRef<GearList>().apply { element = GearList() }
+        val importedGears = Ref.ObjectRef<List<Gear>>().apply { element = emptyList() }
 
         val exceedGearListLimitError = Error("reach the free limit of the number of gear lists")
 
@@ -803,7 +804,7 @@ class MainFragment @JvmOverloads constructor(override val numberOfRootFragments:
                 RequestManager.router.putGearLists(listOf(list)).sendFlow().map { (it.third as List<GearList>).first() }
             }
             .flatMapConcat { gearList ->
-                importedGearList = gearList
+                importedGearList.element = gearList
                 flowOf(gearList)
             }
             .flatMapConcat { gearList ->
@@ -811,14 +812,14 @@ class MainFragment @JvmOverloads constructor(override val numberOfRootFragments:
                 RequestManager.router.putGearCategories(addedGearCategories).sendFlow().map { it.third as List<GearCategory> }
             }
             .flatMapConcat { newGearCategories ->
-                importedGearCategories = newGearCategories
+                importedGearCategories.element = newGearCategories
                 RequestManager.router.putGears(gears).sendFlow().map { it.third as List<Gear> }
             }
             .flatMapConcat { newGears ->
-                importedGears = newGears
+                importedGears.element = newGears
                 // The gears join the list through its items.
-                RequestManager.router.putGearListItems(newGears.map { GearListItem(importedGearList.id, it.id, it.quantityInGearList) })
-                    .sendFlow().map { list }
+                RequestManager.router.putGearListItems(newGears.map { GearListItem(importedGearList.element.id, it.id, it.quantityInGearList) })
+                    .sendFlow().map { Triple(it.first, it.second, it.third as List<GearListItem>) }
             }
             .catch { error ->
                 withContext(Dispatchers.Main) {
@@ -829,11 +830,8 @@ class MainFragment @JvmOverloads constructor(override val numberOfRootFragments:
                     )
                 }
             }
-            .collect {
-                withContext(Dispatchers.Main) {
-                    hideLoadingView()
-                }
-            }
+            // The success dialog names the list, then the gear screens hear of the import.
+            .collect(AddGearListImportCollector(importedGearList, importedGearCategories, importedGears, this, list))
     }
 
     //endregion
