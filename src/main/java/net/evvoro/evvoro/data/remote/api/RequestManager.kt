@@ -145,7 +145,7 @@ object RequestManager {
         dataSource.send(
             onSuccess = { _, _, user ->
                 PreferencesHelper.user = user
-                EventBus.getDefault().post(MessageEvent.MessageLogin(user))
+                EventBus.getDefault().postSticky(MessageEvent.MessageLogin(user))
                 onSuccess(user)
             },
             onError = { statusCode, _, error -> onFailure(statusCode, error) },
@@ -190,6 +190,7 @@ object RequestManager {
     fun logout(context: Context) {
         val endSession = {
             User.logout(context)
+            EventBus.getDefault().removeStickyEvent(MessageEvent.MessageLogin::class.java)
             EventBus.getDefault().post(MessageEvent.MessageLogout)
         }
         router.logout().send(onSuccess = { _, _, _ -> endSession() }, onError = { _, _, _ -> endSession() })

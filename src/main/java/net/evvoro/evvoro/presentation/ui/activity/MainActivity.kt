@@ -667,6 +667,11 @@ class MainActivity(
             }
 
             is MessageEvent.MessageLogin -> {
+                // Posted sticky, so that an activity made after the log-in still hears of it: once
+                // heard here it is removed, or every fragment registered later (each BaseFragment's
+                // onStart) would take it for a new log-in and load its data again beside its own load.
+                EventBus.getDefault().removeStickyEvent(event)
+
                 // The database cleanup and the health-data sync are run on the IO dispatcher
                 // because both touch storage.
                 lifecycleScope.launch(Dispatchers.IO) {
