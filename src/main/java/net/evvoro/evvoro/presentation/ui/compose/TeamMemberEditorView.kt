@@ -299,7 +299,7 @@ private fun UserSearchResultView(
                 }
             } else {
                 item {
-                    CircularProgressIndicator()
+                    CircularProgressIndicator(color = colorResource(R.color.system_gray))
                 }
             }
         } else {
@@ -326,7 +326,7 @@ private fun UserSearchResultView(
             // from.
             if (viewModel.progressScenario == ProgressScenario.LOADING) {
                 item {
-                    CircularProgressIndicator()
+                    CircularProgressIndicator(color = colorResource(R.color.system_gray))
                 }
             }
         }
@@ -461,7 +461,7 @@ private fun UsersGirdView(
                 when {
                     model.progressScenario == ProgressScenario.LOADING -> {
                         item(span = { GridItemSpan(columnCount) }) {
-                            CircularProgressIndicator()
+                            CircularProgressIndicator(color = colorResource(R.color.system_gray))
                         }
                     }
 
@@ -511,7 +511,7 @@ private fun UsersGirdView(
             // Trailing spinner while more followers load, shown below the rows already listed.
             if (model.progressScenario == ProgressScenario.LOADING) {
                 item(span = { GridItemSpan(columnCount) }) {
-                    CircularProgressIndicator()
+                    CircularProgressIndicator(color = colorResource(R.color.system_gray))
                 }
             }
         }

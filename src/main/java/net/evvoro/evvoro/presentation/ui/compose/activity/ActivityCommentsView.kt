@@ -34,6 +34,8 @@ import net.evvoro.evvoro.presentation.ui.compose.component.ProgressView
 import net.evvoro.evvoro.presentation.ui.compose.textfield.BorderlessTextField
 import net.evvoro.evvoro.presentation.util.extensions.CenterRow
 import net.evvoro.evvoro.presentation.viewmodel.ActivityCommentViewModel
+import net.evvoro.evvoro.presentation.util.extensions.textButtonDefaultColors
+import androidx.compose.material.ButtonDefaults
 
 @Composable
 fun ActivityCommentsView(
@@ -82,6 +84,7 @@ fun ActivityCommentsView(
                 placeholder = { addCommentPlaceholder() }
             )
             TextButton(
+                colors = ButtonDefaults.textButtonDefaultColors(),
                 onClick = { viewModel.postComment() },
                 enabled = viewModel.currentComment.isNotBlank() && viewModel.progressScenario == ProgressScenario.NONE
             ) { Text(stringResource(R.string.safety_watch_send_location_view_send)) }

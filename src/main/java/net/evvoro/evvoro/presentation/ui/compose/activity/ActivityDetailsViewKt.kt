@@ -2384,7 +2384,7 @@ internal fun ActivityDetailsContent(
         if (basicInfoNotificationVisible && status != null && status != ActivityStatus.UPLOADED && status != ActivityStatus.TRACKING) {
             item {
                 CenterRow(Modifier.fillMaxWidth().padding(horizontal = dimensionResource(R.dimen.spacing_x_large))) {
-                    TextButton(onClick = { runStatusAction(status, upload, activityViewModel) }, modifier = Modifier.weight(1f)) {
+                    TextButton(colors = ButtonDefaults.textButtonDefaultColors(), onClick = { runStatusAction(status, upload, activityViewModel) }, modifier = Modifier.weight(1f)) {
                         Text(stringResource(status.stringID))
                     }
                     MinimumInteractiveIconButton(onClick = onBasicInfoNotificationClose) { closeIcon() }

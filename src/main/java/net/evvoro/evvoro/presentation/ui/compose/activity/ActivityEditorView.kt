@@ -30,6 +30,8 @@ import net.evvoro.evvoro.presentation.ui.compose.button.MinimumInteractiveIconBu
 import net.evvoro.evvoro.presentation.ui.compose.textfield.BorderlessTextField
 import net.evvoro.evvoro.presentation.util.extensions.CenterRow
 import net.evvoro.evvoro.presentation.viewmodel.ActivityViewModel
+import net.evvoro.evvoro.presentation.util.extensions.textButtonDefaultColors
+import androidx.compose.material.ButtonDefaults
 
 @Composable
 fun ActivityEditorView(
@@ -50,6 +52,7 @@ fun ActivityEditorView(
             MinimumInteractiveIconButton(onClick = dismiss) { closeIcon() }
             Text(stringResource(R.string.toolbar_title_edit_activity))
             TextButton(
+                colors = ButtonDefaults.textButtonDefaultColors(),
                 enabled = model.progressScenario == ProgressScenario.NONE,
                 onClick = {
                     val edited = model.activity.copy(

@@ -83,6 +83,7 @@ import net.evvoro.evvoro.presentation.util.extensions.textButtonPrimaryColors
 import net.evvoro.evvoro.presentation.viewmodel.GearListsViewModel
 import net.evvoro.evvoro.presentation.viewmodel.GearViewModel
 import java.util.UUID
+import net.evvoro.evvoro.presentation.util.extensions.textButtonDefaultColors
 
 /**
  * Takes the starting per-day weights, a default weight used to seed and reset days, and an
@@ -485,6 +486,7 @@ private fun renderWeightPresetItem(
             if (i == 0 && result.size > 1) {
                 // Copies the first day's weight to every day
                 TextButton(
+                    colors = ButtonDefaults.textButtonDefaultColors(),
                     onClick = { onPackWeightChange(packWeight) },
                     enabled = result.any { it != packWeight }
                 ) {

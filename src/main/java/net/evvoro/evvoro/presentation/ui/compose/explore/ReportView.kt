@@ -39,6 +39,8 @@ import net.evvoro.evvoro.presentation.util.extensions.CenterColumn
 import net.evvoro.evvoro.presentation.util.extensions.CenterLazyColumn
 import net.evvoro.evvoro.presentation.util.extensions.multipleLinesTextFieldHeightIn
 import net.evvoro.evvoro.presentation.util.extensions.outlinedPrimaryColors
+import net.evvoro.evvoro.presentation.util.extensions.textButtonDefaultColors
+import androidx.compose.material.ButtonDefaults
 
 @Composable
 fun ReportView(uri: Uri, hideBottomSheet: () -> Unit) {
@@ -118,7 +120,7 @@ fun ReportView(uri: Uri, hideBottomSheet: () -> Unit) {
 
         // Cancel calls hideBottomSheet directly, so the sheet closes without any request being
         // made.
-        TextButton(onClick = hideBottomSheet) {
+        TextButton(colors = ButtonDefaults.textButtonDefaultColors(), onClick = hideBottomSheet) {
             Text(text = stringResource(id = android.R.string.cancel))
         }
     }

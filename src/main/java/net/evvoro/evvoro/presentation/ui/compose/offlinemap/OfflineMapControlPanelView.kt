@@ -50,6 +50,8 @@ import net.evvoro.evvoro.presentation.ui.fragment.offlinemap.OfflineMapsRootFrag
 import net.evvoro.evvoro.presentation.util.extensions.getActivity
 import net.evvoro.evvoro.presentation.util.extensions.safeShow
 import net.evvoro.evvoro.presentation.viewmodel.OfflineMapControlPanelViewModel
+import net.evvoro.evvoro.presentation.util.extensions.textButtonDefaultColors
+import androidx.compose.material.ButtonDefaults
 
 @Composable
 fun OfflineMapControlPanelView(
@@ -73,8 +75,9 @@ fun OfflineMapControlPanelView(
             ) {
                 IconButton(onClick = { model.isTrackEditorMode = false }, content = closeButtonContent)
                 Box(Modifier.weight(1f)) { deleteTrackingPointsTitleContent() }
-                TextButton(onClick = { model.isTrackEditorMode = false }, content = cancelButtonContent)
+                TextButton(colors = ButtonDefaults.textButtonDefaultColors(), onClick = { model.isTrackEditorMode = false }, content = cancelButtonContent)
                 TextButton(
+                    colors = ButtonDefaults.textButtonDefaultColors(),
                     onClick = { model.deleteTrack { model.centerForDeletingTrack = null } },
                     enabled = model.centerForDeletingTrack != null,
                     content = deleteButtonContent
@@ -116,14 +119,14 @@ fun OfflineMapControlPanelView(
         ) {
             val (iconID, description) = model.locationStateData
             IconButton(onClick = { model.switchLocationStateToNextMode() }) { Icon(painterResource(iconID), description) }
-            TextButton(onClick = {
+            TextButton(colors = ButtonDefaults.textButtonDefaultColors(), onClick = {
                 val countryID = model.currentCountryItem?.id ?: FrameworkAdapter.getCountryRoot()
                 fragmentManager?.let { MapStyleRootFragment.newInstance(countryID).safeShow(it) }
             }, content = mapStyleTextButtonContent)
-            TextButton(onClick = {
+            TextButton(colors = ButtonDefaults.textButtonDefaultColors(), onClick = {
                 fragmentNavigation?.pushFragment(OfflineMapsRootFragment.newInstance(OfflineMapsPageIndex.DOWNLOADED))
             }, content = manageOfflineMapsTextButtonContent)
-            if (model.isTrackEditorAvailable) TextButton(onClick = { model.isTrackEditorMode = true }, content = deleteTrackTextButtonContent)
+            if (model.isTrackEditorAvailable) TextButton(colors = ButtonDefaults.textButtonDefaultColors(), onClick = { model.isTrackEditorMode = true }, content = deleteTrackTextButtonContent)
         }
         Column(Modifier.align(Alignment.BottomCenter).fillMaxWidth()) {
             // The selected map place: record it or close it.

@@ -151,7 +151,7 @@ fun FollowsView(followType: FollowType, modifier: Modifier, pushFragment: (Fragm
                 } else if (followViewModel.progressScenario == ProgressScenario.LOADING) {
                     item {
                         Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
-                            CircularProgressIndicator()
+                            CircularProgressIndicator(color = colorResource(R.color.system_gray))
                         }
                     }
                 } else if (!NetworkManager.isNetworkReachable()) {
@@ -245,7 +245,7 @@ fun FollowsView(followType: FollowType, modifier: Modifier, pushFragment: (Fragm
                 // the loading state is handled by the branch above instead.
                 if (followViewModel.progressScenario == ProgressScenario.LOADING) item {
                     Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
-                        CircularProgressIndicator()
+                        CircularProgressIndicator(color = colorResource(R.color.system_gray))
                     }
                 }
             }

@@ -21,6 +21,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import net.evvoro.evvoro.R
 import net.evvoro.evvoro.presentation.util.extensions.CenterRow
+import net.evvoro.evvoro.presentation.util.extensions.outlinedButtonDefaultColors
+import androidx.compose.material.ButtonDefaults
 
 object EvvoroShapes {
     /** A left-to-right gradient through colors, from startX to endX in pixels. */
@@ -58,6 +60,7 @@ fun RoundedCornerButton(
     OutlinedButton(
         onClick = onClick,
         shape = RoundedCornerShape(dimensionResource(R.dimen.radius_x_large)),
+        colors = ButtonDefaults.outlinedButtonDefaultColors(),
         contentPadding = contentPadding
     ) {
         CenterRow(horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.spacing_x_small))) {

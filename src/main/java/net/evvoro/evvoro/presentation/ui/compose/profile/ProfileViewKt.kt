@@ -199,6 +199,7 @@ import net.evvoro.evvoro.presentation.viewmodel.NumUnreadNotificationsViewModel
 import net.evvoro.evvoro.presentation.viewmodel.OnlineActivityViewModel
 import net.evvoro.evvoro.presentation.viewmodel.PreferenceViewModel
 import net.evvoro.evvoro.presentation.viewmodel.UserViewModel
+import net.evvoro.evvoro.presentation.util.extensions.textButtonDefaultColors
 
 // Profile section listing the user's latest activities with their download/upload status.
 @Composable
@@ -662,7 +663,7 @@ private fun CoverView(
                     },
                 loading = {
                     Box(modifier = Modifier.fillMaxWidth()) {
-                        CircularProgressIndicator()
+                        CircularProgressIndicator(color = colorResource(R.color.system_gray))
                     }
                 },
                 failure = {
@@ -1592,6 +1593,7 @@ private fun ReferenceRoutesSection(
             // dividers into equal thirds. The empty PaddingValues removes the TextButton's default
             // padding, giving the label the whole third to centre in.
             TextButton(
+                colors = ButtonDefaults.textButtonDefaultColors(),
                 onClick = { onClick(ActivitiesFragment.newInstance(ActivitiesViewType.DownloadedRoutes)) },
                 modifier = Modifier
                     .fillMaxHeight()
@@ -1609,6 +1611,7 @@ private fun ReferenceRoutesSection(
                 color = colorResource(R.color.text_body_secondary)
             )
             TextButton(
+                colors = ButtonDefaults.textButtonDefaultColors(),
                 onClick = { onClick(TrailsFragment.newInstance(TrailSource.Saved(listOf()))) },
                 modifier = Modifier
                     .fillMaxHeight()
@@ -1624,6 +1627,7 @@ private fun ReferenceRoutesSection(
                 color = colorResource(R.color.text_body_secondary)
             )
             TextButton(
+                colors = ButtonDefaults.textButtonDefaultColors(),
                 onClick = { onClick(PlannedRoutesFragment.newInstance()) },
                 modifier = Modifier
                     .fillMaxHeight()
@@ -1987,6 +1991,7 @@ private fun UserView(
                 UserState.NONACTIVATED -> {
                     // An empty PaddingValues removes the button's default inner padding.
                     TextButton(
+                        colors = ButtonDefaults.textButtonDefaultColors(),
                         onClick = { showEmailVerificationSheet(context, onSnackbar) },
                         contentPadding = PaddingValues()
                     ) {
@@ -1995,6 +2000,7 @@ private fun UserView(
                 }
                 UserState.DEACTIVATED -> {
                     TextButton(
+                        colors = ButtonDefaults.textButtonDefaultColors(),
                         onClick = { showReactivationBottomSheet(onBottomSheet, context) },
                         contentPadding = PaddingValues()
                     ) {

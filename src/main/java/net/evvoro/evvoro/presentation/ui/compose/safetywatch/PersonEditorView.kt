@@ -46,6 +46,8 @@ import net.evvoro.evvoro.presentation.ui.compose.textfield.ClearButtonOutlinedTe
 import net.evvoro.evvoro.presentation.viewmodel.PeopleViewModel
 import net.evvoro.evvoro.presentation.ui.compose.designsystem.EvvoroTypography
 import net.evvoro.evvoro.presentation.ui.compose.helper.fontDimensionResource
+import net.evvoro.evvoro.presentation.util.extensions.textButtonDefaultColors
+import androidx.compose.material.ButtonDefaults
 
 @Composable
 fun namePlaceholder() {
@@ -166,7 +168,7 @@ fun PersonEditorView(viewModel: PeopleViewModel, person: Person?, hideBottomShee
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email))
             // The language the contact's messages are written in.
             Box {
-                TextButton(onClick = { isLanguageMenuExpanded = true }) { Text(locale) }
+                TextButton(colors = ButtonDefaults.textButtonDefaultColors(), onClick = { isLanguageMenuExpanded = true }) { Text(locale) }
                 DropdownMenu(isLanguageMenuExpanded, { isLanguageMenuExpanded = false }) {
                     Language.entries.forEach { language ->
                         DropdownMenuItem(onClick = {
@@ -177,7 +179,7 @@ fun PersonEditorView(viewModel: PeopleViewModel, person: Person?, hideBottomShee
                 }
             }
             if (person != null) {
-                TextButton(onClick = { viewModel.delete(person) { _, e -> if (e == null) hideBottomSheet() else error = e } }) {
+                TextButton(colors = ButtonDefaults.textButtonDefaultColors(), onClick = { viewModel.delete(person) { _, e -> if (e == null) hideBottomSheet() else error = e } }) {
                     deleteContactButton()
                 }
             }

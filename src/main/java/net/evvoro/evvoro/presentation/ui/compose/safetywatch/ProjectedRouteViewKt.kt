@@ -175,6 +175,7 @@ private fun TrailsView(modifier: Modifier = Modifier, model: TrailsViewModel, uu
 					Modifier.padding(bottom = dimensionResource(id = R.dimen.spacing_4x_large)),
 					{
 						TextButton(
+							colors = ButtonDefaults.textButtonDefaultColors(),
 							onClick = {
 								val url = ExploreType.TRAILS.uri.appendingNearby().toString()
 								pushFragment(ProgressWebViewFragment.newInstance(url))
@@ -320,6 +321,7 @@ private fun PlannedRoutesView(modifier: Modifier = Modifier, model: RouteViewMod
 						// The map link gets the location appended by appendingLocation, while the
 						// trails header uses appendingNearby.
 						TextButton(
+							colors = ButtonDefaults.textButtonDefaultColors(),
 							onClick = {
 								val url = Uri.parse("https://trailguide.example").buildUpon().appendPath("maps").build()
 									.appendingLocation().toString()

@@ -15,6 +15,9 @@ import androidx.compose.material.icons.filled.Clear
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.TextFieldValue
+import net.evvoro.evvoro.presentation.util.extensions.outlinedPrimaryColors
+import net.evvoro.evvoro.presentation.util.extensions.primaryColors
+import androidx.compose.material.TextFieldDefaults
 
 @Composable
 fun ClearButtonTextField(
@@ -33,7 +36,8 @@ fun ClearButtonTextField(
         placeholder = placeholder,
         trailingIcon = { ClearButton(value, onValueChange, enabled) },
         keyboardOptions = keyboardOptions,
-        singleLine = true
+        singleLine = true,
+        colors = TextFieldDefaults.primaryColors()
     )
 }
 
@@ -58,7 +62,8 @@ fun ClearButtonOutlinedTextField(
             trailingIcon = { ClearButton(value, onValueChange, enabled) },
             isError = isError,
             keyboardOptions = keyboardOptions,
-            singleLine = true
+            singleLine = true,
+            colors = TextFieldDefaults.outlinedPrimaryColors()
         )
         if (isError) errorMessage?.invoke()
     }

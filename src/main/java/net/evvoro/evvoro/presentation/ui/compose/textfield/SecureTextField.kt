@@ -21,6 +21,8 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import net.evvoro.evvoro.R
+import net.evvoro.evvoro.presentation.util.extensions.outlinedPrimaryColors
+import androidx.compose.material.TextFieldDefaults
 
 @Composable
 fun SecureOutlinedTextField(
@@ -51,7 +53,8 @@ fun SecureOutlinedTextField(
             isError = isError,
             visualTransformation = if (isVisible) VisualTransformation.None else PasswordVisualTransformation(),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
-            singleLine = true
+            singleLine = true,
+            colors = TextFieldDefaults.outlinedPrimaryColors()
         )
         if (isError) errorMessage?.invoke()
     }
