@@ -10,6 +10,8 @@
  */
 package net.evvoro.evvoro.presentation.ui.compose
 
+import androidx.compose.material.ButtonDefaults
+import net.evvoro.evvoro.presentation.util.extensions.textButtonDefaultColors
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -179,14 +181,14 @@ private fun ImportSourcesView(context: Context, hideBottomSheet: () -> Unit) {
         TextButton({
             hideBottomSheet()
             EventBus.getDefault().post(MessageEvent.MessageSwitchTab(R.id.menu_item_explore))
-        }, Modifier.fillMaxWidth()) { renderSearchInExploreAction() }
+        }, Modifier.fillMaxWidth(), colors = ButtonDefaults.textButtonDefaultColors()) { renderSearchInExploreAction() }
         TextButton({
             hideBottomSheet()
             EventBus.getDefault().post(MessageEvent.MessageSwitchTab(R.id.menu_item_route_planner))
-        }, Modifier.fillMaxWidth()) { renderFromRoutePlannerAction() }
+        }, Modifier.fillMaxWidth(), colors = ButtonDefaults.textButtonDefaultColors()) { renderFromRoutePlannerAction() }
         TextButton({
             hideBottomSheet()
             (context.getActivity() as? MainActivity)?.mainFragment?.launchImportDocumentPicker()
-        }, Modifier.fillMaxWidth()) { renderFromFilesAction() }
+        }, Modifier.fillMaxWidth(), colors = ButtonDefaults.textButtonDefaultColors()) { renderFromFilesAction() }
     }
 }

@@ -8,6 +8,8 @@
  */
 package net.evvoro.evvoro.presentation.ui.compose.activity
 
+import androidx.compose.material.ButtonDefaults
+import net.evvoro.evvoro.presentation.util.extensions.textButtonDefaultColors
 import android.content.Context
 import androidx.annotation.StringRes
 import androidx.compose.foundation.BorderStroke
@@ -119,6 +121,7 @@ fun ActivityEditorView(
             MinimumInteractiveIconButton(onClick = dismiss) { closeIcon() }
             Text(stringResource(R.string.toolbar_title_edit_activity))
             TextButton(
+                colors = ButtonDefaults.textButtonDefaultColors(),
                 enabled = model.progressScenario == ProgressScenario.NONE,
                 onClick = {
                     val edited = activity.value.copy(
@@ -272,7 +275,7 @@ private fun addTagRow(activity: MutableState<Hike>) {
         FlowRow(Modifier.weight(1f, fill = false), horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.spacing_medium))) {
             // Blank tags are stored ones of an empty list; as in the details, they are not shown.
             activity.value.tags.filter { it.isNotBlank() }.forEach { tag ->
-                TextButton(onClick = { activity.edit { tags = tags - tag } }) {
+                TextButton(colors = ButtonDefaults.textButtonDefaultColors(), onClick = { activity.edit { tags = tags - tag } }) {
                     Text(tag)
                     closeIcon()
                 }

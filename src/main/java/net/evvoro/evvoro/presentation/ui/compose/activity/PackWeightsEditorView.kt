@@ -9,6 +9,7 @@
  */
 package net.evvoro.evvoro.presentation.ui.compose.activity
 
+import net.evvoro.evvoro.presentation.util.extensions.textButtonDefaultColors
 import android.content.Context
 import android.content.DialogInterface
 import android.icu.util.Measure
@@ -496,6 +497,7 @@ private fun renderWeightPresetItem(
             if (i == 0 && result.size > 1) {
                 // Copies the first day's weight to every day
                 TextButton(
+                    colors = ButtonDefaults.textButtonDefaultColors(),
                     onClick = { onPackWeightChange(packWeight) },
                     enabled = result.any { it != packWeight }
                 ) {

@@ -13,6 +13,8 @@
  */
 package net.evvoro.evvoro.presentation.ui.compose.offlinemap
 
+import androidx.compose.material.ButtonDefaults
+import net.evvoro.evvoro.presentation.util.extensions.textButtonDefaultColors
 import android.content.Context
 import android.content.Intent
 import android.location.Location
@@ -176,7 +178,7 @@ fun OfflineMapControlPanelView(
             IconButton(onClick = { model.switchLocationStateToNextMode() }) { Icon(painterResource(iconID), description) }
             Box {
                 var isPanelMenuExpanded by remember { mutableStateOf(false) }
-                TextButton(onClick = { isPanelMenuExpanded = true }, content = mapStyleTextButtonContent)
+                TextButton(colors = ButtonDefaults.textButtonDefaultColors(), onClick = { isPanelMenuExpanded = true }, content = mapStyleTextButtonContent)
                 DropdownMenu(expanded = isPanelMenuExpanded, onDismissRequest = { isPanelMenuExpanded = false }) {
                     DropdownMenuItem(onClick = {
                         isPanelMenuExpanded = false
@@ -195,8 +197,8 @@ fun OfflineMapControlPanelView(
                     }
                 }
             }
-            TextButton(onClick = { openPanelScreen(fragmentNavigation) }, content = manageOfflineMapsTextButtonContent)
-            if (model.isTrackEditorAvailable) TextButton(onClick = { model.isTrackEditorMode = true }, content = deleteTrackTextButtonContent)
+            TextButton(colors = ButtonDefaults.textButtonDefaultColors(), onClick = { openPanelScreen(fragmentNavigation) }, content = manageOfflineMapsTextButtonContent)
+            if (model.isTrackEditorAvailable) TextButton(colors = ButtonDefaults.textButtonDefaultColors(), onClick = { model.isTrackEditorMode = true }, content = deleteTrackTextButtonContent)
         }
         Column(Modifier.align(Alignment.BottomCenter).fillMaxWidth()) {
             drawSnackbar(model, fragmentManager)
@@ -225,8 +227,9 @@ private fun trackEditorView(model: OfflineMapControlPanelViewModel, panelModifie
         Row(panelModifier, verticalAlignment = Alignment.CenterVertically) {
             IconButton(onClick = { model.isTrackEditorMode = false }, content = closeButtonContent)
             Box(Modifier.weight(1f)) { deleteTrackingPointsTitleContent() }
-            TextButton(onClick = { model.isTrackEditorMode = false }, content = cancelButtonContent)
+            TextButton(colors = ButtonDefaults.textButtonDefaultColors(), onClick = { model.isTrackEditorMode = false }, content = cancelButtonContent)
             TextButton(
+                colors = ButtonDefaults.textButtonDefaultColors(),
                 onClick = { model.deleteTrack { model.centerForDeletingTrack = null } },
                 enabled = model.centerForDeletingTrack != null,
                 content = deleteButtonContent
@@ -481,7 +484,7 @@ private fun mapObjectActionsMore(mapObject: MapObject) {
 
 @Composable
 private fun mapPlaceAction(iconID: Int, label: String, onClick: () -> Unit) {
-    TextButton(onClick = onClick) {
+    TextButton(colors = ButtonDefaults.textButtonDefaultColors(), onClick = onClick) {
         Icon(painterResource(iconID), null, Modifier.size(dimensionResource(R.dimen.size_large)))
         Text(label, Modifier.padding(start = dimensionResource(R.dimen.spacing_x_small)), style = EvvoroTypography.bodySmallTextStyle())
     }
