@@ -207,14 +207,14 @@ class EMapPanelTest {
     fun theLayersMenuSwitchesTheContourLines() {
         pro()
         val scenario = mapTab()
-        B.waitFor { Mode.ISOLINES.isEnabled(app) } // the signed-in Pro user's map shows them
-        tap(R.string.map_style_view_title_map_style)
-        tap(R.string.pro_maps_10_meter_Contour_Lines)
-        B.waitFor { !Mode.ISOLINES.isEnabled(app) }
+        assertFalse(Mode.ISOLINES.isEnabled(app)) // the map starts with the stored state
         tap(R.string.map_style_view_title_map_style)
         tap(R.string.pro_maps_10_meter_Contour_Lines)
         B.waitFor { Mode.ISOLINES.isEnabled(app) }
         assertEquals(app.getString(R.string.toast_view_zoom_in_to_see_contour_lines), ShadowToast.getTextOfLatestToast())
+        tap(R.string.map_style_view_title_map_style)
+        tap(R.string.pro_maps_10_meter_Contour_Lines)
+        B.waitFor { !Mode.ISOLINES.isEnabled(app) }
         tap(R.string.map_style_view_title_map_style)
         tap(R.string.map_style_view_title_map_style)
         B.waitFor { var open = false; scenario.onActivity { open = it.supportFragmentManager.fragments.any { f -> f is MapStyleRootFragment } }; open }
