@@ -43,6 +43,10 @@ import net.evvoro.evvoro.presentation.ui.activity.MainActivity
 import net.evvoro.evvoro.presentation.ui.activity.PricingActivity
 import net.evvoro.evvoro.presentation.ui.fragment.POISearchResultFragment
 import net.evvoro.evvoro.presentation.ui.fragment.bottomsheet.MapStyleRootFragment
+import net.evvoro.evvoro.presentation.util.eventbus.MessageEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import java.util.concurrent.atomic.AtomicBoolean
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -206,15 +210,20 @@ class EMapPanelTest {
     @Test
     fun theLayersMenuSwitchesTheContourLines() {
         pro()
+        // The start's refresh of the user turns the layer on for Pro when it lands after the map's start
+        // (MapFragment.updateMapMode), else the map keeps the stored state: once heard, the state is settled.
+        val refreshed = AtomicBoolean()
+        EventBus.getDefault().register(object { @Subscribe fun on(e: MessageEvent.MessageUserDidChange) = refreshed.set(true) })
         val scenario = mapTab()
-        assertFalse(Mode.ISOLINES.isEnabled(app)) // the map starts with the stored state
-        tap(R.string.map_style_view_title_map_style)
-        tap(R.string.pro_maps_10_meter_Contour_Lines)
-        B.waitFor { Mode.ISOLINES.isEnabled(app) }
-        assertEquals(app.getString(R.string.toast_view_zoom_in_to_see_contour_lines), ShadowToast.getTextOfLatestToast())
-        tap(R.string.map_style_view_title_map_style)
-        tap(R.string.pro_maps_10_meter_Contour_Lines)
-        B.waitFor { !Mode.ISOLINES.isEnabled(app) }
+        B.waitFor { refreshed.get() }
+        compose.waitForIdle()
+        val before = Mode.ISOLINES.isEnabled(app)
+        repeat(2) { i ->
+            tap(R.string.map_style_view_title_map_style)
+            tap(R.string.pro_maps_10_meter_Contour_Lines)
+            B.waitFor { Mode.ISOLINES.isEnabled(app) == (before xor (i == 0)) }
+            if (Mode.ISOLINES.isEnabled(app)) assertEquals(app.getString(R.string.toast_view_zoom_in_to_see_contour_lines), ShadowToast.getTextOfLatestToast())
+        }
         tap(R.string.map_style_view_title_map_style)
         tap(R.string.map_style_view_title_map_style)
         B.waitFor { var open = false; scenario.onActivity { open = it.supportFragmentManager.fragments.any { f -> f is MapStyleRootFragment } }; open }
