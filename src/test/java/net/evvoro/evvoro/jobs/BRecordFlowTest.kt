@@ -294,7 +294,7 @@ class BRecordFlowTest {
         tap(above(app.getString(R.string.choose_reference_hikes_paging_view_navigation_title_show_hide_route)))
         tap(R.string.general_my_activities)
         // Lake's row alone offers its download (Ridge's drops it once its counts are read from Room)
-        B.waitFor(30) { listOf("Ridge", "Lake").all { it in B.screen() } && B.screen().count { it == app.getString(R.string.hikes_view_items_text_data_not_downloaded) } == 1 }
+        B.waitFor(30) { compose.waitForIdle(); listOf("Ridge", "Lake").all { it in B.screen() } && B.screen().count { it == app.getString(R.string.hikes_view_items_text_data_not_downloaded) } == 1 }
         tap(hasText("Ridge"))
         assertEquals(ridge.id, PreferencesHelper.referenceHikeID)
 
