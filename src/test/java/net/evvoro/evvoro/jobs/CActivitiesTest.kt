@@ -294,6 +294,7 @@ class CActivitiesTest {
             tap("Pack weight source gear list")
             see("Day kit")
             A.tap("Done")
+            C.waitFor { B.screen().none { "Pack weight source gear list" in it } } // the sheet hands its list back as it goes
             see("Day kit", "Rpe exertion moderate (4)", "misty", "gus19", "Privacy public")
             tap("Afterword")
             type("", "Misty morning")
