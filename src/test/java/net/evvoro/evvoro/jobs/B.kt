@@ -1,6 +1,12 @@
 package net.evvoro.evvoro.jobs
 
 import android.Manifest
+import org.robolectric.shadows.ShadowDialog
+import net.evvoro.evvoro.presentation.enums.IntentAction
+import androidx.test.core.app.ActivityScenario
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
 import app.quadetix.sdk.downloader.MapManager
 import androidx.room.ExperimentalRoomApi
 import java.time.Duration
@@ -98,5 +104,16 @@ object B {
     fun outdate(id: String) {
         val node = (MapManager::class.java.getDeclaredField("NODES").apply { isAccessible = true }.get(null) as Map<*, *>)[id]!!
         (node.javaClass.getDeclaredField("status").apply { isAccessible = true }.get(node) as IntArray)[0] = MapManager.STATUS_OUTDATED
+    }
+
+    /** The live notification's OFFLINE_MAPS action opens the map tab. */
+    fun mapTab(app: Application, compose: ComposeTestRule) =
+        ActivityScenario.launch<MainActivity>(intent(app, IntentAction.OFFLINE_MAPS.action)).also { opened += it; compose.waitForIdle() }
+
+    /** On mobile data the engine asks before downloading until the first yes (it keeps the answer): yes to each open question. */
+    fun answerMobileData() {
+        waitFor { true }
+        ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().filter { it.isShowing }
+            .forEach { it.getButton(DialogInterface.BUTTON_POSITIVE).performClick(); waitFor { true } }
     }
 }

@@ -74,9 +74,6 @@ class EMapPanelTest {
     @After
     fun tearDown() { B.close(app); MapManager.nativeDelete(MapManager.ROOT) }
 
-    /** The live notification's OFFLINE_MAPS action opens the map tab. */
-    private fun mapTab() = ActivityScenario.launch<MainActivity>(B.intent(app, IntentAction.OFFLINE_MAPS.action)).also { B.opened += it; compose.waitForIdle() }
-
     private fun shown(matcher: SemanticsMatcher) = compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
 
     private fun tap(matcher: SemanticsMatcher) {
@@ -99,13 +96,6 @@ class EMapPanelTest {
 
     private fun views(): List<View> = C.roots().flatMap(A::views)
 
-    /** On mobile data the engine asks before downloading: yes to each open question. */
-    private fun answerMobileData() {
-        B.waitFor { true }
-        ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().filter { it.isShowing }
-            .forEach { it.getButton(DialogInterface.BUTTON_POSITIVE).performClick(); B.waitFor { true } }
-    }
-
     /**
      * A Pro user with Switzerland's free map, newer data on the server, in Switzerland: the
      * snackbar offers the Pro map (its action opens the map style sheet), then the new data; with
@@ -118,7 +108,7 @@ class EMapPanelTest {
         MapManagerHelper.startDownload("Switzerland", MapSource.ORGANIC_MAPS)
         B.waitFor { CountryItem.fill("Switzerland").isDownloaded(MapSource.ORGANIC_MAPS) }
         B.outdate("Switzerland")
-        val scenario = mapTab()
+        val scenario = B.mapTab(app, compose)
         B.walk(app, 1, 46.8, 8.23)
         tap(R.string.general_upgrade_now)
         B.waitFor { var open = false; scenario.onActivity { open = it.supportFragmentManager.fragments.any { f -> f is MapStyleRootFragment } }; open }
@@ -127,7 +117,7 @@ class EMapPanelTest {
         B.waitFor { shown(text(R.string.snackbar_text_new_map_data_of_the_region_is_available)) }
         scenario.onActivity { FrameworkAdapter.getOnmapDownloader()!!.minimizeButton.performClick() }
         tap(R.string.general_update)
-        answerMobileData()
+        B.answerMobileData()
         B.waitFor { shown(text(R.string.snackbar_text_maps_are_downloading)) }
         assertEquals(app.getString(R.string.toast_view_message_updating_map_data_of_the_region), ShadowToast.getTextOfLatestToast())
         tap(R.string.snackbar_text_maps_are_downloading)
@@ -189,7 +179,7 @@ class EMapPanelTest {
      */
     @Test
     fun aPlacesMoreActionsCopyItsCoordinatesAndReminderNeedsPro() {
-        val scenario = mapTab()
+        val scenario = B.mapTab(app, compose)
         B.walk(app, 1)
         tap(R.string.map_view_search_bar_placeholder_search_place_or_coordinates)
         search(scenario, "46.55, 7.98")
@@ -214,7 +204,7 @@ class EMapPanelTest {
         // (MapFragment.updateMapMode), else the map keeps the stored state: once heard, the state is settled.
         val refreshed = AtomicBoolean()
         EventBus.getDefault().register(object { @Subscribe fun on(e: MessageEvent.MessageUserDidChange) = refreshed.set(true) })
-        val scenario = mapTab()
+        val scenario = B.mapTab(app, compose)
         B.waitFor { refreshed.get() }
         compose.waitForIdle()
         val before = Mode.ISOLINES.isEnabled(app)
@@ -232,7 +222,7 @@ class EMapPanelTest {
     /** Without Pro the contour lines open the pricing screen and stay off. */
     @Test
     fun theContourLinesNeedPro() {
-        mapTab()
+        B.mapTab(app, compose)
         tap(R.string.map_style_view_title_map_style)
         tap(R.string.pro_maps_10_meter_Contour_Lines)
         assertTrue(pricingOpened())
@@ -242,7 +232,7 @@ class EMapPanelTest {
     /** The safety watch button writes its state until the map moves; the offline search button opens the place search. */
     @Test
     fun theSafetyWatchRowCollapsesWhenTheMapMovesAndOfflineSearchOpensTheSearch() {
-        val scenario = mapTab()
+        val scenario = B.mapTab(app, compose)
         val safetyWatch = app.getString(R.string.pro_feature_safety_watch)
         B.waitFor { shown(hasText(safetyWatch)) }
         compose.mainClock.advanceTimeBy(4_000) // the map has been on screen for a moment

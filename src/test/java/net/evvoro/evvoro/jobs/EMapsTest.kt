@@ -69,9 +69,6 @@ class EMapsTest {
     @After
     fun tearDown() { B.close(app); MapManager.nativeDelete(MapManager.ROOT) }
 
-    /** The live notification's OFFLINE_MAPS action opens the map tab. */
-    private fun mapTab() = ActivityScenario.launch<MainActivity>(B.intent(app, IntentAction.OFFLINE_MAPS.action)).also { B.opened += it; compose.waitForIdle() }
-
     private fun tap(matcher: SemanticsMatcher) {
         B.waitFor { compose.onAllNodes(matcher and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(matcher and hasClickAction()).onLast().performClick()
@@ -98,19 +95,12 @@ class EMapsTest {
         compose.waitForIdle()
     }
 
-    /** On mobile data the engine asks before downloading until the first yes (it keeps the answer): yes to each open question. */
-    private fun answerMobileData() {
-        B.waitFor { true }
-        ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().filter { it.isShowing }
-            .forEach { it.getButton(DialogInterface.BUTTON_POSITIVE).performClick(); B.waitFor { true } }
-    }
-
     private fun downloaded(id: String) = CountryItem.fill(id).isDownloaded(MapSource.ORGANIC_MAPS)
 
     /** Job 35: the map panel's toolbar starts, pauses and finishes a recording; one too short to save is deleted. */
     @Test
     fun theMapPanelStartsAndFinishesARecording() {
-        mapTab()
+        B.mapTab(app, compose)
         menu(R.string.start_activity_panel_view_start)
         B.waitFor { PreferencesHelper.trackState == TrackState.START && PreferencesHelper.currentHikeID != PreferenceValue.NULL_ID.value }
         val hikeId = PreferencesHelper.currentHikeID
@@ -128,7 +118,7 @@ class EMapsTest {
     @Test
     @Config(qualifiers = "h900dp")
     fun gpsFixesCentreTheMapAndTheLocationButtonChangesTheMode() {
-        mapTab()
+        B.mapTab(app, compose)
         B.walk(app, 1, 46.5, 7.5)
         B.waitFor { FrameworkAdapter.center?.let { it.latitude to it.longitude } == 46.5 to 7.5 }
         tap(hasContentDescription("follow your location"))
@@ -138,21 +128,21 @@ class EMapsTest {
     /** Job 38: the map style sheet downloads a country's free map; the Pro source stays locked without Pro. */
     @Test
     fun theMapStyleSheetDownloadsTheFreeMap() {
-        val scenario = mapTab()
+        val scenario = B.mapTab(app, compose)
         scenario.onActivity { MapStyleRootFragment.newInstance("Switzerland").show(it.supportFragmentManager, null) }
         tap(R.string.pro_feature_evvoro_pro_maps)
         compose.onAllNodes(hasText(app.getString(R.string.general_done)) and hasClickAction()).onLast().assertIsNotEnabled()
         tap(R.string.offline_maps_view_section_header_default_maps)
         assertFalse(downloaded("Switzerland"))
         tap(R.string.general_done)
-        answerMobileData()
+        B.answerMobileData()
         B.waitFor { downloaded("Switzerland") }
     }
 
     /** Job 36: the map's search bar opens the place search; typed coordinates centre the map there and join the recents. */
     @Test
     fun theMapSearchCentresTheMapOnTypedCoordinates() {
-        val scenario = mapTab()
+        val scenario = B.mapTab(app, compose)
         tap(R.string.map_view_search_bar_placeholder_search_place_or_coordinates)
         search(scenario, "46.55, 7.98", true)
         B.waitFor { FrameworkAdapter.center?.latitude == 46.55 }
@@ -163,14 +153,14 @@ class EMapsTest {
     /** Job 37: with no maps, the search offers the downloader; Download all on a country downloads its regions, which then show their map source. */
     @Test
     fun theDownloaderDownloadsAllRegionsOfACountry() {
-        val scenario = mapTab()
+        val scenario = B.mapTab(app, compose)
         tap(R.string.map_view_search_bar_placeholder_search_place_or_coordinates)
         search(scenario, "Kanto", false)
         view(scenario) { (it as? TextView)?.text == app.getString(R.string.poi_search_results_table_view_empty_state_view_button_download_offline_maps) }.performClick()
         tap(R.string.offline_maps_page_index_title_available)
         tap(hasText("Japan"))
         view(scenario) { it.id == R.id.menu_item_download_all }.performClick()
-        answerMobileData()
+        B.answerMobileData()
         B.waitFor { downloaded("Japan") }
         B.waitFor { compose.onAllNodes(hasText(app.getString(R.string.offline_maps_view_section_header_default_maps))).fetchSemanticsNodes().size == 2 }
     }
@@ -179,12 +169,12 @@ class EMapsTest {
     @Test
     @Config(qualifiers = "h900dp")
     fun theOfflineMapsPageSearchesARegionAndDownloadsIt() {
-        val scenario = mapTab()
+        val scenario = B.mapTab(app, compose)
         tap(R.string.pro_banner_cta_manage_offline_maps)
         search(scenario, "kant", false)
         tap(hasText("Kanto"))
         tap(R.string.general_done)
-        answerMobileData()
+        B.answerMobileData()
         B.waitFor { downloaded("Japan_Kanto") }
     }
 
@@ -192,20 +182,20 @@ class EMapsTest {
     @Test
     @Config(qualifiers = "h900dp")
     fun theMapStyleSheetUpdatesDeletesAndCancelsAMap() {
-        mapTab()
+        B.mapTab(app, compose)
         MapManagerHelper.startDownload("Switzerland", MapSource.ORGANIC_MAPS)
         B.waitFor { downloaded("Switzerland") }
         B.outdate("Switzerland")
         tap(R.string.pro_banner_cta_manage_offline_maps)
         tap(hasText("Switzerland"))
         tap(R.string.general_update)
-        answerMobileData()
+        B.answerMobileData()
         B.waitFor { CountryItem.fill("Switzerland").status == MapManager.STATUS_DOWNLOADED }
         tap(R.string.general_delete)
         tap(R.string.general_delete)
         B.waitFor { !downloaded("Switzerland") }
         tap(hasText(app.getString(R.string.downloader_download_map)) and isEnabled())
-        answerMobileData()
+        B.answerMobileData()
         tap(R.string.alert_view_title_cancel_download)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(MapManager.STATUS_NOT_DOWNLOADED, CountryItem.fill("Switzerland").status)
@@ -216,7 +206,7 @@ class EMapsTest {
     /** A free user's tap on a found place opens the pricing screen and leaves the map where it was. */
     @Test
     fun aFoundPlaceNeedsProToShowOnTheMap() {
-        val scenario = mapTab()
+        val scenario = B.mapTab(app, compose)
         BookmarkCategory.MAP_CATEGORY_NAME.createCategoryIfNull(app)
         BookmarkCategory.MAP_CATEGORY_NAME.addBookmark(Bookmark("Hut Alpina", location = LocationUtils.initLocation(46.1, 7.1)), false, app)
         val center = FrameworkAdapter.center
@@ -231,7 +221,7 @@ class EMapsTest {
     /** A free user with two maps can't download a country of two more: Download all opens the pricing screen. */
     @Test
     fun aFreeUserBeyondTheMapLimitGetsThePricingScreen() {
-        val scenario = mapTab()
+        val scenario = B.mapTab(app, compose)
         MapManagerHelper.startDownload("Japan", MapSource.ORGANIC_MAPS)
         B.waitFor { downloaded("Japan") }
         scenario.onActivity { it.pushFragment(OfflineMapsRootFragment.newInstance(OfflineMapsPageIndex.AVAILABLE)) }
