@@ -280,7 +280,7 @@ class BRecordFlowTest {
         assertEquals(3.0, minutes, 0.1)
     }
 
-    /** Jobs 15, 17: in the map panel's "Show hide route" sheet, an uploaded hike whose track is in Room is ready while one only on the server offers its download; a tap makes the first the reference route, and a fix 10 km off it raises the alert. */
+    /** Jobs 15, 17: in the map panel's "Show hide route" sheet, an uploaded hike whose track is in Room is ready while one only on the server offers its download; a tap makes the first the reference route; a tap on the second (from another device) stores its track in Room, the next makes it the reference, and a fix 10 km off it raises the alert. */
     @Test
     fun anUploadedHikeBecomesTheReferenceRoute() {
         val ridge = C.walked("Ridge").apply { privacyEnum = Privacy.PUBLIC }
@@ -289,7 +289,9 @@ class BRecordFlowTest {
         val cm = app.getSystemService(ConnectivityManager::class.java)!! // the queue is sent when the network comes back
         shadowOf(cm).networkCallbacks.forEach { it.onLost(cm.activeNetwork!!); it.onAvailable(cm.activeNetwork!!) }
         B.waitFor(30) { PreferencesHelper.uploadHikeIDs.isEmpty() && runBlocking { HikeRepository.getInstance().fetchHikeByIdDistinct(ridge.id).first() }!!.isOnEvvoroCloud() }
-        D.add("hikes", """{"userID":"${PreferencesHelper.user!!.id}","name":"Lake","privacy":"public"}""")
+        val lake = D.add("hikes", """{"userID":"${PreferencesHelper.user!!.id}","name":"Lake","privacy":"public"}""")
+        val segment = D.add("segments", """{"hikeID":"${lake["id"].asString}","date":"2024-05-01T08:00:00Z"}""")["id"].asString
+        (0..2).forEach { D.add("points", """{"segmentID":"$segment","date":"2024-05-01T08:0$it:00Z","location":{"latitude":25.0$it,"longitude":121.6,"timestamp":"2024-05-01T08:0$it:00Z"}}""") }
         mapTab()
         tap(above(app.getString(R.string.choose_reference_hikes_paging_view_navigation_title_show_hide_route)))
         tap(R.string.general_my_activities)
@@ -297,6 +299,12 @@ class BRecordFlowTest {
         B.waitFor(30) { compose.waitForIdle(); listOf("Ridge", "Lake").all { it in B.screen() } && B.screen().count { it == app.getString(R.string.hikes_view_items_text_data_not_downloaded) } == 1 }
         tap(hasText("Ridge"))
         assertEquals(ridge.id, PreferencesHelper.referenceHikeID)
+        val lakeId = runBlocking { HikeRepository.getInstance().fetchHikeByEncodedID(lake["encodedID"].asString).first() }!!.id
+        tap(above(app.getString(R.string.choose_reference_hikes_paging_view_navigation_title_show_hide_route)))
+        tap(hasText("Lake"))
+        B.waitFor(30) { compose.waitForIdle(); runBlocking { TrackSegmentRepository.getInstance().fetchNumberOfTrackSegments(lakeId).first() } == 1 && app.getString(R.string.hikes_view_items_text_data_not_downloaded) !in B.screen() }
+        tap(hasText("Lake"))
+        assertEquals(lakeId, PreferencesHelper.referenceHikeID)
 
         tap(hasContentDescription(app.getString(R.string.start_activity_panel_view_start)))
         tap(R.string.start_activity_panel_view_start)

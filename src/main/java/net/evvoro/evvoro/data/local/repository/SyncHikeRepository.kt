@@ -9,6 +9,7 @@
  */
 package net.evvoro.evvoro.data.local.repository
 
+import android.content.Context
 import android.util.Log
 import java.io.File
 import kotlin.coroutines.resume
@@ -20,11 +21,13 @@ import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import net.evvoro.evvoro.common.extensions.TAG
+import net.evvoro.evvoro.data.enums.SyncableError
 import net.evvoro.evvoro.data.local.prefs.PreferencesHelper
 import net.evvoro.evvoro.data.local.room.entity.Hike
 import net.evvoro.evvoro.data.local.room.entity.HikingRecord
 import net.evvoro.evvoro.data.remote.api.RequestManager
 import net.evvoro.evvoro.data.remote.dto.UploadedFiles
+import net.evvoro.evvoro.data.remote.extensions.send
 import net.evvoro.evvoro.data.remote.util.NetworkManager
 import net.evvoro.evvoro.data.local.repository.putDirtyRecords as putDirtyRecordsOfHike
 import net.evvoro.evvoro.presentation.util.eventbus.MessageEvent
@@ -333,6 +336,27 @@ object SyncHikeRepository {
             },
             { Log.e(TAG, "Delete syncables <== failed to delete storage urls: $it") }
         )
+    }
+
+    /**
+     * Fetches the hike from the server and saves its track segments (with their points) and its
+     * records in Room under the hike's row, not dirty, as ActivityViewModel saves a hike synced
+     * from the server; the row's counts then drop its download. Gives the error, or null.
+     */
+    suspend fun downloadHike(context: Context, hike: Hike): Error? {
+        if (!hike.isOnEvvoroCloud()) return Error(context.getString(SyncableError.NOT_ON_EVVORO_CLOUD.stringID))
+        return suspendCoroutine<Result<Hike?>> { continuation ->
+            RequestManager.router.getHike(hike.encodedID).send(
+                success = { _, _, value -> continuation.resume(Result.success(value)) },
+                failure = { _, _, error -> continuation.resume(Result.failure(error)) },
+            )
+        }.mapCatching { remoteHike ->
+            remoteHike?.let {
+                hike.trackSegments = it.trackSegments
+                hike.records = it.records
+            }
+            HikeRepository.getInstance().upsertWholeHike(hike, false).getOrThrow()
+        }.exceptionOrNull() as Error?
     }
 
     fun isHikeInQueue(hike: Hike): Boolean {

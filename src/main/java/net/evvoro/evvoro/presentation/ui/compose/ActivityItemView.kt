@@ -217,13 +217,11 @@ fun ActivityItemView(activity: Hike,
                                 // end of the spinner are written back into snapshot state from
                                 // that coroutine.
                                 coroutineScope.launch(Dispatchers.IO) {
-                                    activity.download(context, { isDownloading.value = false }) {
-                                        error.value = it
-                                        // This is cleared only after error has been assigned, so the
-                                        // collector above never wipes out the outcome that was just
-                                        // stored.
-                                        isDownloading.value = false
-                                    }
+                                    error.value = SyncHikeRepository.downloadHike(context, activity)
+                                    // This is cleared only after error has been assigned, so the
+                                    // collector above never wipes out the outcome that was just
+                                    // stored.
+                                    isDownloading.value = false
                                 }
                             } else if (activity.id == referenceHikeId.longValue) {
                                 // Tapping the route that is already selected turns the selection
