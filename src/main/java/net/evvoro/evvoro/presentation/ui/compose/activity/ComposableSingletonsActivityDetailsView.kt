@@ -77,10 +77,11 @@ internal fun RowScope.deleteCoverPhotoItem(): Unit =
 
 @Composable
 internal fun RowScope.addCoverImagePrompt(): Unit {
-    // Neither the icon nor the text sets a color, so both take the surrounding content color.
-    Icon(painter = painterResource(id = R.drawable.ic_photo), contentDescription = null)
+    // Both are drawn in white, so they read on the black pill that holds them.
+    Icon(painter = painterResource(id = R.drawable.ic_photo), contentDescription = null, tint = colorResource(R.color.text_white))
     Text(
         text = stringResource(R.string.activity_details_view_text_click_to_add_new_cover_image),
+        color = colorResource(R.color.text_white),
         fontSize = fontDimensionResource(R.dimen.caption12),
     )
 }

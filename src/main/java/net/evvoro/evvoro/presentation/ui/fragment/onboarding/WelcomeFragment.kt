@@ -6,6 +6,7 @@
 package net.evvoro.evvoro.presentation.ui.fragment.onboarding
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -33,7 +34,7 @@ open class WelcomeFragment: ComposableBaseFragment() {
     @Composable
     override fun Composable(contentPadding: PaddingValues) {
         WelcomeView(
-            modifier = Modifier.padding(contentPadding),
+            modifier = Modifier.fillMaxSize().padding(contentPadding),
             pushFragment = ::onPushFragment,
         )
     }
