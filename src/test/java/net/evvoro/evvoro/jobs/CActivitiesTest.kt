@@ -45,6 +45,7 @@ import net.evvoro.evvoro.presentation.ui.fragment.MapboxFragment
 import net.evvoro.evvoro.presentation.ui.fragment.activity.ActivitiesFragment
 import net.evvoro.evvoro.presentation.ui.fragment.dashboard.DashboardFragment
 import net.evvoro.evvoro.presentation.ui.fragment.setting.SettingFragment
+import net.evvoro.evvoro.start.AppHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -174,6 +175,42 @@ class CActivitiesTest {
             tap("See my activities")
             see("Ridge", "Lake", "Fort", "Pass")
             assertTrue(A.on(s) { it.currentFragment() } is ActivitiesFragment)
+        }
+    }
+
+    /** Job 17: My activities whose fetch the server refuses (it is out of reach) say "Unable to download", whose tap opens the error. */
+    @Test
+    fun myActivitiesShowTheirDownloadError() {
+        D.login("cme")
+        listOf("Ridge", "Lake", "Fort", "Pass").forEach { C.hike(it, 3) }
+        D.launch().use { s ->
+            s.onActivity { it.switchTab(R.id.menu_item_me, emptyList(), null) }
+            see("My activities (4)")
+            AppHost.server.stop()
+            tap("See my activities")
+            see("Unable to download")
+            tap("Unable to download")
+            see("Unable to download your activity", "Failed to connect", "Contact support")
+        }
+    }
+
+    /** Comments: a comment on a hike that was uploaded from another device, which the server then refuses (it is out of reach), shows its error in the list. */
+    @Test
+    fun aRefusedCommentShowsItsError() {
+        val me = D.login("ccr")
+        D.add("hikes", """{"userID":"${me.id}","name":"Ridge","privacy":"public"}""")
+        D.launch().use { s ->
+            s.onActivity { it.switchTab(R.id.menu_item_me, emptyList(), null) }
+            see("Ridge")
+            tap("Ridge")
+            see("Show on map")
+            C.roots().flatMap(::nodes).last { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && texts(n) == listOf("0", "0") } // the comments' count
+                .config[SemanticsActions.OnClick].action!!()
+            see("Comments", "View placeholder add a comment")
+            AppHost.server.stop()
+            type("", "Great view")
+            tap("Send")
+            see("Failed to connect")
         }
     }
 

@@ -5,14 +5,15 @@
  * activity through onNavigate; hideBottomSheet closes the sheet hosting the list once a
  * reference route is chosen. Above the rows: the progress of the model's fetch of the activities
  * on the cloud, a Pro banner for a free user near the limit of downloaded routes, and the model's
- * last error. A pull fetches again. An empty list offers an import button whose sheet goes to
- * Explore, to the route planner or to the file picker.
+ * last error ("Unable to download", whose tap opens it). A pull fetches again. An empty list
+ * offers an import button whose sheet goes to Explore, to the route planner or to the file picker.
  */
 package net.evvoro.evvoro.presentation.ui.compose
 
 import androidx.compose.material.ButtonDefaults
 import net.evvoro.evvoro.presentation.util.extensions.textButtonDefaultColors
 import android.content.Context
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -44,12 +45,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.Fragment
 import net.evvoro.evvoro.R
 import net.evvoro.evvoro.common.enums.Limit
+import net.evvoro.evvoro.data.remote.util.NetworkManager
 import net.evvoro.evvoro.domain.enums.ActivityType
 import net.evvoro.evvoro.presentation.enums.ActivitiesViewType
 import net.evvoro.evvoro.presentation.enums.Banner
 import net.evvoro.evvoro.presentation.enums.Hint
 import net.evvoro.evvoro.presentation.enums.ProgressScenario
 import net.evvoro.evvoro.presentation.ui.activity.MainActivity
+import net.evvoro.evvoro.presentation.ui.compose.alertdialog.ErrorAlertDialog
+import net.evvoro.evvoro.presentation.ui.compose.alertdialog.NoInternetConnectionAlertDialog
 import net.evvoro.evvoro.presentation.ui.compose.banner.BannerView
 import net.evvoro.evvoro.presentation.ui.compose.component.EmptyStateView
 import net.evvoro.evvoro.presentation.ui.compose.component.ProgressView
@@ -89,6 +93,7 @@ fun ActivitiesView(
 
     // Null shows every type.
     var activityType by remember { mutableStateOf<ActivityType?>(null) }
+    var errorAlert by remember { mutableStateOf<Error?>(null) }
     val activities = model.activities
     val context = LocalContext.current
     // A pull fetches the activities on the cloud again; lists of imported routes fetch none, so
@@ -119,11 +124,12 @@ fun ActivitiesView(
                     BannerView(Banner.ActivitiesView(activities.size))
                 }
             }
+            // As the profile's activities show it (ProfileViewKt): a tap opens the error.
             model.error?.let { error ->
                 item {
                     Text(
-                        error.toString(),
-                        modifier = Modifier.fillMaxWidth().hint(Hint.DANGER),
+                        stringResource(R.string.general_unable_to_download),
+                        modifier = Modifier.fillMaxWidth().clickable { errorAlert = error }.hint(Hint.DANGER),
                         color = colorResource(Hint.DANGER.textColorID),
                         fontSize = fontDimensionResource(R.dimen.caption12),
                     )
@@ -171,6 +177,13 @@ fun ActivitiesView(
             Modifier.align(Alignment.TopCenter),
             contentColor = colorResource(R.color.system_gray)
         )
+    }
+    errorAlert?.let {
+        if (NetworkManager.isNetworkReachable()) {
+            ErrorAlertDialog(stringResource(R.string.alert_view_title_unable_to_download_your_activity), it, true) { errorAlert = null }
+        } else {
+            NoInternetConnectionAlertDialog(context) { errorAlert = null }
+        }
     }
 }
 

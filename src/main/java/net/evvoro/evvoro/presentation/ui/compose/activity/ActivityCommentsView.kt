@@ -1,5 +1,6 @@
 /*
- * The comments of one activity: a list of who said what and when, over a field to add a comment.
+ * The comments of one activity: a list of who said what and when, and the error of a failed load or
+ * post, over a field to add a comment.
  * The comments view model is kept for the view's life and listens to connectivity while shown;
  * tapping a commenter opens their page through onShow.
  */
@@ -21,15 +22,18 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.TextFieldValue
 import net.evvoro.evvoro.R
+import net.evvoro.evvoro.common.extensions.userFriendlyMessage
 import net.evvoro.evvoro.data.local.room.entity.Hike
 import net.evvoro.evvoro.presentation.enums.ProgressScenario
 import net.evvoro.evvoro.presentation.model.WebViewOptions
+import net.evvoro.evvoro.presentation.ui.compose.component.EmptyStateView
 import net.evvoro.evvoro.presentation.ui.compose.component.ProgressView
 import net.evvoro.evvoro.presentation.ui.compose.textfield.BorderlessTextField
 import net.evvoro.evvoro.presentation.util.extensions.CenterRow
@@ -70,6 +74,15 @@ fun ActivityCommentsView(
                         )
                     }
                     Text(comment.comment)
+                }
+            }
+            // The first commit's error item (buildEmptyOrErrorItem): a load or post that failed.
+            viewModel.error?.let { error ->
+                item {
+                    EmptyStateView(
+                        drawable = LocalContext.current.getDrawable(R.drawable.ic_exclamation_triangle),
+                        message = error.userFriendlyMessage
+                    )
                 }
             }
             if (viewModel.progressScenario == ProgressScenario.LOADING) {
