@@ -140,7 +140,9 @@ final class AccountRoutes {
         s.on("GET", "/search/users", r -> {
             String q = r.q("query");
             ContentRoutes.countKeyword(s, q);
-            return r.page(s.all("users", u -> LocalServer.contains(u, q, "displayName", "username")).stream().map(u -> {
+            // The activity editor looks its team members up by their encoded IDs, joined by ",".
+            List<String> ids = q == null ? List.of() : List.of(q.split(","));
+            return r.page(s.all("users", u -> LocalServer.contains(u, q, "displayName", "username") || ids.contains(str(u, "encodedID"))).stream().map(u -> {
                 JsonObject d = s.userData(u, r.meOrNull());
                 d.addProperty("query", q);
                 return d;

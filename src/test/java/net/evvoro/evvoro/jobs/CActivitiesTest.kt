@@ -300,11 +300,13 @@ class CActivitiesTest {
 
     /**
      * Job 19: the editor renames the hike and changes its type, privacy (a free user's private one is refused: pricing opens),
-     * RPE, tags, team members, gear list and afterword; saved, the hike keeps them in Room, and its upload takes them to the server.
+     * RPE, tags, team members, gear list and afterword; saved, the hike keeps them in Room, and its upload takes them to the server;
+     * reopened, the editor shows the team member.
      */
     @Test
     fun editorEditsTheHike() {
         val gus = D.login("gus19")
+        PreferencesHelper.isWhatsNewShown = true // What's New, over the screen, would take the back press
         details("ced") { s ->
             val kit = D.add("gearLists", """{"name":"Day kit","userID":"${PreferencesHelper.user!!.id}"}""")["id"].asString
             tap("Edit activity")
@@ -343,6 +345,11 @@ class CActivitiesTest {
             val uploaded = mapOf("name" to "\"Ridge at dawn\"", "activityType" to "\"running\"", "privacy" to "\"public\"", "rpeScale" to "4",
                 "tags" to "[\"misty\"]", "teamMemberIDs" to "[\"${gus.id}\"]", "gearListID" to "\"$kit\"", "postscript" to "\"Misty morning\"")
             C.waitFor { B.stored("hikes").any { h -> uploaded.all { (k, v) -> h[k]?.toString() == v } } }
+            A.on(s) { @Suppress("DEPRECATION") it.onBackPressed() }
+            see("My activities (1)")
+            tap("Ridge at dawn")
+            tap("Edit activity")
+            see("gus19") // the reopened editor finds its member by encoded ID
         }
     }
 

@@ -125,7 +125,7 @@ class EMapsTest {
         B.waitFor { compose.onAllNodes(hasContentDescription("follow and rotate your location")).fetchSemanticsNodes().isNotEmpty() }
     }
 
-    /** Job 38: the map style sheet downloads a country's free map; the Pro source stays locked without Pro. */
+    /** Job 38: the map style sheet's Done downloads a country's free map and closes the sheet; the Pro source stays locked without Pro. */
     @Test
     fun theMapStyleSheetDownloadsTheFreeMap() {
         val scenario = B.mapTab(app, compose)
@@ -137,6 +137,7 @@ class EMapsTest {
         tap(R.string.general_done)
         B.answerMobileData()
         B.waitFor { downloaded("Switzerland") }
+        B.waitFor { compose.onAllNodes(hasText(app.getString(R.string.general_done))).fetchSemanticsNodes().isEmpty() }
     }
 
     /** Job 36: the map's search bar opens the place search; typed coordinates centre the map there and join the recents. */

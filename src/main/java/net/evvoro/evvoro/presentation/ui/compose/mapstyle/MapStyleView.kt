@@ -94,9 +94,9 @@ fun MapStyleView(
             primaryAction = ButtonBarAction.Button {
                 val source = selectedMapSource.value
                 val activity = context.getActivity() as? FragmentActivity
-                // Already there (or on its way): nothing to download.
-                if (model.isDownloaded(source) || model.isDownloading(source) || activity == null) finish()
-                else model.downloadMap(source, activity) { finish(); true }
+                // Already there (or on its way): nothing to download. Either way the screen closes.
+                if (!model.isDownloaded(source) && !model.isDownloading(source) && activity != null) model.downloadMap(source, activity)
+                finish()
             },
             primaryContent = { Text(stringResource(R.string.general_done)) }
         )
