@@ -141,6 +141,7 @@ class AOnboardingTest {
             A.waitFor { A.on(s) { it.currentFragment() } is OnboardingFinishFragment }
             A.click(s, context.getString(R.string.onboarding_finish_view_button_start))
             A.waitFor { A.on(s) { it.mainFragment } != null }
+            B.waitFor { context.getString(R.string.loading_view_title_processing) !in A.texts(s) } // the main screen's loading view goes once it is up
             assertEquals(OnboardingStage.FINISH, PreferencesHelper.onboardingStage)
         }
     }

@@ -579,8 +579,8 @@ class MainActivity(
         }
 
         // A loading view left over from launch or a download is hidden after the MEDIUM delay, not
-        // at once.
-        if (binding.loadingView.isVisible) {
+        // at once. isVisible() asks the shown overlay; the placeholder view itself stays gone.
+        if (binding.loadingView.isVisible()) {
             binding.root.postDelayed(
                 {
                     hideLoadingView()
