@@ -142,6 +142,17 @@ class CActivitiesTest {
     /** The user's hikes in Room ([imported]: downloaded routes). */
     private fun saved(imported: Boolean = false) = runBlocking { HikeRepository.getInstance().fetchHikes(imported).first() }
 
+    /** Signs up [user] with four saved hikes and opens the Me tab, which counts them. */
+    private fun meWithFourHikes(user: String, block: (ActivityScenario<MainActivity>) -> Unit) {
+        D.login(user)
+        listOf("Ridge", "Lake", "Fort", "Pass").forEach { C.hike(it, 3) }
+        D.launch().use { s ->
+            s.onActivity { it.switchTab(R.id.menu_item_me, emptyList(), null) }
+            see("My activities (4)")
+            block(s)
+        }
+    }
+
     /** Signs up [user] with a walked hike "Ridge" and opens it from the Me tab's latest activities, as the user does. */
     private fun details(user: String, block: (ActivityScenario<MainActivity>) -> Unit) {
         D.login(user)
@@ -166,32 +177,20 @@ class CActivitiesTest {
 
     /** Job 17: the Me tab's "See my activities" opens the list of the user's saved hikes. */
     @Test
-    fun myActivitiesListsTheSavedHikes() {
-        D.login("cal")
-        listOf("Ridge", "Lake", "Fort", "Pass").forEach { C.hike(it, 3) }
-        D.launch().use { s ->
-            s.onActivity { it.switchTab(R.id.menu_item_me, emptyList(), null) }
-            see("My activities (4)")
-            tap("See my activities")
-            see("Ridge", "Lake", "Fort", "Pass")
-            assertTrue(A.on(s) { it.currentFragment() } is ActivitiesFragment)
-        }
+    fun myActivitiesListsTheSavedHikes() = meWithFourHikes("cal") { s ->
+        tap("See my activities")
+        see("Ridge", "Lake", "Fort", "Pass")
+        assertTrue(A.on(s) { it.currentFragment() } is ActivitiesFragment)
     }
 
     /** Job 17: My activities whose fetch the server refuses (it is out of reach) say "Unable to download", whose tap opens the error. */
     @Test
-    fun myActivitiesShowTheirDownloadError() {
-        D.login("cme")
-        listOf("Ridge", "Lake", "Fort", "Pass").forEach { C.hike(it, 3) }
-        D.launch().use { s ->
-            s.onActivity { it.switchTab(R.id.menu_item_me, emptyList(), null) }
-            see("My activities (4)")
-            AppHost.server.stop()
-            tap("See my activities")
-            see("Unable to download")
-            tap("Unable to download")
-            see("Unable to download your activity", "Failed to connect", "Contact support")
-        }
+    fun myActivitiesShowTheirDownloadError() = meWithFourHikes("cme") {
+        AppHost.server.stop()
+        tap("See my activities")
+        see("Unable to download")
+        tap("Unable to download")
+        see("Unable to download your activity", "Failed to connect", "Contact support")
     }
 
     /** Comments: a comment on a hike that was uploaded from another device, which the server then refuses (it is out of reach), shows its error in the list. */
