@@ -331,6 +331,9 @@ class a_2 : (Any?) -> Any? {
                 // entry matches.
                 searchText.value = s
                 val list = mutableListOf<SearchEntry?>()
+                val query = java.text.Normalizer
+                    .normalize(s, java.text.Normalizer.Form.NFD)
+                    .replace(Diacritics.regex, "")
                 // An entry matches on the first of four case-insensitive prefix tests that passes:
                 // localized name, name, altName, then key. Later tests run only when the earlier
                 // ones fail.
@@ -343,11 +346,12 @@ class a_2 : (Any?) -> Any? {
                         val localizedName = context.getString(o3_2.x(entry.key))
                         // The localized name and name are NFD-normalized and stripped of
                         // Diacritics.regex matches before the prefix test. altName and key are
-                        // compared as stored, and the query s is never normalized.
+                        // compared as stored against s, while those two use the query normalized
+                        // the same way.
                         localizedMatch = (localizedName != null) && java.text.Normalizer
                             .normalize(localizedName, java.text.Normalizer.Form.NFD)
                             .replace(Diacritics.regex, "")
-                            .startsWith(s, ignoreCase = true)
+                            .startsWith(query, ignoreCase = true)
                     } else {
                         localizedMatch = false
                     }
@@ -359,7 +363,7 @@ class a_2 : (Any?) -> Any? {
                         if (java.text.Normalizer
                                 .normalize(name, java.text.Normalizer.Form.NFD)
                                 .replace(Diacritics.regex, "")
-                                .startsWith(s, ignoreCase = true)
+                                .startsWith(query, ignoreCase = true)
                         ) {
                             matched = true
                         } else if (entry.altName.startsWith(s, ignoreCase = true)) {
@@ -444,9 +448,10 @@ class a_2 : (Any?) -> Any? {
                     // count defaults to 0 when absent, and eviction runs only when it stands at
                     // exactly 29. For example, 29 evicts one item, drops to 28 and ends at 29,
                     // while 5 simply becomes 6.
+                    val existingKey = store.findContainingKey(preferences, entry)
                     var count = PreferenceReader.readOrDefault(preferences, RecentEntriesStore.countKey, 0L) as Long
                     // At the limit, drop the smallest stored entry across all string sets
-                    if (count + 1L == 30L) {
+                    if (existingKey == null && count + 1L == 30L) {
                         synchronized(store) {
                             // The count is read again inside the lock, and the eviction starts
                             // from this fresh value.
@@ -482,13 +487,18 @@ class a_2 : (Any?) -> Any? {
                             preferences.g(RecentEntriesStore.countKey, count)
                         }
                     }
-                    // The new entry joins setKey's set, count is written as count + 1, and the
-                    // entry becomes lastEntryKey. An immediate repeat therefore takes the
-                    // relocation path.
+                    // The new entry joins setKey's set, count is written as count + 1 unless the
+                    // entry was already stored, and the entry becomes lastEntryKey. An immediate
+                    // repeat therefore takes the relocation path.
+                    if (existingKey != null) {
+                        store.removeEntry(preferences, entry)
+                    }
                     val updated = HashSet(PreferenceReader.readOrDefault(preferences, setKey, HashSet<String>()) as Collection<String>)
                     updated.add(entry)
                     preferences.h<Set<String>>(setKey, updated)
-                    preferences.g(RecentEntriesStore.countKey, count + 1L)
+                    if (existingKey == null) {
+                        preferences.g(RecentEntriesStore.countKey, count + 1L)
+                    }
                     preferences.g(RecentEntriesStore.lastEntryKey, entry)
                 }
                 // Branch 25 returns null rather than Unit. Any kind not listed above falls to the
