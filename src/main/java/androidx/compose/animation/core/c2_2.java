@@ -166,6 +166,9 @@ public class c2_2 implements x1_2 {
             }
             long deadline = this.a;
             if (deadline == -9223372036854775807L || elapsedRealtime < deadline) {
+                if (((Exception) this.d) != exception) {
+                    ((Exception) this.d).addSuppressed(exception);
+                }
                 this.c = elapsedRealtime + 50;
                 return;
             }
@@ -191,10 +194,10 @@ public class c2_2 implements x1_2 {
             Iterator it = ((LinkedHashMap) this.d).entrySet().iterator();
             Map.Entry entry = (Map.Entry) it.next();
             CacheEntry cacheEntry = (CacheEntry) entry.getValue();
-            this.c -= cacheEntry.size;
+            this.c -= cacheEntry != null ? cacheEntry.size : 0;
             Object key = entry.getKey();
             it.remove();
-            e(key, cacheEntry.value);
+            e(key, cacheEntry != null ? cacheEntry.value : null);
         }
     }
 
