@@ -261,7 +261,7 @@ class v_2(
                             // restored in the finally block.
                             changeList.e = false
                             composer.G(null, null)
-                            throw NullPointerException()
+                            Unit
                         } finally {
                             changeList.e = savedFlag
                         }
