@@ -72,9 +72,10 @@ class MultiComparator(val kind: Int) : Comparator<Any> {
                 first as DataRecord; second as DataRecord
                 val firstKey = first.orderKey
                 val secondKey = second.orderKey
-                // Non-null keys sort in descending order. A null first key always yields -1, and a
-                // non-null first key against a null second key yields 1.
-                return if (firstKey != null) if (secondKey != null) secondKey.compareTo(firstKey) else 1 else -1
+                // Non-null keys sort in descending order. A null first key yields -1 against a
+                // non-null second key and 0 against a null one, and a non-null first key against a
+                // null second key yields 1.
+                return if (firstKey != null) if (secondKey != null) secondKey.compareTo(firstKey) else 1 else if (secondKey != null) -1 else 0
             }
             8 -> { first as File; second as File; return second.name.compareTo(first.name) }
             9 -> {
