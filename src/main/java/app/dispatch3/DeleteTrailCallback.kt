@@ -478,15 +478,15 @@ class DeleteTrailCallback(
                 val comp = source as EventInterceptor?
                 appMeasurement.B()
                 // The interceptor can be set once. Setting the same instance again passes, but
-                // replacing one interceptor with another fails the state check. So does clearing
-                // it to null, because the current value is then non-null.
+                // replacing one interceptor with another fails the state check. Clearing it to
+                // null is always allowed.
                 appMeasurement.C()
                 val current = appMeasurement.i
-                if (comp !== current) {
+                if (comp != null && comp !== current) {
                     Checks.checkState("EventInterceptor already set.", current == null)
                 }
-                // Reached only when the check passed, or when comp is the same instance as
-                // current.
+                // Reached only when the check passed, when comp is null, or when comp is the same
+                // instance as current.
                 appMeasurement.i = comp
             }
 
