@@ -173,7 +173,7 @@ fun readCarApiLevel(): Int {
             .getResourceAsStream("car-app-api.level")
             ?: error("Car API level file car-app-api.level not found")
     return try {
-        val line = BufferedReader(InputStreamReader(resourceAsStream)).readLine()
+        val line = BufferedReader(InputStreamReader(resourceAsStream)).use { it.readLine() }
         val level = Integer.parseInt(line)
         // Both bounds are inclusive, so 1 and 8 pass, while 0 or 9 is rejected with the raw line
         // in the message.
