@@ -385,6 +385,12 @@ open class CompositeHandler(@JvmField val variant: Int) : FlagReader,
                 dropRemain = dropCount / dropTotal
             }
         }
+        // Any kept frames left once the drops are used up are copied as they are.
+        while (outCount > 0) {
+            buffer1.put(buffer.get())
+            if (channels == 2) buffer1.put(buffer.get())
+            --outCount
+        }
     }
 
     override fun onChanged(owner: SeekInfo) {
