@@ -44,14 +44,19 @@ public abstract class PermissionActivity extends n_2 {
 
     /**
      * A single denial reports denial once and stops. Example: results {GRANTED, DENIED} call
-     * onPermissionDenied and never reach onPermissionGranted. An empty results array skips the
-     * loop and counts as granted.
+     * onPermissionDenied and never reach onPermissionGranted. An empty results array, as from an
+     * interrupted request, counts as denied.
      */
     @Override
     public final void onRequestPermissionsResult(
             final int requestCode,
             final String[] permissions,
             final int[] grantResults) {
+
+        if (grantResults.length == 0) {
+            onPermissionDenied();
+            return;
+        }
 
         for (int grantResult : grantResults) {
             if (grantResult == PackageManager.PERMISSION_DENIED) {
@@ -114,6 +119,6 @@ public abstract class PermissionActivity extends n_2 {
         Configuration desiredConfig = getResources().getConfiguration();
         desiredConfig.setLocale(desiredLocale);
 
-        this.createConfigurationContext(desiredConfig);
+        getResources().updateConfiguration(desiredConfig, getResources().getDisplayMetrics());
     }
 }
