@@ -60,7 +60,7 @@ public abstract class WebContainerDelegate implements OnBackPressListener
               .putExtra(Intent.EXTRA_EMAIL, new String[] { mailTo.getTo() })
               .putExtra(Intent.EXTRA_TEXT, mailTo.getBody())
               .putExtra(Intent.EXTRA_SUBJECT, mailTo.getSubject())
-              .putExtra(Intent.EXTRA_CC, mailTo.getCc())
+              .putExtra(Intent.EXTRA_CC, new String[] { mailTo.getCc() })
               .setType("message/rfc822");
 
           doStartActivity(mailIntent);
