@@ -154,7 +154,7 @@ class SdkCallbacks(val kind: Int) : TransitionNotification, FeatureCallback, Com
                 if (SdkSettings.isAutoLoggingEnabled() && !SdkUtility.isReportingRestricted()) {
                     val dir = ReportFiles.getReportDir()
                     val files: Array<File> =
-                        if (dir == null) arrayOf() else dir.listFiles(app.quadetix.sdk.settings.a_2(2))
+                        if (dir == null) arrayOf() else dir.listFiles(app.quadetix.sdk.settings.a_2(2)) ?: arrayOf()
                     val reports = ArrayList<ErrorReport>()
                     // timestamp uses optLong with a default of 0, so it is set whenever the file
                     // parsed; a report is kept only if it parsed and has an error_message.
