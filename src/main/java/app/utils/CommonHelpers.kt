@@ -319,7 +319,7 @@ fun multiplyColumnInto(
             mark[rid] = targetcol
             target.nz_rows[target.nz_length] = rid
             ++target.nz_length
-            target.col_idx[targetcol] = target.nz_length
+            target.col_idx[targetcol + 1] = target.nz_length
             work[rid] = m1.nz_values[i] * alpha
         } else {
             // Example: take column entries at rows 2 and 5 with values 1.5 and -2, and alpha 2. A
