@@ -105,10 +105,12 @@ class TaskRunnable(opcode: Int, payload: Any?) : Runnable {
                 if (listener != null) {
                     try {
                         latch.acquire()
-                        listener.update(lottieAnimationView.c.a())
-                    } catch (ignored:InterruptedException) { } finally {
-                        latch.release()
-                    }
+                        try {
+                            listener.update(lottieAnimationView.c.a())
+                        } finally {
+                            latch.release()
+                        }
+                    } catch (ignored:InterruptedException) { }
                 }
             }
             7 -> (payload as com.airbnb.lottie.y_2).c()
