@@ -23,7 +23,7 @@ public final class OutputFileResults extends OutputResult {
         if (o == this) {
             return true;
         }
-        if (o instanceof OutputResult) {
+        if (o instanceof OutputFileResults) {
             OutputFileResults that = (OutputFileResults) o;
             if (this.savedUri == null) {
                 return that.savedUri == null;
