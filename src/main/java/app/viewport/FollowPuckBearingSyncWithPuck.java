@@ -22,7 +22,7 @@ public final class FollowPuckBearingSyncWithPuck extends FollowPuckViewportState
 
     @Override
     public int hashCode() {
-        return Objects.hash(instance);
+        return Objects.hash(FollowPuckBearingSyncWithPuck.class);
     }
 
     @Override
