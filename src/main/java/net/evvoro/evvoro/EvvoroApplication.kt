@@ -88,10 +88,11 @@ class EvvoroApplication : Application(), LifecycleObserver, ConnectivityProvider
      */
     private val hikeViewModel by lazy { HikeViewModel(this) }
     /**
-     * Guard for postRealtimePointsWithRecords: true while posted points are still outstanding,
-     * false again once every record has reported back; a call made while it is true returns at
-     * once.
+     * Guard for postRealtimePointsWithRecords: true from the start of a run while posted points
+     * are still outstanding, false again once every record has reported back; a call made while
+     * it is true returns at once.
      */
+    @Volatile
     private var isPostingRealtimePointsWithRecords: Boolean = false
     /**
      * Assigned in initInstallReferrerClient; reading it before onCreate reaches that call throws
@@ -171,11 +172,12 @@ class EvvoroApplication : Application(), LifecycleObserver, ConnectivityProvider
                                     AnalyticsEvent.SCREEN_VIEW,
                                     parameters
                                 )
-                                // Reached only after a successful read; an exception skips it and
-                                // is only logged.
+                                // Reached only after a successful read; an exception skips it, is
+                                // logged, and the connection is then ended.
                                 referrerClient.endConnection()
                             }catch (e: Exception) {
                                 Log.e(TAG, e.toString())
+                                referrerClient.endConnection()
                             }
                         }
 
@@ -183,10 +185,12 @@ class EvvoroApplication : Application(), LifecycleObserver, ConnectivityProvider
                     // Connection could not be established
                     InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE -> {
                         Log.e(TAG, "Connection couldn't be established.")
+                        referrerClient.endConnection()
                     }
                     // API not available on the current Play Store app
                     InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED -> {
                         Log.w(TAG, "API not available on the current Play Store app.")
+                        referrerClient.endConnection()
                     }
                 }
             }
@@ -200,12 +204,15 @@ class EvvoroApplication : Application(), LifecycleObserver, ConnectivityProvider
     private fun postRealtimePointsWithRecords(){
         val realtimeHike = PreferencesHelper.lastRealtimeHike
         val currentHikeID = PreferencesHelper.currentHikeID
-        if(
-            isPostingRealtimePointsWithRecords
-            || realtimeHike == null
-            || realtimeHike.notificationStatus?.isSafetyWatchEnable() != true
-            || currentHikeID == PreferenceValue.NULL_ID.value
-        ) return
+        synchronized(this) {
+            if(
+                isPostingRealtimePointsWithRecords
+                || realtimeHike == null
+                || realtimeHike.notificationStatus?.isSafetyWatchEnable() != true
+                || currentHikeID == PreferenceValue.NULL_ID.value
+            ) return
+            isPostingRealtimePointsWithRecords = true
+        }
 
         mainScope.launch(Dispatchers.IO) {
             // Posts each record's realtimePoint and counts replies: success and failure callbacks
@@ -216,8 +223,10 @@ class EvvoroApplication : Application(), LifecycleObserver, ConnectivityProvider
                 isPostingRealtimePointsWithRecords = !records.isNullOrEmpty()
                 var index = 0
                 val savePoint: () -> Unit = {
-                    index += 1
-                    isPostingRealtimePointsWithRecords = index < records.size
+                    synchronized(this@EvvoroApplication) {
+                        index += 1
+                        isPostingRealtimePointsWithRecords = index < records.size
+                    }
                 }
                 records.forEach { record ->
                     val realtimePoint = record.mergedRecord.realtimePoint
