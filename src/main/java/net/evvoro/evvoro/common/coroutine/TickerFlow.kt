@@ -8,7 +8,8 @@ import kotlinx.coroutines.ObsoleteCoroutinesApi
 import kotlinx.coroutines.channels.TickerMode
 import kotlinx.coroutines.channels.ticker
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -21,5 +22,5 @@ fun tickerFlow(
 ): Flow<Unit> = require(period > 0L).let {
     // The require check runs first and throws IllegalArgumentException for a zero or negative
     // period, before any channel is made.
-    ticker(period, initialDelay, context, mode).receiveAsFlow()
+    flow { emitAll(ticker(period, initialDelay, context, mode)) }
 }
