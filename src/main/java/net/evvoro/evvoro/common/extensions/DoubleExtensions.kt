@@ -17,20 +17,20 @@ fun Double.getRadiansToDegrees(): Double {
 }
 
 /**
- * Degrees and minutes are floored and seconds rounded half-even. Each comes from the fractional
- * part times 60, so 25.5125 gives 25° 30' 45".
+ * Degrees and minutes are truncated toward zero and seconds rounded half-even. Each comes from the
+ * fractional part times 60, so 25.5125 gives 25° 30' 45", and -25.5125 gives -25° 30' 45".
  */
 fun Double.num2Degree(): String {
     val minutesPerUnit = 60.0
     val df = DecimalFormat("#")
-    df.roundingMode = RoundingMode.FLOOR
+    df.roundingMode = RoundingMode.DOWN
 
     // RoundingMode.HALF_EVEN (반올림)
     val secondDF = DecimalFormat("#")
     secondDF.roundingMode = RoundingMode.HALF_EVEN
     return df.format(this) + "° " +
-            df.format(this % 1 * minutesPerUnit) + "' " +
-            secondDF.format((this % 1 * minutesPerUnit) % 1 * minutesPerUnit) + "\""
+            df.format(Math.abs(this % 1) * minutesPerUnit) + "' " +
+            secondDF.format((Math.abs(this % 1) * minutesPerUnit) % 1 * minutesPerUnit) + "\""
 }
 
 /**
