@@ -199,9 +199,13 @@ fun String.getDecodedID(): UUID? =
     // Applies the reverse of getEncodedID's substitutions, then decodes as URL-safe Base64. Any
     // failure is logged and gives null.
     this
-      .replace("99", "9")
-      .replace("90", "-")
-      .replace("91", "_")
+      .replace(Regex("9[019]")) {
+        when (it.value) {
+          "99" -> "9"
+          "90" -> "-"
+          else -> "_"
+        }
+      }
       .let {
         Base64.getUrlDecoder().decode(it)
       }.toUUID()
