@@ -177,7 +177,7 @@ object ContactsManager {
 
         return try {
             val cursor = context.contentResolver.query(uri, CONTACTS_PROJECTION, null, null, null)
-            cursor?.let {
+            cursor?.use {
                 val idIndex: Int = it.getColumnIndex(ContactsContract.Contacts._ID)
                 val lookupKeyIndex: Int = it.getColumnIndex(ContactsContract.Contacts.LOOKUP_KEY)
 
