@@ -24,11 +24,11 @@ class SquareConstraint(
     private val quality: Int = Bitmap.CompressFormat.JPEG.getAcceptableQuality()
 ) : Constraint {
     /**
-     * The constraint holds only when the file is already square with a side of exactly size.
+     * The constraint holds only when the file is already square with a side of at most size.
      */
     override fun isSatisfied(imageFile: File): Boolean {
         val options = with(FileUtils) { imageFile.getBitmapOptions() }
-        return options.outWidth == options.outHeight && options.outWidth == size
+        return options.outWidth == options.outHeight && options.outWidth <= size
     }
 
     override fun satisfy(imageFile: File): File {
