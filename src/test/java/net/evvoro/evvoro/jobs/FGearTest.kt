@@ -344,6 +344,17 @@ class FGearTest {
         }
     }
 
+    /** Job 41: a quoted cell, as spreadsheets write one that holds a comma, is one cell; a bare inch mark in a cell still reads. */
+    @Test
+    fun csvCellsQuotedOrHoldingABareQuoteAreRead() {
+        D.login("gearquote")
+        val file = File(app.filesDir, "q.csv")
+        file.writeText("Category,Item Name,weight,qty\nSleep,\"Pad, inflatable\",400,1\n")
+        assertEquals(listOf("Pad, inflatable"), CsvParser.parseToGearList(file, app).getOrThrow().third.map { it.name })
+        file.writeText("Category,Item Name,weight,qty\nSleep,Pad 72\",400,1\n")
+        assertEquals(listOf("Pad 72\""), CsvParser.parseToGearList(file, app).getOrThrow().third.map { it.name })
+    }
+
     /** Pack weight: each gear counts times its quantity in the list; a category filter keeps only those categories. */
     @Test
     fun packWeightSumsGearsTimesTheirQuantityInTheList() {

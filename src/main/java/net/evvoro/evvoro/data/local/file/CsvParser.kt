@@ -16,6 +16,7 @@ import android.webkit.URLUtil
 import com.github.doyaaaaaken.kotlincsv.client.CsvReader
 
 import com.github.doyaaaaaken.kotlincsv.dsl.context.CsvReaderContext
+import com.github.doyaaaaaken.kotlincsv.util.CSVParseFormatException
 
 import java.io.File
 import java.io.FileInputStream
@@ -53,8 +54,14 @@ object CsvParser : GearListParser {
             })
 
             try {
-                // Double every quote before the content is parsed
-                val lines = csvReader.readAllWithHeader(FileInputStream(file).use { it.readBytes() }.toString(Charsets.UTF_8).replace("\"", "\"\""))
+                val text = FileInputStream(file).use { it.readBytes() }.toString(Charsets.UTF_8)
+                // Quoted cells are read as CSV quotes them. A file that this fails on, such as one
+                // with a bare quote inside a cell (12" tent), is read again with every quote doubled
+                val lines = try {
+                    csvReader.readAllWithHeader(text)
+                } catch (e: CSVParseFormatException) {
+                    csvReader.readAllWithHeader(text.replace("\"", "\"\""))
+                }
                 // One timestamp is shared by all categories, gears and the list, so they all carry
                 // identical created and updated times.
                 val now = Date()
