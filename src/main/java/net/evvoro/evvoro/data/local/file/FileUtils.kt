@@ -226,8 +226,10 @@ object FileUtils {
             val buffer = ByteArray(bufferSize)
             var bytesRead: Int
 
-            while (byteArrayInputStream.read(buffer).also { bytesRead = it } != -1) {
-                fileOutputStream.write(buffer, 0, bytesRead)
+            fileOutputStream.use {
+                while (byteArrayInputStream.read(buffer).also { bytesRead = it } != -1) {
+                    fileOutputStream.write(buffer, 0, bytesRead)
+                }
             }
             byteArrayInputStream.close()
             return Result.success(csvFile)
