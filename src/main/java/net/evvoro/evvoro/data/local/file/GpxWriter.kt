@@ -109,11 +109,8 @@ object GpxWriter {
         // Attributes can be added only after a start tag and before any child content, which is
         // why the four addAttribute calls sit between this tag and the metadata.
         addStartTag(serializer = serializer, tag = XMLTag.GPX).onFailure { return Result.failure(it) }
-        addAttribute(
-            serializer = serializer,
-            attribute = XMLTag.AUTHOR,
-            value = context.getAppName()
-        ).onFailure { return Result.failure(it) }
+        runCatching { serializer.attribute(serializer.namespace, "creator", context.getAppName()) }
+            .onFailure { return Result.failure(Error("addAttribute(): ${it.message}")) }
         addAttribute(
             serializer = serializer,
             attribute = XMLTag.VERSION,
@@ -293,12 +290,12 @@ object GpxWriter {
         context: Context
     ): Result<XmlSerializer> {
 
-        // The hike name goes into an attribute of the opening <trk> tag, so it has to be written
-        // before the first child element.
+        // The hike name goes into the <name> child, which has to be written before the other
+        // child elements.
         addStartTag(serializer = serializer, tag = XMLTag.TRACK).onFailure { return Result.failure(it) }
-        addAttribute(
+        addString(
             serializer = serializer,
-            attribute = XMLTag.NAME,
+            tag = XMLTag.NAME,
             value = hike.requiredName
         ).onFailure { return Result.failure(it) }
         // The hike description fills both <cmt> and <desc>. When it is blank, neither element
@@ -742,11 +739,18 @@ object GpxWriter {
         tag: XMLTag
     ): Result<XmlSerializer> {
         return try {
-            serializer.startTag(namespace?.key ?: serializer.namespace, tag.key)
+            serializer.startTag(namespace?.let { namespaceUri(it) } ?: serializer.namespace, tag.key)
             Result.success(serializer)
         } catch (e: Exception) {
             Result.failure(Error("addStartTag(): ${e.message}"))
         }
+    }
+
+    // Maps a prefix tag to the namespace URI bound to it in writeGpx.
+    private fun namespaceUri(namespace: XMLTag): String = when (namespace) {
+        XMLTag.GPXHB -> "https://outdoor-app.example/xmlschemas/1/5"
+        XMLTag.XSI -> "http://www.w3.org/2001/XMLSchema-instance"
+        else -> namespace.key
     }
 
     /**
@@ -778,7 +782,7 @@ object GpxWriter {
     ): Result<XmlSerializer> {
         return try {
             if (namespace != null) {
-                serializer.attribute(namespace.key, attribute.key, value)
+                serializer.attribute(namespaceUri(namespace), attribute.key, value)
             } else {
                 serializer.attribute(serializer.namespace, attribute.key, value)
             }
@@ -799,7 +803,7 @@ object GpxWriter {
     ): Result<XmlSerializer> {
         return try {
             if (namespace != null) {
-                serializer.endTag(namespace.key, tag.key)
+                serializer.endTag(namespaceUri(namespace), tag.key)
             } else {
                 serializer.endTag(serializer.namespace, tag.key)
             }
