@@ -378,6 +378,22 @@ class CActivitiesTest {
         }
     }
 
+    /** Job 21: a KML file as other apps write it, its TimeSpan before its LineString and one coordinate tuple a line, imports with its track. */
+    @Test
+    fun openingAKmlFileImportsItsTrack() {
+        D.login("cik")
+        val kml = File(A.start().cacheDir, "lake.kml").apply { writeText("""<?xml version="1.0"?><kml xmlns="http://www.opengis.net/kml/2.2"><Document>
+            <name>Lake walk</name><Folder><Placemark>
+            <TimeSpan><begin>2024-01-01T08:00:00+0000</begin><end>2024-01-01T09:00:00+0000</end></TimeSpan>
+            <LineString><coordinates>121.5,25.0,100
+121.5,25.01,150
+121.5,25.02,180</coordinates></LineString></Placemark></Folder></Document></kml>""") }
+        C.launch(Intent(Intent.ACTION_VIEW, Uri.fromFile(kml))).use {
+            C.waitFor { saved(true).any { it.name == "Lake walk" } }
+            see("Downloaded routes", "Lake walk", "2.22 km")
+        }
+    }
+
     /** Import picks its parser by the file's extension: a file of another kind is refused with a message, and nothing is saved. */
     @Test
     fun openingAnUnsupportedFileIsRefused() {

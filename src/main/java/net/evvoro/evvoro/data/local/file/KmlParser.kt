@@ -158,10 +158,10 @@ object KmlParser : HikeParser {
                     }
                     // Sets the postscript, cover image, tags and other hike fields directly on the
                     // hike passed in.
-                    XMLTag.EXTENDEDDATA.key -> readDocumentExtendedData(hike, context)
+                    XMLTag.EXTENDEDDATA.key -> readDocumentExtendedData(hike, context).onFailure { return Result.failure(it) }
                     // Each Placemark in the Folder appends a record, a track segment or both to
                     // the hike.
-                    XMLTag.FOLDER.key -> readFolder(hike)
+                    XMLTag.FOLDER.key -> readFolder(hike).onFailure { return Result.failure(it) }
                     else -> skip()
                 }
             }
@@ -280,8 +280,8 @@ object KmlParser : HikeParser {
      * Reads a LineString into the shared tracks list. The coordinates text is split into tuples,
      * and each tuple becomes a Location; a tuple that does not parse becomes a location at 0.0,
      * 0.0 instead of failing. Locations are placed by index: an existing slot, such as one created
-     * earlier from per-point speeds, is replaced with the new object, and positions past the end
-     * are appended.
+     * earlier from per-point speeds, takes the new latitude, longitude and altitude and keeps its
+     * other values, and positions past the end are appended.
      */
     private fun XmlPullParser.readLineString(locations: MutableList<Location>): Result<MutableList<Location>> {
         return try {
@@ -301,7 +301,11 @@ object KmlParser : HikeParser {
                             }) {
                             else if result.isFailure -> return Result.failure(Error("Failed to parse COORDINATES: ${result.exceptionOrNull()!!}"))
                             else -> result.getOrThrow().forEachIndexed { index, s ->
-                                if (locations.size > index) locations[index] = s else locations.add(s)
+                                if (locations.size > index) locations[index].apply {
+                                    latitude = s.latitude
+                                    longitude = s.longitude
+                                    altitude = s.altitude
+                                } else locations.add(s)
                             }
                         }
                     }
@@ -443,8 +447,8 @@ object KmlParser : HikeParser {
                 }
             return Result.success(hike)
         } catch (e: Exception) {
-            // Any exception, including an arithmetic one raised inside readTrackLocations, becomes
-            // a Failure tagged readPlacemark().
+            // Any exception, including one raised inside readTrackLocations, becomes a Failure
+            // tagged readPlacemark().
             Result.failure(Error("readPlacemark(): ${e.message}"))
         }
     }
@@ -462,7 +466,7 @@ object KmlParser : HikeParser {
 
                 when (name) {
                     // Only Document children are read; other elements at root level are skipped.
-                    XMLTag.DOCUMENT.key -> readDocument(hike, context)
+                    XMLTag.DOCUMENT.key -> readDocument(hike, context).onFailure { return Result.failure(it) }
                     else -> skip()
                 }
             }
@@ -486,7 +490,7 @@ object KmlParser : HikeParser {
                 if (eventType != XmlPullParser.START_TAG) continue
 
                 when (name) {
-                    XMLTag.PLACEMARK.key -> readPlacemark(hike)
+                    XMLTag.PLACEMARK.key -> readPlacemark(hike).onFailure { return Result.failure(it) }
                     else -> skip()
                 }
             }
@@ -647,12 +651,13 @@ object KmlParser : HikeParser {
     }
 
     /**
-     * Splits on single spaces only, so consecutive spaces produce empty strings. Callers turn
-     * those into 0.0, 0.0 locations or 0f values.
+     * Trims and splits on runs of whitespace, so spaces, tabs and newlines all separate values.
+     * Blank input yields one empty string, which callers turn into a 0.0, 0.0 location or a 0f
+     * value.
      */
     private fun String.splitWhiteSpace(): Result<List<String>> {
         return try {
-            Result.success(split(" "))
+            Result.success(trim().split("\\s+".toRegex()))
         } catch (e: Exception) {
             Result.failure(Error("splitWhiteSpace(): ${e.message}"))
         }
@@ -746,7 +751,7 @@ object KmlParser : HikeParser {
         return when (name) {
             XMLTag.LINESTRING.key -> {
                 // readLineString updates tracks in place, and tracks is returned as the result.
-                readLineString(tracks)
+                readLineString(tracks).onFailure { return Result.failure(it) }
                 Result.success(tracks)
             }
             XMLTag.TIME_SPAN.key -> {
@@ -758,12 +763,12 @@ object KmlParser : HikeParser {
                         tracks.firstOrNull()?.apply { time = result.getOrThrow().first.time }
 
                         // Spread the time span evenly over the track locations
-                        val timeDiff = (result.getOrThrow().second.time - result.getOrThrow().first.time) / tracks.size
+                        val timeDiff = (result.getOrThrow().second.time - result.getOrThrow().first.time) / tracks.size.coerceAtLeast(1)
 
                         // Example: a begin of 10:00:00, an end of 10:00:30 and four locations give
                         // timeDiff = 30000 / 4 = 7500 ms, so the offsets are 0, 7500, 15000 and
-                        // 22500 ms. With no locations, the division by zero throws
-                        // ArithmeticException, which readPlacemark's catch turns into a Failure.
+                        // 22500 ms. With no locations, the divisor is held at 1 and no location
+                        // is changed.
                         tracks.forEachIndexed { index, location ->
                             location.time = timeDiff.times(index).plus(tracks.first().time)
                         }
@@ -801,7 +806,8 @@ object KmlParser : HikeParser {
 
                 when (getAttributeValue(null, XMLTag.NAME.key)) {
                     // Values that do not parse as a Float become 0f. Values past the end of tracks
-                    // create new 0.0, 0.0 locations, which a later LineString replaces by index.
+                    // create new 0.0, 0.0 locations, whose coordinates a later LineString fills in
+                    // by index.
                     // For example, "1.2 x 3.0" over two locations sets speeds 1.2 and 0, then adds
                     // a third location with speed 3.0.
                     XMLTag.SPEED.key -> when (val result = readString(string = XMLTag.SPEEDS).transform { it.splitWhiteSpace() }) {
