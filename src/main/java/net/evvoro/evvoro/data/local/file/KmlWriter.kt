@@ -233,9 +233,11 @@ object KmlWriter {
         hike: Hike,
         context: Context
     ): Result<XmlSerializer, Error> {
-        // As with tracks, the results of the single-record calls are not checked, and this step
-        // always returns Ok(serializer).
-        hike.records.forEach { addRecordPlaceMark(serializer, it, hike, context) }
+        // Unlike tracks, the first single-record call that fails ends this step with its Err;
+        // otherwise it returns Ok(serializer).
+        hike.records.forEach { record ->
+            addRecordPlaceMark(serializer, record, hike, context).onFailure { return Err(it) }
+        }
         return Ok(serializer)
     }
 
