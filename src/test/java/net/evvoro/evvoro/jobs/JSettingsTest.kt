@@ -35,7 +35,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowToast
 
 /** Job 54: the settings pages. */
 @RunWith(RobolectricTestRunner::class)
@@ -110,7 +109,7 @@ class JSettingsTest {
         assertFalse(user!!.isPro)
     }
 
-    /** Job 25: the BACK_UP shortcut shares the database and hike files, zipped; an empty file fails the next back-up, which says so; a hike recorded after it is still there after a restart. */
+    /** Job 25: the BACK_UP shortcut shares the database and hike files, zipped; an empty file in the hike folder is left out of the next back-up; a hike recorded after it is still there after a restart. */
     @Test
     fun theBackUpShortcutSharesTheActivitiesAndLosesNoLaterOne() {
         A.signup("sam")
@@ -123,16 +122,21 @@ class JSettingsTest {
         C.launch(Intent(IntentAction.BACK_UP.action)).use { scenario ->
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
             scenario.onActivity { assertTrue(it.currentFragment() is SettingFragment) }
-            var shared: Intent? = null
-            C.waitFor { shadowOf(A.app).nextStartedActivity?.let { shared = it.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) }; shared != null }
-            val zip = ZipInputStream(A.app.contentResolver.openInputStream(shared!!.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!)!!)
-            val entries = generateSequence { zip.nextEntry }.associate { it.name to zip.readBytes().decodeToString() }
+            val sharedZip = {
+                var shared: Intent? = null
+                C.waitFor { shadowOf(A.app).nextStartedActivity?.let { shared = it.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) }; shared != null }
+                val zip = ZipInputStream(A.app.contentResolver.openInputStream(shared!!.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!)!!)
+                generateSequence { zip.nextEntry }.associate { it.name to zip.readBytes().decodeToString() }
+            }
+            val entries = sharedZip()
             assertTrue(entries.keys.toString(), "Evvoro" in entries)
             assertEquals("<gpx/>", entries["hikes/ridge.gpx"])
-            // An empty file in the hike folder: Back up all activities says why it failed, and the app goes on.
+            // An empty file in the hike folder: Back up all activities leaves it out and shares the rest.
             File(A.app.filesDir, "hikes/empty.gpx").createNewFile()
             D.tapRow(scenario, s(R.string.settings_view_item_title_back_up_all_activities))
-            C.waitFor { ShadowToast.getTextOfLatestToast() == "failed to zip a empty file" }
+            val next = sharedZip()
+            assertEquals("<gpx/>", next["hikes/ridge.gpx"])
+            assertFalse(next.keys.toString(), "hikes/empty.gpx" in next)
             scenario.onActivity { assertTrue(!it.isFinishing && it.currentFragment() is SettingFragment) }
         }
         C.hike("Lake", 2)

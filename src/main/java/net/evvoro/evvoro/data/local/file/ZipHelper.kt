@@ -39,6 +39,7 @@ object ZipHelper {
 
                 zos.putNextEntry(entry)
                 fileToZip.listFiles()?.forEach { childFile ->
+                    if (childFile.length() < 1) return@forEach
                     val processZipChild = zip(zos, childFile, folderFileName)
                     if (processZipChild.isFailure) {
                         throw processZipChild.exceptionOrNull() as Error
