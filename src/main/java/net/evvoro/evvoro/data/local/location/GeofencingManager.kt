@@ -85,9 +85,13 @@ class GeofencingManager(
 
         // Copying the field to a local lets the null check and the removal call see the same
         // value.
-        val pendingIntent = geofencePendingIntent
+        val pendingIntent = geofencePendingIntent ?: PendingIntent.getBroadcast(
+            context, 0,
+            Intent(context, GeofenceBroadcastReceiver::class.java).apply { action = Intent.ACTION_MAIN },
+            PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_MUTABLE
+        )
 
-        // With no cached intent, nothing was registered through this manager, so the call reports
+        // With no cached or existing matching intent, nothing is registered, so the call reports
         // success without calling the client.
         if (pendingIntent == null) {
             onSuccess(true)
@@ -148,9 +152,9 @@ class GeofencingManager(
         return try {
             Result.success(
                 GeofencingRequest.Builder().apply {
-                    // The request starts with dwell as its initial trigger, while the geofence
-                    // itself lists only enter and exit transitions.
-                    setInitialTrigger(GeofencingRequest.INITIAL_TRIGGER_DWELL)
+                    // The request starts with enter as its initial trigger, matching the enter and
+                    // exit transitions the geofence lists.
+                    setInitialTrigger(GeofencingRequest.INITIAL_TRIGGER_ENTER)
                     addGeofence(geofence)
                 }.build()
             )
@@ -174,10 +178,10 @@ class GeofencingManager(
         }
 
         // Request code 0 with FLAG_UPDATE_CURRENT makes a matching PendingIntent take this
-        // intent's extras. FLAG_IMMUTABLE stops senders from filling in the intent.
+        // intent's extras. FLAG_MUTABLE lets location services fill in the geofence event data.
         return PendingIntent.getBroadcast(
             context, 0, intent,
-            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
         ).also { geofencePendingIntent = it }
     }
 
