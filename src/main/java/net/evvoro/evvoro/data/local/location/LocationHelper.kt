@@ -219,10 +219,13 @@ object LocationHelper {
 
     private fun reset() {
         // Posted to the main looper, so the provider is stopped and the manager dropped after the
-        // current callback returns, not in the middle of a dispatch.
+        // current callback returns, not in the middle of a dispatch, and only if no request was
+        // registered in the meantime.
         Handler(Looper.getMainLooper()).post {
-            locationManager?.let { it.provider.stopLocationUpdates() }
-            locationManager = null
+            if (locationRequestList.isEmpty()) {
+                locationManager?.let { it.provider.stopLocationUpdates() }
+                locationManager = null
+            }
         }
     }
 
@@ -371,13 +374,13 @@ object LocationHelper {
         /**
          * Removal comes first, so the check below sees the list without this request, and a
          * stopped request no longer receives events even if started again. When no active request
-         * remains, the manager is reset even if paused requests are still registered.
+         * remains, provider updates stop, and the manager is kept for any paused requests.
          */
         fun stop() {
             stopLocationRequest(this)
             isActive = false
             if (getActiveLocationRequests().isEmpty()) {
-                reset()
+                locationManager?.let { it.provider.stopLocationUpdates() }
             }
         }
     }
