@@ -151,6 +151,16 @@ class EMapsTest {
         assertEquals("46.55, 7.98", SearchRecents.get(0))
     }
 
+    /** Job 36: typed coordinates with south and west letters centre the map in that hemisphere. */
+    @Test
+    fun theMapSearchKeepsTheHemisphereOfTypedCoordinates() {
+        val scenario = B.mapTab(app, compose)
+        tap(R.string.map_view_search_bar_placeholder_search_place_or_coordinates)
+        search(scenario, "22.91S, 43.17W", true)
+        B.waitFor { FrameworkAdapter.center?.latitude == -22.91 }
+        assertEquals(-43.17, FrameworkAdapter.center!!.longitude, 1e-9)
+    }
+
     /** Job 37: with no maps, the search offers the downloader; Download all on a country downloads its regions, which then show their map source. */
     @Test
     fun theDownloaderDownloadsAllRegionsOfACountry() {

@@ -16,6 +16,7 @@ import android.os.Build
 import android.os.SystemClock
 import java.util.Locale
 import kotlin.jvm.internal.Ref
+import kotlin.math.abs
 import net.evvoro.evvoro.R
 import net.evvoro.evvoro.common.enums.MeasureSystemFormat
 import net.evvoro.evvoro.common.extensions.getDatum
@@ -129,6 +130,7 @@ object LocationUtils {
         // The datum marker, parentheses and hemisphere letters are removed without regard to case.
         // For example, "(25.03, 121.56)" becomes "25.03, 121.56".
         val removes = listOf(string.getDatum() ?: "", "(", ")", "E", "S", "W", "N")
+        val hemispheres = string.replace(string.getDatum() ?: "", "", true)
         for (remove in removes) {
             result = result.replace(remove, "", true).trim()
         }
@@ -144,8 +146,8 @@ object LocationUtils {
             try {
                 // If either part is not a number, the exception is caught below and the result is
                 // null.
-                val latitude = components[0].toDouble()
-                val longitude = components[1].toDouble()
+                val latitude = components[0].toDouble().let { if (hemispheres.contains("S", true)) -abs(it) else it }
+                val longitude = components[1].toDouble().let { if (hemispheres.contains("W", true)) -abs(it) else it }
 
                 val datumValue = Pair(latitude, longitude)
                 if (datumName == "WGS84" || datumName == null) {
