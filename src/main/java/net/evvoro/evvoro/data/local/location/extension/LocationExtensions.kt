@@ -235,11 +235,11 @@ fun Location.toTarget(targetParams: String): Pair<Double, Double>? {
 }
 
 /**
- * Both coordinates are formatted to five decimal places using the device's default locale.
+ * Both coordinates are formatted to five decimal places using the root locale.
  */
 val Location.link: String
-    get() = "https://trails.example/maps/wgs84-dd/" + String.format(Locale.getDefault(), "%.5f", this.latitude) +
-            "," + String.format(Locale.getDefault(), "%.5f", this.longitude)
+    get() = "https://trails.example/maps/wgs84-dd/" + String.format(Locale.ROOT, "%.5f", this.latitude) +
+            "," + String.format(Locale.ROOT, "%.5f", this.longitude)
 
 fun Location.description(context: Context): String {
     val textBuilder =
