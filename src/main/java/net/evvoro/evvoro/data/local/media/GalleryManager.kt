@@ -67,8 +67,13 @@ object GalleryManager {
             put(MediaStore.Images.Media.IS_PENDING, 1)
         }
         val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) ?: error("Failed to create $displayName")
-        resolver.openOutputStream(uri)?.use { check(bitmap.compress(format, 100, it)) { "Failed to compress $displayName" } }
-        resolver.update(uri, ContentValues().apply { put(MediaStore.Images.Media.IS_PENDING, 0) }, null, null)
+        try {
+            resolver.openOutputStream(uri)?.use { check(bitmap.compress(format, 100, it)) { "Failed to compress $displayName" } }
+            resolver.update(uri, ContentValues().apply { put(MediaStore.Images.Media.IS_PENDING, 0) }, null, null)
+        } catch (e: Exception) {
+            resolver.delete(uri, null, null)
+            throw e
+        }
         return uri
     }
 }
