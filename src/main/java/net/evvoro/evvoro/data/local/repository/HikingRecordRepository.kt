@@ -140,7 +140,11 @@ class HikingRecordRepository(private val hikingRecordDao: HikingRecordDao) {
     suspend fun deleteRecord(record: HikingRecord): Result<Long> {
         return try {
             AppDatabase.getInstance().runInTransaction {
-                removeRecordMedias(record, record.recordMedias)
+                val medias = record.recordMedias
+                val removedMedias = removeRecordMedias(record, medias).getOrThrow()
+                if (removedMedias.size != medias.size) {
+                    throw IllegalStateException("Some record media could not be deleted")
+                }
                 HikingLocationRepository.getInstance().delete(record.location)
                 hikingRecordDao.delete(record)
                 if (record.isOnEvvoroCloud()) {
