@@ -146,7 +146,13 @@ object SyncHikeRepository {
                     RequestManager.postUpload(
                         bucketSubDir,
                         recordMedias.mapNotNull { it.file },
-                        { continuation.resume(it) },
+                        { uploaded ->
+                            // URLs are matched to the media by position, as the files were sent
+                            uploaded?.fileUrls?.forEachIndexed { index, url ->
+                                if (url.isNotBlank()) recordMedias.getOrNull(index)?.syncUrl = url
+                            }
+                            continuation.resume(uploaded)
+                        },
                         { continuation.resumeWithException(it) }
                     )
                 })
