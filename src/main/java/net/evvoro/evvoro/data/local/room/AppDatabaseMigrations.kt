@@ -224,16 +224,12 @@ object AppDatabaseMigrations {
             db.execSQL("DROP INDEX IF EXISTS index_location_uuid;")
             db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS index_location_uuid ON location (uuid);")
 
-            db.execSQL(
-                "DROP INDEX IF EXISTS index_hiking_record_uuid;\n" +
-                        "DROP INDEX IF EXISTS index_hiking_record_hike_id;\n" +
-                        "DROP INDEX IF EXISTS index_hiking_record_location_id;"
-            )
-            db.execSQL(
-                "CREATE UNIQUE INDEX index_hiking_record_uuid ON hiking_record (uuid ASC);\n" +
-                        "CREATE INDEX index_hiking_record_hike_id ON hiking_record (hike_id ASC);\n" +
-                        "CREATE INDEX index_hiking_record_location_id ON hiking_record (location_id ASC);"
-            )
+            db.execSQL("DROP INDEX IF EXISTS index_hiking_record_uuid;")
+            db.execSQL("DROP INDEX IF EXISTS index_hiking_record_hike_id;")
+            db.execSQL("DROP INDEX IF EXISTS index_hiking_record_location_id;")
+            db.execSQL("CREATE UNIQUE INDEX index_hiking_record_uuid ON hiking_record (uuid ASC);")
+            db.execSQL("CREATE INDEX index_hiking_record_hike_id ON hiking_record (hike_id ASC);")
+            db.execSQL("CREATE INDEX index_hiking_record_location_id ON hiking_record (location_id ASC);")
 
             db.execSQL(
                 "DROP INDEX IF EXISTS index_track_segment_uuid;\n" +
@@ -244,16 +240,12 @@ object AppDatabaseMigrations {
                         "CREATE INDEX index_track_segment_hike_id ON track_segment (hike_id ASC);"
             )
 
-            db.execSQL(
-                "DROP INDEX IF EXISTS index_track_point_uuid;\n" +
-                        "DROP INDEX IF EXISTS index_track_point_track_segment_id;\n" +
-                        "DROP INDEX IF EXISTS index_track_point_location_id;"
-            )
-            db.execSQL(
-                "CREATE UNIQUE INDEX index_track_point_uuid ON track_point (uuid ASC);\n" +
-                        "CREATE INDEX index_track_point_track_segment_id ON track_point (track_segment_id ASC);\n" +
-                        "CREATE INDEX index_track_point_location_id ON track_point (location_id ASC);"
-            )
+            db.execSQL("DROP INDEX IF EXISTS index_track_point_uuid;")
+            db.execSQL("DROP INDEX IF EXISTS index_track_point_track_segment_id;")
+            db.execSQL("DROP INDEX IF EXISTS index_track_point_location_id;")
+            db.execSQL("CREATE UNIQUE INDEX index_track_point_uuid ON track_point (uuid ASC);")
+            db.execSQL("CREATE INDEX index_track_point_track_segment_id ON track_point (track_segment_id ASC);")
+            db.execSQL("CREATE INDEX index_track_point_location_id ON track_point (location_id ASC);")
         }
     }
 
