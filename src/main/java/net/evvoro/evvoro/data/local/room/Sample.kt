@@ -253,11 +253,11 @@ object Sample{
                 "      \"recordDescription\": \"Went back to Tataka Anbu YuShan trailhead.\",\n" +
                 "      \"date\": \"2014-09-30T06:05:00+08:00\",\n" +
                 "      \"weather\": \"Fog\",\n" +
-                "      \"latitude\": 23.4661869,\n" +
-                "      \"longitude\": 120.9310357,\n" +
+                "      \"latitude\": 23.475723,\n" +
+                "      \"longitude\": 120.899961,\n" +
                 "      \"location\":{\n" +
-                "        \"latitude\":23.4661869,\n" +
-                "        \"longitude\":120.9310357,\n" +
+                "        \"latitude\":23.475723,\n" +
+                "        \"longitude\":120.899961,\n" +
                 "        \"date\":\"2014-09-30T06:05:00+08:00\"\n" +
                 "      }\n" +
                 "    }\n" +
