@@ -1,6 +1,6 @@
 /*
  * Terminal collector for save results: a success calls onSuccess, and a failure passes its
- * exception, cast to Error, to onError.
+ * exception, as an Error (wrapped if needed), to onError.
  */
 package net.evvoro.evvoro.data.local.room.entity
 
@@ -12,7 +12,10 @@ class DownloadResultCollector(private val onSuccess: () -> Unit, private val onE
         val result = value
 
         if (result.isSuccess) onSuccess()
-        if (result.isFailure) onError(result.exceptionOrNull() as Error)
+        if (result.isFailure) {
+            val exception = result.exceptionOrNull()
+            onError(exception as? Error ?: Error(exception))
+        }
 
     }
 }
