@@ -571,7 +571,7 @@ data class Hike constructor(
     // getMainLocations.
     fun mainLocationsInDay(dayOffset: Int = 0): List<List<Location>> {
         val date = if (dayOffset >= 1) {
-            start.add(dayOffset - 1, Calendar.DATE).toLocalDateTime().withTimeAtStartOfDay().toDate()
+            start.add(dayOffset - 1, Calendar.DATE).toLocalDateTime(representativeTimeZone).withTimeAtStartOfDay().toDate()
         } else {
             null
         }
@@ -607,7 +607,7 @@ data class Hike constructor(
                 // While this hike is being recorded, the tracking manager's running total is used;
                 // if that total is zero or negative, the duration is computed from stored points
                 // instead.
-                var totalDurationMillis = if (isCurrentHike()) {
+                var totalDurationMillis = if (isCurrentHike() && dayOffset <= 0) {
                     LocationTrackingManager.getTotalDurationMillis()
                 } else {
                     0L
@@ -825,7 +825,7 @@ data class Hike constructor(
                 }
                 return Measure(
                     speedInMSecond,
-                    MeasureSystemManager.speedLowUnit,
+                    MeasureUnit.METER_PER_SECOND,
                 ).converted(MeasureSystemManager.speedHighUnit)
             }
             DashboardMetric.AVERAGE_PACE -> {
@@ -1698,7 +1698,7 @@ data class Hike constructor(
                     // The last chunk is labelled with the total distance instead of a multiple of
                     // the split length.
                     val currentSplitDistance = if (index >= chunks.size - 1) {
-                        distanceInMeter // the last chunk
+                        Measure(distanceInMeter, MeasureUnit.METER).converted(MeasureSystemManager.lengthLowUnit).number.toDouble() // the last chunk
                     } else {
                         splitDistanceInLowUnit.number.toDouble() * (index + 1)
                     }
