@@ -125,6 +125,10 @@ data class Gear(
         return if(other is Gear) id == other.id else false
     }
 
+    override fun hashCode(): Int {
+        return id.hashCode()
+    }
+
     // Nullable values are read as a flag int first: 0 yields null, anything else means a value
     // follows, and for gearListIDs that value is a size and then that many UUIDs.
     private constructor(parcel: Parcel) : this(
