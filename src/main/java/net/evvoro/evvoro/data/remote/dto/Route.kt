@@ -144,13 +144,14 @@ data class Route(
             // The path that encodes waypoints details. It comes second.
             // Each waypoint's details are separated by ","; waypoints are separated by "|"
             val nodesDetails = nodes.map { node ->
-                listOfNotNull(
+                listOf(
                     URLEncoder.encode(node.title, StandardCharsets.UTF_8.toString()),
-                    node.departureTime,
-                    node.loadWeight?.toDouble()?.toString()
-                ).joinToString(",") }.joinToString("|")
-            // listOfNotNull drops missing fields, so a node without departureTime yields only
-            // "title,weight" and fields are matched by position.
+                    node.departureTime ?: "",
+                    node.loadWeight?.toDouble()?.toString() ?: ""
+                ).joinToString(",").trimEnd(',') }.joinToString("|")
+            // A missing field is left empty, so a node without departureTime yields
+            // "title,,weight" and fields are matched by position; trailing empty fields are
+            // dropped, so a node without weight still yields "title,time".
             val encodedNodesDetails = nodesDetails.toByteArray().toBase64Url()
 
             val builder = Uri.parse("https://trails.example").buildUpon().appendPath("routes")
