@@ -57,6 +57,9 @@ class HikingLocationTypeAdapter : TypeAdapter<HikingLocation>() {
                 JsonKey.ENCODED_ID.key -> {
                     location.encodedID = `in`.nextString()
                 }
+                else -> {
+                    `in`.skipValue()
+                }
             }
         }
         `in`.endObject()
