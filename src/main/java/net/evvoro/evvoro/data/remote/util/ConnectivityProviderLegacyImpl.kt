@@ -1,6 +1,6 @@
 /*
  * Pre-Q provider that listens for the connectivity-change broadcast through a receiver created on
- * subscribe and dropped on unsubscribe. The network info in each broadcast decides the shared
+ * subscribe and dropped on unsubscribe. The active network info read on each broadcast decides the shared
  * availability flag, and the base class subscribes only while listeners exist.
  */
 package net.evvoro.evvoro.data.remote.util
@@ -54,10 +54,10 @@ class ConnectivityProviderLegacyImpl(
         override fun onReceive(context: Context, intent: Intent) {
             if (intent.action == ConnectivityManager.CONNECTIVITY_ACTION) {
                 @Suppress("DEPRECATION")
-                val networkInfo = intent.getParcelableExtra<NetworkInfo>(
-                    ConnectivityManager.EXTRA_NETWORK_INFO
-                )
-                // A missing network-info extra counts as disconnected, so the flag becomes false.
+                val networkInfo: NetworkInfo? = (context.getSystemService(
+                    Context.CONNECTIVITY_SERVICE
+                ) as? ConnectivityManager)?.activeNetworkInfo
+                // A missing active network counts as disconnected, so the flag becomes false.
                 setNetworkAvailable(networkInfo?.isConnected ?: false)
             }
         }
