@@ -37,9 +37,10 @@ private fun appendDirection(value: Double, direction: String, datum: String, gri
     datum != CoordinateFormator.DATUM_WGS84 || grid == CoordinateFormator.GRID_TM2 ->
         String.format(Locale.getDefault(), "%.0f%s", value, direction)
     grid == CoordinateFormator.GRID_DMS -> {
-        val degrees = abs(value)
-        val minutes = (degrees - degrees.toInt()) * 60
-        val seconds = (minutes - minutes.toInt()) * 60
+        val hundredths = Math.round(abs(value) * 360000)
+        val degrees = hundredths / 360000
+        val minutes = hundredths / 6000 % 60
+        val seconds = hundredths % 6000 / 100.0
         String.format(Locale.getDefault(), "%d°%d'%.2f\"%s", degrees.toInt(), minutes.toInt(), seconds, direction)
     }
     else -> String.format(Locale.getDefault(), "%.5f%s", abs(value), direction)
