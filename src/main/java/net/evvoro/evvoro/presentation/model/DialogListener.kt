@@ -7,6 +7,9 @@ package net.evvoro.evvoro.presentation.model
 import android.os.Parcel
 import android.os.Parcelable
 
+import java.io.ByteArrayOutputStream
+import java.io.IOException
+import java.io.ObjectOutputStream
 import java.io.Serializable
 
 data class DialogListener(
@@ -16,8 +19,18 @@ data class DialogListener(
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // onShow is written first and onDismiss second, and createFromParcel reads them in that
         // order, so reordering either side swaps the callbacks.
-        dest.writeSerializable(onShow as Serializable?)
-        dest.writeSerializable(onDismiss as Serializable?)
+        dest.writeSerializable(serializableOrNull(onShow))
+        dest.writeSerializable(serializableOrNull(onDismiss))
+    }
+
+    private fun serializableOrNull(callback: (() -> Unit)?): Serializable? {
+        val serializable = callback as? Serializable ?: return null
+        return try {
+            ObjectOutputStream(ByteArrayOutputStream()).use { it.writeObject(serializable) }
+            serializable
+        } catch (e: IOException) {
+            null
+        }
     }
 
     override fun describeContents(): Int {
