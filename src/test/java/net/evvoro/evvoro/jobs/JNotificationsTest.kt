@@ -65,6 +65,16 @@ class JNotificationsTest {
         }
     }
 
+    /** A second push while the first is still shown: the notification's tap carries the second link. */
+    @Test
+    fun aSecondPushOpensItsOwnLink() {
+        A.signup("pio")
+        push("gcm.n.e" to "1", "gcm.n.title" to "New follower", "gcm.n.body" to "Bo follows you", "url" to "https://forum.example/t/1")
+        push("gcm.n.e" to "1", "gcm.n.title" to "New comment", "gcm.n.body" to "Bo commented", "url" to "https://forum.example/t/3")
+        val shown = notifications.getNotification(RequestCode.FIREBASE_CLOUD_MESSAGE.code)
+        assertEquals("https://forum.example/t/3", shown.tap().getStringExtra(IntentKey.URL.key))
+    }
+
     @Test
     fun aDataOnlyPushShowsNothing() {
         A.signup("pat")

@@ -82,7 +82,7 @@ class CloudMessagingService : FirebaseMessagingService() {
                 this,
                 RequestCode.PENDING_INTENT_FIREBASE_CLOUD_MESSAGE.code,
                 intent,
-                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
 
             val notificationBuilder = NotificationCompat.Builder(this, notificationChannelID.id)
