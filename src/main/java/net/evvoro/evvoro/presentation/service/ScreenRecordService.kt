@@ -97,9 +97,10 @@ class ScreenRecordService: Service() {
             }
         }
 
-        // With no intent, a non-OK result or no data Intent, the service stops without ever
-        // entering the foreground.
+        // With no intent, a non-OK result or no data Intent, the service enters the foreground
+        // briefly and then stops.
         if (resultCode == null || resultCode != Activity.RESULT_OK || data == null) {
+            startForegroundNotification()
             stopSelf()
         } else {
             startForegroundNotification()
