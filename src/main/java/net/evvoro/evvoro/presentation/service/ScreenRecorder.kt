@@ -237,7 +237,7 @@ object ScreenRecorder {
             mediaRecorder?.start()
         } catch (e: Exception){
             Log.e(TAG, e.getUserFriendlyMessage())
-            stopScreenRecordService(context)
+            discardRecording(context)
             return Error(e.getUserFriendlyMessage())
         }
         return null
@@ -249,15 +249,19 @@ object ScreenRecorder {
      * discardRecording again.
      */
     private fun stopInternal(){
-        mediaRecorder?.stop()
-        mediaRecorder?.reset()
-        mediaProjection?.unregisterCallback(projectionCallback)
-        virtualDisplay?.release()
-        mediaProjection?.stop()
+        try {
+            mediaRecorder?.stop()
+        } finally {
+            mediaRecorder?.reset()
+            mediaRecorder?.release()
+            mediaProjection?.unregisterCallback(projectionCallback)
+            virtualDisplay?.release()
+            mediaProjection?.stop()
 
-        mediaRecorder = null
-        virtualDisplay = null
-        mediaProjection = null
+            mediaRecorder = null
+            virtualDisplay = null
+            mediaProjection = null
+        }
     }
 
     private fun stopScreenRecordService(context: Context) {
@@ -266,7 +270,11 @@ object ScreenRecorder {
     }
 
     fun discardRecording(context: Context){
-        stopInternal()
+        try {
+            stopInternal()
+        } catch (e: Exception) {
+            Log.e(TAG, e.getUserFriendlyMessage())
+        }
         stopScreenRecordService(context)
     }
 
@@ -300,6 +308,7 @@ object ScreenRecorder {
                 cropRect.isEmpty -> {
                     temp.renameTo(targetFile)
                     onProgress(1f)
+                    stopScreenRecordService(context)
                     return@withContext Result.success(targetFile)
                 }
                 else ->    cropVideo(temp, targetFile, cropRect, onProgress)
