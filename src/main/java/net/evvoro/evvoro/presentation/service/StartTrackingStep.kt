@@ -33,7 +33,8 @@ class StartTrackingStep(
     suspend fun run(scope: CoroutineScope) {
         // Every path below must end in an unlock, or later runs will wait on this lock
         // indefinitely.
-        LocationTrackingManager.mutex.lock()
+        LocationTrackingManager.mutex.lock(this)
+        try {
         // first() reads one snapshot of the flow instead of observing later changes; null means
         // there is no stored hike to resume.
         val existingHike = HikeRepository.getInstance().fetchHikeByIdDistinct(PreferencesHelper.currentHikeID).first()
@@ -71,11 +72,16 @@ class StartTrackingStep(
             } else {
                 // No start callback will fire on this path, so tracking is stopped and the lock is
                 // released here.
-                val error = res.exceptionOrNull() as Error
+                val error = res.exceptionOrNull()
                 Log.e(scope.TAG, error.toString())
                 LocationTrackingManager.stopTracking(context)
                 LocationTrackingManager.mutex.unlock()
             }
+        }
+        } catch (e: Throwable) {
+            // The start callback may have released the lock already.
+            if (LocationTrackingManager.mutex.holdsLock(this)) LocationTrackingManager.mutex.unlock()
+            throw e
         }
     }
 
