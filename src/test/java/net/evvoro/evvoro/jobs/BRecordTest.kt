@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import android.app.Application
 import android.location.Location
 import android.location.LocationManager
+import android.os.Looper
 import android.os.PowerManager
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -26,6 +27,7 @@ import net.evvoro.evvoro.data.local.prefs.PreferencesHelper
 import org.junit.Assert.assertNotEquals
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 
 @RunWith(RobolectricTestRunner::class)
@@ -60,6 +62,16 @@ class BRecordTest {
         B.waitFor { segments().sumOf { it.trackPointAndHikingLocations.size } > 0 }
         val saved = segments().single().trackPointAndHikingLocations
         assertEquals(25.0, saved.minOf { it.hikingLocation.latitude }, 1e-4)
+    }
+
+    /** Job 11: turning the phone after the shortcut started a recording leaves it recording (the shortcut is not taken again). */
+    @Test
+    fun turningThePhoneKeepsTheShortcutsRecording() {
+        val main = B.main(B.intent(app, IntentAction.START_OR_PAUSE_TRACKING.action))
+        B.waitFor { PreferencesHelper.trackState == TrackState.START && PreferencesHelper.currentHikeID != PreferenceValue.NULL_ID.value }
+        main.recreate() // as a turn of the phone recreates it
+        repeat(300) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)) }
+        assertEquals(TrackState.START, PreferencesHelper.trackState)
     }
 
     /** Waits for the question titled [title], then taps its [button]. */

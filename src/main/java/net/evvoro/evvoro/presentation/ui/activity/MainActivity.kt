@@ -202,6 +202,8 @@ class MainActivity(
      */
     private var offRouteAlertStatus = OffRouteAlertStatus.HIDDEN
 
+    private var shouldHandleLaunchIntent = true
+
     /**
      * Read at construction from the stored current hike ID, so a recording left running when the
      * activity was recreated starts with the record tab expanded.
@@ -400,6 +402,8 @@ class MainActivity(
 
         pushBottomNavigationViewVisibilityStack(View.VISIBLE)
 
+        shouldHandleLaunchIntent = savedInstanceState == null
+
         // Posted so the tip anchoring, core initialization and intent handling run only after the
         // first layout pass, when the bottom-navigation item views exist.
         binding.root.post { onCreateDeferred() }
@@ -432,7 +436,9 @@ class MainActivity(
         FrameworkAdapter.initCoreIfNeed {
             restartAfterCore()
         }
-        intent?.let { onNewIntent(it) }
+        if (shouldHandleLaunchIntent) {
+            intent?.let { onNewIntent(it) }
+        }
     }
 
     private fun restartAfterCore() {
