@@ -25,6 +25,7 @@ import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -83,7 +84,12 @@ abstract class WidgetConfigurationActivity : ComponentActivity() {
                                 canNavigateBack = controller.previousBackStackEntry != null
                             }
                         }
-                        navController.addOnDestinationChangedListener(destinationChangedListener)
+                        DisposableEffect(navController, destinationChangedListener) {
+                            navController.addOnDestinationChangedListener(destinationChangedListener)
+                            onDispose {
+                                navController.removeOnDestinationChangedListener(destinationChangedListener)
+                            }
+                        }
 
                         val navigationIcon: (@Composable () -> Unit)? = if (canNavigateBack) {
                             {
