@@ -62,6 +62,7 @@ import com.skydoves.landscapist.glide.GlideImage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import net.evvoro.evvoro.R
 import net.evvoro.evvoro.common.Utils
 import net.evvoro.evvoro.common.extensions.converted
@@ -509,6 +510,7 @@ private fun CoverSection(activity: Hike, modifier: Modifier) {
         if (activity.coverImage != null || activity.coverUrl.isBlank()) {
             return@LaunchedEffect
         }
+        withContext(Dispatchers.IO) {
         val bitmap = Utils.fetchOriginalBitmapFromUrl(context, activity.coverUrl)
         if (bitmap != null) {
             // The current time becomes the file name, so every download writes a new file instead
@@ -525,10 +527,11 @@ private fun CoverSection(activity: Hike, modifier: Modifier) {
             // skip this block next time.
             activity.coverImage = file
             coroutineScope.launch(Dispatchers.IO) {
-                // Only the database write is moved to IO; the fetch and file write run in the
-                // LaunchedEffect's own coroutine.
+                // The database write runs in its own coroutine on IO, like the fetch and file
+                // write above.
                 HikeRepository.getInstance().upsertHike(activity)
             }
+        }
         }
     }
 
