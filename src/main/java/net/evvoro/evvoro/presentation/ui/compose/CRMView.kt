@@ -316,7 +316,7 @@ fun CRMView(
                     ButtonBarAction.Button {
                         // Close the bottom sheet
                         hideBottomSheet()
-                        if (freeOnboardingTaskViewModel.isEntryVisible == true) {
+                        if (freeOnboardingTaskViewModel.isEntryVisible != true) {
                             presentOnboardingTasksView(
                                 freeOnboardingTaskViewModel = null,
                                 context = ctx,
