@@ -253,7 +253,7 @@ private fun ColumnScope.buildProfileContent(hideBottomSheet:()->Unit) {
     // The bitmap is requested at 1024 and drawn at 200.dp with ContentScale.Fit, so it is scaled
     // down rather than upscaled on dense screens. The result is nullable and also goes to the save
     // button.
-    val qrBitmap = qrCodeUrl.toString().generateQRCodeDrawable(context, 1024)
+    val qrBitmap = qrCodeUrl?.toString()?.generateQRCodeDrawable(context, 1024)
 
     // When no bitmap is produced, the image is left out and the caption and buttons move up.
     qrBitmap?.let { bitmap ->
