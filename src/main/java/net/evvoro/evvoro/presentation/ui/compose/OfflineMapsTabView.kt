@@ -38,7 +38,7 @@ fun OfflineMapsTabView(
     val offlineMapViewModels: List<OfflineMapViewModel> = remember { tabs.map { OfflineMapViewModel(it) } }
     // Starts on the tab matching index, e.g. AVAILABLE gives 1; because it is remembered without
     // keys, later changes to index do not move the selection.
-    val selected = remember { mutableIntStateOf(tabs.indexOf(index)) }
+    val selected = remember { mutableIntStateOf(tabs.indexOf(index).coerceAtLeast(0)) }
 
     Column(
         modifier = modifier
