@@ -118,6 +118,17 @@ class DExploreTest {
         loads("https://trailsite.example/explore/trails")
     }
 
+    /** Job 26: a signed-in member with nothing on the cloud yet sees My activities empty, not asked to log in. */
+    @Test
+    fun myActivitiesOfANewMemberAreEmpty() {
+        D.login("amy26")
+        launch()
+        see("My activities")
+        tap("My activities")
+        see("No my activities on evvoro cloud")
+        assertTrue(texts().none { "Please log in first" in it })
+    }
+
     /** Job 27: the Highlights feed shows the curations and story posts the server has. */
     @Test
     fun highlightsShowCurationsAndPosts() {

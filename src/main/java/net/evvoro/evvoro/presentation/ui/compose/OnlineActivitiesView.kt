@@ -171,7 +171,7 @@ fun OnlineActivitiesView(
             // subscriptions listed here.
             model.unsubscribe()
             eventBusViewModel.unsubscribe()
-            feedViewModelInternational.unsubscribe()
+            feedViewModelLocal.unsubscribe()
         }
     }
 
@@ -242,7 +242,7 @@ fun OnlineActivitiesView(
             // source. Only the first match is shown.
             if (model.activities.isEmpty()) {
                 item {
-                    if (activitySource == ActivitySource.Mine && User.isUserAuthenticated) {
+                    if (activitySource == ActivitySource.Mine && !User.isUserAuthenticated) {
                         GuestEmptyStateView(
                             stringResource(R.string.online_activities_view_empty_state_view_title_unable_to_show_your_activities_on_evvoro_cloud),
                             stringResource(R.string.online_activities_view_empty_state_view_message_please_log_in_first_to_show_your_activities_on_evvoro_cloud),
