@@ -62,7 +62,7 @@ internal class UserSearchResultItemContent(
         // state the row is showing.
         fun onClick() {
             if (isTeamMember) {
-                teamMembers.remove(model.userData)
+                teamMembers.removeAll { it.encodedID == model.userData.encodedID }
             } else {
                 teamMembers.add(model.userData)
             }
