@@ -23,6 +23,7 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -249,6 +250,12 @@ fun WhatsNewPagerPageView(data: WhatsNewData) {
                     // does not begin by itself; playback is started in the view factory below.
                     repeatMode = Player.REPEAT_MODE_ALL
                     playWhenReady = false
+                }
+            }
+
+            DisposableEffect(player) {
+                onDispose {
+                    player.release()
                 }
             }
 
