@@ -1185,16 +1185,13 @@ private fun ActivityMetadataView(
                         }
                         // The largest value across all splits is the one that fills the full bar
                         // width. Splits missing that value are skipped by mapNotNull. A null
-                        // speedType gives 0, so the guard in the bar width makes every bar
-                        // zero-width, even though the metrics were computed as SPEED.
+                        // speedType uses speed, matching the SPEED fallback of the metrics.
                         val maxValue = when (model.speedType) {
-                            SpeedType.SPEED ->
-                                (metrics?.mapNotNull { it.speed?.number?.toFloat() } ?: listOf(0F)).max()
+                            SpeedType.SPEED, null ->
+                                (metrics?.mapNotNull { it.speed?.number?.toFloat() } ?: listOf(0F)).maxOrNull() ?: 0F
 
                             SpeedType.PACE ->
-                                (metrics?.mapNotNull { it.pace?.number?.toFloat() } ?: listOf(0F)).max()
-
-                            else -> 0F
+                                (metrics?.mapNotNull { it.pace?.number?.toFloat() } ?: listOf(0F)).maxOrNull() ?: 0F
                         }
 
                         // One row per split, in the order splitDistanceMetrics returned them.
