@@ -90,9 +90,9 @@ class ActivityImageEditorItemContent(
                             selectedBitmapDelegate.value = imageBitmap
                         }
                     }
-                    val imageProvider = remember(item) {
+                    val imageProvider = remember(imageBitmap, item) {
                         {
-                            item
+                            imageBitmap ?: item
                         }
                     }
 
