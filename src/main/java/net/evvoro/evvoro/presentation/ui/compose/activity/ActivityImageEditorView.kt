@@ -132,7 +132,7 @@ fun ActivityImageEditorScaffoldView(
                     Text(
                         text = title,
                         overflow = TextOverflow.Ellipsis,
-                        minLines = 1
+                        maxLines = 1
                     )
                 },
                 navigationIcon = {
@@ -180,9 +180,9 @@ fun ActivityImageEditorView(
     // image has a null model.
     val selectedBitmap = remember { mutableStateOf<android.graphics.Bitmap?>(null) }
 
-    // Runs once after the first composition and rebuilds the list from the view model's current
-    // track image.
-    LaunchedEffect(Unit) {
+    // Runs after the first composition and again whenever the view model's track image changes,
+    // rebuilding the list from the view model's current track image.
+    LaunchedEffect(activityViewModel.trackImageBitmap) {
         availableImageBitmaps.apply{
             // If the view model holds a track image it replaces the bundled fallback; when it is
             // null the fallback is kept.
