@@ -98,8 +98,8 @@ fun ElevationProfileView(
             val targetMin = chart.lowestVisibleX - visibleRange
             chart.moveViewToX(targetMin)
             // Example: window 40..60 gives range 20 and targetMin 20, so the view moves to 20..40;
-            // canPanLeft is 0 > xChartMin and canPanRight is 40 < xChartMax.
-            canPanLeft = targetMin - visibleRange > chart.xChartMin
+            // canPanLeft is 20 > xChartMin and canPanRight is 40 < xChartMax.
+            canPanLeft = targetMin > chart.xChartMin
             canPanRight = targetMin + visibleRange < chart.xChartMax
         }
     }
@@ -110,9 +110,9 @@ fun ElevationProfileView(
             val visibleRange = chart.highestVisibleX - chart.lowestVisibleX
             val targetMin = chart.highestVisibleX
             chart.moveViewToX(targetMin)
-            // Example: window 40..60 moves to 60..80; canPanLeft is 40 > xChartMin and canPanRight
+            // Example: window 40..60 moves to 60..80; canPanLeft is 60 > xChartMin and canPanRight
             // is 80 < xChartMax.
-            canPanLeft = targetMin - visibleRange > chart.xChartMin
+            canPanLeft = targetMin > chart.xChartMin
             canPanRight = targetMin + visibleRange < chart.xChartMax
         }
     }
@@ -291,8 +291,8 @@ fun ElevationProfileView(
                                 updateLineChartNavButtons()
                                 elevationProfileViewModel.onChartGestureListener?.onChartTranslate(
                                     me,
-                                    scaleX,
-                                    scaleY)
+                                    dX,
+                                    dY)
                             }
                         }
                         // Requests a redraw with the configuration applied above.
