@@ -269,7 +269,7 @@ private fun showGearListDialog(
     // below maps that to the "not selected" entry 0. A list found at index 2 is shown as entry 3.
     val selectedIndex = gearViewModel.gearList?.let{
         gearListsViewModel.gearLists.indexOf(it)
-    } ?: 0
+    } ?: -1
     // Nothing is shown when the context does not resolve to a FragmentActivity, because the dialog
     // needs its support fragment manager.
     val fragmentActivity = context.getActivity() as? FragmentActivity
@@ -517,7 +517,7 @@ private fun renderWeightPresetItem(
         // In gear list mode only the first day is locked, since its value follows the selected
         // gear list; later days stay adjustable.
         Slider(
-            value = packWeight,
+            value = Measure(packWeight, MeasureUnit.KILOGRAM).converted(MeasureSystemManager.massHighUnit).number.toFloat(),
             onValueChange = { setRoundedWeight(result, i, it) },
             enabled = i > 0 || packWeightSource.value != PackWeightSource.GEAR_LIST,
             valueRange = 0f..maxWeight.toFloat(),
@@ -540,13 +540,13 @@ private fun renderWeightPresetItem(
             )
             Spacer(Modifier.weight(1f))
             Text(
-                text = weightString(maxWeight.toFloat() / 2),
+                text = MeasureSystemManager.decimalFormat().apply { maximumFractionDigits = 1 }.format(maxWeight.toFloat() / 2),
                 fontSize = fontDimensionResource(R.dimen.caption12),
                 textAlign = TextAlign.Center
             )
             Spacer(Modifier.weight(1f))
             Text(
-                text = weightString(maxWeight.toFloat()),
+                text = MeasureSystemManager.decimalFormat().apply { maximumFractionDigits = 1 }.format(maxWeight.toFloat()),
                 fontSize = fontDimensionResource(R.dimen.caption12),
                 textAlign = TextAlign.Center
             )
