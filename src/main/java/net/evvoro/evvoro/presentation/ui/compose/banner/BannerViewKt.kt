@@ -90,7 +90,7 @@ fun BannerView(
         // or not LOADING, falls through to the full card.
         if (banner.isProBanner() && productDisplayViewModel?.progressScenario == ProgressScenario.LOADING) {
             // Filling the width centres the indicator horizontally within the card area.
-            CenterColumn(shadowModifier.fillMaxWidth()) {
+            CenterColumn(Modifier.fillMaxWidth()) {
                 // Loading indicator while products are being loaded
                 CircularProgressIndicator()
             }
