@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import android.icu.util.MeasureUnit
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.AdapterView
 import android.widget.EditText
@@ -227,6 +228,29 @@ class FGearTest {
             A.tap(string(R.string.general_delete))
             A.tap(string(R.string.general_delete))
             A.waitFor { inTrip() == mapOf("Tent" to 2) && views().none { it.id == R.id.text_view_name && (it as TextView).text == "Stove" } }
+        }
+    }
+
+    /** A list's page: the sheet of a long-pressed gear, tapped away, closes, and back then leaves the list's page. */
+    @Test
+    fun aGearsSheetTappedAwayLetsBackLeaveTheList() {
+        login("gearsheet")
+        val category = get(router.putGearCategories(listOf(GearCategory(name = "Shelter", imageURL = get(router.getGearCategoryIcons()).first())))).single()
+        val stove = get(router.putGears(listOf(Gear(name = "Stove", categoryID = category.id, grams = 300)))).single()
+        val trip = get(router.putGearLists(listOf(GearList(name = "Trip")))).single()
+        get(router.putGearListItems(listOf(GearListItem(trip.id, stove.id, 1))))
+        D.launch().use { s ->
+            gearsTab(s, R.string.general_my_gear_lists)
+            tap("Trip")
+            A.waitFor { views().any { it.id == R.id.text_view_name && (it as TextView).text == "Stove" } }
+            val layers = { A.on(s) { it.findViewById<ViewGroup>(android.R.id.content)!!.childCount } }
+            val page = layers()
+            generateSequence(views().first { it.id == R.id.text_view_name && (it as TextView).text == "Stove" }) { it.parent as? View }.first { it.isLongClickable }.performLongClick()
+            A.waitFor { layers() == page + 1 }
+            A.tap("Close sheet")
+            A.waitFor { layers() == page }
+            A.on(s) { @Suppress("DEPRECATION") it.onBackPressed() }
+            A.waitFor { rows() == listOf("Trip") }
         }
     }
 

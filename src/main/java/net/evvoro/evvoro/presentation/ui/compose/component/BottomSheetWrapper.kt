@@ -23,6 +23,7 @@ import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -86,8 +87,16 @@ fun BottomSheetWrapper(
     )
 
     // This is read from sheetState once and is only ever set back to false, inside
-    // onDismissBottomSheet. It exists solely to enable or disable the BackHandler below.
+    // onDismissBottomSheet or when the sheet settles hidden after a swipe or scrim tap. It exists
+    // solely to enable or disable the BackHandler below.
     val isBottomSheetVisible = remember { mutableStateOf(sheetState.isVisible) }
+
+    LaunchedEffect(sheetState.isVisible) {
+        if (!sheetState.isVisible && isBottomSheetVisible.value) {
+            isBottomSheetVisible.value = false
+            onDismiss?.invoke()
+        }
+    }
 
     val keyboardController = LocalSoftwareKeyboardController.current
 
