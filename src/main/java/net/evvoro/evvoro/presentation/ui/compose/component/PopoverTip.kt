@@ -140,8 +140,7 @@ fun PopoverTip(
                 linkable = linkable,
                 onClickClose = {
                     tipElement.setVisible(false)
-                    balloonWindow?.dismiss()
-                    onDismissTip()
+                    balloonWindow?.dismiss() ?: onDismissTip()
                 }
             )
         },
