@@ -19,6 +19,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
@@ -37,7 +38,7 @@ import net.evvoro.evvoro.presentation.util.extensions.borders
 fun TabView(
     tabs: List<String>,
     modifier: Modifier = Modifier,
-    selectedIndex: MutableIntState = mutableIntStateOf(0),
+    selectedIndex: MutableIntState = remember { mutableIntStateOf(0) },
     tabDidSelect: (Int) -> Unit
 ) {
     // Report every change of the selected index to the caller
