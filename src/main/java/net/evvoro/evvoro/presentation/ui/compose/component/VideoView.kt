@@ -60,7 +60,7 @@ fun VideoView(
 
     val lifecycleOwner = LocalLifecycleOwner.current
 
-    DisposableEffect(lifecycleOwner) {
+    DisposableEffect(lifecycleOwner, player) {
         val listener = object : Player.Listener {
             override fun onPlaybackStateChanged(state: Int) {
                 // Buffering, idle and ended states are ignored, so the view stays hidden until the
@@ -107,6 +107,12 @@ fun VideoView(
                     this.player = player
                     // The factory runs once, when the view first enters composition after READY,
                     // so this call starts playback.
+                    player.play()
+                }
+            },
+            update = { view ->
+                if (view.player !== player) {
+                    view.player = player
                     player.play()
                 }
             },
