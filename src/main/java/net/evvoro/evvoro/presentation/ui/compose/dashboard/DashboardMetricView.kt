@@ -583,9 +583,10 @@ private fun DashboardMetricViewSection(
                         val dates = sampling.first
                         val minEntry = entries.minByOrNull { it.y }
                         if (minEntry != null) {
-                            // Same rule as the line chart: the axis starts at the lowest bar, or
-                            // falls back to automatic when there are no bars.
-                            chart.axisLeft.axisMinimum = minEntry.y
+                            // Bars grow from zero: the axis starts at zero, or at the lowest bar
+                            // when that is negative, and falls back to automatic when there are no
+                            // bars.
+                            chart.axisLeft.axisMinimum = minOf(0f, minEntry.y)
                         } else {
                             // Clears a minimum set by an earlier update.
                             chart.axisLeft.resetAxisMinimum()
