@@ -142,6 +142,21 @@ class DExploreTest {
         see("Packing light")
     }
 
+    /** Job 27: with more posts than a page holds, scrolling down the Highlights feed loads the next page and then the popular activities. */
+    @Test
+    fun highlightsLoadTheNextPageThenPopularActivities() {
+        othersHike("ned27", "Lake loop", views = 100_000)
+        repeat(13) { D.add("posts", """{"title":"Story $it","status":"published","publishedAt":"2024-05-01T00:00:00Z"}""") }
+        D.login("meg27")
+        launch()
+        see("Highlights")
+        tap("Highlights")
+        see("Story 0")
+        fun down() = C.roots().flatMap(::nodes).filter { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
+            .forEach { it.config.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, 2000f) }
+        until("Lake loop listed") { down(); settle(); texts().any { "Lake loop" in it } }
+    }
+
     /** Job 28: nearby activities list someone else's activity; its download button opens its route download page. */
     @Test
     fun nearbyActivityDownloadsAsRoute() {

@@ -147,13 +147,15 @@ fun CommunityHighlightsView(modifier: Modifier, pushFragment: (Fragment) -> Unit
         onDispose { curationVM.unsubscribe(); postVM.unsubscribe(); msgbus.unsubscribe() }
     }
 
-    // Reruns whenever the post count changes. With 10 posts loaded, postCount becomes 10, all of
-    // them sit above the follow card, and remainingPosts stays empty until the list grows again;
-    // an empty list leaves postCount untouched.
+    // Reruns whenever the post count changes. The first non-empty list sets postCount, so those
+    // posts sit above the follow card and later pages go below it; an empty list leaves postCount
+    // untouched.
     LaunchedEffect(postVM.posts.size) {
         if (postVM.posts.isNotEmpty()) {
             followVM.refetchData()
-            postCount = postVM.posts.size
+            if (postCount == 0) {
+                postCount = postVM.posts.size
+            }
         }
     }
 
@@ -263,8 +265,13 @@ fun CommunityHighlightsView(modifier: Modifier, pushFragment: (Fragment) -> Unit
                 // Posts with an index below postCount go above the follow card. The list is
                 // filtered again on every pass of the lazy scope, so it follows postCount as soon
                 // as the effect updates it.
-                items(postVM.posts.filterIndexed { index, _ -> index < postCount }) { post ->
+                itemsIndexed(postVM.posts.filterIndexed { index, _ -> index < postCount }) { index, post ->
                     PostView(post, openUrl)
+                    // When no post lies below the follow card, the last post here asks for the
+                    // next page.
+                    if (index == postVM.posts.lastIndex && !postVM.isEnd) {
+                        postVM.fetchData()
+                    }
                 }
                 // The follow card appears only after the post-size effect has counted at least one
                 // post.
