@@ -9,6 +9,7 @@ package net.evvoro.evvoro.presentation.ui.compose.explore
 
 import android.net.Uri
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.fragment.app.Fragment
 import java.lang.ref.WeakReference
@@ -49,11 +50,13 @@ fun FeedView(
             val userList = feed.filterIsInstance<UserData>()
 
             if (userList.isNotEmpty()) {
-                // This model is built without remember, so a fresh one is made each time this
-                // branch recomposes. Its size argument is the number of users found, e.g. 5 for a
+                // This model is remembered for this feed, so it is kept across recompositions of
+                // this branch. Its size argument is the number of users found, e.g. 5 for a
                 // five-user list.
-                val viewModel = FollowViewModel(FollowType.RECOMMENDATION, WeakReference(context), null, userList.size, false)
-                viewModel.updateUserData(userList)
+                val viewModel = remember(feed, context) {
+                    FollowViewModel(FollowType.RECOMMENDATION, WeakReference(context), null, userList.size, false)
+                        .also { it.updateUserData(userList) }
+                }
                 FollowUsersPostView(viewModel, pushFragment)
             }
         }
