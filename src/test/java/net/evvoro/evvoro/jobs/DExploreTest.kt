@@ -224,6 +224,31 @@ class DExploreTest {
         assertEquals("1", shown.text.toString())
     }
 
+    /** Job 30: a risk level picked in the filter sheet is taken back with its Reset, and the search is counted unfiltered again. */
+    @Test
+    fun filterResetTakesBackAPickedLevel() {
+        D.login("gil30")
+        D.add("trails", """{"name":"Ridge path","riskLevel":1}""")
+        D.add("trails", """{"name":"Ridge edge","riskLevel":3}""")
+        launch()
+        see("Highlights")
+        tap("Official trails")
+        val bar = C.roots().flatMap(::all).filterIsInstance<SearchView>().single()
+        bar.isIconified = false
+        bar.setQuery("ridge", true)
+        settle()
+        val badge = main.findViewById<TextView>(R.id.badge_text_view)!!
+        generateSequence<View>(badge) { it.parent as? View }.first { it.isClickable }.performClick()
+        settle()
+        tap("Risk level 3")
+        see("Show search results (1)")
+        val reset = app.getString(R.string.common_button_reset_title)
+        val button = C.roots().flatMap(::nodes).last { reset in labels(it) }
+        assertTrue("$reset is disabled", button.config.getOrNull(SemanticsProperties.Disabled) == null)
+        tap(reset)
+        see("Show search results (2)")
+    }
+
     /** Comments: one on a public activity is posted and listed; once the activity turns private the server answers 404 and nothing is added. */
     @Test
     fun commentIsPostedOrRefusedWhenTheActivityIsGone() {

@@ -128,7 +128,7 @@ fun ExploreFilterTabView(
                 actions = {
                     TextButton(
                         onClick = { model.resetFilter() },
-                        enabled = model.isEmptySearchFilter,
+                        enabled = !model.isEmptySearchFilter,
                         colors = ButtonDefaults.textButtonPrimaryColors()
                     ) {
                         Text(stringResource(R.string.common_button_reset_title))
