@@ -40,7 +40,7 @@ suspend fun CoroutineScope.collectHighlightFeature(
             title.value = data.elevationProfileData.name
             // The title was reset just before, so a feature without a time or a description shows
             // only the profile name.
-            feature?.let {
+            feature?.also {
                 highlightGeoJsonSourceState.data = GeoJSONData(it)
 
                 // Format time
