@@ -210,10 +210,11 @@ fun Map3DControlPanelView(
             false
         }
 
-        // Both subscriptions are released here, but the touch listener stays on the view.
+        // Both subscriptions and the touch listener are released here.
         onDispose {
             cameraChangedObserver.cancel()
             mapboxView.viewport.removeStatusObserver(viewportObserver)
+            mapboxView.setOnTouchListener(null)
         }
     }
 
