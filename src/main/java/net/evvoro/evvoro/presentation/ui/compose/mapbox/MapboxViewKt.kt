@@ -821,7 +821,7 @@ fun MapboxView(
         if (!proViewModel.isPro) {
             // Blocks the map and asks for the pro feature instead
             Box(
-                modifier = modifier
+                modifier = Modifier
                     .matchParentSize()
                     .clickable(interactionSource = null, indication = null) {
                         showProFeatureIntroductionViewIfNeed(controls.proFeature)
