@@ -15,8 +15,6 @@ import androidx.compose.ui.p_2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import nq.f_2;
-
 import net.evvoro.evvoro.common.enums.Size;
 import net.evvoro.evvoro.domain.enums.SpeedType;
 import net.evvoro.evvoro.presentation.enums.ButtonBarAction;
@@ -31,7 +29,7 @@ public final class ButtonBarStyleLambda implements Function2 {
      */
     public final Object context;
     public final boolean enabled;
-    public final f_2 factory;
+    public final Object factory;
     public final int index;
     public final boolean isLast;
     public final int kind;
