@@ -120,10 +120,16 @@ fun StartActivityPanelView(
     // Gates only the Timer through isPlay. Whether the reminder button is drawn is decided
     // separately from trackState and remindAt.
     val showReminderButton = remember { mutableStateOf(false) }
-    // The initial value is the raw stored timestamp, not the time left. The effect keyed on the
-    // reminder date replaces it with the remaining time, so until then showReminderButton can be
-    // true for any nonzero stored date.
-    val remindAt = remember { mutableStateOf(Measure(trackingReminderDateViewModel.data, MeasureUnit.MILLISECOND)) }
+    // The initial value is the time left until the stored date, clamped to 0. The effect keyed on
+    // the reminder date recomputes it whenever that date changes.
+    val remindAt = remember {
+        mutableStateOf(
+            Measure(
+                (trackingReminderDateViewModel.data - System.currentTimeMillis()).coerceAtLeast(0L),
+                MeasureUnit.MILLISECOND
+            )
+        )
+    }
     // The timer only runs while the reminder countdown has time left
     LaunchedEffect(remindAt) {
         // The key is the remembered state object, which never changes, so this collector starts
