@@ -222,12 +222,13 @@ fun DownloadNearbyMapView(
     // cleanup runs when the view leaves. Both view models are subscribed before the automatic
     // click fires, so they are already subscribed when the download flow starts.
     DisposableEffect(LocalLifecycleOwner.current) {
-        // This is true only for free onboarding in the PERMISSIONS stage with no permissions left.
+        // This is true only for free onboarding in the PERMISSIONS stage with no permissions left
+        // after LOCATION.
         // Example: stage PERMISSIONS with an empty list gives true, which switches the button and
         // the tooltips to the start-exploring texts.
         isLastOnboardingStep =
             !isProOnboarding && PreferencesHelper.onboardingStage == OnboardingStage.PERMISSIONS &&
-                    permissionsToAsk.isEmpty()
+                    permissionsToAsk.indexOf(Permission.LOCATION) == permissionsToAsk.lastIndex
         // The current step is recorded only for free onboarding. Pro onboarding leaves
         // onboardingStep unchanged.
         if (!isProOnboarding) {
