@@ -95,6 +95,7 @@ import androidx.compose.ui.input.pointer.pointerInteropFilter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalWindowInfo
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
@@ -1360,9 +1361,9 @@ private fun onProfileMessage(
 ) {
     // Selecting the "Me" tab again scrolls the list back up, or reports that it is already there
     if (message is MessageEvent.MessageScrollToTop && message.bottomNavigationIndex == R.id.menu_item_me) {
-        // The offset is the scroll inside the first visible item. An offset of 0 takes the else
-        // branch whatever that item's index is, and any positive offset animates back to item 0.
-        if (lazyListState.firstVisibleItemScrollOffset > 0) {
+        // The offset is the scroll inside the first visible item. Only the very top (index 0,
+        // offset 0) takes the else branch; any other position animates back to item 0.
+        if (lazyListState.firstVisibleItemIndex > 0 || lazyListState.firstVisibleItemScrollOffset > 0) {
             // animateScrollToItem suspends, so it runs in the scope passed in rather than in the
             // bus callback itself.
             coroutineScope.launch { lazyListState.animateScrollToItem(0) }
@@ -1433,15 +1434,16 @@ private fun BoxScope.ProfileViewContent(
     val firstVisibleItemIndex by remember { derivedStateOf { lazyListState.firstVisibleItemIndex } }
     val firstVisibleItemScrollOffset by remember { derivedStateOf { lazyListState.firstVisibleItemScrollOffset } }
     val coroutineScope = rememberCoroutineScope()
+    val coverHeightPx = with(LocalDensity.current) { coverHeight.toPx() }
     // The top bar becomes fully opaque once the cover has scrolled half a window width
     val topBarAlpha = if (firstVisibleItemIndex > 0) {
         // Once the cover item has scrolled off, the first visible index is above 0 and the bar
         // stays fully opaque.
         1.0f
     } else {
-        // Worked example: with coverHeight.value at 300, an offset of 150 gives 0.5, and an offset
+        // Worked example: with a cover height of 300 px, an offset of 150 gives 0.5, and an offset
         // of 600 gives 2, which is capped to 1.
-        min(firstVisibleItemScrollOffset / coverHeight.value, 1.0f)
+        min(firstVisibleItemScrollOffset / coverHeightPx, 1.0f)
     }
     // The lambda passed here scrolls the list back to item 0 with animation, in the scope
     // remembered above.
@@ -1754,7 +1756,8 @@ private fun TopAppBarView(
                 tipElement = TipElement.CRM_BUTTON,
                 align = BalloonAlign.BOTTOM
             ) {
-                TextButton(onClick = { openNavigationMenuSheet(NavigationMenuFragment.newInstance()) }) {
+                val context = LocalContext.current
+                TextButton(onClick = { showCrmBottomSheet(context, pushFragment) }) {
                     Icon(
                         painter = painterResource(id = R.drawable.crm),
                         contentDescription = null,
