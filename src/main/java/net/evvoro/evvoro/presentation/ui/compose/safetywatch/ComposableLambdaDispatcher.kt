@@ -60,17 +60,17 @@ class ComposableLambdaDispatcher(
                 // elements. Without one, the element and the rest are combined directly.
                 val interceptor = removed[ContinuationInterceptor]
                 if (interceptor == null) {
-                    CombinedContext(element, removed)
+                    CombinedContext(removed, element)
                 } else {
                     val left = removed.minusKey(ContinuationInterceptor)
                     // The identity checks against EmptyCoroutineContext keep an empty context out
                     // of every CombinedContext built in this branch.
                     if (left === EmptyCoroutineContext) {
-                        CombinedContext(interceptor, element)
+                        CombinedContext(element, interceptor)
                     } else {
                         CombinedContext(
-                            interceptor,
-                            CombinedContext(element, left)
+                            CombinedContext(left, element),
+                            interceptor
                         )
                     }
                 }
