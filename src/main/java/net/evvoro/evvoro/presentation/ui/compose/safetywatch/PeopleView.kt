@@ -433,7 +433,7 @@ fun PeopleView(
     //
     // save the data model associated with the people
     //
-    val model = remember { PeopleViewModel(peopleIDs) }
+    val model = remember(peopleIDs) { PeopleViewModel(peopleIDs) }
     //
     // keep track of the person pending deletion
     //
