@@ -556,6 +556,8 @@ private fun showStartTimePicker(
             // picking 13:00 changes nothing while 14:30 is kept.
             if (calendar.time >= referenceDate) {
                 state.value = calendar.time
+            } else {
+                calendar.time = state.value
             }
         },
         calendar.get(Calendar.HOUR_OF_DAY),
@@ -567,7 +569,8 @@ private fun showStartTimePicker(
 
 /**
  * Same flow as the start date dialog, but bounded by the alert reference, which is two hours from
- * the last recomposition while the watch is off.
+ * the last recomposition while the watch is off. A picked day that puts the alert before the
+ * reference is ignored.
  */
 private fun showAlarmDatePicker(
     context: Context,
@@ -579,7 +582,11 @@ private fun showAlarmDatePicker(
         context,
         { _, year, monthOfYear, dayOfMonth ->
             calendar.set(year, monthOfYear, dayOfMonth)
-            state.value = calendar.time
+            if (calendar.time >= referenceDate) {
+                state.value = calendar.time
+            } else {
+                calendar.time = state.value
+            }
         },
         calendar.get(Calendar.YEAR),
         calendar.get(Calendar.MONTH),
