@@ -80,8 +80,15 @@ abstract class BaseFragment<VBinding : ViewBinding> : Fragment(), BackPressedDis
     var menuProvider: MenuProvider? = null
         set(value) {
             // The value is stored before it is registered so that onHiddenChanged and
-            // onDestroyView can later remove or re-add this same provider; assigning null only
-            // clears the field and removes nothing here.
+            // onDestroyView can later remove or re-add this same provider; any previous provider is
+            // removed first, and assigning null registers nothing new.
+            field?.let {
+                if (this.isParentNavigationBottomSheetDialogFragment()) {
+                    (parentFragment as? NavigationBottomSheetDialogFragment)?.removeMenuProvider(it)
+                } else {
+                    safeRemoveMenuProvider(it)
+                }
+            }
             field = value
             field?.let {
                 if (this.isParentNavigationBottomSheetDialogFragment()) {
