@@ -202,9 +202,9 @@ class GearDetailsFragment :
             sharedPreferenceChangeListener
         )
 
-        // Linked hike and route counts are loaded only when the gear belongs to some lists but
-        // isBound is false. The counts then feed the bound-gear confirmation dialogs.
-        if (!gear.gearListIDs.isNullOrEmpty() && !gear.isBound()) {
+        // Linked hike and route counts are loaded whenever the gear belongs to some lists, bound
+        // or not yet counted. The counts then feed the bound-gear confirmation dialogs.
+        if (!gear.gearListIDs.isNullOrEmpty()) {
             updateGearLinkedData()
         }
 
