@@ -125,6 +125,9 @@ class GearListsFragment : BaseFragment<FragmentGearListsBinding>(), Connectivity
     // Whether the selected gear list may still be copied
     private var canCopy: Boolean = true
 
+    // The adapter data observer registered for the current view
+    private var adapterDataObserver: RecyclerView.AdapterDataObserver? = null
+
     override fun getViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -193,7 +196,8 @@ class GearListsFragment : BaseFragment<FragmentGearListsBinding>(), Connectivity
         binding?.swipeRefreshLayout?.setOnRefreshListener(swipeRefreshLayoutOnRefreshListener)
 
         // Registers an adapter data observer to watch inserts and removals
-        gearListsAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+        adapterDataObserver?.let { gearListsAdapter.unregisterAdapterDataObserver(it) }
+        adapterDataObserver = object : RecyclerView.AdapterDataObserver() {
             // A removal can leave the list empty, so the full update, including the empty-state
             // view, runs.
             override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
@@ -213,7 +217,7 @@ class GearListsFragment : BaseFragment<FragmentGearListsBinding>(), Connectivity
                     updateViews(updateEmptyStateView = gearListsAdapter.mainItemCount > 0)
                 }
             }
-        })
+        }.also { gearListsAdapter.registerAdapterDataObserver(it) }
     }
 
     private fun initRecyclerView(savedInstanceState: Bundle?) {
@@ -539,9 +543,10 @@ class GearListsFragment : BaseFragment<FragmentGearListsBinding>(), Connectivity
                         updateViews()
                     }
                 },
-                failure = { _, _, _ ->
+                failure = { _, _, error ->
                     binding?.swipeRefreshLayout?.isRefreshing = false
                     // Unable to show gear lists
+                    apiError = error
                     gearListsAdapter.onLoadMoreComplete(null, 500L)
 
                     // Display success or empty state
