@@ -214,7 +214,9 @@ class GearManagementFragment : BaseFragment<FragmentTabViewPagerBinding>() {
                                                     if (!User.isPro && gearListLimitExceeded) {
                                                         context.startPricingActivity(PricingSource.UNLIMITED_GEAR_LISTS)
                                                     } else {
-                                                        GearListEditorFragment.newInstance().safeShow(parentFragmentManager)
+                                                        checkIfFragmentAttached {
+                                                            GearListEditorFragment.newInstance().safeShow(parentFragmentManager)
+                                                        }
                                                     }
                                                 }
                                             }
