@@ -104,8 +104,7 @@ class GearsFragment : BaseFragment<FragmentGearsBinding>() {
     private var gearCategory: GearCategory = GearCategory()
     /**
      * The source the adapter rows are built from. Its size drives the empty state and the
-     * visibility of "delete all", and updateGearsLinkedDataSuccess writes counts into its entries
-     * by index.
+     * visibility of "delete all", and updateGearsLinkedDataSuccess writes counts into its entries.
      */
     private var gears: MutableList<Gear> = ArrayList()
     /**
@@ -281,7 +280,8 @@ class GearsFragment : BaseFragment<FragmentGearsBinding>() {
      * nothing.
      */
     private fun updateGearsLinkedDataSuccess(payload: List<GearList>?) {
-        gears.forEachIndexed { index, gear ->
+        if (view == null) return
+        gears.forEach { gear ->
             if (payload != null) {
                 val relatedGearLists = payload.filter { gearList ->
                     gear.gearListIDs?.contains(gearList.id) ?: false
@@ -304,8 +304,8 @@ class GearsFragment : BaseFragment<FragmentGearsBinding>() {
                             }
                             // Hikes are recounted from the fetched flows, while routes are summed
                             // from the numRoutes values the gear lists arrived with.
-                            gears[index].numHikes = relatedGearLists.sumOf { gearList -> gearList.numHikes }
-                            gears[index].numRoutes = relatedGearLists.sumOf { gearList -> gearList.numRoutes }
+                            gear.numHikes = relatedGearLists.sumOf { gearList -> gearList.numHikes }
+                            gear.numRoutes = relatedGearLists.sumOf { gearList -> gearList.numRoutes }
                         }
                 }
             }
@@ -390,6 +390,8 @@ class GearsFragment : BaseFragment<FragmentGearsBinding>() {
                 } else if (gearExist && !sameCategory) {
                     val index = gearsAdapter.getCurrentItems().indexOf(adapterItem)
                     gearsAdapter.removeItem(index)
+                    gears.remove(event.gear)
+                    updateEmptyStateView()
                 } else if (!gearExist && sameCategory) {
                     gearsAdapter.addItem(0, adapterItem)
                     gears.add(0, event.gear)
@@ -520,6 +522,8 @@ class GearsFragment : BaseFragment<FragmentGearsBinding>() {
             GearFlexibleItem(gear, false)
         )
         gearsAdapter.removeItem(index)
+        gears.remove(gear)
+        updateEmptyStateView()
         // Tells other screens that the gear is gone.
         EventBus.getDefault().post(MessageEvent.MessageGearDidDelete(gear))
     }
@@ -609,10 +613,10 @@ class GearsFragment : BaseFragment<FragmentGearsBinding>() {
                                         fragment.safeGetString(R.string.alert_view_message_delete_this_gear_category),
                                         null,
                                         AlertDialogAction(fragment.safeGetString(R.string.general_delete)) {
-                                            // Uses this screen's own category list. With three
-                                            // categories the request is sent; with two, the "last
-                                            // category cannot be deleted" warning is shown
-                                            // instead.
+                                            // Uses this screen's own category list, which ends
+                                            // with My gears' add tile. With three entries the
+                                            // request is sent; with two, the "last category
+                                            // cannot be deleted" warning is shown instead.
                                             if (fragment.gearCategories.size > 2) {
                                                 // On success, other screens are notified and this
                                                 // screen is popped, since its category no longer
