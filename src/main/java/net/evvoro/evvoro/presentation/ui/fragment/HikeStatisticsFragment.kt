@@ -164,10 +164,10 @@ class HikeStatisticsFragment : BaseFragment<FragmentHikeStatisticsBinding>() {
     }
 
     private fun registerHikeFlow() {
-        // Runs in the fragment's lifecycleScope, which delivers the collect body on the main
+        // Runs in the view lifecycle's lifecycleScope, which delivers the collect body on the main
         // thread. Views are reached through binding?., so an emission that arrives with no view
         // skips those updates.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // flowOn moves only the upstream fetch work to the IO dispatcher; the block below
             // still runs on the collector's main-thread context.
             hikeViewModel.fetchHikeById(hike.id, true).flowOn(Dispatchers.IO).filterNotNull().collect {
