@@ -186,7 +186,7 @@ class ImageViewFragment : BaseFragment<FragmentImageViewBinding>() {
     private fun saveImageToGallery(file: File, context: Context) {
         // Decodes the whole file into memory at full size with no sampling, and reuses the file's
         // own name as the gallery filename; the fragment's lifecycleScope is passed along with it.
-        val bitmap: Bitmap = BitmapFactory.decodeFile(file.path)
+        val bitmap: Bitmap = BitmapFactory.decodeFile(file.path) ?: return
         val filename = file.name
         GalleryManager.saveImage(context, lifecycleScope, bitmap, filename)
     }
