@@ -297,17 +297,14 @@ class LocationEditorFragment : BaseFragment<FragmentLocationEditorBinding>() {
         // Replaces the stored instance, so done will write the parsed values into this new
         // Location.
         this.location = location
-        if (::datumNItem.isInitialized) {
-            // Writes plain latitude and longitude passed through round(5), whereas the initial
-            // list text comes from getRoundCoordinateValue.
-            datumNItem.text = location.latitude
-                .round(5)
-                .toString()
+        val coordinate = location.roundCoordinateValue
+        if (::datumNItem.isInitialized && coordinate != null) {
+            // Writes the same rounded datum values that the initial list text comes from
+            // getRoundCoordinateValue.
+            datumNItem.text = coordinate.first.toString()
         }
-        if (::datumEItem.isInitialized) {
-            datumEItem.text = location.longitude
-                .round(5)
-                .toString()
+        if (::datumEItem.isInitialized && coordinate != null) {
+            datumEItem.text = coordinate.second.toString()
         }
         // The items were changed in place, so the whole list is rebound to show the new text.
         mAdapter?.notifyDataSetChanged()
