@@ -655,7 +655,7 @@ class MainFragment @JvmOverloads constructor(override val numberOfRootFragments:
             "kml" -> importHike(KmlParser)
             "geojson" -> importHike(GeoJSONParser)
             "csv" -> importGearList(CsvParser)
-            else -> safeShowSuccessDialog(
+            else -> safeShowWarningDialog(
                 safeGetString(R.string.alert_view_title_unable_to_import),
                 safeGetString(
                     R.string.alert_view_message_file_type_is_not_supported,
