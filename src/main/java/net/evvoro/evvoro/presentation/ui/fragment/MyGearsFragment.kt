@@ -583,6 +583,8 @@ class MyGearsFragment : BaseFragment<FragmentMyGearsBinding>(),
 
             is MessageEvent.MessageLogout -> {
 
+                gears.clear()
+
                 updatePro()
 
                 fetchGearCategories()
