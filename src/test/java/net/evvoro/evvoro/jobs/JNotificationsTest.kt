@@ -20,6 +20,7 @@ import net.evvoro.evvoro.presentation.enums.NotificationRequestIdentifier
 import net.evvoro.evvoro.presentation.enums.RequestCode
 import net.evvoro.evvoro.presentation.service.AlarmManager
 import net.evvoro.evvoro.presentation.service.CloudMessagingService
+import net.evvoro.evvoro.presentation.ui.fragment.ProgressWebViewFragment
 import net.evvoro.evvoro.presentation.ui.fragment.bottomsheet.NotificationsRootFragment
 import net.evvoro.evvoro.presentation.ui.fragment.dialog.MaterialAlertDialogFragment
 import net.evvoro.evvoro.presentation.worker.UpdateFCMTokenWorker
@@ -73,6 +74,21 @@ class JNotificationsTest {
         push("gcm.n.e" to "1", "gcm.n.title" to "New comment", "gcm.n.body" to "Bo commented", "url" to "https://forum.example/t/3")
         val shown = notifications.getNotification(RequestCode.FIREBASE_CLOUD_MESSAGE.code)
         assertEquals("https://forum.example/t/3", shown.tap().getStringExtra(IntentKey.URL.key))
+    }
+
+    /** A rotation while the pushed link's page is open keeps that one page (the notification list does not open the link again). */
+    @Test
+    fun aRotationDoesNotOpenTheLinkAgain() {
+        A.signup("pim")
+        push("gcm.n.e" to "1", "gcm.n.title" to "New follower", "gcm.n.body" to "Bo follows you", "url" to "https://forum.example/t/3")
+        D.launch(notifications.getNotification(RequestCode.FIREBASE_CLOUD_MESSAGE.code).tap()).use { scenario ->
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            fun pages() = D.fragments(scenario).count { it is ProgressWebViewFragment }
+            assertEquals(1, pages())
+            scenario.recreate()
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            assertEquals(1, pages())
+        }
     }
 
     @Test

@@ -66,6 +66,10 @@ class NotificationsFragment : ComposableBaseFragment() {
 
     private val notificationsViewModel = NotificationsViewModel()
 
+    // Set once readUri has been replayed. readUri itself stays set, as the view model still needs
+    // it to mark the notification read when its page arrives.
+    private var isReadUriReplayed = false
+
     /**
      * A blank ctaURL is ignored. A URL that fails isHikeDetails, or has no usable last path
      * segment, goes straight to show. Only hike-details URLs trigger a repository lookup.
@@ -188,8 +192,9 @@ class NotificationsFragment : ComposableBaseFragment() {
         }
 
         // Wraps the Uri in a Notification carrying only ctaURL, reusing executeNotification's
-        // routing. This runs every time the view is created while readUri is set.
-        notificationsViewModel.readUri?.let { uri ->
+        // routing. It is replayed once: not again by a recreated view, nor by a restored fragment.
+        notificationsViewModel.readUri?.takeUnless { isReadUriReplayed || savedInstanceState != null }?.let { uri ->
+            isReadUriReplayed = true
             executeNotification(Notification(ctaURL = uri.toString()))
         }
     }
