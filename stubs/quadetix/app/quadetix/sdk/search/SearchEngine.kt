@@ -23,6 +23,10 @@ object SearchEngine {
         listeners += listener
     }
 
+    fun removeListener(listener: SearchListener) {
+        listeners -= listener
+    }
+
     fun addMapListener(listener: MapSearchListener) {
         mapListeners += listener
     }

@@ -172,6 +172,11 @@ class POISearchResultFragment : BaseFragment<FragmentPoiSearchResultBinding>() {
         PreferencesHelper.unregisterOnSharedPreferenceChangeListener(sharedPreferenceChangeListener)
     }
 
+    override fun onDestroyView() {
+        SearchEngine.removeListener(searchListener)
+        super.onDestroyView()
+    }
+
     /**
      * Login, logout and user changes can flip User.isPro, which decides whether the banner shows
      * and what it shows.
