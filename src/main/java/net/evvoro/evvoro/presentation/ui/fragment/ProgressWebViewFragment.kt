@@ -100,6 +100,7 @@ class ProgressWebViewFragment : BaseFragment<FragmentWebViewBinding>(), Connecti
         DownloadBlobJSInterface(requireContext())
     }
     internal var uploadMessage: ValueCallback<Array<Uri>>? = null
+    private val popupWebViews = mutableListOf<WebView>()
 
     internal var url = ""
     internal var options: WebViewOptions = WebViewOptions()
@@ -170,7 +171,7 @@ class ProgressWebViewFragment : BaseFragment<FragmentWebViewBinding>(), Connecti
             showPreventUserLeaveAlert(onLeave = {
                 return@showPreventUserLeaveAlert handleUrlLoading(uri, isRedirect, true, view)
             })
-            return false
+            return true
         }
         syncCookies(uri.toString(), false)
         for (host in RemoteConfigManager.getObject(RemoteConfigKey.HOSTS_BROWSED_BY_SAFARI.value, List::class.java) ?: listOf<Any>()) {
@@ -342,6 +343,7 @@ class ProgressWebViewFragment : BaseFragment<FragmentWebViewBinding>(), Connecti
                 resultMsg: Message?,
             ): Boolean {
                 val newWebView = WebView(requireContext())
+                popupWebViews.add(newWebView)
                 initWebSettings(newWebView)
                 val transport = resultMsg?.obj as? WebView.WebViewTransport
                 transport?.webView = newWebView
@@ -513,7 +515,7 @@ class ProgressWebViewFragment : BaseFragment<FragmentWebViewBinding>(), Connecti
     private fun webViewDownloadFileListener(parameter: WebViewDownloadListenerParameter) {
         try {
             val fileName = URLUtil.guessFileName(parameter.downloadListenerUrl, parameter.contentDisposition, parameter.mimeType)
-            val decodedFileName = URLDecoder.decode(fileName.split(";")[0], StandardCharsets.UTF_8.toString())
+            val decodedFileName = URLDecoder.decode(fileName.split(";")[0], StandardCharsets.UTF_8.toString()).substringAfterLast('/')
             val scheme = parameter.downloadListenerUrl.toUri().scheme
             if (scheme != null && scheme.equals("blob", ignoreCase = true)) {
                 executeJSCode(
@@ -575,6 +577,8 @@ class ProgressWebViewFragment : BaseFragment<FragmentWebViewBinding>(), Connecti
         if (result.resultCode == Activity.RESULT_OK) {
             val intent = result.data
             if (intent == null) {
+                uploadMessage?.onReceiveValue(null)
+                uploadMessage = null
                 return
             }
             if (uploadMessage != null) {
@@ -593,6 +597,7 @@ class ProgressWebViewFragment : BaseFragment<FragmentWebViewBinding>(), Connecti
             }
         } else if (result.resultCode == Activity.RESULT_CANCELED) {
             uploadMessage?.onReceiveValue(null)
+            uploadMessage = null
         }
     }
 
@@ -640,13 +645,17 @@ class ProgressWebViewFragment : BaseFragment<FragmentWebViewBinding>(), Connecti
     override fun onDestroy() {
         super.onDestroy()
         options.onDestroy?.invoke(this)
-        arguments?.let {
-            webViewOptionsMap.remove(it.hashCode())
+        if (activity?.isChangingConfigurations != true) {
+            arguments?.let {
+                webViewOptionsMap.remove(it.hashCode())
+            }
         }
     }
 
     override fun onDestroyView() {
         binding?.fragmentWebView?.destroy()
+        popupWebViews.forEach { it.destroy() }
+        popupWebViews.clear()
         super.onDestroyView()
         receiver?.let {
             requireActivity().unregisterReceiver(it)
