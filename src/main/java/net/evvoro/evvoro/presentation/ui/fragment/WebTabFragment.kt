@@ -143,7 +143,7 @@ class WebTabFragment :
     }
 
     fun select(index: Int) {
-        if (index in 0..tabs.size) {
+        if (index in 0 until tabs.size) {
             // Only the Compose state is updated here; this method doesn't touch viewPager.
             selectedIndex.intValue = index
         }
