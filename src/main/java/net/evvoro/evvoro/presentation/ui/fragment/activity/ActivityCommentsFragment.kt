@@ -56,8 +56,10 @@ class ActivityCommentsFragment : ComposableBaseFragment() {
 
         arguments?.let {
             // Removing the entry stops the companion map from holding the model after the fragment
-            // is destroyed.
-            activityViewModelMap.remove(it.hashCode())
+            // is destroyed for good; a configuration change keeps it for the recreated fragment.
+            if (activity?.isChangingConfigurations != true) {
+                activityViewModelMap.remove(it.hashCode())
+            }
         }
     }
 
