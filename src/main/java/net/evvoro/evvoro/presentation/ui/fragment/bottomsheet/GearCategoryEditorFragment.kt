@@ -151,6 +151,7 @@ class GearCategoryEditorFragment : BaseBottomSheetDialogFragment<FragmentGearCat
     private fun setAllGearCategoryIcons(
         gearCategoryIcons: List<String>
     ) {
+        val context = this.context ?: return
         allGearCategoryIcons = gearCategoryIcons
         // An item starts selected when its URL equals the category's current imageURL, so in edit
         // mode the saved icon appears highlighted.
@@ -158,10 +159,10 @@ class GearCategoryEditorFragment : BaseBottomSheetDialogFragment<FragmentGearCat
             ImageFlexibleItem(
                 categoryIcon,
                 (categoryIcon == gearCategory.imageURL),
-                requireContext()
+                context
             ) { imageView ->
                 imageView.setColorFilter(
-                    requireContext().getColor(R.color.text_body_secondary)
+                    context.getColor(R.color.text_body_secondary)
                 )
                 // Padding is in pixels and applies to every icon, together with the secondary text
                 // tint.
@@ -237,7 +238,7 @@ class GearCategoryEditorFragment : BaseBottomSheetDialogFragment<FragmentGearCat
     }
 
     private fun initName() {
-        if (binding?.editTextGearCategoryName?.text == null) {
+        if (gearCategory.isEmpty()) {
             binding?.editTextGearCategoryNameHolder?.isHintEnabled = true
         } else {
             binding?.editTextGearCategoryNameHolder?.isHintEnabled = false
