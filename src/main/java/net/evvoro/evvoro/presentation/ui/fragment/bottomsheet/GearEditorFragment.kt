@@ -313,6 +313,7 @@ class GearEditorFragment : BaseBottomSheetDialogFragment<FragmentGearEditorBindi
             val quantity =
                 intArrayOf(editViewGearQuantity.text.toString().toInt())
             buttonGearQuantityAdd.setOnClickListener {
+                quantity[0] = editViewGearQuantity.text.toString().toIntOrNull() ?: quantity[0]
                 quantity[0]++
                 editViewGearQuantity.setText(quantity[0].toString())
                 // The minus button is enabled only while the count is above 1. Because of that,
@@ -321,6 +322,7 @@ class GearEditorFragment : BaseBottomSheetDialogFragment<FragmentGearEditorBindi
             }
             buttonGearQuantityMinus.isEnabled = quantity[0] > 1
             buttonGearQuantityMinus.setOnClickListener {
+                quantity[0] = editViewGearQuantity.text.toString().toIntOrNull() ?: quantity[0]
                 quantity[0]--
                 editViewGearQuantity.setText(quantity[0].toString())
                 buttonGearQuantityMinus.isEnabled = quantity[0] > 1
@@ -440,12 +442,13 @@ class GearEditorFragment : BaseBottomSheetDialogFragment<FragmentGearEditorBindi
     }
 
     /**
-     * A blank or null stored code falls back to the locale currency. Unlike initPrice, this call
-     * has no try/catch around Currency.getInstance.
+     * A blank or null stored code falls back to the locale currency. Like initPrice, a locale
+     * that Currency.getInstance cannot map falls back to USD.
      */
     private fun onCurrencyClick(view: View) {
         val currencyCode = gear.priceISO4217Code?.takeIf { it.isNotBlank() }
-            ?: Currency.getInstance(requireContext().locale).currencyCode
+            ?: runCatching { Currency.getInstance(requireContext().locale).currencyCode }
+                .getOrElse { Currency.getInstance(Locale.US).currencyCode }
         safeShowCurrencyDialog(
             selectedCurrencyCode = currencyCode,
             onClickListener = this::onCurrencySelected
@@ -586,7 +589,9 @@ class GearEditorFragment : BaseBottomSheetDialogFragment<FragmentGearEditorBindi
             if (it.price == null) {
                 it.priceISO4217Code = null
             } else if (it.priceISO4217Code == null) {
-                it.priceISO4217Code = Currency.getInstance(requireContext().locale).currencyCode
+                it.priceISO4217Code =
+                    runCatching { Currency.getInstance(requireContext().locale).currencyCode }
+                        .getOrElse { Currency.getInstance(Locale.US).currencyCode }
             }
         }
     }
@@ -697,6 +702,7 @@ class GearEditorFragment : BaseBottomSheetDialogFragment<FragmentGearEditorBindi
      */
     private fun formatLink(link: String): String {
         var formattedLink = ""
+        setInvalidLinkWarning(null)
         if (link.isBlank().not()) {
             // Links without an http(s) scheme get "http://" in front
             val urlString = if (URLUtil.isHttpUrl(link) || URLUtil.isHttpsUrl(link)) {
