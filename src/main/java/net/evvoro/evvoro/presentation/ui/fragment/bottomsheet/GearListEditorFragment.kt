@@ -197,6 +197,7 @@ class GearListEditorFragment : BaseBottomSheetDialogFragment<FragmentGearListEdi
                 upsertGearList()
             } else {
                 // Non-pro users may only create a limited number of gear lists
+                showLoadingView()
                 RequestManager.router.getGearLists(0, Limit.NUM_GEAR_LISTS.limit).send(
                     onSuccess = { _, _, gearLists ->
                         hideLoadingView()
