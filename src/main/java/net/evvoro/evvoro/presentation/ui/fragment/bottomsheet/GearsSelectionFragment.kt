@@ -244,7 +244,7 @@ class GearsSelectionFragment : BaseBottomSheetDialogFragment<FragmentGearsSelect
         showLoadingView()
         RequestManager.router.getGears().send(
             failure = { _, _, _ -> hideLoadingView() },
-            success = { _, _, gears -> gears?.toMutableList()?.let { setAllGears(it) } }
+            success = { _, _, gears -> if (isAdded) gears?.toMutableList()?.let { setAllGears(it) } ?: hideLoadingView() }
         )
     }
 
