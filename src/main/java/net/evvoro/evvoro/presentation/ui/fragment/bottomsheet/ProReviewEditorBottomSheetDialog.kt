@@ -37,7 +37,7 @@ class ProReviewEditorBottomSheetDialog(
     var proReview: ProReview = ProReview()
 ) : BaseBottomSheetDialogFragment<BottomSheetDialogProReviewEditorBinding>() {
     /**
-     * Created on the first updateProReview call and updated in place on later calls.
+     * Created in initViewPager and updated in place by updateProReview.
      */
     private lateinit var proReviewEditorViewPagerAdapter: ProReviewEditorViewPagerAdapter
     override fun getViewBinding(
@@ -105,7 +105,8 @@ class ProReviewEditorBottomSheetDialog(
 
     private fun initViewPager() {
         binding?.proReviewEditorViewpager?.apply {
-            adapter = ProReviewEditorViewPagerAdapter(this@ProReviewEditorBottomSheetDialog, this@ProReviewEditorBottomSheetDialog.proReview)
+            proReviewEditorViewPagerAdapter = ProReviewEditorViewPagerAdapter(this@ProReviewEditorBottomSheetDialog, this@ProReviewEditorBottomSheetDialog.proReview)
+            adapter = proReviewEditorViewPagerAdapter
             // With swiping off, the user cannot skip pages by dragging, and nextPage is the only
             // way forward.
             isUserInputEnabled = false
