@@ -52,6 +52,9 @@ class DashboardFragment : ComposableBaseFragment() {
         private val activitiesViewModelMap: MutableMap<Int, ActivitiesViewModel> =
             mutableMapOf()
 
+        // Argument holding the map key, so a recreated argument bundle still finds its entry
+        private const val VIEW_MODEL_KEY = "DashboardFragment.viewModelKey"
+
         fun newInstance(
             activitiesViewModel: ActivitiesViewModel?,
             dashboardPeriod: DashboardPeriod = DashboardPeriod.Year(false),
@@ -67,11 +70,13 @@ class DashboardFragment : ComposableBaseFragment() {
                 bundle.safePutParcelable(BundleKey.DASHBOARD_ACTIVITY_TYPE, activityType)
             }
 
-            // The map key comes from this exact bundle instance, which onCreate gets back through
-            // arguments to find the same entry; a null view model registers nothing.
+            // The map key comes from this bundle instance and is stored in it, so onCreate reads
+            // it back from arguments to find the same entry; a null view model registers nothing.
             this.arguments = bundle
             if (activitiesViewModel != null) {
-                activitiesViewModelMap[bundle.hashCode()] = activitiesViewModel
+                val key = bundle.hashCode()
+                bundle.putInt(VIEW_MODEL_KEY, key)
+                activitiesViewModelMap[key] = activitiesViewModel
             }
         }
     }
@@ -113,7 +118,7 @@ class DashboardFragment : ComposableBaseFragment() {
 
             // Must run before the activityType assignment below so the type lands on the view
             // model DashboardView will use.
-            activitiesViewModelMap[bundle.hashCode()]?.let {
+            activitiesViewModelMap[bundle.getInt(VIEW_MODEL_KEY)]?.let {
                 activitiesViewModel = it
             }
 
@@ -134,14 +139,15 @@ class DashboardFragment : ComposableBaseFragment() {
     }
 
     /**
-     * Removes the entry newInstance added, so the companion map stops holding this fragment's view
-     * model.
+     * Removes the entry newInstance added unless the activity is changing configuration, so the
+     * companion map stops holding this fragment's view model.
      */
     override fun onDestroy() {
         super.onDestroy()
 
+        if (activity?.isChangingConfigurations == true) return
         arguments?.let { bundle ->
-            activitiesViewModelMap.remove(bundle.hashCode())
+            activitiesViewModelMap.remove(bundle.getInt(VIEW_MODEL_KEY))
         }
     }
 
