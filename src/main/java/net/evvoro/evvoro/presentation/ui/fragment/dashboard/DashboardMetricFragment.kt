@@ -150,7 +150,8 @@ class DashboardMetricFragment : ComposableBaseFragment() {
         super.onDestroy()
 
         // Uses the same hashCode key as newInstance, dropping this fragment's view model from the
-        // companion map.
+        // companion map unless the activity is being recreated for a configuration change.
+        if (activity?.isChangingConfigurations == true) return
         arguments?.let { bundle ->
             activitiesViewModelMap.remove(bundle.hashCode())
         }
