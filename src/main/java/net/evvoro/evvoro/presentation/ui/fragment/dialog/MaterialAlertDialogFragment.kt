@@ -122,12 +122,13 @@ class MaterialAlertDialogFragment : DialogFragment() {
         arguments?.let {
             actionsMap.remove(it.hashCode())
         }
+        if (currentAlertDialog === this) currentAlertDialog = null
     }
 
     companion object {
         /**
-         * Holds at most one fragment, the one most recently shown through safeShow, so a new alert
-         * replaces the old one instead of stacking on it.
+         * Holds at most one fragment, the one most recently shown through safeShow until it is
+         * dismissed, so a new alert replaces the old one instead of stacking on it.
          */
         private var currentAlertDialog: MaterialAlertDialogFragment? = null
 
@@ -209,7 +210,7 @@ class MaterialAlertDialogFragment : DialogFragment() {
             // dialog.
             val negativeAction = AlertDialogAction(negativeText)
 
-            return safeShow(manager, title, message, null, positiveAction, neutralAction, negativeAction)
+            return safeShow(manager, title, message, null, positiveAction, negativeAction, neutralAction)
         }
 
         /**
