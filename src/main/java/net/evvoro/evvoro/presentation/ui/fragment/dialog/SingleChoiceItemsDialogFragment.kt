@@ -78,9 +78,10 @@ class SingleChoiceItemsDialogFragment : DialogFragment() {
             setCancelable(false)
             setTitle(titleStringResId)
             // The preselection is clamped so a negative index such as -1 shows the first item as
-            // checked. The field itself stays unclamped, though, so pressing OK without tapping an
-            // item reports -1. Each tap stores the tapped index for the OK handler.
-            setSingleChoiceItems(items, checkedItem.coerceAtLeast(0)) { dialog, which ->
+            // checked. The field is clamped too, so pressing OK without tapping an item reports
+            // the checked item. Each tap stores the tapped index for the OK handler.
+            checkedItem = checkedItem.coerceAtLeast(0)
+            setSingleChoiceItems(items, checkedItem) { dialog, which ->
                 checkedItem = which
             }
             setPositiveButton(this@SingleChoiceItemsDialogFragment.safeGetString(R.string.general_ok)) { dialog, which ->
