@@ -177,7 +177,7 @@ class ExploreSearchResultFragment : BaseFragment<FragmentTabViewPagerBinding>() 
             .apply {
                 // the search text is joined with any query the filter already holds
                 if (searchText.isNotBlank()) {
-                    this["query"] = listOf(listOfNotNull(searchText, this["query"]).joinToString(","))
+                    this["query"] = listOf((listOf(searchText) + this["query"].orEmpty()).joinToString(","))
                 }
             }
 
