@@ -282,9 +282,9 @@ class ExploreTabFragment : BaseFragment<FragmentExploreTabBinding>() {
         )
         tabs = newTabs
 
-        // On a recreated view the existing adapter is updated in place, and bindViewWithTabLayout
-        // attaches it to the new pager.
-        if (::exploreTabViewPagerAdapter.isInitialized) {
+        // The adapter already set on the current pager is updated in place; a recreated view gets
+        // a new adapter, which bindViewWithTabLayout attaches to the new pager.
+        if (::exploreTabViewPagerAdapter.isInitialized && binding?.viewPager?.adapter === exploreTabViewPagerAdapter) {
             exploreTabViewPagerAdapter.updateTabs(newTabs)
         } else {
             exploreTabViewPagerAdapter = ExploreTabViewPagerAdapter(
