@@ -430,6 +430,7 @@ class MapFragment : BaseFragment<FragmentMapPageBinding>(),
         FrameworkAdapter.onCreateMwmActivity(savedInstanceState)
         FrameworkAdapter.getOnmapDownloader()?.downloaderDelegate = downloaderDelegate
         FrameworkAdapter.clearLines()
+        mapManagerSubscribeSlotID?.let { MapManager.nativeUnsubscribe(it) }
         mapManagerSubscribeSlotID = MapManager.nativeSubscribe(storageListener)
         updateMapMode()
         checkIfFragmentAttached {
