@@ -36,6 +36,11 @@ class MapRootFragment(override val numberOfRootFragments: Int = 2) : BaseFragmen
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        fragNavController.onSaveInstanceState(outState)
+    }
+
     override fun isActionBarVisible(): Boolean = false
 
     override fun getRootFragment(index: Int): Fragment =
