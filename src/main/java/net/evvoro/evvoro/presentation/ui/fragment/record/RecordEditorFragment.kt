@@ -466,10 +466,10 @@ class RecordEditorFragment : BaseFragment<FragmentRecordEditorBinding>() {
     }
 
     private fun registerFlows() {
-        // This runs only when the record belongs to a hike. The flow is collected on the lifecycle
-        // scope; HikeCollector keeps each hike on the record, so a save updates that hike.
+        // This runs only when the record belongs to a hike. The flow is collected on the view's
+        // lifecycle scope; HikeCollector keeps each hike on the record, so a save updates that hike.
         if (currentRecord.hikeID != PreferenceValue.NULL_ID.value) {
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 hikeViewModel.fetchHikeById(currentRecord.hikeID, withTracksAndRecords = true)
                     .flowOn(Dispatchers.IO)
                     .filterNotNull()
