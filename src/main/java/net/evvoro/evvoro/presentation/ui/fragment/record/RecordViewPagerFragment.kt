@@ -147,9 +147,9 @@ class RecordViewPagerFragment : BaseFragment<FragmentRecordViewPagerBinding>() {
                     R.id.menu_item_edit -> {
                         binding?.viewPager?.let { viewPager ->
                             val currentItem = viewPager.currentItem
-                            // Indexes records directly, so this expects currentItem to be within
-                            // the list.
-                            val record = records[currentItem]
+                            // If no record is at this position, return true still marks the item
+                            // as handled without opening the editor.
+                            val record = records.getOrNull(currentItem) ?: return true
                             safeShowRecordEditor(record.hikeID, fragmentNavigation, hid = record.id)
                         }
                     }
@@ -247,17 +247,19 @@ class RecordViewPagerFragment : BaseFragment<FragmentRecordViewPagerBinding>() {
      * position when the user confirmed. True is returned at once, before the delete finishes.
      */
     private fun deleteRecord(position: Int): Boolean {
-        val record = records[position]
+        val record = records.getOrNull(position) ?: return false
 
         lifecycleScope.launch(Dispatchers.IO) {
             HikingRecordRepository.getInstance().deleteRecord(record).onSuccess {
                 withContext(Dispatchers.Main) {
                     // Pops the screen when this was the last record, and still removes the page so
                     // the list and the adapter stay in step.
+                    val index = records.indexOfFirst { it === record }
+                    if (index < 0) return@withContext
                     if (records.size - 1 == 0) {
                         fragmentNavigation?.popFragment()
                     }
-                    removePage(position)
+                    removePage(index)
                 }
             }.onFailure {
                 withContext(Dispatchers.Main) {
