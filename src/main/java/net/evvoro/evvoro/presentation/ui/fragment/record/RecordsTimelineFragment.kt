@@ -2,7 +2,8 @@
  * Shows an activity's records as a Compose timeline and adds a menu for creating a record, unless
  * the activity is the current hike or was imported. The ActivityViewModel is not put in the
  * Bundle. newInstance stores it in a companion map keyed by the arguments Bundle's hashCode,
- * onCreate looks it up with the same key, and onDestroy removes it. Tapping a timeline entry
+ * which it also puts in the Bundle. onCreate looks it up with that stored key, and onDestroy
+ * removes it unless the host is changing configuration. Tapping a timeline entry
  * pushes the fragment that entry supplies through fragmentNavigation.
  */
 package net.evvoro.evvoro.presentation.ui.fragment.record
@@ -32,11 +33,15 @@ class RecordsTimelineFragment : ComposableBaseFragment() {
          */
         private val activityViewModelMap: MutableMap<Int, ActivityViewModel> = mutableMapOf()
 
+        private const val ARG_VIEW_MODEL_KEY = "activityViewModelKey"
+
         fun newInstance(activityViewModel: ActivityViewModel): RecordsTimelineFragment {
             val fragment = RecordsTimelineFragment()
             val arguments = Bundle()
+            val key = arguments.hashCode()
+            arguments.putInt(ARG_VIEW_MODEL_KEY, key)
             fragment.arguments = arguments
-            activityViewModelMap[arguments.hashCode()] = activityViewModel
+            activityViewModelMap[key] = activityViewModel
             return fragment
         }
     }
@@ -95,7 +100,7 @@ class RecordsTimelineFragment : ComposableBaseFragment() {
         arguments?.let {
             // Looks up the same hashCode key that newInstance stored, and the default view model
             // stays when nothing matches.
-            val fragment = activityViewModelMap[it.hashCode()]
+            val fragment = activityViewModelMap[it.getInt(ARG_VIEW_MODEL_KEY)]
             if (fragment != null) {
                 activityViewModel = fragment
             }
@@ -105,7 +110,9 @@ class RecordsTimelineFragment : ComposableBaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         arguments?.let {
-            activityViewModelMap.remove(it.hashCode())
+            if (activity?.isChangingConfigurations != true) {
+                activityViewModelMap.remove(it.getInt(ARG_VIEW_MODEL_KEY))
+            }
         }
     }
 
