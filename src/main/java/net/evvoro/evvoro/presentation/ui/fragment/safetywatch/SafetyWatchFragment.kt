@@ -228,6 +228,7 @@ class SafetyWatchFragment : ComposableBaseFragment() {
         // and the success dialog then uses the "is now on" strings.
         val isSafetyWatchEnabled =
             realtimeHikeViewModel.realtimeHike.notificationStatus.isSafetyWatchEnable()
+        val previousNotificationStatus = realtimeHikeViewModel.realtimeHike.notificationStatus
         if (!isSafetyWatchEnabled) {
             // When not adhering to projected route, the participant should elect to continue to share or to go back to the selection page.
             if (!showResultDialog &&
@@ -251,11 +252,14 @@ class SafetyWatchFragment : ComposableBaseFragment() {
         }
         realtimeHikeViewModel.upsert(requireContext()) { realtimeHike, error ->
             if (error != null) {
-                // Unlike the success dialog, the title here reads the status at callback time
-                // rather than the captured flag.
+                // Like the success dialog, the title here reads the captured flag, and a start
+                // that failed puts the earlier status back.
+                if (!isSafetyWatchEnabled) {
+                    realtimeHikeViewModel.realtimeHike.notificationStatus = previousNotificationStatus
+                }
                 safeShowWarningDialog(
                     safeGetString(
-                        if (realtimeHikeViewModel.realtimeHike.notificationStatus.isSafetyWatchEnable())
+                        if (isSafetyWatchEnabled)
                             R.string.alert_view_title_unable_to_update_safety_watch
                         else
                             R.string.alert_view_title_unable_to_start_safety_watch
