@@ -72,10 +72,10 @@ class ProReviewEditorEditFragment: BaseFragment<FragmentProReviewEditorEditBindi
     }
 
     private fun initReviewBody() {
-        // The hint is enabled only when the text read back is null. Otherwise the hint is turned
-        // off and the text uses the body colour.
+        // The hint is enabled only when the text read back is null or empty. Otherwise the hint is
+        // turned off and the text uses the body colour.
         binding?.editTextReviewBody?.setText(proReview.review)
-        if (binding?.editTextReviewBody?.text == null) {
+        if (binding?.editTextReviewBody?.text.isNullOrEmpty()) {
             binding?.editTextReviewBodyHolder?.isHintEnabled = true
         } else {
             binding?.editTextReviewBodyHolder?.isHintEnabled = false
@@ -97,7 +97,7 @@ class ProReviewEditorEditFragment: BaseFragment<FragmentProReviewEditorEditBindi
         // Follows the same hint and colour rule as initReviewBody, applied to the title field.
         binding?.editTextReviewTitle?.setText(proReview.title)
 
-        if (binding?.editTextReviewTitle?.text == null) {
+        if (binding?.editTextReviewTitle?.text.isNullOrEmpty()) {
             binding?.editTextReviewTitleHolder?.isHintEnabled = true
         } else {
             binding?.editTextReviewTitleHolder?.isHintEnabled = false
