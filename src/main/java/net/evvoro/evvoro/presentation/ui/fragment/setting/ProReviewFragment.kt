@@ -46,7 +46,7 @@ class ProReviewFragment : ComposableBaseFragment() {
     var proReviewTabIndex : ProReviewTabIndex = ProReviewTabIndex.ME
 
     private fun registerFlows() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // snapshotFlow emits the current value when collection starts, then emits again only
             // when the snapshot state it reads produces a different value.
             snapshotFlow { proReviewViewModel.progressScenario }
