@@ -50,9 +50,11 @@ class LoadingView @JvmOverloads constructor(
 
         this.binding.root.let {
             // A listener is only set when an action is given; otherwise any listener from an
-            // earlier show stays attached.
+            // earlier show is cleared.
             if (tapData.second != null) {
                 it.setOnClickListener { v: View -> tapData.second?.invoke() }
+            } else {
+                it.setOnClickListener(null)
             }
 
             // The indexOfChild check stops the root being added twice when show is called again on
