@@ -21,6 +21,7 @@ import net.evvoro.evvoro.data.remote.dto.Advertisement
 import net.evvoro.evvoro.databinding.ItemFlexibleBannerBinding
 import net.evvoro.evvoro.presentation.util.extensions.loadUrl
 
+import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 
 class BannerFlexibleItem(val advertisement: Advertisement,
@@ -67,11 +68,13 @@ class BannerFlexibleItem(val advertisement: Advertisement,
 
         fun bindView(advertisement: Advertisement, context: Context) {
 
-            // With a blank imageURL no load is started, and the image view is left with whatever
-            // it held before.
+            // With a blank imageURL no load is started, and the image view is cleared.
             if (advertisement.imageURL.isNotBlank()) {
                 binding.imageViewBanner.loadUrl(advertisement.imageURL, context,
                     RequestOptions().centerCrop(), null)
+            } else {
+                Glide.with(context).clear(binding.imageViewBanner)
+                binding.imageViewBanner.setImageDrawable(null)
             }
         }
     }
