@@ -41,6 +41,7 @@ class LocationEditTextFlexibleItem(var text: String,
                                 payloads: List<Any>) {
         // The text is set before the watcher is added, so writing the stored value does not call
         // back into onTextChanged for this item.
+        holder.binding.editTextValue.removeTextChangedListener(textWatcher)
         holder.binding.editTextValue.setText(
                 text
         )
