@@ -1,7 +1,7 @@
 /*
  * Adds position arithmetic for items grouped under section headers to FlexibleAdapter.
  * getPositionInSection turns a global adapter position into an index below its header, and
- * notifyItemRemovedInSection reports a removed range that starts at the header's position.
+ * notifyItemRemovedInSection reports a removed range that starts just below the header's position.
  */
 package net.evvoro.evvoro.presentation.ui.view.flexibleitem
 
@@ -38,7 +38,7 @@ class SectionableAdapter<T : IFlexible<*>> : FlexibleAdapter<T> {
 
     fun notifyItemRemovedInSection(header: IHeader<*>) =
         notifyItemRangeRemoved(
-            getGlobalPositionOf(header),
+            getGlobalPositionOf(header) + 1,
             getNumItemsInSection(header)
         )
 }
