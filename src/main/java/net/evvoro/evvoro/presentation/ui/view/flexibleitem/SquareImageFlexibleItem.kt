@@ -89,6 +89,7 @@ class SquareImageFlexibleItem(
             // The file path takes priority and is not tinted; only the drawable branch applies a
             // colour filter.
             if (file != null) {
+                binding.imageView.clearColorFilter()
                 binding.imageView.loadFile(
                     file,
                     context,
