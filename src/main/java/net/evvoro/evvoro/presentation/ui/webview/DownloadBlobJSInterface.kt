@@ -70,10 +70,10 @@ class DownloadBlobJSInterface(
             decoded = Base64.decode(truePartData, Base64.DEFAULT)
             // The same path string built here is what onSuccess receives.
             val filePath = "${directPath}/${fileName}"
-            val file = FileOutputStream(filePath)
-            file.write(decoded)
-            file.flush()
-            file.close()
+            FileOutputStream(filePath).use { file ->
+                file.write(decoded)
+                file.flush()
+            }
             // Return the filePath
             downloadBlobGpxSuccessListener?.onSuccess(filePath)
         } catch (error: IOException) {
