@@ -99,6 +99,9 @@ object AppRatingManager {
         context: Context
     ) {
         if (deeplinkUrlForGalaxyStoreInAppReview == null && isSamsungGalaxyStoreReviewAvailable(context)) {
+            if (::galaxyStoreInAppReviewAuthorityReceiver.isInitialized) {
+                runCatching { context.applicationContext.unregisterReceiver(galaxyStoreInAppReviewAuthorityReceiver) }
+            }
             galaxyStoreInAppReviewAuthorityReceiver = object : BroadcastReceiver() {
                 override fun onReceive(
                     context: Context?,
@@ -120,7 +123,7 @@ object AppRatingManager {
                 }
             }
 
-            context.safeRegisterReceiver(
+            context.applicationContext.safeRegisterReceiver(
                 galaxyStoreInAppReviewAuthorityReceiver,
                 IntentFilter().apply {
                     addAction(IntentAction.GALAXY_STORE_RESPONSE_INAPP_REVIEW_AUTHORITY.action)
@@ -204,6 +207,7 @@ object AppRatingManager {
                     Intent.FLAG_ACTIVITY_CLEAR_TOP or
                             Intent.FLAG_INCLUDE_STOPPED_PACKAGES
                 )
+                if (context !is Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
 
             context.safeStartActivity(inAppReviewIntent)
@@ -250,6 +254,8 @@ object AppRatingManager {
         if (!isAppLaunch) {
             googlePlayAppRatingBuilder.dialogOptions.countAppLaunch = false
             Log.d("awesome_app_rating", googlePlayAppRatingBuilder.ctx.getString(2131954762))
+        } else {
+            googlePlayAppRatingBuilder.dialogOptions.countAppLaunch = true
         }
         val builder = googlePlayAppRatingBuilder
         val options = builder.dialogOptions
