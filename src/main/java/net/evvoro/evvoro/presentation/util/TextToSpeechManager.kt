@@ -35,4 +35,10 @@ class TextToSpeechManager(context: Context) : TextToSpeech.OnInitListener {
         pendingMessage = null
         if (isReady) textToSpeech.stop()
     }
+
+    fun shutdown() {
+        pendingMessage = null
+        isReady = false
+        textToSpeech.shutdown()
+    }
 }

@@ -453,6 +453,7 @@ class MainActivity(
         super.onDestroy()
 
         inAppUpdater.onDestroy()
+        textToSpeechManager.shutdown()
 
         PreferencesHelper.unregisterOnSharedPreferenceChangeListener(sharedPreferenceChangeListener)
         currentActivityViewModel.unsubscribe()
