@@ -35,8 +35,8 @@ fun Int.antDesignColor(
 
     if (context.isDarkMode) { // dark
         val darkLevels = listOf(7u, 6u, 5u, 5u, 5u, 5u, 4u, 3u, 2u, 1u)
-        a = listOf(0.15f, 0.25f, 0.3f, 0.45f, 0.65f, 0.85f, 0.9f, 0.95f, 0.97f, 0.98f)[i.toInt()]
-        i = darkLevels[i.toInt()]
+        a = listOf(0.15f, 0.25f, 0.3f, 0.45f, 0.65f, 0.85f, 0.9f, 0.95f, 0.97f, 0.98f)[(i - 1u).toInt()]
+        i = darkLevels[(i - 1u).toInt()]
     }
 
     // 1~5: 밝은 색, 7~10: 어두운 색
