@@ -91,7 +91,8 @@ fun Context.pxToDp(px: Int): Int {
     return (px / displayDensity).toInt()
 }
 
-// Dimension in dp as sp, divided by the font scale twice
+// Dimension in dp as sp, divided by the font scale twice: the sp resources read here come back
+// already scaled once by getDimension, and sp scales once more, so the text keeps a fixed dp size
 fun Context.getFontDimension(dimensionResource: Int): TextUnit {
     return getDimension(dimensionResource).sp / resources.configuration.fontScale / resources.configuration.fontScale
 }
@@ -248,7 +249,7 @@ fun Context.getActivity(): Activity? {
 
 fun Context.getColorHexString(@ColorRes id: Int): String {
     // The mask drops the alpha byte, so only the RGB part is written as hex.
-    val colorString = Integer.toHexString(getColor(id) and 0x00ffffff)
+    val colorString = String.format(Locale.ROOT, "%06x", getColor(id) and 0x00ffffff)
     return "#" + colorString
 }
 
