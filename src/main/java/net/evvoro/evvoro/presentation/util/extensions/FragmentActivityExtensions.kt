@@ -15,6 +15,8 @@ import android.Manifest
 import android.os.Build
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.fondesa.kpermissions.PermissionStatus
 import com.fondesa.kpermissions.allGranted
 import com.fondesa.kpermissions.extension.permissionsBuilder
@@ -136,7 +138,7 @@ fun FragmentActivity.requestNotificationPermission(
 
 /**
  * Asks for READ_CONTACTS. The dialog's Allow button and the blocked outcome call this function
- * again with only onGranted, so those retries use the default snackbar on denial.
+ * again with onGranted and onPermissionDenied, so those retries keep the caller's denial handling.
  */
 fun FragmentActivity.requestReadContactsPermission(
     onGranted: () -> Unit,
@@ -166,14 +168,14 @@ fun FragmentActivity.requestReadContactsPermission(
                         text = getString(R.string.general_allow),
                         action = {
                             // Case where "Allow" is pressed: execute permission request
-                            requestReadContactsPermission(onGranted)
+                            requestReadContactsPermission(onGranted, onPermissionDenied)
                             true
                         }
                     ),
                     negativeAction = AlertDialogAction(text = getString(R.string.general_later))
                 )
             },
-            onBlocked = { requestReadContactsPermission(onGranted) },
+            onBlocked = { requestReadContactsPermission(onGranted, onPermissionDenied) },
             onFallback = onPermissionDenied
         )
     }
@@ -467,20 +469,29 @@ private fun safeRequestPermissions(
 ) {
     // Any exception, including the in-progress rejection below, is only logged. onResult then
     // never runs, so none of the caller's outcome callbacks fire for that call.
+    var ownsFlag = false
+    val destroyObserver = object : DefaultLifecycleObserver {
+        override fun onDestroy(owner: LifecycleOwner) {
+            EvvoroApplication.isRequestingPermission = false
+        }
+    }
     try {
         // The flag lives on the application class, so it is shared by every activity. A second
         // request while one is pending is turned away instead of being queued.
         if (EvvoroApplication.isRequestingPermission) {
             throw Exception("already requesting permission")
         }
-        // The flag is set before the request launches and is cleared only when
-        // handlePermissionResults runs.
+        // The flag is set before the request launches and is cleared when handlePermissionResults
+        // runs, when the activity is destroyed before a result arrives, or when a later step throws.
         EvvoroApplication.isRequestingPermission = true
-        // If this or a later step throws after the flag is set, the catch below only logs and does
-        // not clear the flag.
+        ownsFlag = true
+        activity.lifecycle.addObserver(destroyObserver)
+        // If this or a later step throws after the flag is set, the catch below clears the flag
+        // and logs.
         val permissionRequest = activity.permissionsBuilder(permissions.first(), *permissions.drop(1).toTypedArray()).build()
         val listener: PermissionRequest.Listener = object : PermissionRequest.Listener {
             override fun onPermissionsResult(result: List<PermissionStatus>) {
+                activity.lifecycle.removeObserver(destroyObserver)
                 onResult(result)
                 // The listener removes itself after its first delivery, so it calls onResult at
                 // most once.
@@ -494,6 +505,10 @@ private fun safeRequestPermissions(
     } catch (e: Exception) {
         // The log tag comes from the activity, so failures are reported under the calling screen's
         // tag.
+        if (ownsFlag) {
+            activity.lifecycle.removeObserver(destroyObserver)
+            EvvoroApplication.isRequestingPermission = false
+        }
         Log.e(activity.TAG, e.toString())
     }
 }
