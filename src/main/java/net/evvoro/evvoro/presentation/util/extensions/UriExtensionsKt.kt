@@ -626,6 +626,7 @@ fun Uri.createTempFileByFileDescriptor(context: Context): Result<File> {
         val descriptor =
             context.contentResolver?.openFileDescriptor(this, "r", null)
                 ?: return Result.failure(Error("Failed to open file at $this"))
+        descriptor.use { _ ->
         val fileDescriptor = descriptor.fileDescriptor
         val displayName =
             context.contentResolver?.query(this, null, null, null, null)
@@ -655,6 +656,7 @@ fun Uri.createTempFileByFileDescriptor(context: Context): Result<File> {
             fileName = fileName,
             extension = extension,
         )
+        }
     } catch (e: Exception) {
         // The exception's text becomes the failure message.
         return Result.failure(Error(e.toString()))
