@@ -73,12 +73,12 @@ class ActivityClapViewModel(initActivity: Hike, fetchOnInit: Boolean = true):
 
     // clap:
     private fun resetLoginUserClap() {
-        // Adopts the server's record for the signed-in user when present. Otherwise it keeps the
-        // current local clap with its count reset to 0.
+        // Adopts the server's record for the signed-in user when present. Otherwise it takes the
+        // current hike's fresh clap with its count set to 0.
         _claps.find { it.userID == PreferencesHelper.user?.id }?.let {
             loginUserClap = it
         } ?: run {
-            loginUserClap = loginUserClap.copy(claps = 0)
+            loginUserClap = HikeClap(hikeID = activity.uuid, claps = 0)
         }
     }
 
