@@ -150,12 +150,12 @@ class ActivityViewModel(initActivityID: Long = PreferenceValue.NULL_ID.value,
     // The observed hike ID comes from the preferences when a preference key is given
     private val activityID: Long
         get() {
-            // Without a key, the loaded hike's own ID takes over from initActivityID once it is
-            // set. For example, activity.id 42 with initActivityID 7 gives 42.
+            // Without a key, initActivityID is used once it is set, and the loaded hike's own ID
+            // otherwise. For example, activity.id 42 with initActivityID 7 gives 7.
             return when (preferenceKey) {
                 PreferenceKey.CURRENT_HIKE_ID -> PreferencesHelper.currentHikeID
                 PreferenceKey.REFERENCE_HIKE_ID -> PreferencesHelper.referenceHikeID
-                else -> if (activity.id != PreferenceValue.NULL_ID.value) activity.id else initActivityID
+                else -> if (initActivityID != PreferenceValue.NULL_ID.value) initActivityID else activity.id
             }
         }
 
@@ -297,7 +297,7 @@ class ActivityViewModel(initActivityID: Long = PreferenceValue.NULL_ID.value,
     }
 
     /**
-     * Only an imported hike changes: it stops being imported, owner becomes false and createdAt
+     * Only an imported hike changes: it stops being imported, owner becomes true and createdAt
      * becomes now, then it is saved. Any other hike goes to completion untouched.
      */
     fun becomeMyActivity(completion: ((Hike) -> Unit)? = null, failure: ((Error) -> Unit)? = null) {
@@ -306,7 +306,7 @@ class ActivityViewModel(initActivityID: Long = PreferenceValue.NULL_ID.value,
             return
         }
         activity.imported = false
-        activity.isOwner = false
+        activity.isOwner = true
         activity.createdAt = Date()
         upsert(completion = completion, failure = failure)
     }
