@@ -107,7 +107,7 @@ class ConnectionViewModel(
     private fun updateHealthConnectTargetConnection() {
         // Zero is the value disconnect writes, and any positive timestamp means connected.
         if (PreferencesHelper.lastAndroidHealthDataImportTime > 0) {
-            _connectedTargets.add(ConnectionTarget.HEALTH_CONNECT)
+            if (ConnectionTarget.HEALTH_CONNECT !in _connectedTargets) _connectedTargets.add(ConnectionTarget.HEALTH_CONNECT)
         } else {
             _connectedTargets.remove(ConnectionTarget.HEALTH_CONNECT)
         }
