@@ -165,9 +165,9 @@ class ElevationProfileViewModel(
         if (flattenLocations.isEmpty()) return null
 
         val highestLocation = flattenLocations.maxByOrNull { it.altitude }
-        // The altitude is wrapped in a Measure as it is. The label is the value formatted with no
-        // decimals in the context's locale.
-        val convertedAltitude = highestLocation?.altitude?.let { Measure(it, MeasureSystemManager.lengthLowUnit) }
+        // The altitude is converted from meters to the low length unit. The label is the value
+        // formatted with no decimals in the context's locale.
+        val convertedAltitude = highestLocation?.altitude?.let { Measure(it, MeasureUnit.METER).converted(MeasureSystemManager.lengthLowUnit) }
 
         return convertedAltitude?.let {
             LimitLine(it.number.toFloat(), "%.0f".format(context.getLocale(), it.number)).apply {
@@ -185,7 +185,7 @@ class ElevationProfileViewModel(
         if (flattenLocations.isEmpty()) return null
 
         val lowestLocation = flattenLocations.minByOrNull { it.altitude }
-        val convertedAltitude = lowestLocation?.altitude?.let { Measure(it, MeasureSystemManager.lengthLowUnit) }
+        val convertedAltitude = lowestLocation?.altitude?.let { Measure(it, MeasureUnit.METER).converted(MeasureSystemManager.lengthLowUnit) }
 
         return convertedAltitude?.let {
             LimitLine(it.number.toFloat(), "%.0f".format(context.getLocale(), it.number)).apply {
