@@ -146,13 +146,15 @@ class ExploreFilterViewModel(
         countResultsJob = viewModelScope.launch(Dispatchers.IO) {
             // Debounce so that quick successive filter changes trigger only one count request
             delay(DelayMillis.MEDIUM.delay)
+            val job = coroutineContext[Job]
+            val requestType = exploreType
             // A set drops duplicates, so search text that equals a selected popular keyword is
             // sent once. An empty set becomes null rather than an empty string.
             val keywords = mutableSetOf<String>()
             if (searchText.isNotBlank()) {
                 keywords.add(searchText)
             }
-            val dataSource = when (exploreType) {
+            val dataSource = when (requestType) {
                 ExploreType.TRAILS -> {
                     // searchFilter is read after the delay, so the request reflects the latest
                     // changes. For distance, only the first value of the map entry is used.
@@ -202,18 +204,24 @@ class ExploreFilterViewModel(
             // loading state.
             dataSource?.send(
                 onSuccess = { _, _, count ->
-                    if (count != null) {
-                        totalResults = count
-                        totalResultsMap[exploreType] = count
+                    if (countResultsJob === job) {
+                        if (count != null) {
+                            totalResultsMap[requestType] = count
+                            if (exploreType == requestType) {
+                                totalResults = count
+                            }
+                        }
+                        error = null
+                        isRefreshing = false
+                        progressScenario = ProgressScenario.NONE
                     }
-                    error = null
-                    isRefreshing = false
-                    progressScenario = ProgressScenario.NONE
                 },
                 onError = { _, _, e ->
-                    error = e
-                    isRefreshing = false
-                    progressScenario = ProgressScenario.NONE
+                    if (countResultsJob === job) {
+                        error = e
+                        isRefreshing = false
+                        progressScenario = ProgressScenario.NONE
+                    }
                 }
             )
         }
@@ -274,7 +282,7 @@ class ExploreFilterViewModel(
         }
 
     val isEmptySearchFilter: Boolean
-        get() = emptySearchFilter != searchFilter
+        get() = emptySearchFilter == searchFilter
 
     override fun onConnectivityStateChange(connected: Boolean) {
         // error is shared with the count job, so a failed count also allows this refetch, but only
