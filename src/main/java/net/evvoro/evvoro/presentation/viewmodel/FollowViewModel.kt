@@ -172,6 +172,7 @@ class FollowViewModel(
                                         // plain contact and no request is made.
                                         if (queries.isEmpty()) {
                                             _contacts.addAll(contacts)
+                                            isEnd = true
                                             error = null
                                             progressScenario = ProgressScenario.NONE
                                         } else {
@@ -390,6 +391,10 @@ class FollowViewModel(
                     null
                 }
             }
+            if (flows.isEmpty()) {
+                progressScenario = ProgressScenario.NONE
+                return
+            }
             viewModelScope.launch(Dispatchers.IO) {
                 // combine waits until every request flow has emitted and then passes all results
                 // together, so the list updates once for the whole batch. Any thrown error goes to
@@ -477,7 +482,7 @@ class FollowViewModel(
                     progressScenario = ProgressScenario.NONE
                 }
                 .collect { triples ->
-                    totalUsers = triples.size
+                    totalUsers = triples.sumOf { triple -> (triple.third as List<UserData>?)?.size ?: 0 }
                     // Search results arrive in one batch, so paging stops after it.
                     isEnd = true
                     triples.forEach { triple ->
@@ -529,6 +534,7 @@ class FollowViewModel(
     override fun reset() {
         super.reset()
         _userData.clear()
+        _contacts.clear()
         isEnd = false
     }
 
