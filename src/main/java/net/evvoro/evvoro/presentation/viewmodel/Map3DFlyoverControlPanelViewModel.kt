@@ -491,8 +491,8 @@ class Map3DFlyoverControlPanelViewModel(
     /**
      * Picks the altitude the fly-in ends at from the track altitude range and fitBoundsAltitude,
      * the camera altitude recorded at the first render. With fitBoundsAltitude 10,000, altitudes
-     * 500 to 2,500 and options 2, 0.1 and 0.3, the first branch gives min(10,000, 1,000) = 1,000
-     * and the second min(25,000, 3,000) = 3,000, so the result is 3,000.
+     * 500 to 2,500 and options 2, 0.1 and 0.3, the first branch gives min(10,000, 5,000) = 5,000
+     * and the second min(125,000, 3,000) = 3,000, so the result is 5,000.
      */
     private fun getFlyInAndRotateTargetAltitude(): Double {
         val minMaxAltitude = getMinMaxAltitude()
@@ -501,8 +501,8 @@ class Map3DFlyoverControlPanelViewModel(
         // which then makes the divisor below fall back to a factor of 1.
         val altitudeRatio: Double =
             if (fitBoundsAltitude > 0.0) altitudeDelta / fitBoundsAltitude else 0.0
-        // Holds the first value of the pair, which is the lowest track altitude.
-        val maxAltitude: Double = minMaxAltitude.first
+        // Holds the second value of the pair, which is the highest track altitude.
+        val maxAltitude: Double = minMaxAltitude.second
 
         return max(
             min(
