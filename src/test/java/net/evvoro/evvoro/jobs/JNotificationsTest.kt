@@ -15,11 +15,13 @@ import net.evvoro.evvoro.common.extensions.add
 import net.evvoro.evvoro.presentation.notification.UserNotificationManager
 import java.util.concurrent.TimeUnit
 import net.evvoro.evvoro.R
+import net.evvoro.evvoro.data.local.prefs.PreferencesHelper
 import net.evvoro.evvoro.presentation.enums.IntentKey
 import net.evvoro.evvoro.presentation.enums.NotificationRequestIdentifier
 import net.evvoro.evvoro.presentation.enums.RequestCode
 import net.evvoro.evvoro.presentation.service.AlarmManager
 import net.evvoro.evvoro.presentation.service.CloudMessagingService
+import net.evvoro.evvoro.presentation.ui.activity.MainActivity
 import net.evvoro.evvoro.presentation.ui.fragment.ProgressWebViewFragment
 import net.evvoro.evvoro.presentation.ui.fragment.bottomsheet.NotificationsRootFragment
 import net.evvoro.evvoro.presentation.ui.fragment.dialog.MaterialAlertDialogFragment
@@ -74,6 +76,25 @@ class JNotificationsTest {
         push("gcm.n.e" to "1", "gcm.n.title" to "New comment", "gcm.n.body" to "Bo commented", "url" to "https://forum.example/t/3")
         val shown = notifications.getNotification(RequestCode.FIREBASE_CLOUD_MESSAGE.code)
         assertEquals("https://forum.example/t/3", shown.tap().getStringExtra(IntentKey.URL.key))
+    }
+
+    /** Mark as read with more notifications than the list's first page holds: every one is read, and the unread count clears. */
+    @Test
+    fun markAsReadWithMoreNotificationsThanOnePageReadsThemAll() {
+        val me = A.signup("pem")
+        val now = java.time.Instant.now()
+        repeat(13) { i ->
+            D.add("notifications", """{"userID":"${me.id}","notificationID":"${java.util.UUID.randomUUID()}","notification":{"id":"${java.util.UUID.randomUUID()}",
+                "title":"Bo clapped $i","body":"","ctaURL":"","startAt":"$now","endAt":"$now","category":"notification","isAdmin":false}}""")
+        }
+        // the list opens without a link; its first page holds 12 of the 13
+        val list = Intent(A.app, MainActivity::class.java).setAction(Intent.ACTION_MAIN).putExtra(IntentKey.URL.key, null as String?)
+        D.launch(list).use { scenario ->
+            D.waitText(scenario, "Bo clapped")
+            A.tap("Mark as read")
+            A.waitFor { PreferencesHelper.numUnreadNotifications == 0 }
+            assertTrue(B.stored("notifications").all { it.has("readAt") })
+        }
     }
 
     /** A rotation while the pushed link's page is open keeps that one page (the notification list does not open the link again). */

@@ -67,6 +67,7 @@ class NotificationsViewModel(
     private fun updateNotificationUserReadAt(notificationUsers: List<NotificationUser>) {
         notificationUsers.forEach {
             val index = _notificationUsers.indexOfFirst { nu -> nu.id == it.id }
+            if (index < 0) return@forEach
             // Swaps the single element at index for a copy of the server's entry, e.g. index 3
             // gives the range 3 until 4.
             _notificationUsers.replaceSubrange(
