@@ -277,8 +277,8 @@ class OfflineMapControlPanelViewModel(context: Context) : EvvoroViewModel(),
             draggableAnchors
         )
 
-        // Isolines are read only when the core is ready; otherwise the flag stays false until it
-        // is changed.
+        // Isolines are read only when the core is ready; otherwise the flag stays false until
+        // subscribe reads it or it is changed.
         if (FrameworkAdapter.arePlatformAndCoreInitialized()) {
             isIsolineEnable = Mode.ISOLINES.isEnabled(context)
         }
@@ -743,6 +743,10 @@ class OfflineMapControlPanelViewModel(context: Context) : EvvoroViewModel(),
             startActivityPanelAnchoredDraggableStateFlow.onEach {
                 updateMapBottomWidgetsOffset(context)
             }.launchIn(viewModelScope)
+
+        if (FrameworkAdapter.arePlatformAndCoreInitialized()) {
+            isIsolineEnable = Mode.ISOLINES.isEnabled(context)
+        }
 
         val isIsolineEnableFlow = snapshotFlow { isIsolineEnable }
 
