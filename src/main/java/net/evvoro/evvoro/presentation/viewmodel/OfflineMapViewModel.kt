@@ -135,11 +135,11 @@ class OfflineMapViewModel(
         }
 
     /**
-     * Builds and subscribes a new view model with category 2 on every read, so each access returns
+     * Builds a new, unsubscribed view model with category 2 on every read, so each access returns
      * a different instance.
      */
     val parentCountryItemViewModel: CountryItemViewModel
-        get() = initCountryItemViewModel(parentCountryID, 2)
+        get() = CountryItemViewModel(parentCountryID, 2)
 
     /**
      * Falls back to UpdateInfo(0, 0L) when the native call returns null.
@@ -245,6 +245,7 @@ class OfflineMapViewModel(
                 progressScenario = ProgressScenario.NONE
             }
             OfflineMapsPageIndex.SEARCH -> {
+                progressScenario = ProgressScenario.NONE
                 if (searchText.isNotEmpty()) search(
                     context = EvvoroApplication.appContext(),
                     searchText
