@@ -411,9 +411,9 @@ object KmlWriter {
 
     /**
      * With no tag, the element takes serializer.namespace, which is the namespace of the element
-     * currently open, so plain children stay in their parent's namespace. With a tag, tag.key is
-     * passed as the namespace argument. Exceptions from the serializer, such as one thrown in an
-     * invalid state, turn into an Err named after this helper.
+     * currently open, so plain children stay in their parent's namespace. With a tag, the namespace
+     * URI bound to it is passed as the namespace argument. Exceptions from the serializer, such as
+     * one thrown in an invalid state, turn into an Err named after this helper.
      */
     private fun addStartTag(
         serializer: XmlSerializer,
@@ -422,7 +422,7 @@ object KmlWriter {
     ): Result<XmlSerializer, Error> =
         try {
             Ok(
-                if (tag != null) serializer.startTag(tag.key, tagType.key)
+                if (tag != null) serializer.startTag(namespaceUri(tag), tagType.key)
                 else serializer.startTag(serializer.namespace, tagType.key)
             )
         } catch (e: Exception) {
@@ -484,7 +484,7 @@ object KmlWriter {
     ): Result<XmlSerializer, Error> =
         try {
             Ok(
-                if (tag != null) serializer.endTag(tag.key, tagType.key)
+                if (tag != null) serializer.endTag(namespaceUri(tag), tagType.key)
                 else serializer.endTag(serializer.namespace, tagType.key)
             )
         } catch (e: Exception) {
@@ -604,7 +604,7 @@ object KmlWriter {
         if (value.isBlank()) return Ok(serializer)
         return try {
             Ok(
-                if (tag != null) serializer.attribute(tag.key, tagType.key, value)
+                if (tag != null) serializer.attribute(namespaceUri(tag), tagType.key, value)
                 else serializer.attribute(serializer.namespace, tagType.key, value)
             )
         } catch (e: Exception) {
@@ -640,6 +640,10 @@ object KmlWriter {
         } catch (e: Exception) {
             Err(Error("addText(): ${e.message}"))
         }
+
+    // Maps a prefix tag to the namespace URI bound to it in writeKml.
+    private fun namespaceUri(tag: XMLTag): String =
+        if (tag == XMLTag.ATOM) "http://www.w3.org/2005/Atom" else tag.key
 
     private fun addPrefix(
         serializer: XmlSerializer,
