@@ -231,14 +231,10 @@ object AppDatabaseMigrations {
             db.execSQL("CREATE INDEX index_hiking_record_hike_id ON hiking_record (hike_id ASC);")
             db.execSQL("CREATE INDEX index_hiking_record_location_id ON hiking_record (location_id ASC);")
 
-            db.execSQL(
-                "DROP INDEX IF EXISTS index_track_segment_uuid;\n" +
-                        "DROP INDEX IF EXISTS index_track_segment_hike_id;"
-            )
-            db.execSQL(
-                "CREATE UNIQUE INDEX index_track_segment_uuid ON track_segment (uuid ASC);\n" +
-                        "CREATE INDEX index_track_segment_hike_id ON track_segment (hike_id ASC);"
-            )
+            db.execSQL("DROP INDEX IF EXISTS index_track_segment_uuid;")
+            db.execSQL("DROP INDEX IF EXISTS index_track_segment_hike_id;")
+            db.execSQL("CREATE UNIQUE INDEX index_track_segment_uuid ON track_segment (uuid ASC);")
+            db.execSQL("CREATE INDEX index_track_segment_hike_id ON track_segment (hike_id ASC);")
 
             db.execSQL("DROP INDEX IF EXISTS index_track_point_uuid;")
             db.execSQL("DROP INDEX IF EXISTS index_track_point_track_segment_id;")
