@@ -347,7 +347,7 @@ data class Hike constructor(
     // then falls through to the records.
     private fun calculateDuration(dayOffset: Int = 0): Measure {
         val date = if (dayOffset >= 1) {
-            start.add(dayOffset - 1, Calendar.DATE).toLocalDateTime().withTimeAtStartOfDay().toDate()
+            start.add(dayOffset - 1, Calendar.DATE).toLocalDateTime(representativeTimeZone).withTimeAtStartOfDay().toDate()
         } else {
             null
         }
@@ -797,7 +797,7 @@ data class Hike constructor(
                         // key that calculateCaloriesByDate expects.
                         val trueDayOffset = dayOffset - 1
                         return calculateCaloriesByDate(
-                            start.add(trueDayOffset, Calendar.DATE).toLocalDateTime().withTimeAtStartOfDay().toDate(),
+                            start.add(trueDayOffset, Calendar.DATE).toLocalDateTime(representativeTimeZone).withTimeAtStartOfDay().toDate(),
                             trueDayOffset
                         )
                     }
