@@ -450,8 +450,9 @@ class GearDetailsFragment :
                     // The combined flow emits again whenever any list's hike flow emits. Its array
                     // keeps the order of boundGearLists, which is why index maps a result back to
                     // its list. numRoutes is summed as the lists already carry it; only numHikes
-                    // is recounted from the fetched hikes.
-                    lifecycleScope.launch {
+                    // is recounted from the fetched hikes. It runs in the view's scope, as the
+                    // next view fetches again.
+                    viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch {
                         combine(
                             boundGearLists.map { gearList ->
                                 hikeViewModel.fetchBoundGearListHikes(gearList.id)
