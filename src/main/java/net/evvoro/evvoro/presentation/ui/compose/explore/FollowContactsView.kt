@@ -44,7 +44,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.sp
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.compose.LocalLifecycleOwner
 
@@ -163,7 +162,7 @@ private fun ContactView(person: Person) {
                     Text(
                         text = "追蹤",
                         color = colorResource(id = R.color.brand_red_primary),
-                        fontSize = dimensionResource(id = R.dimen.hint).value.sp,
+                        fontSize = fontDimensionResource(id = R.dimen.hint),
                         fontWeight = FontWeight.Medium
                     )
                 },
