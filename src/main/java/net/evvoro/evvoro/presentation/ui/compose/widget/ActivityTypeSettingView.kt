@@ -62,7 +62,7 @@ fun ActivityTypeSettingView(
             // above the list.
             val widgetDescription =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    appWidgetProviderInfo.loadDescription(context).toString()
+                    appWidgetProviderInfo.loadDescription(context)?.toString() ?: ""
                 } else {
                     ""
                 }
