@@ -53,7 +53,7 @@ fun DurationSettingView(
             // The widget description can only be loaded on Android 12 (API 31) and above
             val description =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) appWidgetProviderInfo.loadDescription(ctx)
-                    .toString() else ""
+                    ?.toString() ?: "" else ""
             Text(
                 text = description,
                 modifier = Modifier
