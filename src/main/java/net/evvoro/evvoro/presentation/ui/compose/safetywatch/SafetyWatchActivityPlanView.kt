@@ -615,6 +615,8 @@ private fun showAlarmTimePicker(
             // accepted and copied into the hike.
             if (calendar.time >= referenceDate) {
                 state.value = calendar.time
+            } else {
+                calendar.time = state.value
             }
         },
         calendar.get(Calendar.HOUR_OF_DAY),
