@@ -252,13 +252,13 @@ class GearEditorFragment : BaseBottomSheetDialogFragment<FragmentGearEditorBindi
     }
 
     /**
-     * The hint stays on only when the field reports null text. Otherwise the hint is turned off
-     * and the gear's name is loaded. initDescription and initBrand follow the same pattern for
+     * The hint stays on only when the gear has no name. Otherwise the hint is turned off and the
+     * gear's name is loaded. initDescription and initBrand follow the same pattern for
      * their fields.
      */
     private fun initName() {
         binding?.apply {
-            if (editTextGearName.text == null) {
+            if (gear.name.isEmpty()) {
                 editTextGearNameHolder.isHintEnabled = true
             } else {
                 editTextGearNameHolder.isHintEnabled = false
@@ -269,7 +269,7 @@ class GearEditorFragment : BaseBottomSheetDialogFragment<FragmentGearEditorBindi
 
     private fun initDescription() {
         binding?.apply {
-            if (editTextGearDescription.text == null) {
+            if (gear.description.isEmpty()) {
                 editTextGearDescriptionHolder.isHintEnabled = true
             } else {
                 editTextGearDescriptionHolder.isHintEnabled = false
@@ -332,7 +332,7 @@ class GearEditorFragment : BaseBottomSheetDialogFragment<FragmentGearEditorBindi
 
     private fun initBrand() {
         binding?.apply {
-            if (editTextGearBrand.text == null) {
+            if (gear.brand.isEmpty()) {
                 editTextGearBrandHolder.isHintEnabled = true
             } else {
                 editTextGearBrandHolder.isHintEnabled = false
@@ -343,7 +343,7 @@ class GearEditorFragment : BaseBottomSheetDialogFragment<FragmentGearEditorBindi
 
     private fun initLink() {
         binding?.apply {
-            if (editTextGearLink.text == null) {
+            if (gear.link.isEmpty()) {
                 editTextGearLinkHolder.isHintEnabled = true
             } else {
                 editTextGearLinkHolder.isHintEnabled = false
