@@ -135,9 +135,9 @@ class GearListEditorFragment : BaseBottomSheetDialogFragment<FragmentGearListEdi
     }
 
     private fun updateName() {
-        // If the field has no text object, the hint is enabled and nothing is filled in. Otherwise
-        // the hint is turned off and the stored name is set.
-        val editText = binding?.editTextGearListName?.text ?: run {
+        // If the list has no name, the hint is enabled and nothing is filled in. Otherwise the hint
+        // is turned off and the stored name is set.
+        if (_gearList.name.isEmpty()) {
             binding?.editTextGearListNameHolder?.isHintEnabled = true
             return
         }
