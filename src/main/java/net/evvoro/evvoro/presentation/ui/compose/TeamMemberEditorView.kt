@@ -347,7 +347,7 @@ private fun UserView(
     TextButton(
         onClick = {
             if (isSelected) {
-                list.remove(userData)
+                list.removeAll { it.encodedID == userData.encodedID }
             } else {
                 list.add(userData)
             }
