@@ -1,6 +1,6 @@
 /*
  * Talks to Health Connect: the permissions the app asks for, whether the SDK and its features are
- * there, reading exercise sessions into imported hikes (now or periodically in the background
+ * there, reading exercise sessions into the user's hikes (now or periodically in the background
  * through HealthConnectExerciseWorker), writing finished hikes' records, and copying the user's
  * weight into the profile. Where Health Connect is not installed every check answers false.
  */
