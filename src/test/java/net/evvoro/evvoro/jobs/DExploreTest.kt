@@ -196,6 +196,24 @@ class DExploreTest {
         assertEquals(listOf("dora"), PreferencesHelper.searchHistoriesInExplore)
     }
 
+    /** From the start: the trails tab, a submitted search; gives the search's filter badge. */
+    private fun searchTrails(query: String): TextView {
+        launch()
+        see("Highlights")
+        tap("Official trails")
+        val bar = C.roots().flatMap(::all).filterIsInstance<SearchView>().single()
+        bar.isIconified = false
+        bar.setQuery(query, true)
+        settle()
+        return main.findViewById<TextView>(R.id.badge_text_view)!!
+    }
+
+    /** Taps the filter item that holds the badge, which opens the filter sheet. */
+    private fun openTheFilter(badge: View) {
+        generateSequence(badge) { it.parent as? View }.first { it.isClickable }.performClick()
+        settle()
+    }
+
     /** Job 30: on the trails tab, a search's filter item opens the filter sheet (fitness levels 1 to 5); a risk level shows the server's count, and showing the results reloads the result tabs with it and badges the item. */
     @Test
     fun filterNarrowsTheSearchResults() {
@@ -203,17 +221,9 @@ class DExploreTest {
         D.add("trails", """{"name":"Ridge path","riskLevel":1}""")
         D.add("trails", """{"name":"Ridge edge","riskLevel":3}""")
         D.add("trails", """{"name":"Ridge crest","riskLevel":3}""")
-        launch()
-        see("Highlights")
-        tap("Official trails")
-        val bar = C.roots().flatMap(::all).filterIsInstance<SearchView>().single()
-        bar.isIconified = false
-        bar.setQuery("ridge", true)
-        settle()
-        val badge = main.findViewById<TextView>(R.id.badge_text_view)!!
+        val badge = searchTrails("ridge")
         assertTrue(!badge.isShown)
-        generateSequence<View>(badge) { it.parent as? View }.first { it.isClickable }.performClick()
-        settle()
+        openTheFilter(badge)
         assertEquals((1..5).map { "Fitness level $it" }, texts().filter { it.startsWith("Fitness level ") })
         tap("Risk level 3")
         see("Show search results (2)")
@@ -230,16 +240,7 @@ class DExploreTest {
         D.login("gil30")
         D.add("trails", """{"name":"Ridge path","riskLevel":1}""")
         D.add("trails", """{"name":"Ridge edge","riskLevel":3}""")
-        launch()
-        see("Highlights")
-        tap("Official trails")
-        val bar = C.roots().flatMap(::all).filterIsInstance<SearchView>().single()
-        bar.isIconified = false
-        bar.setQuery("ridge", true)
-        settle()
-        val badge = main.findViewById<TextView>(R.id.badge_text_view)!!
-        generateSequence<View>(badge) { it.parent as? View }.first { it.isClickable }.performClick()
-        settle()
+        openTheFilter(searchTrails("ridge"))
         tap("Risk level 3")
         see("Show search results (1)")
         val reset = app.getString(R.string.common_button_reset_title)
