@@ -109,3 +109,12 @@ enum class XMLTag(val key: String) {
     TIMES("times"),
     LOAD_WEIGHTS("loadweights"),
 }
+
+/** The URI that a prefix tag (gpxhb, xsi, atom) is bound to in the written files; any other tag's key stands for itself. */
+val XMLTag.namespaceUri: String
+    get() = when (this) {
+        XMLTag.GPXHB -> "https://outdoor-app.example/xmlschemas/1/5"
+        XMLTag.XSI -> "http://www.w3.org/2001/XMLSchema-instance"
+        XMLTag.ATOM -> "http://www.w3.org/2005/Atom"
+        else -> key
+    }

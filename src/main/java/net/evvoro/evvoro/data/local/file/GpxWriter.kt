@@ -12,6 +12,7 @@ package net.evvoro.evvoro.data.local.file
 import android.content.Context
 import android.util.Xml
 import net.evvoro.evvoro.data.enums.XMLTag
+import net.evvoro.evvoro.data.enums.namespaceUri
 import net.evvoro.evvoro.data.local.extensions.base64Encoding
 import net.evvoro.evvoro.data.local.prefs.PreferencesHelper
 import net.evvoro.evvoro.data.local.room.entity.Hike
@@ -99,12 +100,12 @@ object GpxWriter {
         addPrefix(
             serializer = serializer,
             prefix = XMLTag.GPXHB,
-            namespaceUri = "https://outdoor-app.example/xmlschemas/1/5"
+            namespaceUri = XMLTag.GPXHB.namespaceUri
         ).onFailure { return Result.failure(it) }
         addPrefix(
             serializer = serializer,
             prefix = XMLTag.XSI,
-            namespaceUri = "http://www.w3.org/2001/XMLSchema-instance"
+            namespaceUri = XMLTag.XSI.namespaceUri
         ).onFailure { return Result.failure(it) }
         // Attributes can be added only after a start tag and before any child content, which is
         // why the four addAttribute calls sit between this tag and the metadata.
@@ -739,18 +740,11 @@ object GpxWriter {
         tag: XMLTag
     ): Result<XmlSerializer> {
         return try {
-            serializer.startTag(namespace?.let { namespaceUri(it) } ?: serializer.namespace, tag.key)
+            serializer.startTag(namespace?.namespaceUri ?: serializer.namespace, tag.key)
             Result.success(serializer)
         } catch (e: Exception) {
             Result.failure(Error("addStartTag(): ${e.message}"))
         }
-    }
-
-    // Maps a prefix tag to the namespace URI bound to it in writeGpx.
-    private fun namespaceUri(namespace: XMLTag): String = when (namespace) {
-        XMLTag.GPXHB -> "https://outdoor-app.example/xmlschemas/1/5"
-        XMLTag.XSI -> "http://www.w3.org/2001/XMLSchema-instance"
-        else -> namespace.key
     }
 
     /**
@@ -782,7 +776,7 @@ object GpxWriter {
     ): Result<XmlSerializer> {
         return try {
             if (namespace != null) {
-                serializer.attribute(namespaceUri(namespace), attribute.key, value)
+                serializer.attribute(namespace.namespaceUri, attribute.key, value)
             } else {
                 serializer.attribute(serializer.namespace, attribute.key, value)
             }
@@ -803,7 +797,7 @@ object GpxWriter {
     ): Result<XmlSerializer> {
         return try {
             if (namespace != null) {
-                serializer.endTag(namespaceUri(namespace), tag.key)
+                serializer.endTag(namespace.namespaceUri, tag.key)
             } else {
                 serializer.endTag(serializer.namespace, tag.key)
             }

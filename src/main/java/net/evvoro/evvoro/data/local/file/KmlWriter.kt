@@ -18,6 +18,7 @@ import com.github.michaelbull.result.andThen
 import com.github.michaelbull.result.fold
 import com.github.michaelbull.result.onFailure
 import net.evvoro.evvoro.data.enums.XMLTag
+import net.evvoro.evvoro.data.enums.namespaceUri
 import net.evvoro.evvoro.data.local.extensions.base64Encoding
 import net.evvoro.evvoro.data.local.prefs.PreferencesHelper
 import net.evvoro.evvoro.data.local.room.entity.Hike
@@ -44,7 +45,7 @@ object KmlWriter {
      */
     private fun writeKml(serializer: XmlSerializer, hike: Hike, context: Context): Result<XmlSerializer, Error> =
         addPrefix(
-            serializer, XMLTag.ATOM, "http://www.w3.org/2005/Atom"
+            serializer, XMLTag.ATOM, XMLTag.ATOM.namespaceUri
         ).andThen {
             // The prefix has to be set before this start tag so that the XmlSerializer declares
             // the binding on the root element, where it covers every later element that passes
@@ -422,7 +423,7 @@ object KmlWriter {
     ): Result<XmlSerializer, Error> =
         try {
             Ok(
-                if (tag != null) serializer.startTag(namespaceUri(tag), tagType.key)
+                if (tag != null) serializer.startTag(tag.namespaceUri, tagType.key)
                 else serializer.startTag(serializer.namespace, tagType.key)
             )
         } catch (e: Exception) {
@@ -484,7 +485,7 @@ object KmlWriter {
     ): Result<XmlSerializer, Error> =
         try {
             Ok(
-                if (tag != null) serializer.endTag(namespaceUri(tag), tagType.key)
+                if (tag != null) serializer.endTag(tag.namespaceUri, tagType.key)
                 else serializer.endTag(serializer.namespace, tagType.key)
             )
         } catch (e: Exception) {
@@ -604,7 +605,7 @@ object KmlWriter {
         if (value.isBlank()) return Ok(serializer)
         return try {
             Ok(
-                if (tag != null) serializer.attribute(namespaceUri(tag), tagType.key, value)
+                if (tag != null) serializer.attribute(tag.namespaceUri, tagType.key, value)
                 else serializer.attribute(serializer.namespace, tagType.key, value)
             )
         } catch (e: Exception) {
@@ -640,10 +641,6 @@ object KmlWriter {
         } catch (e: Exception) {
             Err(Error("addText(): ${e.message}"))
         }
-
-    // Maps a prefix tag to the namespace URI bound to it in writeKml.
-    private fun namespaceUri(tag: XMLTag): String =
-        if (tag == XMLTag.ATOM) "http://www.w3.org/2005/Atom" else tag.key
 
     private fun addPrefix(
         serializer: XmlSerializer,
