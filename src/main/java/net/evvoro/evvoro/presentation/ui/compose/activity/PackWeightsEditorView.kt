@@ -532,6 +532,7 @@ private fun renderWeightPresetItem(
         )
         // Labels the slider's start, midpoint and end, with Spacers of equal weight pushing the
         // three texts apart.
+        val labelFormat = MeasureSystemManager.decimalFormat().apply { maximumFractionDigits = 1 }
         Row {
             Text(
                 "0",
@@ -540,13 +541,13 @@ private fun renderWeightPresetItem(
             )
             Spacer(Modifier.weight(1f))
             Text(
-                text = MeasureSystemManager.decimalFormat().apply { maximumFractionDigits = 1 }.format(maxWeight.toFloat() / 2),
+                text = labelFormat.format(maxWeight.toFloat() / 2),
                 fontSize = fontDimensionResource(R.dimen.caption12),
                 textAlign = TextAlign.Center
             )
             Spacer(Modifier.weight(1f))
             Text(
-                text = MeasureSystemManager.decimalFormat().apply { maximumFractionDigits = 1 }.format(maxWeight.toFloat()),
+                text = labelFormat.format(maxWeight.toFloat()),
                 fontSize = fontDimensionResource(R.dimen.caption12),
                 textAlign = TextAlign.Center
             )
