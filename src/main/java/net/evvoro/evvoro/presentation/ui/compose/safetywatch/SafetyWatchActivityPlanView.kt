@@ -554,17 +554,25 @@ private fun showStartTimePicker(
             // A time earlier than referenceDate is dropped without any message, and the previous
             // start stays. Example: with the watch off, a reference of 14:00 and today's date,
             // picking 13:00 changes nothing while 14:30 is kept.
-            if (calendar.time >= referenceDate) {
-                state.value = calendar.time
-            } else {
-                calendar.time = state.value
-            }
+            calendar.keepIfNotBefore(referenceDate, state)
         },
         calendar.get(Calendar.HOUR_OF_DAY),
         calendar.get(Calendar.MINUTE),
         true
     )
     tp.show()
+}
+
+/**
+ * A picked time at or after referenceDate becomes the state; an earlier one is taken back out of
+ * the shared calendar, so the next pick starts from the shown value.
+ */
+private fun Calendar.keepIfNotBefore(referenceDate: Date, state: MutableState<Date>) {
+    if (time >= referenceDate) {
+        state.value = time
+    } else {
+        time = state.value
+    }
 }
 
 /**
@@ -582,11 +590,7 @@ private fun showAlarmDatePicker(
         context,
         { _, year, monthOfYear, dayOfMonth ->
             calendar.set(year, monthOfYear, dayOfMonth)
-            if (calendar.time >= referenceDate) {
-                state.value = calendar.time
-            } else {
-                calendar.time = state.value
-            }
+            calendar.keepIfNotBefore(referenceDate, state)
         },
         calendar.get(Calendar.YEAR),
         calendar.get(Calendar.MONTH),
@@ -613,11 +617,7 @@ private fun showAlarmTimePicker(
             // An alert earlier than referenceDate is ignored. Example: with the watch off and
             // recomposed at 10:00, picking 11:59 today keeps the old alert, while 12:00 is
             // accepted and copied into the hike.
-            if (calendar.time >= referenceDate) {
-                state.value = calendar.time
-            } else {
-                calendar.time = state.value
-            }
+            calendar.keepIfNotBefore(referenceDate, state)
         },
         calendar.get(Calendar.HOUR_OF_DAY),
         calendar.get(Calendar.MINUTE),
