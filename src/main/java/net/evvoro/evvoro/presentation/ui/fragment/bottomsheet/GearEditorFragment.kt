@@ -441,14 +441,18 @@ class GearEditorFragment : BaseBottomSheetDialogFragment<FragmentGearEditorBindi
         )
     }
 
+    /** The context locale's currency, or USD for a locale that Currency.getInstance cannot map. */
+    private fun localeCurrencyCode(): String =
+        runCatching { Currency.getInstance(requireContext().locale).currencyCode }
+            .getOrElse { Currency.getInstance(Locale.US).currencyCode }
+
     /**
      * A blank or null stored code falls back to the locale currency. Like initPrice, a locale
      * that Currency.getInstance cannot map falls back to USD.
      */
     private fun onCurrencyClick(view: View) {
         val currencyCode = gear.priceISO4217Code?.takeIf { it.isNotBlank() }
-            ?: runCatching { Currency.getInstance(requireContext().locale).currencyCode }
-                .getOrElse { Currency.getInstance(Locale.US).currencyCode }
+            ?: localeCurrencyCode()
         safeShowCurrencyDialog(
             selectedCurrencyCode = currencyCode,
             onClickListener = this::onCurrencySelected
@@ -589,9 +593,7 @@ class GearEditorFragment : BaseBottomSheetDialogFragment<FragmentGearEditorBindi
             if (it.price == null) {
                 it.priceISO4217Code = null
             } else if (it.priceISO4217Code == null) {
-                it.priceISO4217Code =
-                    runCatching { Currency.getInstance(requireContext().locale).currencyCode }
-                        .getOrElse { Currency.getInstance(Locale.US).currencyCode }
+                it.priceISO4217Code = localeCurrencyCode()
             }
         }
     }
