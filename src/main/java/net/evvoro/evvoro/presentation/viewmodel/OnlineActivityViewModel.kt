@@ -55,6 +55,9 @@ class OnlineActivityViewModel(
     private val _totalActivities = mutableIntStateOf(0)
     private val _isSearching = mutableStateOf(false)
 
+    // Bumped by reset, so responses to requests sent before it are ignored.
+    private var generation = 0
+
     /**
      * Holds one entry per loaded hike, in the same order, but only when shouldFetchClaps is true;
      * otherwise it stays empty.
@@ -140,10 +143,12 @@ class OnlineActivityViewModel(
         // counts as 0, so paging ends after the first success.
         if (progressScenario == ProgressScenario.NONE && !isEnd) {
             progressScenario = ProgressScenario.LOADING
+            val requestGeneration = generation
             activitySource.fetchActivities(_activities.size, limit, searchText)
                 .map { dataSource ->
                     dataSource.send(
                         success = { _, headers, successData ->
+                            if (requestGeneration != generation) return@send
                             val total = headers.getTotalRange()
                             setTotalActivities(total ?: 0)
 
@@ -163,6 +168,7 @@ class OnlineActivityViewModel(
                             progressScenario = ProgressScenario.NONE
                         },
                         failure = { _, _, e ->
+                            if (requestGeneration != generation) return@send
                             error = e
                             isRefreshing = false
                             setSearching(false)
@@ -221,6 +227,7 @@ class OnlineActivityViewModel(
      */
     override fun reset() {
         super.reset()
+        generation++
         _activities.clear()
         clapViewModels.clear()
         isEnd = false
