@@ -197,9 +197,9 @@ class TrailsViewModel(
                 })
 
                 return true
-            } ?: return true
+            } ?: return false
         }
-        return true
+        return false
     }
 
     override fun onConnectivityStateChange(connected: Boolean) {
