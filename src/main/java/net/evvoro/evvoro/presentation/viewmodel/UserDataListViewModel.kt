@@ -34,6 +34,9 @@ class UserDataListViewModel(
 
     private val _userData: SnapshotStateList<UserDataViewModel> = mutableStateListOf()
 
+    // Bumped by reset, so responses to requests sent before it are ignored.
+    private var generation = 0
+
     var searchText: String = ""
         set(value) {
             if (value != field) {
@@ -67,8 +70,10 @@ class UserDataListViewModel(
      * missing range counts as 0, which ends paging.
      */
     private fun fetchUsers() {
+        val requestGeneration = generation
         RequestManager.router.getSearchUsers(query = searchText, page = _userData.size, limit = limit)
             .send(onSuccess = { _, response, data ->
+                if (requestGeneration != generation) return@send
                 totalUsers = response.getTotalRange() ?: 0
                 data?.let {
                     _userData.addAll(it.map { UserDataViewModel(it) })
@@ -88,6 +93,7 @@ class UserDataListViewModel(
                     fetchUsers()
                 }
             }, onError = { _, _, error ->
+                if (requestGeneration != generation) return@send
                 this.error = error
                 isRefreshing = false
                 progressScenario = ProgressScenario.NONE
@@ -116,6 +122,7 @@ class UserDataListViewModel(
         // Cancelling here also drops a pending debounced search when reset is called from
         // elsewhere. The searchText setter restarts the timer after calling reset.
         timer.cancel()
+        generation++
         _userData.clear()
         isEnd = false
     }
