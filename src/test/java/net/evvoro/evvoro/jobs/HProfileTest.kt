@@ -9,7 +9,10 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import android.os.Looper
 import java.time.Duration
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import net.evvoro.evvoro.data.local.repository.HikeRepository
 import net.evvoro.evvoro.data.local.room.entity.Hike
@@ -23,9 +26,11 @@ import org.robolectric.Shadows.shadowOf
 import net.evvoro.evvoro.start.AppHost
 import net.evvoro.evvoro.presentation.enums.ProgressScenario
 import net.evvoro.evvoro.presentation.viewmodel.NotificationsViewModel
+import net.evvoro.evvoro.presentation.viewmodel.UserViewModel
 import android.net.ConnectivityManager
 import android.content.Intent
 import net.evvoro.evvoro.R
+import net.evvoro.evvoro.data.enums.StorageSubDir
 import net.evvoro.evvoro.presentation.enums.IntentKey
 import net.evvoro.evvoro.data.local.prefs.PreferencesHelper
 import net.evvoro.evvoro.data.remote.api.RequestManager
@@ -199,5 +204,16 @@ class HProfileTest {
         shadowOf(cm).networkCallbacks.forEach { it.onLost(cm.activeNetwork!!); it.onAvailable(cm.activeNetwork!!) }
         A.waitFor { model.notificationUsers.size == 1 }
         model.unsubscribe()
+    }
+
+    /** An avatar upload that the server refuses ends: the loading state, which hides the profile's counts, is cleared. */
+    @Test
+    fun refusedAvatarUploadEndsTheLoading() {
+        D.login("hua")
+        val model = UserViewModel()
+        AppHost.server.stop()
+        val upload = CoroutineScope(Dispatchers.IO).launch { model.uploadImage(StorageSubDir.AVATAR, File.createTempFile("avatar", ".jpg")) }
+        B.waitFor(20) { upload.isCompleted } // the clock runs through the retries
+        assertEquals(ProgressScenario.NONE, model.progressScenario)
     }
 }

@@ -17,6 +17,7 @@ import androidx.compose.runtime.setValue
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import net.evvoro.evvoro.EvvoroApplication
 import net.evvoro.evvoro.R
@@ -167,8 +168,8 @@ class UserViewModel(fetchData: Boolean = false) : EvvoroViewModel() {
     }
 
     /**
-     * Emits the first URL of the upload response, or null when there is none. On error it only
-     * sets the error and emits nothing.
+     * Emits the first URL of the upload response, or null when there is none. On error it sets
+     * the error, clears the loading state and closes without emitting.
      */
     private fun postImageToServer(dir: StorageSubDir, file: File) = callbackFlow {
         val result = this
@@ -178,13 +179,16 @@ class UserViewModel(fetchData: Boolean = false) : EvvoroViewModel() {
             files = listOf(file),
             onSuccess = { uploadImageFiles ->
                 result.trySend(uploadImageFiles?.fileUrls?.firstOrNull())
+                result.close()
             },
             onError = { error ->
                 this@UserViewModel.error = error
+                progressScenario = ProgressScenario.NONE
+                result.close()
             }
         )
 
-        // Keeps the flow open until the collector cancels it.
+        // Keeps the flow open until the request finishes or the collector cancels it.
         awaitClose {
             result.cancel()
         }
@@ -204,9 +208,12 @@ class UserViewModel(fetchData: Boolean = false) : EvvoroViewModel() {
             user = user,
             onSuccess = { data ->
                 result.trySend(data)
+                result.close()
             },
             onError = { _, error ->
                 this@UserViewModel.error = error
+                progressScenario = ProgressScenario.NONE
+                result.close()
             }
         )
 
@@ -216,18 +223,23 @@ class UserViewModel(fetchData: Boolean = false) : EvvoroViewModel() {
     }
 
     /**
-     * Suspends while collecting. Neither flow closes itself, so this returns only when the
-     * caller's coroutine is cancelled. flatMapLatest patches using the newest URL.
+     * Suspends while collecting. Both flows close once their request finishes, so this returns
+     * when the upload and patch are done. flatMapLatest patches using the newest URL.
      */
     suspend fun uploadImage(dir: StorageSubDir, file: File) {
         progressScenario = ProgressScenario.LOADING
 
         postImageToServer(dir, file).flatMapLatest { url ->
-            patchImageInUser(dir, url ?: "")
+            if (url == null) {
+                progressScenario = ProgressScenario.NONE
+                emptyFlow()
+            } else {
+                patchImageInUser(dir, url)
+            }
         }.collect { user ->
             this.user = user
-            // Progress is cleared only after a patched user is emitted, so a failed upload or
-            // patch leaves the loading state set.
+            // Progress is cleared here after a patched user is emitted; failures clear it in
+            // their error callbacks.
             progressScenario = ProgressScenario.NONE
         }
     }
