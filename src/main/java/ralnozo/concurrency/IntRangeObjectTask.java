@@ -49,9 +49,9 @@ public class IntRangeObjectTask<T> extends ForkJoinTask<Void> {
     @Override
     public boolean exec() {
         int length = max - min;
-        // Counts whole chunks. For example, min 0, max 10 and stepLength 3 give 3 chunks, [0,3),
-        // [3,6) and [6,10), so the last chunk takes the remainder.
-        int end = length / stepLength;
+        // Counts whole chunks, at least one. For example, min 0, max 10 and stepLength 3 give 3
+        // chunks, [0,3), [3,6) and [6,10), so the last chunk takes the remainder.
+        int end = Math.max(1, length / stepLength);
         if (step == -1) {
             Workspace workspace = this.workspace;
             // Grows items to at least end entries, keeping the existing objects and creating new
