@@ -45,6 +45,9 @@ class RouteViewModel(
     private var isSearchingState: Boolean by mutableStateOf(false)
     private val _routes = mutableStateListOf<Route>()
 
+    // Bumped by reset, so responses to page requests sent before it are ignored.
+    private var generation = 0
+
     var searchText = searchText
         set(value) {
             // Assigning the same text does nothing. Each real change clears the routes and
@@ -112,12 +115,17 @@ class RouteViewModel(
         // call made while any request or deletion is running is dropped.
         if (progressScenario == ProgressScenario.NONE && !isEnd) {
             progressScenario = ProgressScenario.LOADING
+            val requestGeneration = generation
             RequestManager.router.getRoutes(
                 gearList?.encodedID,
                 searchText,
                 _routes.size,
                 limit
-            ).send(onSuccess = ::onRoutesLoaded, onError = ::onRoutesError)
+            ).send(onSuccess = { code, headers, result ->
+                if (requestGeneration == generation) onRoutesLoaded(code, headers, result)
+            }, onError = { code, headers, error ->
+                if (requestGeneration == generation) onRoutesError(code, headers, error)
+            })
         }
     }
 
@@ -177,6 +185,7 @@ class RouteViewModel(
         super.reset()
         // Stops a pending search countdown, and clearing isEnd lets paging restart from offset 0.
         timer.cancel()
+        generation++
         _routes.clear()
         isEnd = false
     }
