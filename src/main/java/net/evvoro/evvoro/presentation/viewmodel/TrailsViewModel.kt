@@ -56,6 +56,9 @@ class TrailsViewModel(
      */
     private val _trails: SnapshotStateList<Trail> = mutableStateListOf()
 
+    // Bumped by reset, so responses to requests sent before it are ignored.
+    private var generation = 0
+
     var searchText: String = searchText
         set(value) {
             // Only a real change counts. It marks the search as running, empties the list through
@@ -159,8 +162,10 @@ class TrailsViewModel(
             // Example: with 30 trails and limit 12, calls use offsets 0, 12 and 24, and after the
             // third, 30 >= 30 sets isEnd. A response without a total range gives a total of 0, so
             // isEnd becomes true after that page.
+            val requestGeneration = generation
             trailSource.fetchTrails(page = _trails.size, pageSize = limit).send(
                 onSuccess = { _, response, data ->
+                    if (requestGeneration != generation) return@send
                     totalTrails = response.getTotalRange() ?: 0
                     data?.let {
                         _trails.addAll(it)
@@ -171,6 +176,7 @@ class TrailsViewModel(
                     isSearching = false
                     progressScenario = ProgressScenario.NONE
                 }, onError = { _, _, error ->
+                    if (requestGeneration != generation) return@send
                     this.error = error
                     isRefreshing = false
                     isSearching = false
@@ -227,6 +233,7 @@ class TrailsViewModel(
 
     override fun reset() {
         super.reset()
+        generation++
         // Clearing the list and isEnd returns paging to offset 0 for the next fetch.
         _trails.clear()
         isEnd = false
