@@ -141,7 +141,7 @@ class RouteViewModel(
 
     /**
      * Runs only when idle, and on success it removes every held route with the same id. Returns
-     * true even when the deletion was skipped.
+     * false when the deletion was skipped, so the delete dialog stays open.
      */
     fun delete(route: Route): Boolean {
         if (progressScenario == ProgressScenario.NONE) {
@@ -155,8 +155,9 @@ class RouteViewModel(
                     this.error = error
                     progressScenario = ProgressScenario.NONE
                 })
+            return true
         }
-        return true
+        return false
     }
 
     var totalRoutes: Int
