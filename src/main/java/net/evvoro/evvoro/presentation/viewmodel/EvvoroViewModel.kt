@@ -30,10 +30,15 @@ open class EvvoroViewModel : ViewModel() {
         set(value) {
             isRefreshingState.value = value
         }
+    // Bumped by reset, which frees the progress guard, so subclasses can ignore responses to
+    // requests sent before it.
+    protected var generation = 0
+        private set
     open fun fetchData() {
         isRefreshing = false
     }
     open fun reset() {
+        generation++
         error = null
         isRefreshing = false
         progressScenario = ProgressScenario.NONE

@@ -55,9 +55,6 @@ class OnlineActivityViewModel(
     private val _totalActivities = mutableIntStateOf(0)
     private val _isSearching = mutableStateOf(false)
 
-    // Bumped by reset, so responses to requests sent before it are ignored.
-    private var generation = 0
-
     /**
      * Holds one entry per loaded hike, in the same order, but only when shouldFetchClaps is true;
      * otherwise it stays empty.
@@ -227,7 +224,6 @@ class OnlineActivityViewModel(
      */
     override fun reset() {
         super.reset()
-        generation++
         _activities.clear()
         clapViewModels.clear()
         isEnd = false

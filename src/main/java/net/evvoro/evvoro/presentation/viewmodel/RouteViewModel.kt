@@ -45,9 +45,6 @@ class RouteViewModel(
     private var isSearchingState: Boolean by mutableStateOf(false)
     private val _routes = mutableStateListOf<Route>()
 
-    // Bumped by reset, so responses to page requests sent before it are ignored.
-    private var generation = 0
-
     var searchText = searchText
         set(value) {
             // Assigning the same text does nothing. Each real change clears the routes and
@@ -186,7 +183,6 @@ class RouteViewModel(
         super.reset()
         // Stops a pending search countdown, and clearing isEnd lets paging restart from offset 0.
         timer.cancel()
-        generation++
         _routes.clear()
         isEnd = false
     }

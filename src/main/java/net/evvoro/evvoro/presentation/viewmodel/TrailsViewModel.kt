@@ -56,9 +56,6 @@ class TrailsViewModel(
      */
     private val _trails: SnapshotStateList<Trail> = mutableStateListOf()
 
-    // Bumped by reset, so responses to requests sent before it are ignored.
-    private var generation = 0
-
     var searchText: String = searchText
         set(value) {
             // Only a real change counts. It marks the search as running, empties the list through
@@ -233,7 +230,6 @@ class TrailsViewModel(
 
     override fun reset() {
         super.reset()
-        generation++
         // Clearing the list and isEnd returns paging to offset 0 for the next fetch.
         _trails.clear()
         isEnd = false

@@ -34,9 +34,6 @@ class UserDataListViewModel(
 
     private val _userData: SnapshotStateList<UserDataViewModel> = mutableStateListOf()
 
-    // Bumped by reset, so responses to requests sent before it are ignored.
-    private var generation = 0
-
     var searchText: String = ""
         set(value) {
             if (value != field) {
@@ -122,7 +119,6 @@ class UserDataListViewModel(
         // Cancelling here also drops a pending debounced search when reset is called from
         // elsewhere. The searchText setter restarts the timer after calling reset.
         timer.cancel()
-        generation++
         _userData.clear()
         isEnd = false
     }
