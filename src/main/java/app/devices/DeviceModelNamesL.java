@@ -13,20 +13,20 @@ import kotlin.collections.builders.MapBuilder;
 import kotlin.Lazy;
 
 /** Lookup table from device model identifiers to their marketing names. */
-public abstract class NavGraph {
+public abstract class DeviceModelNamesL {
     /**
-     * Assigned exactly once, while NavGraph is being initialized. So the constructor call with the
+     * Assigned exactly once, while DeviceModelNamesL is being initialized. So the constructor call with the
      * literal 28 and the kotlin.LazyKt.lazy call both run before the first use of any static member of
      * this class, and they are not repeated. Because the field is public, static and final, the
      * reference can never be replaced, but every caller shares whatever object it points to. The
      * initializer names no method of this class directly.
      */
-    public static final Lazy deviceNames = kotlin.LazyKt.lazy(NavGraph::buildDeviceNameMap);
+    public static final Lazy deviceNames = kotlin.LazyKt.lazy(DeviceModelNamesL::buildDeviceNameMap);
 
     /**
      * Each call runs all 2067 put statements again from the start, so the cost of every call grows
      * with the size of the table, and this method keeps nothing between calls. A static final
-     * method cannot be hidden by a subclass of this abstract class, so NavGraph.buildDeviceNameMap
+     * method cannot be hidden by a subclass of this abstract class, so DeviceModelNamesL.buildDeviceNameMap
      * always reaches this body. The result is whatever MapBuilder.build returns for the
      * filled builder. The method adds no null check, copy or wrapping of its own.
      */
