@@ -666,7 +666,7 @@ class DeviceNameTable2(val index: Int) : () -> Any? {
         // Index 28 is the last numbered case. Any index above it, or any negative index, reaches
         // the else branch that follows.
         28 -> buildQTable()
-        else -> DeviceModelNames.createModelMap()
+        else -> DeviceModelNamesR.createModelMap()
     }
 
     /**

@@ -15,7 +15,7 @@ import kotlin.collections.builders.MapBuilder;
  * The class is abstract and has only static members, so it cannot be created with new directly and
  * is used only through its static method and field.
  */
-public abstract class DeviceModelNames {
+public abstract class DeviceModelNamesR {
 
     /**
      * The field is assigned once during static initialization, so the DeviceNameTable2 constructor
