@@ -16,9 +16,9 @@ import kotlin.collections.builders.MapBuilder;
  * members are static and are reached through the class name. No instance state exists for a
  * subclass to depend on.
  */
-public abstract class DeviceModelNames2 {
+public abstract class DeviceModelNamesT {
     // Lazily built lookup from device model codes to their display names.
-    public static final Lazy modelNameLookup = kotlin.LazyKt.lazy(DeviceModelNames2::buildModelNameMap);
+    public static final Lazy modelNameLookup = kotlin.LazyKt.lazy(DeviceModelNamesT::buildModelNameMap);
 
     /**
      * Creates a MapBuilder, puts every code-to-name pair into it one after another, then hands the
