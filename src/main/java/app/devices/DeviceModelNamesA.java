@@ -18,10 +18,10 @@ import kotlin.collections.builders.MapBuilder;
  * buildModelNames or first read of modelNames from outside runs the modelNames initializer before
  * anything else.
  */
-public abstract class DeviceModelNames3 {
+public abstract class DeviceModelNamesA {
 
     // Lazily built lookup of device model codes to their marketing names.
-    public static final kotlin.Lazy modelNames = kotlin.LazyKt.lazy(DeviceModelNames3::buildModelNames);
+    public static final kotlin.Lazy modelNames = kotlin.LazyKt.lazy(DeviceModelNamesA::buildModelNames);
 
     /**
      * Takes no input and does no branching or I/O, so the result depends only on the string
