@@ -16,7 +16,7 @@ import kotlin.collections.builders.MapBuilder;
  * only as a holder for the static field and the builder method; a subclass would gain nothing
  * beyond these statics.
  */
-public abstract class DeviceModelNames4 {
+public abstract class DeviceModelNamesZ {
 
     /**
      * Assigned exactly once, during class initialization, and final, so every reader sees the same
@@ -24,7 +24,7 @@ public abstract class DeviceModelNames4 {
      * that moment with the argument 7. What the receiving call does with it is not shown, so do
      * not assume when, or whether, createModelNames runs as a result of this line.
      */
-    public static final kotlin.Lazy modelNames = kotlin.LazyKt.lazy(DeviceModelNames4::createModelNames);
+    public static final kotlin.Lazy modelNames = kotlin.LazyKt.lazy(DeviceModelNamesZ::createModelNames);
 
     /* Builds the map from reported device model codes to readable device names. */
     public static final MapBuilder createModelNames() {
