@@ -15,14 +15,14 @@ import kotlin.Lazy;
 /**
  * Table of device model codes and the display names they map to.
  */
-public abstract class DeviceModelNames5 {
+public abstract class DeviceModelNamesB {
     /**
      * Static and final, so every caller sees the same Lazy reference, and it is set exactly once
      * when the class initialises. The integer 18 is passed unchanged to the lambda constructor, and
      * nothing in this class gives it a meaning. The class is abstract and has only static members,
      * so it is never instantiated and is reached only through static access.
      */
-    public static final Lazy modelMap = kotlin.LazyKt.lazy(DeviceModelNames5::buildModelMap);
+    public static final Lazy modelMap = kotlin.LazyKt.lazy(DeviceModelNamesB::buildModelMap);
 
     /**
      * Rebuilds the whole table on every call: no result is cached here. Two calls therefore run
