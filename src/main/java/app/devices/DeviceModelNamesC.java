@@ -16,9 +16,9 @@ import kotlin.Lazy;
  * Declared abstract and holding only static members, so it is never instantiated with new; callers
  * reach the field and the method through the class name.
  */
-public abstract class DeviceModelNames6 {
+public abstract class DeviceModelNamesC {
     // Lazily built lookup from device model identifiers to display names.
-    public static final Lazy modelNameMap = kotlin.LazyKt.lazy(DeviceModelNames6::createModelNameMap);
+    public static final Lazy modelNameMap = kotlin.LazyKt.lazy(DeviceModelNamesC::createModelNameMap);
 
     /**
      * Public and static, so any caller can rebuild the table; each call repeats all 924 puts from
