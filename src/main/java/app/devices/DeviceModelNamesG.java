@@ -15,7 +15,7 @@ import kotlin.collections.builders.MapBuilder;
  * it. Callers reach the field and the method through the class name. Adding instance state here
  * would have no effect, because no object of this type is made.
  */
-public abstract class DeviceModelNames7 {
+public abstract class DeviceModelNamesG {
 
     /**
      * Assigned once during static initialization of the class. Because the field is final, the
@@ -23,7 +23,7 @@ public abstract class DeviceModelNames7 {
      * buildModelNameMap never reads this field, so the table below is built independently of it
      * and does not depend on class-load order beyond the normal static setup.
      */
-    public static final kotlin.Lazy marketNames = kotlin.LazyKt.lazy(DeviceModelNames7::buildModelNameMap);
+    public static final kotlin.Lazy marketNames = kotlin.LazyKt.lazy(DeviceModelNamesG::buildModelNameMap);
 
     /**
      * Each call starts from a new builder and replays every put below, which is 743 calls per
