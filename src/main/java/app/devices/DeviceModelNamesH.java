@@ -18,7 +18,7 @@ import kotlin.collections.builders.MapBuilder;
  * that either static member reads, so extending the class changes neither the field's value nor
  * the table the method builds.
  */
-public abstract class DeviceModelNames8 {
+public abstract class DeviceModelNamesH {
    /**
     * Public, static and final, so it is assigned exactly once, during class initialisation, and
     * every reader sees that same object. Its value is the result of kotlin.LazyKt.lazy applied to a
@@ -26,7 +26,7 @@ public abstract class DeviceModelNames8 {
     * exception thrown there surfaces as an ExceptionInInitializerError the first time the class is
     * used, and that includes a first call to createModelMap.
     */
-   public static final kotlin.Lazy modelNames$delegate = kotlin.LazyKt.lazy(DeviceModelNames8::createModelMap);
+   public static final kotlin.Lazy modelNames$delegate = kotlin.LazyKt.lazy(DeviceModelNamesH::createModelMap);
 
    // Maps device model identifiers to their display names.
    public static final MapBuilder createModelMap() {
