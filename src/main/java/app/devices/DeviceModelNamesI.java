@@ -12,7 +12,7 @@ import kotlin.Lazy;
 import kotlin.collections.builders.MapBuilder;
 
 // Maps device model identifiers to their marketing names.
-public abstract class DeviceModelNames9 {
+public abstract class DeviceModelNamesI {
 
     /**
      * Static final, so the reference is set once during class initialization and can never be
@@ -20,7 +20,7 @@ public abstract class DeviceModelNames9 {
      * applied to a new lambda constructed with 25; the table in this class does not depend on that
      * argument.
      */
-    public static final Lazy modelNames = kotlin.LazyKt.lazy(DeviceModelNames9::buildModelNames);
+    public static final Lazy modelNames = kotlin.LazyKt.lazy(DeviceModelNamesI::buildModelNames);
 
     /**
      * Returns the filled builder. It obtains a MapBuilder, runs 765 put calls in order, and hands
