@@ -652,7 +652,7 @@ class DeviceNameTable2(val index: Int) : () -> Any? {
         23 -> buildZorkTable()
         // Index 24 delegates to a factory on another class. invoke returns whatever that call
         // yields, unchanged, and the Any? return type accepts it whatever its type.
-        24 -> DeviceModelNames11.createModelMap()
+        24 -> DeviceModelNamesM.createModelMap()
         // Every key in buildNSeriesTable starts with an uppercase N, while buildNJoyTable at index
         // 12 holds keys starting with a lowercase n. They are separate maps, so an identifier is
         // found only in the table for the index that was invoked.

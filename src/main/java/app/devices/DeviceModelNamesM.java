@@ -11,7 +11,7 @@ package app.devices;
 import kotlin.collections.builders.MapBuilder;
 
 /** Maps device model identifiers to their known display names. */
-public abstract class DeviceModelNames11 {
+public abstract class DeviceModelNamesM {
     /**
      * Runs during class initialization, which Java completes before any static method of this
      * class, including createModelMap, starts executing. If the lambda constructor or
@@ -20,7 +20,7 @@ public abstract class DeviceModelNames11 {
      * though it does not touch this field. Being final, the reference is fixed after this one
      * assignment, and the 24 is passed through unchanged.
      */
-    public static final kotlin.Lazy lazyModelMap = kotlin.LazyKt.lazy(DeviceModelNames11::createModelMap);
+    public static final kotlin.Lazy lazyModelMap = kotlin.LazyKt.lazy(DeviceModelNamesM::createModelMap);
 
     /**
      * Every call repeats all 1,270 put calls, and the class keeps no copy of the result, so a
