@@ -662,7 +662,7 @@ class DeviceNameTable2(val index: Int) : () -> Any? {
         26 -> buildOTable()
         // Index 27 delegates to another factory, like index 24. Its result is returned without any
         // cast or copy in this class.
-        27 -> DeviceModelNames12.buildModelMap()
+        27 -> DeviceModelNamesP.buildModelMap()
         // Index 28 is the last numbered case. Any index above it, or any negative index, reaches
         // the else branch that follows.
         28 -> buildQTable()

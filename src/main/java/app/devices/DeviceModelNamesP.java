@@ -16,7 +16,7 @@ import kotlin.collections.builders.MapBuilder;
  * Device model name table: {@code "P-02E" -> "ELUGA X"} through
  * {@code "Pyxis" -> "MI CC 9 / Pyxis"}.
  */
-public abstract class DeviceModelNames12 {
+public abstract class DeviceModelNamesP {
 
     /**
      * Assigned once during class initialization and never reassigned, since the field is static
