@@ -15,13 +15,13 @@ import kotlin.collections.builders.MapBuilder;
  * Declared abstract and holding only static members, so its contents are reached through the class
  * name rather than through an instance of it.
  */
-public abstract class DeviceNameTable {
+public abstract class DeviceModelNamesV {
     /**
      * Static final, so it is assigned once during class initialization, from whatever kotlin.LazyKt.lazy
      * returns when given a lambda built with 3. Nothing in this class reads it and
      * buildModelMap does not touch it, so editing the table leaves this initialization unchanged.
      */
-    public static final kotlin.Lazy models = kotlin.LazyKt.lazy(DeviceNameTable::buildModelMap);
+    public static final kotlin.Lazy models = kotlin.LazyKt.lazy(DeviceModelNamesV::buildModelMap);
 
     /**
      * The result comes from straight-line code: obtain a builder from new MapBuilder(), apply one put per
