@@ -3,7 +3,7 @@
  * names, and many names list several alternatives joined by ' / '. buildModelMap gets a MapBuilder
  * from new MapBuilder() and fills it with 1050 string pairs, one put each. It then hands
  * the filled map to MapBuilder.build and returns what that call gives. The class also
- * exposes modelNames, a Lazy created once at class initialization from a DeviceNameTable2 built
+ * exposes modelNames, a Lazy created once at class initialization from a DeviceNameTables built
  * with 27. buildModelMap uses only a local variable, so each call repeats all the puts and shares
  * no state with earlier calls or with the field.
  */
@@ -21,11 +21,11 @@ public abstract class DeviceModelNamesP {
     /**
      * Assigned once during class initialization and never reassigned, since the field is static
      * final, so every reader sees the same Lazy instance. The value is whatever kotlin.LazyKt.lazy
-     * returns for a new DeviceNameTable2 built with the argument 27. Nothing in this class passes
+     * returns for a new DeviceNameTables built with the argument 27. Nothing in this class passes
      * buildModelMap or its result to that call, so any link between this field and the table below
      * is not made here.
      */
-    public static final Lazy modelNames = kotlin.LazyKt.lazy(new DeviceNameTable2(27));
+    public static final Lazy modelNames = kotlin.LazyKt.lazy(new DeviceNameTables(27));
 
     /**
      * Builds the whole table on every call and caches nothing, so each call runs all 1050 puts

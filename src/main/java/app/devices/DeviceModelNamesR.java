@@ -18,11 +18,11 @@ import kotlin.collections.builders.MapBuilder;
 public abstract class DeviceModelNamesR {
 
     /**
-     * The field is assigned once during static initialization, so the DeviceNameTable2 constructor
+     * The field is assigned once during static initialization, so the DeviceNameTables constructor
      * runs when the class is first used. The argument 29 is passed as given. Because the field is
      * static final, its reference cannot be reassigned afterwards.
      */
-    public static final kotlin.Lazy modelNames = kotlin.LazyKt.lazy(new DeviceNameTable2(29));
+    public static final kotlin.Lazy modelNames = kotlin.LazyKt.lazy(new DeviceNameTables(29));
 
     /** Maps device model identifiers to their known product names. */
     public static final MapBuilder createModelMap() {

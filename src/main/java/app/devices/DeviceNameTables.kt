@@ -14,11 +14,11 @@ package app.devices
  * The constructor index is a val, so one instance always selects the same branch for its whole
  * lifetime. Implementing the function type () -> Any? lets an instance be passed wherever such a
  * producer is expected and called as table(). Indexes 0 through 28 have their own branches. For
- * example, DeviceNameTable2(21)() returns a map with exactly one entry. DeviceNameTable2(29)() and
- * DeviceNameTable2(-1)() both reach the else branch, because no case matches them and no range
+ * example, DeviceNameTables(21)() returns a map with exactly one entry. DeviceNameTables(29)() and
+ * DeviceNameTables(-1)() both reach the else branch, because no case matches them and no range
  * check rejects them first.
  */
-class DeviceNameTable2(val index: Int) : () -> Any? {
+class DeviceNameTables(val index: Int) : () -> Any? {
 
     /**
      * The when expression is the whole function body, so whichever branch matches supplies the
