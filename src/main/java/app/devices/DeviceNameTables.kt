@@ -628,12 +628,12 @@ class DeviceNameTables(val index: Int) : () -> Any? {
         // From index 9 onward most branches call a private builder function rather than building
         // the map inline. Each builder is expression-bodied and returns a fresh map, so the
         // one-new-map-per-invocation behaviour is the same as for the inline branches.
-        9 -> buildKPadTable()
+        9 -> buildKTable()
         10 -> buildLTable()
         11 -> buildMTable()
-        12 -> buildNJoyTable()
-        13 -> buildOctopusTable()
-        14 -> buildPCloudTable()
+        12 -> buildLowerNTable()
+        13 -> buildLowerOTable()
+        14 -> buildPTable()
         15 -> buildRTable()
         16 -> buildSTable()
         17 -> buildTTable()
@@ -646,20 +646,20 @@ class DeviceNameTables(val index: Int) : () -> Any? {
         // Le1 devices
         put("x600",             "Le1")
         }
-        // Index 22 resolves to the single-entry map from buildYesTable.
-        22 -> buildYesTable()
+        // Index 22 resolves to the single-entry map from buildYTable.
+        22 -> buildYTable()
         // Z
-        23 -> buildZorkTable()
+        23 -> buildZTable()
         // Index 24 delegates to a factory on another class. invoke returns whatever that call
         // yields, unchanged, and the Any? return type accepts it whatever its type.
         24 -> DeviceModelNamesM.createModelMap()
-        // Every key in buildNSeriesTable starts with an uppercase N, while buildNJoyTable at index
+        // Every key in buildUpperNTable starts with an uppercase N, while buildLowerNTable at index
         // 12 holds keys starting with a lowercase n. They are separate maps, so an identifier is
         // found only in the table for the index that was invoked.
-        25 -> buildNSeriesTable()
-        // buildOTable, for index 26, holds keys that start with an uppercase O. Keys starting with
-        // a lowercase o are in buildOctopusTable at index 13.
-        26 -> buildOTable()
+        25 -> buildUpperNTable()
+        // buildUpperOTable, for index 26, holds keys that start with an uppercase O. Keys starting with
+        // a lowercase o are in buildLowerOTable at index 13.
+        26 -> buildUpperOTable()
         // Index 27 delegates to another factory, like index 24. Its result is returned without any
         // cast or copy in this class.
         27 -> DeviceModelNamesP.buildModelMap()
@@ -673,7 +673,7 @@ class DeviceNameTables(val index: Int) : () -> Any? {
      * Builds the index 9 table. Like every private builder here, it runs only when invoke selects
      * its index, and it returns a new read-only Map<String, String> on each call.
      */
-    private fun buildKPadTable() = buildMap {
+    private fun buildKTable() = buildMap {
         put("kPad",             "kPad / Chosunbiz")
         put("kalista",          "Chromebase")
         put("keeby",            "Intel Jasper Lake Chromebook")
@@ -907,7 +907,7 @@ class DeviceNameTables(val index: Int) : () -> Any? {
      * Builds the index 12 table, whose keys start with a lowercase letter and include both
      * underscore-joined and space-separated forms.
      */
-    private fun buildNJoyTable() = buildMap {
+    private fun buildLowerNTable() = buildMap {
         // n
         put("nJoy_Arcas_7",             "Arcas 7")
         put("nJoy_Tityos_10",           "Tityos 10")
@@ -937,7 +937,7 @@ class DeviceNameTables(val index: Int) : () -> Any? {
      * Builds the index 13 table. The blank lines and group comments inside it only separate
      * entries visually.
      */
-    private fun buildOctopusTable() = buildMap {
+    private fun buildLowerOTable() = buildMap {
         put("octopus",                  "Intel Gemini Lake Chromebook")
         put("omega_lite_4",             "Omega Lite 4")
 
@@ -969,7 +969,7 @@ class DeviceNameTables(val index: Int) : () -> Any? {
      * Builds the index 14 table. Its first value splits on " / " into four pieces, one of which
      * contains a hyphen that is not treated as a separator.
      */
-    private fun buildPCloudTable() = buildMap {
+    private fun buildPTable() = buildMap {
         put("pCloud",                    "ACT / MINT / mPOS / mPOS-R")
         put("pad_d85",                   "Haier")
         put("pearl",                     "NETBOX")
@@ -1244,7 +1244,7 @@ class DeviceNameTables(val index: Int) : () -> Any? {
      * Builds the index 22 table, a single entry whose value splits into two pieces that differ
      * only in case.
      */
-    private fun buildYesTable() = buildMap {
+    private fun buildYTable() = buildMap {
         // yes
         put("yes",                      "Yes / yes")
     }
@@ -1252,7 +1252,7 @@ class DeviceNameTables(val index: Int) : () -> Any? {
     /**
      * Builds the index 23 table with two entries.
      */
-    private fun buildZorkTable() = buildMap {
+    private fun buildZTable() = buildMap {
         // zork
         put("zork",                     "AMD Raven Ridge Chromebook")
         put("zx70",                     "ZX70")
@@ -1261,7 +1261,7 @@ class DeviceNameTables(val index: Int) : () -> Any? {
     /**
      * Builds the index 25 table. Every key here starts with an uppercase N.
      */
-    private fun buildNSeriesTable() = buildMap {
+    private fun buildUpperNTable() = buildMap {
         put("N-01D", "MEDIAS PP N-01D")
         put("N-02E", "MEDIAS U N-02E")
         put("N-03E", "Disney Mobile on docomoN-03E")
@@ -1685,7 +1685,7 @@ class DeviceNameTables(val index: Int) : () -> Any? {
      * Builds the index 26 table. Every key here starts with an uppercase O, and the group comments
      * inside it only separate entries visually.
      */
-    private fun buildOTable() = buildMap {
+    private fun buildUpperOTable() = buildMap {
         put("O1 Icon", "X2033")
         put("O1 Neo", "X2032")
         put("O2", "FONOS O2")
