@@ -2,7 +2,7 @@
 package locationmanager
 
 import android.content.Context
-import location.LocationListener2
+import location.LocationUpdateListener
 import permission.PermissionProvider
 import provider.LocationProviderManager
 import app.location.LocationRequestState
@@ -15,13 +15,13 @@ class ContextProcessor(context: Context) {
 
 class LocationManagerBuilder(context: Context) {
     var configuration: LocationRequestState? = null
-    var listener: LocationListener2? = null
+    var listener: LocationUpdateListener? = null
     val contextProcessor: ContextProcessor? = ContextProcessor(context)
     var provider: LocationProviderManager? = null
 }
 
 class LocationManager(builder: LocationManagerBuilder) {
-    val listener: LocationListener2? = builder.listener
+    val listener: LocationUpdateListener? = builder.listener
     val provider: LocationProviderManager = builder.provider ?: LocationProviderManager()
     val permissionProvider: PermissionProvider =
         builder.configuration?.handle?.permissionProvider ?: PermissionProvider(emptyArray(), null)

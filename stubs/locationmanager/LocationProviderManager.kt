@@ -7,7 +7,7 @@ import android.location.LocationListener
 import android.os.Bundle
 import android.os.Looper
 import app.location.LocationRequestState
-import location.LocationListener2
+import location.LocationUpdateListener
 import locationmanager.ContextProcessor
 import java.lang.ref.WeakReference
 
@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference
 class LocationProviderManager {
     var contextProcessor: ContextProcessor? = null
     var configuration: LocationRequestState? = null
-    var listenerReference: WeakReference<LocationListener2>? = null
+    var listenerReference: WeakReference<LocationUpdateListener>? = null
     private var updating = false
 
     private val platformListener = object : LocationListener {

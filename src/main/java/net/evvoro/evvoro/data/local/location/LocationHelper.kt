@@ -32,7 +32,7 @@ import app.location.LocationRequestState
 import app.quadetix.sdk.FrameworkAdapter
 import com.google.android.gms.location.Priority
 import dialog.LocationFilter
-import location.LocationListener2
+import location.LocationUpdateListener
 import locationmanager.LocationManager
 import locationmanager.LocationManagerBuilder
 import net.evvoro.evvoro.R
@@ -70,7 +70,7 @@ object LocationHelper {
      */
     private var locationManager: LocationManager? = null
 
-    private val locationListener: LocationListener2 = object : LocationListener2 {
+    private val locationListener: LocationUpdateListener = object : LocationUpdateListener {
         // A null location still replaces the cached one, so getLastLocation then falls back to the
         // saved location, but no request is notified.
         override fun onLocationChanged(location: Location?) {

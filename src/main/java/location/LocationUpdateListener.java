@@ -7,7 +7,7 @@ package location;
 import android.location.Location;
 import android.os.Bundle;
 
-public interface LocationListener2 {
+public interface LocationUpdateListener {
 
     public void onLocationChanged(Location location);
 
