@@ -11,11 +11,11 @@ public interface LocationUpdateListener {
 
     public void onLocationChanged(Location location);
 
-    public abstract void onLocationFailed(int i);
+    public abstract void onLocationFailed(int failType);
 
-    public abstract void onPermissionGranted(boolean bl);
+    public abstract void onPermissionGranted(boolean granted);
 
-    public abstract void onProcessTypeChanged(int i);
+    public abstract void onProcessTypeChanged(int processType);
 
     public abstract void onProviderDisabled(String provider);
 
