@@ -11,12 +11,12 @@ public final class AlarmEntry {
     public final String label;
     public final String note;
     public final String ringtoneUri;
-    public final Post2 post;
+    public final Post post;
 
     public AlarmEntry(d_2 entry) {
         this.label = (String) entry.c;
         this.note = (String) entry.d;
         this.ringtoneUri = (String) entry.e;
-        this.post = (Post2) entry.i;
+        this.post = (Post) entry.i;
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Mutable holder for post fields. Every field starts null and is filled in directly before it is
- * handed to the Post2 constructor.
+ * handed to the Post constructor.
  */
 package app.model;
 

@@ -16,7 +16,7 @@ public abstract class TrackPoint2 {
     public final DateTime timestamp;
     public final String name;
     public final String note;
-    public final Post2 post;
+    public final Post post;
 
     public TrackPoint2(final q0_2 builder) {
         // Each builder field is cast to its expected type, so a mismatched value throws
@@ -27,6 +27,6 @@ public abstract class TrackPoint2 {
         this.timestamp = (DateTime) builder.d;
         this.name = (String) builder.e;
         this.note = (String) builder.f;
-        this.post = (Post2) builder.g;
+        this.post = (Post) builder.g;
     }
 }

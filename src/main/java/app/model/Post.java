@@ -7,7 +7,7 @@ package app.model;
 import java.util.ArrayList;
 import java.util.UUID;
 
-public final class Post2 {
+public final class Post {
 
     public final Double latitude;
     public final ArrayList photos;
@@ -28,7 +28,7 @@ public final class Post2 {
      * changing their contents shows through in this post. Any field left null in the builder stays
      * null here.
      */
-    public Post2(final PostBuilder builder) {
+    public Post(final PostBuilder builder) {
         this.latitude = builder.latitude;
         this.photos = builder.photos;
         this.title = builder.title;
