@@ -5,7 +5,7 @@ package app.model;
 
 import androidx.camera.core.impl.q0_2;
 
-public final class EndTrackPoint extends TrackPoint2 {
+public final class EndTrackPoint extends TrackPoint {
 
     public EndTrackPoint(q0_2 builder) {
         super(builder);

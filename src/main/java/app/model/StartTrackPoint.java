@@ -5,7 +5,7 @@ package app.model;
 
 import androidx.camera.core.impl.q0_2;
 
-public final class StartTrackPoint extends TrackPoint2 {
+public final class StartTrackPoint extends TrackPoint {
 
     public StartTrackPoint(q0_2 builder) {
         super(builder);

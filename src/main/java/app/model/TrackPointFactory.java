@@ -1,5 +1,5 @@
 /*
- * q0_2 builder that chooses which TrackPoint2 subclass to make from an integer kind, fixed at
+ * q0_2 builder that chooses which TrackPoint subclass to make from an integer kind, fixed at
  * construction. It hands itself to that subclass as the source of field values.
  */
 package app.model;
@@ -16,7 +16,7 @@ public final class TrackPointFactory extends q0_2 {
     }
 
     @Override
-    public final TrackPoint2 a() {
+    public final TrackPoint a() {
         // Kind 0 gives a start point and kind 1 an end point. Any other value, such as 2 or -1,
         // gives a waypoint.
         switch (this.kind) {

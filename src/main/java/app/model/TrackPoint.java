@@ -8,7 +8,7 @@ import androidx.camera.core.impl.q0_2;
 
 import org.joda.time.DateTime;
 
-public abstract class TrackPoint2 {
+public abstract class TrackPoint {
 
     public final Double latitude;
     public final Double longitude;
@@ -18,7 +18,7 @@ public abstract class TrackPoint2 {
     public final String note;
     public final Post post;
 
-    public TrackPoint2(final q0_2 builder) {
+    public TrackPoint(final q0_2 builder) {
         // Each builder field is cast to its expected type, so a mismatched value throws
         // ClassCastException while the point is built.
         this.latitude = (Double) builder.a;
