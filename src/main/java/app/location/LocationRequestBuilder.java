@@ -3,10 +3,10 @@
  */
 package app.location;
 
-import dialog.LocationFilter;
+import dialog.LocationServicesPrompt;
 
 public final class LocationRequestBuilder {
     public float radius;
-    public LocationFilter filter;
+    public LocationServicesPrompt filter;
     public String tag;
 }

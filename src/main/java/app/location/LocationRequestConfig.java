@@ -3,11 +3,11 @@
  */
 package app.location;
 
-import dialog.LocationFilter;
+import dialog.LocationServicesPrompt;
 
 public final class LocationRequestConfig {
     public final float radius;
-    public final LocationFilter filter;
+    public final LocationServicesPrompt filter;
 
     public LocationRequestConfig(LocationRequestBuilder builder) {
         this.radius = builder.radius;

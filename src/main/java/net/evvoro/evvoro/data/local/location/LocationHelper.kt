@@ -31,7 +31,7 @@ import app.location.LocationRequestHolderBuilder
 import app.location.LocationRequestState
 import app.quadetix.sdk.FrameworkAdapter
 import com.google.android.gms.location.Priority
-import dialog.LocationFilter
+import dialog.LocationServicesPrompt
 import location.LocationUpdateListener
 import locationmanager.LocationManager
 import locationmanager.LocationManagerBuilder
@@ -176,7 +176,7 @@ object LocationHelper {
         if (builder.filter == null) {
             builder.tag?.also {
                 if (it.isNotEmpty()) {
-                    builder.filter = LocationFilter(builder.tag)
+                    builder.filter = LocationServicesPrompt(builder.tag)
                 }
             }
         }

@@ -3,10 +3,10 @@
  */
 package dialog;
 
-public final class LocationFilter {
+public final class LocationServicesPrompt {
     public final String message;
 
-    public LocationFilter(String message) {
+    public LocationServicesPrompt(String message) {
         this.message = message;
     }
 }
