@@ -1,5 +1,5 @@
 /*
- * Mutable holder of radius, filter and tag, read by LocationRequestConfig's constructor.
+ * Mutable holder of radius, prompt and tag, read by LocationRequestConfig's constructor.
  */
 package app.location;
 
@@ -7,6 +7,6 @@ import dialog.LocationServicesPrompt;
 
 public final class LocationRequestBuilder {
     public float radius;
-    public LocationServicesPrompt filter;
+    public LocationServicesPrompt prompt;
     public String tag;
 }

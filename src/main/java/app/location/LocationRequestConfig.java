@@ -1,5 +1,5 @@
 /*
- * Immutable copy of a builder's radius and filter; the builder's tag is not carried over.
+ * Immutable copy of a builder's radius and prompt; the builder's tag is not carried over.
  */
 package app.location;
 
@@ -7,10 +7,10 @@ import dialog.LocationServicesPrompt;
 
 public final class LocationRequestConfig {
     public final float radius;
-    public final LocationServicesPrompt filter;
+    public final LocationServicesPrompt prompt;
 
     public LocationRequestConfig(LocationRequestBuilder builder) {
         this.radius = builder.radius;
-        this.filter = builder.filter;
+        this.prompt = builder.prompt;
     }
 }

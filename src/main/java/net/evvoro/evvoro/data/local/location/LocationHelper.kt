@@ -173,10 +173,10 @@ object LocationHelper {
         val value: Float = LocationRequestAccuracy.BLOCK.value
         require(value >= 0.0f) { "acceptableAccuracy cannot be set to negative value." }
         builder.radius = value
-        if (builder.filter == null) {
+        if (builder.prompt == null) {
             builder.tag?.also {
                 if (it.isNotEmpty()) {
-                    builder.filter = LocationServicesPrompt(builder.tag)
+                    builder.prompt = LocationServicesPrompt(builder.tag)
                 }
             }
         }
