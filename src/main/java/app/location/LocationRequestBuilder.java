@@ -1,5 +1,5 @@
 /*
- * Mutable holder of radius, prompt and tag, read by LocationRequestConfig's constructor.
+ * Mutable holder of radius, prompt and message, read by LocationRequestConfig's constructor.
  */
 package app.location;
 
@@ -8,5 +8,5 @@ import dialog.LocationServicesPrompt;
 public final class LocationRequestBuilder {
     public float radius;
     public LocationServicesPrompt prompt;
-    public String tag;
+    public String message;
 }

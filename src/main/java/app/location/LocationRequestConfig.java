@@ -1,5 +1,5 @@
 /*
- * Immutable copy of a builder's radius and prompt; the builder's tag is not carried over.
+ * Immutable copy of a builder's radius and prompt; the builder's message is not carried over.
  */
 package app.location;
 

@@ -168,15 +168,15 @@ object LocationHelper {
     private fun defaultProviderConfiguration(context: Context): LocationRequestConfig {
         val builder = LocationRequestBuilder()
         builder.radius = 5.0f
-        builder.tag = ""
-        builder.tag = context.getString(R.string.alert_view_message_please_turn_on_location_services)
+        builder.message = ""
+        builder.message = context.getString(R.string.alert_view_message_please_turn_on_location_services)
         val value: Float = LocationRequestAccuracy.BLOCK.value
         require(value >= 0.0f) { "acceptableAccuracy cannot be set to negative value." }
         builder.radius = value
         if (builder.prompt == null) {
-            builder.tag?.also {
+            builder.message?.also {
                 if (it.isNotEmpty()) {
-                    builder.prompt = LocationServicesPrompt(builder.tag)
+                    builder.prompt = LocationServicesPrompt(builder.message)
                 }
             }
         }
