@@ -1,12 +1,12 @@
 /*
- * Mutable holder of radius, prompt and message, read by LocationRequestConfig's constructor.
+ * Mutable holder of acceptableAccuracy, prompt and message, read by LocationRequestConfig's constructor.
  */
 package app.location;
 
 import dialog.LocationServicesPrompt;
 
 public final class LocationRequestBuilder {
-    public float radius;
+    public float acceptableAccuracy;
     public LocationServicesPrompt prompt;
     public String message;
 }

@@ -167,12 +167,12 @@ object LocationHelper {
     @Suppress("SameParameterValue")
     private fun defaultProviderConfiguration(context: Context): LocationRequestConfig {
         val builder = LocationRequestBuilder()
-        builder.radius = 5.0f
+        builder.acceptableAccuracy = 5.0f
         builder.message = ""
         builder.message = context.getString(R.string.alert_view_message_please_turn_on_location_services)
         val value: Float = LocationRequestAccuracy.BLOCK.value
         require(value >= 0.0f) { "acceptableAccuracy cannot be set to negative value." }
-        builder.radius = value
+        builder.acceptableAccuracy = value
         if (builder.prompt == null) {
             builder.message?.also {
                 if (it.isNotEmpty()) {
