@@ -1,5 +1,5 @@
 /*
- * The message shown when location services are off, set by LocationHelper from the builder's tag.
+ * The message shown when location services are off, set by LocationHelper from the builder's message.
  */
 package dialog;
 
