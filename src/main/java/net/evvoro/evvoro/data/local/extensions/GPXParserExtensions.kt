@@ -7,11 +7,11 @@ package net.evvoro.evvoro.data.local.extensions
 import android.content.Context
 import android.util.Xml
 import gpx.GpxPayload
-import gpxparser.AlarmParser
+import gpxparser.GPXParser
 import org.xmlpull.v1.XmlPullParser
 import java.io.File
 
-fun AlarmParser.create(file: File, context: Context): Result<GpxPayload> {
+fun GPXParser.create(file: File, context: Context): Result<GpxPayload> {
     return try {
         val inputStream = file.toInputStream(context)
         val result = inputStream.use { stream ->

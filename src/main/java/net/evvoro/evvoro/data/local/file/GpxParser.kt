@@ -7,7 +7,7 @@
 package net.evvoro.evvoro.data.local.file
 
 import android.content.Context
-import gpxparser.AlarmParser
+import gpxparser.GPXParser
 import java.io.File
 import java.util.Date
 import net.evvoro.evvoro.data.local.extensions.create
@@ -27,7 +27,7 @@ object GpxParser : HikeParser {
 
     override fun parseToHike(file: File, context: Context): Result<Hike> {
         return try {
-            val gpxDocument = AlarmParser()
+            val gpxDocument = GPXParser()
             val hike = Hike(name = file.nameWithoutExtension, imported = true)
             val readProcess = gpxDocument.create(file, context)
             if (readProcess.isFailure) {

@@ -13,7 +13,7 @@ import org.joda.time.DateTime;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-public class AlarmParser {
+public class GPXParser {
 
     /** Reads the document from its gpx start tag on. */
     public GpxPayload readGpx(XmlPullParser parser) throws XmlPullParserException, IOException {
