@@ -183,7 +183,7 @@ class TaggedHolder : InstanceProvider, n1_2, MenuCallback, a0_2, a2_2<AnimationV
         this.kind = 12
         // Kind 12. From API 30 the target is an h0_2 built with tag 11, and its e field also gets
         // the view. Older devices get an ObjectHolder with the same tag and view.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val controller = h0_2(11, view)
             controller.e = view
             this.target = controller

@@ -261,7 +261,7 @@ abstract class MiscUtils {
          */
         @JvmStatic
         fun isTraceTagEnabled(): Boolean {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 return TraceApi29.isEnabled()
             }
             try {

@@ -218,7 +218,7 @@ class TaggedHolder(
 
     fun applyAutofillState(view: View, i: Int, z: Boolean) {
         // On API levels below 27 nothing happens, and the AutofillManager cast is skipped as well.
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             androidx.compose.ui.autofill.g_2.a(view, value as AutofillManager, i, z)
         }
     }
@@ -364,7 +364,7 @@ class TaggedHolder(
                 val subDecor = delegate.z0
                 // On API 29 and above i4_2.a computes the rects. Older levels call a hidden View
                 // method through reflection.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     val lookupTried = ViewUtils.a
                     i4_2.a(subDecor, insetsRect, localRect)
                 } else {

@@ -223,7 +223,7 @@ class MultiTypeWrapper :
     // executor backed by the given Handler.
     constructor(session: CameraCaptureSession, handler: Handler) {
         kind = 25
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             value = SessionCompatApi28(session, null)
         } else {
             value = LegacySessionCompat(session, HandlerBackedExecutor(handler))

@@ -834,7 +834,7 @@ class u_2(
                     } else if (component is TextClassificationItem) {
                         // Text-classification entries are added only on API 28 and later; on older
                         // releases they are dropped without notice.
-                        if (Build.VERSION.SDK_INT >= 28) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                             androidx.compose.foundation.text.contextmenu.internal.u_2.c(builder, context, component)
                         }
                     } else if (component is ContextMenuSeparator) {

@@ -278,7 +278,7 @@ class z_2 : ConnectionFailureListener {
                 if (!receiver.b) {
                     // From API 33 the overload with a flags argument is used, with the value
                     // chosen by the receiver's c field.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         context.registerReceiver(
                             receiver, filter,
                             "com.google.android.finsky.permission.PLAY_BILLING_LIBRARY_BROADCAST", null,
