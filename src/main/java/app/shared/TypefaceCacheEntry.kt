@@ -438,8 +438,8 @@ class TypefaceCacheEntry : g0_2, i_2<Any?>, e_2, OnCompleteListener<Any?>, lf.b_
                 // On API level 34 a HARDWARE request may be decoded in software and then
                 // converted. This happens only when the flag in ic.o_2.b is set and t_2.b accepts
                 // this entry; every other case falls through to a direct decode.
-                if (sdk == 34) {
-                    val useSoftwareCopy = if (sdk != 34 || options.inPreferredConfig != Bitmap.Config.HARDWARE) {
+                if (sdk == Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                    val useSoftwareCopy = if (sdk != Build.VERSION_CODES.UPSIDE_DOWN_CAKE || options.inPreferredConfig != Bitmap.Config.HARDWARE) {
                         false
                     } else {
                         ic.o_2.b.get() as Boolean
