@@ -429,6 +429,6 @@ object SyncHikeRepository {
             .flatMapConcat { uploadHikeImage(hike, null) }
             .map { HikeRepository.getInstance().upsertWholeHike(hike, false).getOrThrow() }
             .catch { updateUploadResult(hike, Result.failure(Error(it))) }
-            .collect(SyncHikeRepositorySyncHike15(hike))
+            .collect(SyncHikeFinishCollector(hike))
     }
 }

@@ -10,7 +10,7 @@ import net.evvoro.evvoro.common.extensions.TAG
 import net.evvoro.evvoro.data.local.room.entity.Hike
 import net.evvoro.evvoro.presentation.notification.UserNotificationManager
 
-internal class SyncHikeRepositorySyncHike15(
+internal class SyncHikeFinishCollector(
     private val hike: Hike
 ) : FlowCollector<Hike> {
     override suspend fun emit(value: Hike) {
