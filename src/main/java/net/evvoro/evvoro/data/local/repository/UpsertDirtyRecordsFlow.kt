@@ -13,7 +13,7 @@ import net.evvoro.evvoro.common.extensions.TAG
 import net.evvoro.evvoro.data.local.room.entity.Hike
 import net.evvoro.evvoro.data.local.room.entity.HikingRecord
 
-class SyncHikeRepositorySyncHikeMap4(
+class UpsertDirtyRecordsFlow(
     private val thisUnsafeTransform: Flow<List<HikingRecord>>,
     private val hike: Hike
 ) : Flow<Hike> {
