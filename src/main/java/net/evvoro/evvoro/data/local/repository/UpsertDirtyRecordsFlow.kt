@@ -14,11 +14,11 @@ import net.evvoro.evvoro.data.local.room.entity.Hike
 import net.evvoro.evvoro.data.local.room.entity.HikingRecord
 
 class UpsertDirtyRecordsFlow(
-    private val thisUnsafeTransform: Flow<List<HikingRecord>>,
+    private val recordLists: Flow<List<HikingRecord>>,
     private val hike: Hike
 ) : Flow<Hike> {
     override suspend fun collect(collector: FlowCollector<Hike>) {
-        thisUnsafeTransform.collect(object : FlowCollector<List<HikingRecord>> {
+        recordLists.collect(object : FlowCollector<List<HikingRecord>> {
             override suspend fun emit(value: List<HikingRecord>) {
                 Log.d(SyncHikeRepository.TAG, "sync ==> upsert dirty records ${value.size}")
                 value.forEachIndexed { index, record ->
