@@ -6,6 +6,6 @@ package net.evvoro.evvoro.data.local.repository
 import kotlinx.coroutines.flow.FlowCollector
 import net.evvoro.evvoro.data.local.room.entity.Hike
 
-internal suspend fun syncHike2(collector: FlowCollector<Hike>, hike: Hike): Unit {
+internal suspend fun emitHikeToSync(collector: FlowCollector<Hike>, hike: Hike): Unit {
     collector.emit(hike)
 }
