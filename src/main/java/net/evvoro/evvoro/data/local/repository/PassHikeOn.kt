@@ -6,6 +6,6 @@ package net.evvoro.evvoro.data.local.repository
 import kotlinx.coroutines.flow.FlowCollector
 import net.evvoro.evvoro.data.local.room.entity.Hike
 
-internal suspend fun syncHike41(collector: FlowCollector<Hike>, hike: Hike): Unit {
+internal suspend fun passHikeOn(collector: FlowCollector<Hike>, hike: Hike): Unit {
     collector.emit(hike)
 }
