@@ -6,6 +6,6 @@ package net.evvoro.evvoro.data.local.repository
 import kotlinx.coroutines.flow.Flow
 import net.evvoro.evvoro.data.local.room.entity.Hike
 
-internal suspend fun syncHike3(hike: Hike): Flow<*> {
+internal suspend fun uploadCoverImageOfHike(hike: Hike): Flow<*> {
     return SyncHikeRepository.uploadHikeImage(hike, null)
 }
