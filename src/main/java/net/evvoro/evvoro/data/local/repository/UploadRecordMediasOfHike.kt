@@ -6,6 +6,6 @@ package net.evvoro.evvoro.data.local.repository
 import kotlinx.coroutines.flow.Flow
 import net.evvoro.evvoro.data.local.room.entity.Hike
 
-internal suspend fun syncHike10(hike: Hike): Flow<*> {
+internal suspend fun uploadRecordMediasOfHike(hike: Hike): Flow<*> {
     return SyncHikeRepository.uploadDirtyRecordMedias(hike)
 }
