@@ -6,6 +6,6 @@ package net.evvoro.evvoro.data.local.repository
 import kotlinx.coroutines.flow.Flow
 import net.evvoro.evvoro.data.local.room.entity.Hike
 
-internal suspend fun syncHike12(hike: Hike): Flow<*> {
+internal suspend fun putRecordsOfHike(hike: Hike): Flow<*> {
     return SyncHikeRepository.putDirtyRecords(hike)
 }
