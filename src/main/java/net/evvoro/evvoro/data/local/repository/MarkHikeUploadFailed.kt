@@ -5,6 +5,6 @@ package net.evvoro.evvoro.data.local.repository
 
 import net.evvoro.evvoro.data.local.room.entity.Hike
 
-internal fun syncHike14(hike: Hike, e: Throwable): Unit {
+internal fun markHikeUploadFailed(hike: Hike, e: Throwable): Unit {
     SyncHikeRepository.updateUploadResult(hike, Result.failure(Error(e.toString())))
 }
