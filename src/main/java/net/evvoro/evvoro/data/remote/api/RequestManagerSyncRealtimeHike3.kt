@@ -11,7 +11,7 @@ import net.evvoro.evvoro.data.remote.dto.RealtimeHike
 
 internal suspend fun syncRealtimeHike(onSuccess: (RealtimeHike?) -> Unit, onError: (Error) -> Unit) {
     HikeRepository.getInstance().fetchHikeByIdDistinct(PreferencesHelper.getCurrentHikeID()).collect(
-        collector = RequestManagerSyncRealtimeHike3Collector(
+        collector = RealtimeHikeActionCollector(
             onSuccess,
             onError,
         ),

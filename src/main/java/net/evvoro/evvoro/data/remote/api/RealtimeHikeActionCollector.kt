@@ -12,7 +12,7 @@ import net.evvoro.evvoro.data.local.room.entity.Hike
 import net.evvoro.evvoro.data.remote.dto.RealtimeHike
 import net.evvoro.evvoro.presentation.enums.RealtimeHikeAction
 
-internal class RequestManagerSyncRealtimeHike3Collector(
+internal class RealtimeHikeActionCollector(
     private val onSuccess: (RealtimeHike?) -> Unit,
     private val onError: (Error) -> Unit,
 ) : FlowCollector<Hike?> {
