@@ -192,9 +192,9 @@ object LocationHelper {
      */
     private fun getActiveLocationRequests(): List<LocationRequest> {
         val mutableList: MutableList<LocationRequest> = ArrayList()
-        for (obj in locationRequestList) {
-            if (obj.isActive) {
-                mutableList.add(obj)
+        for (locationRequest in locationRequestList) {
+            if (locationRequest.isActive) {
+                mutableList.add(locationRequest)
             }
         }
         return mutableList
