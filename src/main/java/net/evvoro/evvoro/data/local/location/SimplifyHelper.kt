@@ -44,26 +44,26 @@ object SimplifyHelper {
         val first: Location = points.first()
         newPoints.add(first)
 
-        var point1: Location = first
-        var point2: Location = first
+        var lastKeptPoint: Location = first
+        var currentPoint: Location = first
 
         for (index in 1 until points.size) {
-            point2 = points[index]
-            val dx = extractor.getX(point2) - extractor.getX(point1)
-            val dy = extractor.getY(point2) - extractor.getY(point1)
+            currentPoint = points[index]
+            val dx = extractor.getX(currentPoint) - extractor.getX(lastKeptPoint)
+            val dy = extractor.getY(currentPoint) - extractor.getY(lastKeptPoint)
 
             // For example, with the default tolerance, a step of 0.00003 in both latitude and
             // longitude gives 1.8e-9, which is above 1.6e-9, so the point is kept.
             if (dx * dx + dy * dy > pixelTolerance) {
-                newPoints.add(point2)
-                point1 = point2
+                newPoints.add(currentPoint)
+                lastKeptPoint = currentPoint
             }
         }
 
         // If the radial pass dropped the final point, it is added back so that the track keeps its
         // end.
-        if (point1 !== point2) {
-            newPoints.add(point2)
+        if (lastKeptPoint !== currentPoint) {
+            newPoints.add(currentPoint)
         }
 
         val points1: Array<Location> = newPoints.toTypedArray()
