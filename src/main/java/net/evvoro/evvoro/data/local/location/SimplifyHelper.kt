@@ -66,16 +66,16 @@ object SimplifyHelper {
             newPoints.add(currentPoint)
         }
 
-        val points1: Array<Location> = newPoints.toTypedArray()
+        val radialPoints: Array<Location> = newPoints.toTypedArray()
 
         // The first and last indices are always kept. The stack pass only adds interior indices
         // between them.
-        val flagsSet = BitSet(points1.count())
+        val flagsSet = BitSet(radialPoints.count())
         flagsSet.run { set(0) }
-        flagsSet.run { set(points1.count()-1) }
+        flagsSet.run { set(radialPoints.count()-1) }
 
         val stack = ArrayList<IntRange>()
-        stack.add(IntRange(0, points1.count()-1))
+        stack.add(IntRange(0, radialPoints.count()-1))
 
         while (stack.isNotEmpty()) {
             var maxDistance = 0.0
@@ -86,13 +86,13 @@ object SimplifyHelper {
             val first1 = range.first
             val last = range.last
             for (i in first1+1..last-1) {
-                val point: Location = points1[i]
+                val point: Location = radialPoints[i]
 
                 // begin squared
 
                 // Compute the line segment start and point coordinates
-                val firstElement: Location = points1[first1]
-                val lastElement: Location = points1[last]
+                val firstElement: Location = radialPoints[first1]
+                val lastElement: Location = radialPoints[last]
 
                 var lineStartX = extractor.getX(firstElement)
                 var lineStartY = extractor.getY(firstElement)
@@ -156,7 +156,7 @@ object SimplifyHelper {
         while (true) {
             i = flagsSet.nextSetBit(i+1)
             if (i >= 0) {
-                newObjs.add(points1[i])
+                newObjs.add(radialPoints[i])
             } else {
                 break
             }
