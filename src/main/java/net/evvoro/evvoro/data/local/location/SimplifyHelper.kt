@@ -83,15 +83,15 @@ object SimplifyHelper {
             // Each popped range is either finished or split at its farthest interior point, and
             // both halves are pushed. The loop stops when no range exceeds the tolerance.
             val range: IntRange = stack.removeAt(stack.count()-1)
-            val first1 = range.first
+            val rangeFirst = range.first
             val last = range.last
-            for (i in first1+1..last-1) {
+            for (i in rangeFirst+1..last-1) {
                 val point: Location = radialPoints[i]
 
                 // begin squared
 
                 // Compute the line segment start and point coordinates
-                val firstElement: Location = radialPoints[first1]
+                val firstElement: Location = radialPoints[rangeFirst]
                 val lastElement: Location = radialPoints[last]
 
                 var lineStartX = extractor.getX(firstElement)
@@ -143,7 +143,7 @@ object SimplifyHelper {
             // share it as an endpoint.
             if (maxDistance > pixelTolerance) {
                 flagsSet.set(index)
-                stack.add(IntRange(first1, index))
+                stack.add(IntRange(rangeFirst, index))
                 stack.add(IntRange(index, last))
             }
         }
