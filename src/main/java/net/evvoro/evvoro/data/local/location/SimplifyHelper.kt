@@ -27,12 +27,10 @@ object SimplifyHelper {
         }
     }
 
-    private fun simplify(array: Array<Location>, tolerance: Double): Array<Location> {
+    private fun simplify(points: Array<Location>, tolerance: Double): Array<Location> {
         // Squaring the tolerance lets the comparisons skip square roots. The default 4e-5 becomes
         // 1.6e-9.
         val pixelTolerance = tolerance * tolerance
-
-        val points: Array<Location> = array
 
         // Empty and single-point tracks are returned unchanged.
         if (points.count() < 2) return points
