@@ -121,16 +121,16 @@ data class RealtimeHike (
     fun defaultName(context: Context): String {
         // The time in the label is startAt, or now when it is unset. dayDiff compares startAt with
         // alarmAt, and each of them falls back to now when missing.
-        val date1 = startAt ?: Date()
-        val date2 = startAt ?: Date()
-        val date3 = alarmAt ?: Date()
-        val dayDiff = date2.daysTo(date3)
+        val labelTime = startAt ?: Date()
+        val startDate = startAt ?: Date()
+        val alarmDate = alarmAt ?: Date()
+        val dayDiff = startDate.daysTo(alarmDate)
 
         // Fills the activity_default_name format with the formatted time and the localized name of
         // the activity type stored in preferences.
         return context.getString(
             R.string.activity_default_name,
-            date1.timeString(dayDiff, context),
+            labelTime.timeString(dayDiff, context),
             context.getString(PreferencesHelper.activityType.stringID)
         )
     }
