@@ -16,6 +16,7 @@ import net.evvoro.evvoro.EvvoroApplication
 import net.evvoro.evvoro.R
 import net.evvoro.evvoro.common.extensions.TAG
 import net.evvoro.evvoro.data.remote.json.GsonUtils
+import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 
 object RemoteConfigManager {
@@ -125,10 +126,10 @@ object RemoteConfigManager {
                 // For <entry><key>k</key><value>v</value></entry>, the key and value texts are
                 // captured while their start tags are current. The closing entry tag then stores k
                 // to v and clears both.
-                while (eventType != 1) { // XmlPullParser.END_DOCUMENT
-                    if (eventType == 2) { // XmlPullParser.START_TAG
+                while (eventType != XmlPullParser.END_DOCUMENT) {
+                    if (eventType == XmlPullParser.START_TAG) {
                         currentTag = parser.name
-                    } else if (eventType == 3) { // XmlPullParser.END_TAG
+                    } else if (eventType == XmlPullParser.END_TAG) {
                         if (parser.name == "entry") {
                             // An entry missing its key or value is skipped with a warning rather
                             // than stored with a null.
@@ -146,7 +147,7 @@ object RemoteConfigManager {
                         // Clearing the tag after every closing tag keeps text between elements
                         // from being taken as a key or value.
                         currentTag = null
-                    } else if (eventType == 4 && currentTag != null) { // XmlPullParser.TEXT
+                    } else if (eventType == XmlPullParser.TEXT && currentTag != null) {
                         val finalCurrentTag = currentTag
                         val finalText = parser.text
                         when (finalCurrentTag) {
