@@ -148,9 +148,8 @@ object RemoteConfigManager {
                         // from being taken as a key or value.
                         currentTag = null
                     } else if (eventType == XmlPullParser.TEXT && currentTag != null) {
-                        val finalCurrentTag = currentTag
                         val finalText = parser.text
-                        when (finalCurrentTag) {
+                        when (currentTag) {
                             "key" -> currentKey = finalText
                             "value" -> currentValue = finalText
                             else -> Log.w(
