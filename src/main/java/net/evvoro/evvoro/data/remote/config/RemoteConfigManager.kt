@@ -148,10 +148,10 @@ object RemoteConfigManager {
                         // from being taken as a key or value.
                         currentTag = null
                     } else if (eventType == XmlPullParser.TEXT && currentTag != null) {
-                        val finalText = parser.text
+                        val text = parser.text
                         when (currentTag) {
-                            "key" -> currentKey = finalText
-                            "value" -> currentValue = finalText
+                            "key" -> currentKey = text
+                            "value" -> currentValue = text
                             else -> Log.w(
                                 firebaseRemoteConfigTag,
                                 "Encountered an unexpected tag while parsing the defaults XML."
