@@ -103,7 +103,6 @@ object RemoteConfigManager {
         // The settings task is handed to the executor and not awaited, so the defaults below are
         // parsed while it may still be running.
         remoteConfig.setConfigSettingsAsync(configSettings)
-        val remoteConfig2 = FirebaseRemoteConfig.getInstance()
         val resourceId = R.xml.remote_config_defaults
         val context = EvvoroApplication.appContext()
         // Collects key/value pairs from the defaults XML. A repeated key keeps the last value
@@ -178,7 +177,7 @@ object RemoteConfigManager {
         }
 
         // An empty map, as when the resources are missing, still sets no defaults.
-        remoteConfig2.setDefaultsAsync(defaultConfigsMap as Map<String, Any>)
+        remoteConfig.setDefaultsAsync(defaultConfigsMap as Map<String, Any>)
 
         // The fetch starts last, after the defaults write has been requested.
         fetchRemoteConfig()
