@@ -53,17 +53,17 @@ public final class ActivityMainBinding implements ViewBinding {
      * Private, so instances come only from bind, which has already checked every argument for
      * null.
      */
-    private ActivityMainBinding(@NonNull ConstraintLayout rootView2, @NonNull BottomNavigationView bottomNavigationView2, @NonNull ConstraintLayout bottomNavigationViewHolder2, @NonNull View divider2, @NonNull FrameLayout layoutFragment2, @NonNull LoadingView loadingView2, @NonNull ToolbarBinding navigationBar2, @NonNull AppBarLayout navigationBarHolder2, @NonNull BottomNavigationView recordTab2, @NonNull View viewBlinkOnMap2) {
-        this.rootView = rootView2;
-        this.bottomNavigationView = bottomNavigationView2;
-        this.bottomNavigationViewHolder = bottomNavigationViewHolder2;
-        this.divider = divider2;
-        this.layoutFragment = layoutFragment2;
-        this.loadingView = loadingView2;
-        this.navigationBar = navigationBar2;
-        this.navigationBarHolder = navigationBarHolder2;
-        this.recordTab = recordTab2;
-        this.viewBlinkOnMap = viewBlinkOnMap2;
+    private ActivityMainBinding(@NonNull ConstraintLayout rootView, @NonNull BottomNavigationView bottomNavigationView, @NonNull ConstraintLayout bottomNavigationViewHolder, @NonNull View divider, @NonNull FrameLayout layoutFragment, @NonNull LoadingView loadingView, @NonNull ToolbarBinding navigationBar, @NonNull AppBarLayout navigationBarHolder, @NonNull BottomNavigationView recordTab, @NonNull View viewBlinkOnMap) {
+        this.rootView = rootView;
+        this.bottomNavigationView = bottomNavigationView;
+        this.bottomNavigationViewHolder = bottomNavigationViewHolder;
+        this.divider = divider;
+        this.layoutFragment = layoutFragment;
+        this.loadingView = loadingView;
+        this.navigationBar = navigationBar;
+        this.navigationBarHolder = navigationBarHolder;
+        this.recordTab = recordTab;
+        this.viewBlinkOnMap = viewBlinkOnMap;
     }
 
     @Override
@@ -92,43 +92,43 @@ public final class ActivityMainBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ActivityMainBinding bind(@NonNull View rootView2) {
+    public static ActivityMainBinding bind(@NonNull View rootView) {
         // id is reassigned before each lookup, so when a lookup yields null the exception below
         // names exactly that id; for example, a missing record_tab leaves id at R.id.record_tab.
         int id = R.id.bottom_navigation_view;
-        BottomNavigationView bottomNavigationView2 = (BottomNavigationView) ViewBindings.findChildViewById(rootView2, id);
-        if (bottomNavigationView2 != null) {
+        BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
+        if (bottomNavigationView != null) {
             id = R.id.bottom_navigation_view_holder;
-            ConstraintLayout bottomNavigationViewHolder2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView2, id);
-            if (bottomNavigationViewHolder2 != null) {
+            ConstraintLayout bottomNavigationViewHolder = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            if (bottomNavigationViewHolder != null) {
                 id = R.id.divider;
-                View divider2 = ViewBindings.findChildViewById(rootView2, id);
-                if (divider2 != null) {
+                View divider = ViewBindings.findChildViewById(rootView, id);
+                if (divider != null) {
                     id = R.id.layout_fragment;
-                    FrameLayout layoutFragment2 = (FrameLayout) ViewBindings.findChildViewById(rootView2, id);
-                    if (layoutFragment2 != null) {
+                    FrameLayout layoutFragment = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+                    if (layoutFragment != null) {
                         id = R.id.loading_view;
-                        LoadingView loadingView2 = (LoadingView) ViewBindings.findChildViewById(rootView2, id);
-                        if (loadingView2 != null) {
+                        LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(rootView, id);
+                        if (loadingView != null) {
                             id = R.id.navigation_bar;
-                            View navigationBar2 = ViewBindings.findChildViewById(rootView2, id);
-                            if (navigationBar2 != null) {
+                            View navigationBar = ViewBindings.findChildViewById(rootView, id);
+                            if (navigationBar != null) {
                                 // The navigation bar's children are bound through ToolbarBinding,
                                 // which applies its own checks to that subtree.
-                                ToolbarBinding navigationBar3 = ToolbarBinding.bind(navigationBar2);
+                                ToolbarBinding binding_navigationBar = ToolbarBinding.bind(navigationBar);
                                 id = R.id.navigation_bar_holder;
-                                AppBarLayout navigationBarHolder2 = (AppBarLayout) ViewBindings.findChildViewById(rootView2, id);
-                                if (navigationBarHolder2 != null) {
+                                AppBarLayout navigationBarHolder = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
+                                if (navigationBarHolder != null) {
                                     id = R.id.record_tab;
-                                    BottomNavigationView recordTab2 = (BottomNavigationView) ViewBindings.findChildViewById(rootView2, id);
-                                    if (recordTab2 != null) {
+                                    BottomNavigationView recordTab = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
+                                    if (recordTab != null) {
                                         id = R.id.view_blink_on_map;
-                                        View viewBlinkOnMap2 = ViewBindings.findChildViewById(rootView2, id);
-                                        if (viewBlinkOnMap2 != null) {
+                                        View viewBlinkOnMap = ViewBindings.findChildViewById(rootView, id);
+                                        if (viewBlinkOnMap != null) {
                                             // The root is cast to ConstraintLayout; a root of
                                             // another type throws ClassCastException here rather
                                             // than the missing-view exception.
-                                            return new ActivityMainBinding((ConstraintLayout) rootView2, bottomNavigationView2, bottomNavigationViewHolder2, divider2, layoutFragment2, loadingView2, navigationBar3, navigationBarHolder2, recordTab2, viewBlinkOnMap2);
+                                            return new ActivityMainBinding((ConstraintLayout) rootView, bottomNavigationView, bottomNavigationViewHolder, divider, layoutFragment, loadingView, binding_navigationBar, navigationBarHolder, recordTab, viewBlinkOnMap);
                                         }
                                     }
                                 }
@@ -140,6 +140,6 @@ public final class ActivityMainBinding implements ViewBinding {
         }
         // Reached by falling out of whichever nested check failed; getResourceName turns the
         // numeric id into its resource name for the message.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

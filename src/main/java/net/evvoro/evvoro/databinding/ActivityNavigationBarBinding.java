@@ -26,10 +26,10 @@ public final class ActivityNavigationBarBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
-    private ActivityNavigationBarBinding(@NonNull RelativeLayout rootView2, @NonNull FrameLayout layoutFragment2, @NonNull ToolbarBinding navigationBar2) {
-        this.rootView = rootView2;
-        this.layoutFragment = layoutFragment2;
-        this.navigationBar = navigationBar2;
+    private ActivityNavigationBarBinding(@NonNull RelativeLayout rootView, @NonNull FrameLayout layoutFragment, @NonNull ToolbarBinding navigationBar) {
+        this.rootView = rootView;
+        this.layoutFragment = layoutFragment;
+        this.navigationBar = navigationBar;
     }
 
     @Override
@@ -55,19 +55,19 @@ public final class ActivityNavigationBarBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ActivityNavigationBarBinding bind(@NonNull View rootView2) {
+    public static ActivityNavigationBarBinding bind(@NonNull View rootView) {
         int id = R.id.layout_fragment;
-        FrameLayout layoutFragment2 = (FrameLayout) ViewBindings.findChildViewById(rootView2, id);
-        if (layoutFragment2 != null) {
+        FrameLayout layoutFragment = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+        if (layoutFragment != null) {
             id = R.id.navigation_bar;
-            View navigationBar2 = ViewBindings.findChildViewById(rootView2, id);
-            if (navigationBar2 != null) {
+            View navigationBar = ViewBindings.findChildViewById(rootView, id);
+            if (navigationBar != null) {
                 // The root must be a RelativeLayout, and the toolbar subtree goes through
                 // ToolbarBinding.bind before this binding is built.
-                return new ActivityNavigationBarBinding((RelativeLayout) rootView2, layoutFragment2, ToolbarBinding.bind(navigationBar2));
+                return new ActivityNavigationBarBinding((RelativeLayout) rootView, layoutFragment, ToolbarBinding.bind(navigationBar));
             }
         }
         // id still holds the last id tried, so the message names the view whose check failed.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -24,9 +24,9 @@ public final class BalloonMarkerViewBinding implements ViewBinding {
     @NonNull
     public final TextView textView;
 
-    private BalloonMarkerViewBinding(@NonNull RelativeLayout rootView2, @NonNull TextView textView2) {
-        this.rootView = rootView2;
-        this.textView = textView2;
+    private BalloonMarkerViewBinding(@NonNull RelativeLayout rootView, @NonNull TextView textView) {
+        this.rootView = rootView;
+        this.textView = textView;
     }
 
     @Override
@@ -52,14 +52,14 @@ public final class BalloonMarkerViewBinding implements ViewBinding {
     }
 
     @NonNull
-    public static BalloonMarkerViewBinding bind(@NonNull View rootView2) {
+    public static BalloonMarkerViewBinding bind(@NonNull View rootView) {
         int id = R.id.text_view;
-        TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView2, id);
-        if (textView2 != null) {
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
+        if (textView != null) {
             // The root passed in must be a RelativeLayout or this cast throws ClassCastException.
-            return new BalloonMarkerViewBinding((RelativeLayout) rootView2, textView2);
+            return new BalloonMarkerViewBinding((RelativeLayout) rootView, textView);
         }
         // Reached only when the text_view lookup returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -32,11 +32,11 @@ public final class BottomSheetDialogBannerBinding implements ViewBinding {
     @NonNull
     public final WormDotsIndicator wormDotsIndicatorBanner;
 
-    private BottomSheetDialogBannerBinding(@NonNull ConstraintLayout rootView2, @NonNull ImageView imageViewDelete2, @NonNull ViewPager2 viewPagerBanner2, @NonNull WormDotsIndicator wormDotsIndicatorBanner2) {
-        this.rootView = rootView2;
-        this.imageViewDelete = imageViewDelete2;
-        this.viewPagerBanner = viewPagerBanner2;
-        this.wormDotsIndicatorBanner = wormDotsIndicatorBanner2;
+    private BottomSheetDialogBannerBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageViewDelete, @NonNull ViewPager2 viewPagerBanner, @NonNull WormDotsIndicator wormDotsIndicatorBanner) {
+        this.rootView = rootView;
+        this.imageViewDelete = imageViewDelete;
+        this.viewPagerBanner = viewPagerBanner;
+        this.wormDotsIndicatorBanner = wormDotsIndicatorBanner;
     }
 
     @Override
@@ -60,22 +60,22 @@ public final class BottomSheetDialogBannerBinding implements ViewBinding {
     }
 
     @NonNull
-    public static BottomSheetDialogBannerBinding bind(@NonNull View rootView2) {
+    public static BottomSheetDialogBannerBinding bind(@NonNull View rootView) {
         int id = R.id.image_view_delete;
-        ImageView imageViewDelete2 = (ImageView) ViewBindings.findChildViewById(rootView2, id);
-        if (imageViewDelete2 != null) {
+        ImageView imageViewDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        if (imageViewDelete != null) {
             // Each later lookup uses its own local id, and the branches below copy the failing one
             // back into id; for example, if view_pager_banner is missing, id becomes id2 and the
             // message names view_pager_banner.
             int id2 = R.id.view_pager_banner;
-            ViewPager2 viewPagerBanner2 = (ViewPager2) ViewBindings.findChildViewById(rootView2, id2);
-            if (viewPagerBanner2 != null) {
+            ViewPager2 viewPagerBanner = (ViewPager2) ViewBindings.findChildViewById(rootView, id2);
+            if (viewPagerBanner != null) {
                 int id3 = R.id.worm_dots_indicator_banner;
-                WormDotsIndicator wormDotsIndicatorBanner2 = (WormDotsIndicator) ViewBindings.findChildViewById(rootView2, id3);
-                if (wormDotsIndicatorBanner2 != null) {
+                WormDotsIndicator wormDotsIndicatorBanner = (WormDotsIndicator) ViewBindings.findChildViewById(rootView, id3);
+                if (wormDotsIndicatorBanner != null) {
                     // Built only when all three views resolved, so every public field is non-null
                     // as annotated.
-                    return new BottomSheetDialogBannerBinding((ConstraintLayout) rootView2, imageViewDelete2, viewPagerBanner2, wormDotsIndicatorBanner2);
+                    return new BottomSheetDialogBannerBinding((ConstraintLayout) rootView, imageViewDelete, viewPagerBanner, wormDotsIndicatorBanner);
                 }
                 // The pager was found but the indicator was not, so the message must name
                 // worm_dots_indicator_banner.
@@ -86,6 +86,6 @@ public final class BottomSheetDialogBannerBinding implements ViewBinding {
         }
         // When image_view_delete itself is missing, id was never reassigned and still holds
         // R.id.image_view_delete.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

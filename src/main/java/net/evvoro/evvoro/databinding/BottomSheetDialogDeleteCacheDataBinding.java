@@ -31,11 +31,11 @@ public final class BottomSheetDialogDeleteCacheDataBinding implements ViewBindin
     @NonNull
     public final TextView textViewTitle;
 
-    private BottomSheetDialogDeleteCacheDataBinding(@NonNull LinearLayout rootView2, @NonNull MaterialButton buttonCancel2, @NonNull MaterialButton buttonDeleteCacheData2, @NonNull TextView textViewTitle2) {
-        this.rootView = rootView2;
-        this.buttonCancel = buttonCancel2;
-        this.buttonDeleteCacheData = buttonDeleteCacheData2;
-        this.textViewTitle = textViewTitle2;
+    private BottomSheetDialogDeleteCacheDataBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton buttonCancel, @NonNull MaterialButton buttonDeleteCacheData, @NonNull TextView textViewTitle) {
+        this.rootView = rootView;
+        this.buttonCancel = buttonCancel;
+        this.buttonDeleteCacheData = buttonDeleteCacheData;
+        this.textViewTitle = textViewTitle;
     }
 
     @Override
@@ -61,21 +61,21 @@ public final class BottomSheetDialogDeleteCacheDataBinding implements ViewBindin
     }
 
     @NonNull
-    public static BottomSheetDialogDeleteCacheDataBinding bind(@NonNull View rootView2) {
+    public static BottomSheetDialogDeleteCacheDataBinding bind(@NonNull View rootView) {
         int id = R.id.button_cancel;
-        MaterialButton buttonCancel2 = (MaterialButton) ViewBindings.findChildViewById(rootView2, id);
-        if (buttonCancel2 != null) {
+        MaterialButton buttonCancel = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+        if (buttonCancel != null) {
             // id2 and id3 hold the later ids; the failure branches copy the failing one into id so
             // the message stays accurate.
             int id2 = R.id.button_delete_cache_data;
-            MaterialButton buttonDeleteCacheData2 = (MaterialButton) ViewBindings.findChildViewById(rootView2, id2);
-            if (buttonDeleteCacheData2 != null) {
+            MaterialButton buttonDeleteCacheData = (MaterialButton) ViewBindings.findChildViewById(rootView, id2);
+            if (buttonDeleteCacheData != null) {
                 int id3 = R.id.text_view_title;
-                TextView textViewTitle2 = (TextView) ViewBindings.findChildViewById(rootView2, id3);
-                if (textViewTitle2 != null) {
+                TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id3);
+                if (textViewTitle != null) {
                     // The root is cast to LinearLayout; a different root type throws
                     // ClassCastException instead of the missing-view exception.
-                    return new BottomSheetDialogDeleteCacheDataBinding((LinearLayout) rootView2, buttonCancel2, buttonDeleteCacheData2, textViewTitle2);
+                    return new BottomSheetDialogDeleteCacheDataBinding((LinearLayout) rootView, buttonCancel, buttonDeleteCacheData, textViewTitle);
                 }
                 id = id3;
             } else {
@@ -84,6 +84,6 @@ public final class BottomSheetDialogDeleteCacheDataBinding implements ViewBindin
         }
         // For example, with both buttons present but no title, id was set to id3 and the message
         // names text_view_title.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

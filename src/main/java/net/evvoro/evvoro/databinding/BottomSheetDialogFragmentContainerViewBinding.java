@@ -27,10 +27,10 @@ public final class BottomSheetDialogFragmentContainerViewBinding implements View
     @NonNull
     public final Toolbar toolbar;
 
-    private BottomSheetDialogFragmentContainerViewBinding(@NonNull LinearLayout rootView2, @NonNull FragmentContainerView fragmentContainerView2, @NonNull Toolbar toolbar2) {
-        this.rootView = rootView2;
-        this.fragmentContainerView = fragmentContainerView2;
-        this.toolbar = toolbar2;
+    private BottomSheetDialogFragmentContainerViewBinding(@NonNull LinearLayout rootView, @NonNull FragmentContainerView fragmentContainerView, @NonNull Toolbar toolbar) {
+        this.rootView = rootView;
+        this.fragmentContainerView = fragmentContainerView;
+        this.toolbar = toolbar;
     }
 
     @Override
@@ -55,23 +55,23 @@ public final class BottomSheetDialogFragmentContainerViewBinding implements View
     }
 
     @NonNull
-    public static BottomSheetDialogFragmentContainerViewBinding bind(@NonNull View rootView2) {
+    public static BottomSheetDialogFragmentContainerViewBinding bind(@NonNull View rootView) {
         int id = R.id.fragment_container_view;
-        FragmentContainerView fragmentContainerView2 = (FragmentContainerView) ViewBindings.findChildViewById(rootView2, id);
-        if (fragmentContainerView2 != null) {
+        FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
+        if (fragmentContainerView != null) {
             // A separate local holds the toolbar id; it is copied into id only if the toolbar
             // check fails.
             int id2 = R.id.toolbar;
-            Toolbar toolbar2 = (Toolbar) ViewBindings.findChildViewById(rootView2, id2);
-            if (toolbar2 != null) {
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id2);
+            if (toolbar != null) {
                 // Both views resolved, so the root is cast to LinearLayout and the binding is
                 // built with non-null fields.
-                return new BottomSheetDialogFragmentContainerViewBinding((LinearLayout) rootView2, fragmentContainerView2, toolbar2);
+                return new BottomSheetDialogFragmentContainerViewBinding((LinearLayout) rootView, fragmentContainerView, toolbar);
             }
             id = id2;
         }
         // If fragment_container_view is missing, id was never changed and the message names it; a
         // missing toolbar names toolbar instead.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

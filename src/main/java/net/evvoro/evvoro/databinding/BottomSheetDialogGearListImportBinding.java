@@ -30,11 +30,11 @@ public final class BottomSheetDialogGearListImportBinding implements ViewBinding
     @NonNull
     private final LinearLayout rootView;
 
-    private BottomSheetDialogGearListImportBinding(@NonNull LinearLayout rootView2, @NonNull AppCompatButton buttonDownloadCsvTemplate2, @NonNull AppCompatButton buttonImport2, @NonNull ImageView imageViewClose2) {
-        this.rootView = rootView2;
-        this.buttonDownloadCsvTemplate = buttonDownloadCsvTemplate2;
-        this.buttonImport = buttonImport2;
-        this.imageViewClose = imageViewClose2;
+    private BottomSheetDialogGearListImportBinding(@NonNull LinearLayout rootView, @NonNull AppCompatButton buttonDownloadCsvTemplate, @NonNull AppCompatButton buttonImport, @NonNull ImageView imageViewClose) {
+        this.rootView = rootView;
+        this.buttonDownloadCsvTemplate = buttonDownloadCsvTemplate;
+        this.buttonImport = buttonImport;
+        this.imageViewClose = imageViewClose;
     }
 
     @Override
@@ -62,21 +62,21 @@ public final class BottomSheetDialogGearListImportBinding implements ViewBinding
     }
 
     @NonNull
-    public static BottomSheetDialogGearListImportBinding bind(@NonNull View rootView2) {
+    public static BottomSheetDialogGearListImportBinding bind(@NonNull View rootView) {
         int id = R.id.button_download_csv_template;
-        AppCompatButton buttonDownloadCsvTemplate2 = (AppCompatButton) ViewBindings.findChildViewById(rootView2, id);
-        if (buttonDownloadCsvTemplate2 != null) {
+        AppCompatButton buttonDownloadCsvTemplate = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
+        if (buttonDownloadCsvTemplate != null) {
             // The later ids live in id2 and id3; only the failing one is copied back into id for
             // the message.
             int id2 = R.id.button_import;
-            AppCompatButton buttonImport2 = (AppCompatButton) ViewBindings.findChildViewById(rootView2, id2);
-            if (buttonImport2 != null) {
+            AppCompatButton buttonImport = (AppCompatButton) ViewBindings.findChildViewById(rootView, id2);
+            if (buttonImport != null) {
                 int id3 = R.id.image_view_close;
-                ImageView imageViewClose2 = (ImageView) ViewBindings.findChildViewById(rootView2, id3);
-                if (imageViewClose2 != null) {
+                ImageView imageViewClose = (ImageView) ViewBindings.findChildViewById(rootView, id3);
+                if (imageViewClose != null) {
                     // The cast of the root to LinearLayout throws ClassCastException if the layout
                     // root is a different type.
-                    return new BottomSheetDialogGearListImportBinding((LinearLayout) rootView2, buttonDownloadCsvTemplate2, buttonImport2, imageViewClose2);
+                    return new BottomSheetDialogGearListImportBinding((LinearLayout) rootView, buttonDownloadCsvTemplate, buttonImport, imageViewClose);
                 }
                 id = id3;
             } else {
@@ -85,6 +85,6 @@ public final class BottomSheetDialogGearListImportBinding implements ViewBinding
                 id = id2;
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }
