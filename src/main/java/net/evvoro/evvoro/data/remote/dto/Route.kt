@@ -173,8 +173,7 @@ data class Route(
      */
     fun getUrl(): Uri {
         val builder = Uri.parse("https://trails.example").buildUpon()
-        val uri = builder.appendPath("routes").appendPath(pathname).build()
-        return uri
+        return builder.appendPath("routes").appendPath(pathname).build()
     }
 
     companion object {
