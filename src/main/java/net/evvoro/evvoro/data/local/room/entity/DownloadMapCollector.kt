@@ -7,7 +7,7 @@ package net.evvoro.evvoro.data.local.room.entity
 import kotlinx.coroutines.flow.FlowCollector
 import net.evvoro.evvoro.data.local.repository.HikeRepository
 
-class DownloadMapCollector(val thisUnsafeFlow: FlowCollector<Any?>, val owner: Hike): FlowCollector<Any?> {
+class DownloadMapCollector(val downstream: FlowCollector<Any?>, val owner: Hike): FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
         // Only the Triple's first element is read; if it is null, the owner gets empty tags,
@@ -36,6 +36,6 @@ class DownloadMapCollector(val thisUnsafeFlow: FlowCollector<Any?>, val owner: H
         }?.toMutableList() ?: mutableListOf()
 
         // This runs after every field is set, so the upsert sees the whole updated hike.
-        thisUnsafeFlow.emit(HikeRepository.getInstance().upsertWholeHike(owner, false))
+        downstream.emit(HikeRepository.getInstance().upsertWholeHike(owner, false))
     }
 }

@@ -8,7 +8,7 @@ package net.evvoro.evvoro.data.local.room.entity
 import kotlinx.coroutines.flow.FlowCollector
 import net.evvoro.evvoro.data.local.room.relation.HikingRecordAndHikingLocationWithRecordMedia
 
-class FetchRecordsMapCollector(val thisUnsafeFlow: FlowCollector<Any?>, val owner: Hike): FlowCollector<Any?> {
+class FetchRecordsMapCollector(val downstream: FlowCollector<Any?>, val owner: Hike): FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
         owner.records = (value as List<HikingRecordAndHikingLocationWithRecordMedia>).map { hikingRecordWithHikingLocationAndRecordMedia ->
@@ -19,6 +19,6 @@ class FetchRecordsMapCollector(val thisUnsafeFlow: FlowCollector<Any?>, val owne
             hikingRecord
         }.toMutableList()
 
-        thisUnsafeFlow.emit(owner.records)
+        downstream.emit(owner.records)
     }
 }

@@ -8,7 +8,7 @@ package net.evvoro.evvoro.data.local.room.entity
 import kotlinx.coroutines.flow.FlowCollector
 import net.evvoro.evvoro.data.local.room.relation.TrackSegmentWithTrackPointAndHikingLocation
 
-class FetchTrackSegmentsMapCollector(val thisUnsafeFlow: FlowCollector<Any?>, val owner: Hike): FlowCollector<Any?> {
+class FetchTrackSegmentsMapCollector(val downstream: FlowCollector<Any?>, val owner: Hike): FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
         owner.trackSegments = (value as List<TrackSegmentWithTrackPointAndHikingLocation>).map { trackSegmentWithTrackPointAndHikingLocation ->
@@ -29,6 +29,6 @@ class FetchTrackSegmentsMapCollector(val thisUnsafeFlow: FlowCollector<Any?>, va
             trackSegmentWithTrackPointAndHikingLocation.trackSegment
         }.toMutableList()
 
-        thisUnsafeFlow.emit(owner.trackSegments)
+        downstream.emit(owner.trackSegments)
     }
 }
