@@ -214,7 +214,7 @@ data class HikingRecord(
 
     var imageFiles: List<File>
         get() {
-        return recordMedias.mapNotNull { ri -> ri.file }
+        return recordMedias.mapNotNull { recordMedia -> recordMedia.file }
     }
 
     // Each file's absolute path fills both fileURLString and cacheFilePath, and recordId is taken
