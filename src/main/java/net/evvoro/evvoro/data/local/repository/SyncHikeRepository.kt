@@ -184,7 +184,7 @@ object SyncHikeRepository {
     internal fun uploadHikeImage(
         hike: Hike,
         hikeRecordImg: File?,
-        data: (obj: UploadedFiles?) -> Unit,
+        data: (uploadedFiles: UploadedFiles?) -> Unit,
         error: (ex: Error) -> Unit
     ) {
         val listToUpload: MutableList<File> = mutableListOf()
