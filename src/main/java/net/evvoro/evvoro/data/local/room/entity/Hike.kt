@@ -334,7 +334,7 @@ data class Hike constructor(
         val loadWeight: Double = (loadWeights.getOrNull(dayOffset) ?: activityTypeEnum.defaultLoadWeight).toDouble()
         val user = PreferencesHelper.getUser()
         // 64.5 is used when there is no signed-in user or the user has no weight.
-        val weight: Double = user?.weight ?: 64.5
+        val weight: Double = user?.weight ?: Route.DEFAULT_WEIGHT
         return Measure(
             (weight + loadWeight) * (durationInHr * 1.8 + distance),
             MeasureUnit.KILOCALORIE,
@@ -805,7 +805,7 @@ data class Hike constructor(
                         // METs × weight × 3.5 × minutes / 200: METs 8, 64.5 and 60 min give 541.8
                         // kcal. The same 64.5 fallback weight applies.
                         val user = PreferencesHelper.getUser()
-                        val weight: Double = user?.weight ?: 64.5
+                        val weight: Double = user?.weight ?: Route.DEFAULT_WEIGHT
                         val durationInMinute = calculateDuration(dayOffset).converted(MeasureUnit.MINUTE).number.toDouble()
                         return Measure(
                             activityTypeEnum.mets * weight * 3.5 * durationInMinute / 200,
