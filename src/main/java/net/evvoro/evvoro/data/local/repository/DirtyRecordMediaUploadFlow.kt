@@ -11,12 +11,12 @@ import net.evvoro.evvoro.data.local.room.entity.RecordMedia
 
 class DirtyRecordMediaUploadFlow(
 
-    private val transform: Flow<List<RecordMedia>>,
+    private val upstream: Flow<List<RecordMedia>>,
     private val hike: Hike
 
 ): Flow<Hike> {
 
-    override suspend fun collect(collector: FlowCollector<Hike>) = transform.collect(
+    override suspend fun collect(collector: FlowCollector<Hike>) = upstream.collect(
         DirtyRecordMediaUploadCollector(collector, hike)
     )
 }

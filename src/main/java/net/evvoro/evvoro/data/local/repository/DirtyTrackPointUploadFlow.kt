@@ -11,12 +11,12 @@ import net.evvoro.evvoro.data.local.room.entity.TrackPoint
 
 class DirtyTrackPointUploadFlow(
 
-    private val transform: Flow<List<TrackPoint>>,
+    private val upstream: Flow<List<TrackPoint>>,
     private val hike: Hike
 
 ): Flow<Hike> {
 
-    override suspend fun collect(collector: FlowCollector<Hike>) = transform.collect(
+    override suspend fun collect(collector: FlowCollector<Hike>) = upstream.collect(
         DirtyTrackPointUploadCollector(collector, hike)
     )
 

@@ -11,12 +11,12 @@ import net.evvoro.evvoro.data.local.room.entity.TrackSegment
 
 class DirtyTrackSegmentUploadFlow(
 
-    private val transform: Flow<List<TrackSegment>>,
+    private val upstream: Flow<List<TrackSegment>>,
     private val hike: Hike
 
 ): Flow<Hike> {
 
-    override suspend fun collect(collector: FlowCollector<Hike>) = transform.collect(
+    override suspend fun collect(collector: FlowCollector<Hike>) = upstream.collect(
         DirtyTrackSegmentUploadCollector(collector, hike)
     )
 
