@@ -52,7 +52,7 @@ object AppRatingManager {
         builder.dialogOptions = dialogOptions
         builder.reviewManager = ReviewManagerFactory.create(activity.applicationContext ?: activity)
         dialogOptions.useGoogleInAppReview = true
-        Log.i("awesome_app_rating", activity.getString(2131954830))
+        Log.i("awesome_app_rating", activity.getString(R.string.rating_log_use_google_in_app_review))
         dialogOptions.googleInAppReviewCompleteListener = { completed ->
             // Review flow not completed: use the Galaxy Store review or the store page instead
             if (!completed) {
@@ -66,7 +66,7 @@ object AppRatingManager {
         builder.setTheme(activity)
         if (condition != null) {
             dialogOptions.customCondition = condition
-            Log.d("awesome_app_rating", activity.getString(2131954815))
+            Log.d("awesome_app_rating", activity.getString(R.string.rating_log_set_custom_condition))
         } else {
             builder.setCondition()
         }
@@ -136,7 +136,7 @@ object AppRatingManager {
     /** Set the condition for showing the app rating dialog */
     private fun AppRating.Builder.setCondition(): AppRating.Builder {
         /* Number of days before prompt the user to rate the app */
-        Log.v("awesome_app_rating", ctx.getString(2131954790, NUMBER_OF_DAY))
+        Log.v("awesome_app_rating", ctx.getString(R.string.rating_log_set_minimum_days, NUMBER_OF_DAY))
         val preferences: SharedPreferences = ctx.getSharedPreferences(
             "awesome_app_rate", Context.MODE_PRIVATE
         )
@@ -145,7 +145,7 @@ object AppRatingManager {
         editor.apply()
 
         /* Number of times before prompting the user to rate the app */
-        Log.v("awesome_app_rating", ctx.getString(2131954792, NUMBER_OF_APP_LAUNCH))
+        Log.v("awesome_app_rating", ctx.getString(R.string.rating_log_set_minimum_launch_times, NUMBER_OF_APP_LAUNCH))
         editor = ctx
             .getSharedPreferences("awesome_app_rate", Context.MODE_PRIVATE)
             .edit()
@@ -155,7 +155,7 @@ object AppRatingManager {
         editor.apply()
 
         /* Minimum days to show the prompt of rating once again after the user chose to rate later */
-        Log.v("awesome_app_rating", ctx.getString(2131954791, MIN_DAY_TO_SHOW_AGAIN))
+        Log.v("awesome_app_rating", ctx.getString(R.string.rating_log_set_minimum_days_to_show_again, MIN_DAY_TO_SHOW_AGAIN))
         editor = ctx
             .getSharedPreferences("awesome_app_rate", Context.MODE_PRIVATE)
             .edit()
@@ -165,7 +165,7 @@ object AppRatingManager {
         editor.apply()
 
         /* Minimum launch count to show the prompt of rating once again after the user chose to rate later */
-        Log.v("awesome_app_rating", ctx.getString(2131954793, MIN_LAUNCH_TO_SHOW_AGAIN))
+        Log.v("awesome_app_rating", ctx.getString(R.string.rating_log_set_minimum_launch_times_to_show_again, MIN_LAUNCH_TO_SHOW_AGAIN))
         editor = ctx
             .getSharedPreferences("awesome_app_rate", Context.MODE_PRIVATE)
             .edit()
@@ -180,7 +180,7 @@ object AppRatingManager {
     private fun AppRating.Builder.setTheme(activity: Activity): AppRating.Builder {
         val resources = activity.resources
         dialogOptions.icon = resources.getDrawable(R.drawable.ic_splash_screen_icon, null)
-        Log.d("awesome_app_rating", ctx.getString(2131954827))
+        Log.d("awesome_app_rating", ctx.getString(R.string.rating_log_set_dialog_theme))
         val options = dialogOptions
         options.titleTextId = R.string.app_rating_view_title_how_would_you_rate_the_app
         options.rateLaterButton.textId = R.string.alert_view_action_next_time
@@ -190,7 +190,7 @@ object AppRatingManager {
         options.mailFeedbackButton.textId = R.string.app_rating_view_button_leave_a_comment
         // No rating threshold
         options.ratingThreshold = RatingThreshold.NONE
-        Log.d("awesome_app_rating", ctx.getString(2131954817, 0 / 2.0f))
+        Log.d("awesome_app_rating", ctx.getString(R.string.rating_log_set_rating_threshold, 0 / 2.0f))
         return this
     }
 
@@ -253,7 +253,7 @@ object AppRatingManager {
     fun showIfMeetsConditions(isAppLaunch: Boolean) {
         if (!isAppLaunch) {
             googlePlayAppRatingBuilder.dialogOptions.countAppLaunch = false
-            Log.d("awesome_app_rating", googlePlayAppRatingBuilder.ctx.getString(2131954762))
+            Log.d("awesome_app_rating", googlePlayAppRatingBuilder.ctx.getString(R.string.rating_log_disable_count_app_launch))
         } else {
             googlePlayAppRatingBuilder.dialogOptions.countAppLaunch = true
         }
@@ -266,24 +266,24 @@ object AppRatingManager {
             val fm = context.supportFragmentManager
             val prev = fm.findFragmentByTag("AwesomeAppRatingDialog")
             if (prev != null) {
-                Log.i("awesome_app_rating", context.getString(2131954824))
+                Log.i("awesome_app_rating", context.getString(R.string.rating_log_dialog_already_shown))
                 return
             }
         }
 
         // Increment the launch counter if enabled
         if (options.countAppLaunch) {
-            Log.d("awesome_app_rating", context.getString(2131954745))
+            Log.d("awesome_app_rating", context.getString(R.string.rating_log_count_app_launch))
             val launchTimes = context.getSharedPreferences("awesome_app_rate", Context.MODE_PRIVATE)
                 .getInt("launch_times", 0) + 1
             val editor = context.getSharedPreferences("awesome_app_rate", Context.MODE_PRIVATE).edit()
             editor.putInt("launch_times", launchTimes)
             editor.apply()
-            Log.v("awesome_app_rating", context.getString(2131954789, launchTimes))
+            Log.v("awesome_app_rating", context.getString(R.string.rating_log_launch_times, launchTimes))
         } else {
-            Log.i("awesome_app_rating", context.getString(2131954746))
+            Log.i("awesome_app_rating", context.getString(R.string.rating_log_app_launch_not_counted))
         }
-        Log.i("awesome_app_rating", context.getString(2131954747))
+        Log.i("awesome_app_rating", context.getString(R.string.rating_log_check_show_dialog))
 
         // Get the shared preferences
         val hasAgreedShowDialog = PreferenceUtil.get(context).getBoolean("dialog_agreed", false)
@@ -292,7 +292,7 @@ object AppRatingManager {
         // If the timestamp is not already set, set it to the current time
         var timestamp = PreferenceUtil.get(context).getLong("timestamp", -1L)
         if (timestamp == -1L) {
-            Log.d("awesome_app_rating", context.getString(2131954787))
+            Log.d("awesome_app_rating", context.getString(R.string.rating_log_first_launch_timestamp))
             timestamp = System.currentTimeMillis()
             val editor = PreferenceUtil.get(context).edit()
             editor.putLong("timestamp", timestamp)
@@ -306,20 +306,20 @@ object AppRatingManager {
         val daysCount = TimeUnit.MILLISECONDS.toDays(dateNow.time - dateFirstLaunch.time)
 
         // Log the variables
-        Log.v("awesome_app_rating", context.getString(2131954751, hasAgreedShowDialog))
-        Log.v("awesome_app_rating", context.getString(2131954752, hasAgreedDoNotShowDialog))
+        Log.v("awesome_app_rating", context.getString(R.string.rating_log_dialog_agreed, hasAgreedShowDialog))
+        Log.v("awesome_app_rating", context.getString(R.string.rating_log_dialog_do_not_show_again, hasAgreedDoNotShowDialog))
 
         // Determine if the dialog should be shown
         val shouldShow: Boolean = if (hasSelectedLater) {
-            Log.d("awesome_app_rating", context.getString(2131954757))
-            Log.v("awesome_app_rating", context.getString(2131954753, daysCount))
+            Log.d("awesome_app_rating", context.getString(R.string.rating_log_dialog_show_later))
+            Log.v("awesome_app_rating", context.getString(R.string.rating_log_show_again_days_count, daysCount))
             val conditionToShowAgain = options.customConditionToShowAgain
             val isConditionToShowAgain: Boolean
             if (conditionToShowAgain != null) {
                 isConditionToShowAgain = conditionToShowAgain()
-                Log.i("awesome_app_rating", context.getString(2131954749, isConditionToShowAgain))
+                Log.i("awesome_app_rating", context.getString(R.string.rating_log_custom_condition_show_again_result, isConditionToShowAgain))
             } else {
-                Log.d("awesome_app_rating", context.getString(2131954756))
+                Log.d("awesome_app_rating", context.getString(R.string.rating_log_no_custom_condition_show_again))
                 isConditionToShowAgain = true
             }
             // Minimum days and launch times required to show the dialog again
@@ -335,14 +335,14 @@ object AppRatingManager {
             val isDefaultCondition: Boolean
             if (defaultCondition != null) {
                 isDefaultCondition = defaultCondition()
-                Log.i("awesome_app_rating", context.getString(2131954748, isDefaultCondition))
+                Log.i("awesome_app_rating", context.getString(R.string.rating_log_custom_condition_result, isDefaultCondition))
             } else {
-                Log.d("awesome_app_rating", context.getString(2131954755))
+                Log.d("awesome_app_rating", context.getString(R.string.rating_log_no_custom_condition))
                 isDefaultCondition = true
             }
             if (isDefaultCondition) {
-                Log.v("awesome_app_rating", context.getString(2131954750, daysCount))
-                Log.d("awesome_app_rating", context.getString(2131954754))
+                Log.v("awesome_app_rating", context.getString(R.string.rating_log_show_dialog_days_count, daysCount))
+                Log.d("awesome_app_rating", context.getString(R.string.rating_log_check_minimum_days_and_launch_times))
                 // Minimum days and launch times required to show the dialog
                 (!hasAgreedShowDialog
                         && !hasAgreedDoNotShowDialog
@@ -354,10 +354,10 @@ object AppRatingManager {
             }
         }
         if (shouldShow) {
-            Log.i("awesome_app_rating", context.getString(2131954823))
+            Log.i("awesome_app_rating", context.getString(R.string.rating_log_show_dialog))
             builder.show()
         } else {
-            Log.i("awesome_app_rating", context.getString(2131954763))
+            Log.i("awesome_app_rating", context.getString(R.string.rating_log_dialog_not_shown))
         }
     }
 }
