@@ -61,7 +61,7 @@ class EventsTabViewFragment : BaseFragment<FragmentTabViewPagerBinding>() {
             try {
                 // API 33 and later use the typed getParcelable; older versions use the untyped
                 // call with a safe cast, which yields null for any other type.
-                eventsTab = if (Build.VERSION.SDK_INT >= 33) {
+                eventsTab = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     it.getParcelable(key.key, EventsTab::class.java)
                 } else {
                     it.getParcelable<Parcelable>(key.key) as? EventsTab

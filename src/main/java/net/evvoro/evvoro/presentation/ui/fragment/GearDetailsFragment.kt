@@ -116,7 +116,7 @@ class GearDetailsFragment :
         arguments?.let { arguments ->
             // Typed parcelable getters are used from API 33 on
             val bundledGearCategories: List<GearCategory>? = try {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     arguments.getParcelableArrayList(
                         BundleKey.GEAR_CATEGORIES.key,
                         GearCategory::class.java
@@ -134,7 +134,7 @@ class GearDetailsFragment :
             gearCategories = bundledGearCategories ?: emptyList()
 
             val bundledGear: Gear? = try {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     arguments.getParcelable(BundleKey.GEAR.key, Gear::class.java)
                 } else {
                     @Suppress("DEPRECATION")
@@ -152,7 +152,7 @@ class GearDetailsFragment :
             // gearList null.
             if (arguments.containsKey(BundleKey.GEAR_LIST.key)) {
                 gearList = try {
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         arguments.getParcelable(BundleKey.GEAR_LIST.key, GearList::class.java)
                     } else {
                         @Suppress("DEPRECATION")

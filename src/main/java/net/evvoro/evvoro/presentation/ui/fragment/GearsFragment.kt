@@ -323,7 +323,7 @@ class GearsFragment : BaseFragment<FragmentGearsBinding>() {
             val category: GearCategory? = try {
                 // API 33 and later use the typed getter. Older versions read an untyped Parcelable
                 // and safe-cast it, so a value of the wrong type becomes null.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     args.getParcelable(BundleKey.GEAR_CATEGORY.key, GearCategory::class.java)
                 } else {
                     args.getParcelable<Parcelable>(BundleKey.GEAR_CATEGORY.key) as? GearCategory
@@ -336,7 +336,7 @@ class GearsFragment : BaseFragment<FragmentGearsBinding>() {
             // sets the title.
             setGearCategory(category ?: GearCategory())
             val gearList: ArrayList<Gear>? = try {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     args.getParcelableArrayList(BundleKey.GEARS.key, Gear::class.java)
                 } else {
                     args.getParcelableArrayList<Gear>(BundleKey.GEARS.key)
@@ -348,7 +348,7 @@ class GearsFragment : BaseFragment<FragmentGearsBinding>() {
             // The gears are copied into a mutable list that this fragment owns and edits in place.
             gears = gearList?.toMutableList() ?: ArrayList()
             val categoryList: ArrayList<GearCategory>? = try {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     args.getParcelableArrayList(BundleKey.GEAR_CATEGORIES.key, GearCategory::class.java)
                 } else {
                     args.getParcelableArrayList<GearCategory>(BundleKey.GEAR_CATEGORIES.key)

@@ -71,7 +71,7 @@ class ImageViewFragment : BaseFragment<FragmentImageViewBinding>() {
             // untyped getter plus a safe cast, so a value of another class becomes null. Any
             // exception while unparcelling is logged and also becomes null.
             val data: DetailedImageData? = try {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     bundle.getParcelable(key.key, DetailedImageData::class.java)
                 } else {
                     @Suppress("DEPRECATION")

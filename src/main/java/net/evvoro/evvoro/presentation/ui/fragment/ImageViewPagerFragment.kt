@@ -42,7 +42,7 @@ class ImageViewPagerFragment : BaseBottomSheetDialogFragment<FragmentImageViewPa
         arguments?.also {
             val key = BundleKey.DETAILED_IMAGE_DATA
             val list: List<DetailedImageData>? = try {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     it.getParcelableArrayList(key.key, DetailedImageData::class.java)
                 } else {
                     @Suppress("DEPRECATION")

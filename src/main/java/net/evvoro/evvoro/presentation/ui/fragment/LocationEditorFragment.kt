@@ -99,7 +99,7 @@ class LocationEditorFragment : BaseFragment<FragmentLocationEditorBinding>() {
             try {
                 // API 33 added the typed getParcelable; older releases need the untyped call and a
                 // safe cast, so a value of another type yields null instead of throwing.
-                parcelable = if (Build.VERSION.SDK_INT >= 33) {
+                parcelable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     args.getParcelable(key.key, Location::class.java)
                 } else {
                     @Suppress("DEPRECATION")

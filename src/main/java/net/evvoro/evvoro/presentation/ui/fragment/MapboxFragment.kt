@@ -111,7 +111,7 @@ class MapboxFragment : ComposableBaseFragment() {
             val argOptions: MapboxOptions? = try {
                 // API 33 and up use the typed getter. Older levels cast an untyped Parcelable,
                 // which yields null on a type mismatch. Exceptions are logged and treated as null.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     arg.getParcelable(BundleKey.MAPBOX_OPTIONS.key, MapboxOptions::class.java)
                 } else {
                     arg.getParcelable<Parcelable>(BundleKey.MAPBOX_OPTIONS.key) as? MapboxOptions
@@ -122,7 +122,7 @@ class MapboxFragment : ComposableBaseFragment() {
             }
             options = argOptions ?: MapboxOptions()
             val argControls: MapboxControls? = try {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     arg.getParcelable(BundleKey.MAPBOX_CONTROLS.key, MapboxControls::class.java)
                 } else {
                     arg.getParcelable<Parcelable>(BundleKey.MAPBOX_CONTROLS.key) as? MapboxControls

@@ -87,7 +87,7 @@ class TrailsFragment : ComposableBaseFragment() {
                 var source: TrailSource? = null
                 try {
                     // Typed getters are only available from API 33
-                    source = if (Build.VERSION.SDK_INT >= 33) {
+                    source = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         it.getSerializable(BundleKey.TRAIL_SOURCE.key, TrailSource::class.java)
                     } else {
                         @Suppress("DEPRECATION")
@@ -102,7 +102,7 @@ class TrailsFragment : ComposableBaseFragment() {
             } else {
                 var parcelable: Location? = null
                 try {
-                    parcelable = if (Build.VERSION.SDK_INT >= 33) {
+                    parcelable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         it.getParcelable(BundleKey.LOCATION.key, Location::class.java)
                     } else {
                         @Suppress("DEPRECATION")

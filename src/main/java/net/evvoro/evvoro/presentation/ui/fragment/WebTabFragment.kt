@@ -87,7 +87,7 @@ class WebTabFragment :
                 try {
                     // From API 33 the typed getter is used; below that only the untyped getter is
                     // available.
-                    tabsValue = if (Build.VERSION.SDK_INT >= 33) {
+                    tabsValue = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         bundle.getSerializable(BundleKey.TABS.key, Serializable::class.java)
                     } else {
                         bundle.getSerializable(BundleKey.TABS.key)

@@ -64,7 +64,7 @@ class ActivityDetailsFragment : ComposableBaseFragment() {
     private var finishHikeFlow = FinishHikeFlow.NONE
 
     // Screen capture callback, only available from API 34.
-    private val screenCaptureCallback = if (Build.VERSION.SDK_INT >= 34) {
+    private val screenCaptureCallback = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
         Activity.ScreenCaptureCallback {
             // A capture opens the image editor only while this fragment is the current one on the
             // navigation stack and the activity was not imported.
@@ -138,7 +138,7 @@ class ActivityDetailsFragment : ComposableBaseFragment() {
             // API 33 and above use the typed getParcelable, and older versions cast the untyped
             // result. A missing key, a wrong type or a thrown exception all give NONE.
             finishHikeFlow = try {
-                if (Build.VERSION.SDK_INT >= 33) it.getParcelable(
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getParcelable(
                     BundleKey.FINISH_HIKE_FLOW.key,
                     FinishHikeFlow::class.java
                 )
@@ -216,7 +216,7 @@ class ActivityDetailsFragment : ComposableBaseFragment() {
         // Subscribing here and unsubscribing in onStop limits updates to the time the fragment is
         // started.
         activityViewModel.subscribe()
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             screenCaptureCallback?.let {
                 // The callback runs on the main executor, so it can open a dialog directly. onStop
                 // unregisters it.
@@ -230,7 +230,7 @@ class ActivityDetailsFragment : ComposableBaseFragment() {
     override fun onStop() {
         super.onStop()
         activityViewModel.unsubscribe()
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             screenCaptureCallback?.let { requireActivity().unregisterScreenCaptureCallback(it) }
         }
     }

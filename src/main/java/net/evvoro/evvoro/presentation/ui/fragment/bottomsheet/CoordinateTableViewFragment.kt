@@ -141,7 +141,7 @@ class CoordinateTableViewFragment : BaseBottomSheetDialogFragment<FragmentCoordi
             // with a safe cast, so a value of another type yields null instead of a
             // ClassCastException.
             try {
-                parcelable = if (Build.VERSION.SDK_INT >= 33) {
+                parcelable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     bundle.getParcelable(key.key, Location::class.java)
                 } else {
                     bundle.getParcelable<Parcelable>(key.key) as? Location

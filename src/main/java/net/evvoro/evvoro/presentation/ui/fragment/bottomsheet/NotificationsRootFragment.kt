@@ -36,7 +36,7 @@ class NotificationsRootFragment(override val numberOfRootFragments: Int = 1) : N
             try {
                 // API 33 and later use the typed lookup. Older versions read an untyped Parcelable
                 // and cast it with as?, which yields null when the stored value is not a Uri.
-                parcelable = if (Build.VERSION.SDK_INT >= 33) {
+                parcelable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     it.getParcelable(key.key, Uri::class.java)
                 } else {
                     it.getParcelable<Parcelable>(key.key) as? Uri

@@ -110,7 +110,7 @@ class ExploreSearchResultFragment : BaseFragment<FragmentTabViewPagerBinding>() 
             // API 33+ uses the typed getParcelable, and older versions use the deprecated call
             // plus a cast. Any failure is logged and falls back to null.
             val type = try {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     it.getParcelable(BundleKey.EXPLORE_TYPE.key, ExploreType::class.java)
                 } else {
                     @Suppress("DEPRECATION")
@@ -123,7 +123,7 @@ class ExploreSearchResultFragment : BaseFragment<FragmentTabViewPagerBinding>() 
             // At this point there is no view, so the setter's page switch is skipped.
             exploreType = type ?: ExploreType.TRAILS
             val filter = try {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     it.getParcelable(BundleKey.SEARCH_FILTER.key, SearchFilter::class.java)
                 } else {
                     @Suppress("DEPRECATION")

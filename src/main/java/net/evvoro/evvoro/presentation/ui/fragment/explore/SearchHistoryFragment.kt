@@ -118,7 +118,7 @@ class SearchHistoryFragment : BaseFragment<FragmentSearchHistoryBinding>() {
 
             // getParcelable(String, Class) is only available from API 33
             val argsExploreType: ExploreType? = try {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     args.getParcelable(BundleKey.EXPLORE_TYPE.key, ExploreType::class.java)
                 } else {
                     // On older APIs the untyped getter is used, and the safe cast turns a value of
@@ -133,7 +133,7 @@ class SearchHistoryFragment : BaseFragment<FragmentSearchHistoryBinding>() {
             exploreType = argsExploreType ?: ExploreType.TRAILS
 
             val argsSearchFilter: SearchFilter? = try {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     args.getParcelable(BundleKey.SEARCH_FILTER.key, SearchFilter::class.java)
                 } else {
                     @Suppress("DEPRECATION")

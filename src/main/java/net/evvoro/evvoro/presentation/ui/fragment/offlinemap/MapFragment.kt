@@ -181,7 +181,7 @@ class MapFragment : BaseFragment<FragmentMapPageBinding>(),
      * image editor for the reference activity.
      */
     private val screenCaptureCallback: Activity.ScreenCaptureCallback? =
-        if (Build.VERSION.SDK_INT >= 34) Activity.ScreenCaptureCallback {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) Activity.ScreenCaptureCallback {
             // Only react when this map is the fragment on screen
             if (fragmentNavigation?.currentFragment() != this@MapFragment) {
                 // When the top fragment is not this one, the map may still be on screen inside
@@ -299,7 +299,7 @@ class MapFragment : BaseFragment<FragmentMapPageBinding>(),
         if (LocationHelper.isLocationGranted(requireContext())) {
             LocationTrackingManager.monitorGPSAccuracy(requireContext())
         }
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             screenCaptureCallback?.let {
                 // The callback is registered on the main executor, so its navigation checks and
                 // dialog run on the main thread.
@@ -324,7 +324,7 @@ class MapFragment : BaseFragment<FragmentMapPageBinding>(),
         EventBus.getDefault().safeUnregister(this)
         NetworkManager.removeListener(this)
         offlineMapControlPanelViewModel.unsubscribe()
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             screenCaptureCallback?.let { requireActivity().unregisterScreenCaptureCallback(it) }
         }
     }

@@ -51,7 +51,7 @@ class ProReviewEditorEndFragment : BaseFragment<FragmentProReviewEditorEndBindin
                 val review: ProReview? = try {
                     // From API 33 the typed getParcelable is used. Older versions use the untyped
                     // call, and the as? cast turns a value of another type into null.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         bundle.getParcelable(key.key, ProReview::class.java)
                     } else {
                         @Suppress("DEPRECATION")

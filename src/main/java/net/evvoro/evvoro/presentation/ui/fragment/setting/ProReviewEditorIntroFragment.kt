@@ -44,7 +44,7 @@ class ProReviewEditorIntroFragment : BaseFragment<FragmentProReviewEditorIntroBi
             val review: ProReview? = try {
                 // On API 33 and later the typed read is used; earlier versions fall back to the
                 // deprecated call plus a cast.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     bundle.getParcelable(key.key, ProReview::class.java)
                 } else {
                     @Suppress("DEPRECATION")
