@@ -218,15 +218,15 @@ fun Context.configNetworkSetting() {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         val intent = Intent(android.provider.Settings.Panel.ACTION_INTERNET_CONNECTIVITY)
         safeStartActivity(intent) {
-            val intent2 = Intent(android.provider.Settings.Panel.ACTION_WIFI)
-            safeStartActivity(intent2)
+            val fallbackIntent = Intent(android.provider.Settings.Panel.ACTION_WIFI)
+            safeStartActivity(fallbackIntent)
         }
     } else {
         // Before API 29 the Wi-Fi picker is tried first, then the Wi-Fi settings screen.
         val intent = Intent(WifiManager.ACTION_PICK_WIFI_NETWORK)
         safeStartActivity(intent) {
-            val intent2 = Intent(android.provider.Settings.ACTION_WIFI_SETTINGS)
-            safeStartActivity(intent2)
+            val fallbackIntent = Intent(android.provider.Settings.ACTION_WIFI_SETTINGS)
+            safeStartActivity(fallbackIntent)
         }
     }
 }
@@ -311,8 +311,8 @@ fun Context.openBatterySaverSettings() {
     // that also fails, a toast appears.
     safeStartActivity(intent) {
         // Fallback to see the battery usage if battery saver is unavailable
-        val intent2 = Intent(Intent.ACTION_POWER_USAGE_SUMMARY)
-        safeStartActivity(intent2)
+        val fallbackIntent = Intent(Intent.ACTION_POWER_USAGE_SUMMARY)
+        safeStartActivity(fallbackIntent)
     }
 }
 
