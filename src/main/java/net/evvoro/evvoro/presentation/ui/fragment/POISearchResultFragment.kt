@@ -477,7 +477,7 @@ class POISearchResultFragment : BaseFragment<FragmentPoiSearchResultBinding>() {
                         // Types 0 and 1 are listed under the suggestions header, and tapping one
                         // refines the query to its name instead of opening it on the map.
                         0, 1 -> {
-                            val items1 = POIFlexibleItem(
+                            val suggestionItem = POIFlexibleItem(
                                 searchResult = searchResult,
                                 context = requireContext(),
                                 headerItem = TextViewHeaderItem(
@@ -488,7 +488,7 @@ class POISearchResultFragment : BaseFragment<FragmentPoiSearchResultBinding>() {
                                 }
                             )
                             items.add(
-                                items1
+                                suggestionItem
                             )
 
                         }
