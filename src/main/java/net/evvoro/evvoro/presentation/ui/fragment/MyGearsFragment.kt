@@ -733,11 +733,11 @@ class MyGearsFragment : BaseFragment<FragmentMyGearsBinding>(),
                     return true
                 }
 
-                val gearCategoryFlexibleItem1 = gearCategoriesAdapter.getItem(position) as GearCategoryFlexibleItem?
+                val gearCategoryFlexibleItem = gearCategoriesAdapter.getItem(position) as GearCategoryFlexibleItem?
 
-                gearCategoryFlexibleItem1?.let {
+                gearCategoryFlexibleItem?.let {
 
-                    val gearCategory = gearCategoryFlexibleItem1.gearCategory
+                    val gearCategory = gearCategoryFlexibleItem.gearCategory
 
                     // Only this category's gears go to GearsFragment, together with the full
                     // category list, which outside edit mode still ends with the add tile.
