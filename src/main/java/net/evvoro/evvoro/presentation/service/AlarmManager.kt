@@ -1,6 +1,6 @@
 /*
  * Schedules local notifications for a later time and posts them when the alarm fires. initialize
- * must run before any scheduling: it sets a factory on c_2.a.e that turns every fired alarm,
+ * must run before any scheduling: the AlarmScheduler.taskFactory it sets turns every fired alarm,
  * whatever its type, into a LocalNotificationAlarmTask, and sends errors reported to
  * ErrorHandlerRelay to the log. scheduleLocalNotificationAlarm packs the notification identifier,
  * title arguments, content arguments and extra data into a DataPayload under the four key

@@ -1,6 +1,6 @@
 /*
  * Maps a Dp size to one of the app's typography styles, with larger sizes getting larger text
- * styles, each called with the same t_2.o0 argument.
+ * styles, each called with the same FontWeight.SemiBold argument.
  */
 package net.evvoro.evvoro.presentation.util.extensions
 
