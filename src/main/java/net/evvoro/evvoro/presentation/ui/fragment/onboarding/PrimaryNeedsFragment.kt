@@ -25,8 +25,7 @@ class PrimaryNeedsFragment: ComposableBaseFragment() {
 
     companion object {
         fun newInstance(): PrimaryNeedsFragment {
-            val fragment = PrimaryNeedsFragment()
-            return fragment
+            return PrimaryNeedsFragment()
         }
     }
 

@@ -24,8 +24,7 @@ open class WelcomeFragment: ComposableBaseFragment() {
 
     companion object {
         fun newInstance(): WelcomeFragment {
-            val fragment = WelcomeFragment()
-            return fragment
+            return WelcomeFragment()
         }
     }
 

@@ -25,8 +25,7 @@ class EmailVerificationFragment: ComposableBaseFragment() {
 
     companion object {
         fun newInstance(): EmailVerificationFragment {
-            val fragment = EmailVerificationFragment()
-            return fragment
+            return EmailVerificationFragment()
         }
     }
 
