@@ -1,6 +1,6 @@
 /*
  * The three outcomes of RecordEditorFragment.upsertRecord(newRecord): a saved record goes to
- * RecordSavedHandler, a failed putDataToRecord to RecordUpsertFailureFirst and a failed upsert to
+ * RecordSavedHandler, a failed putDataToRecord to RecordPutDataFailure and a failed upsert to
  * RecordUpsertFailureSecond.
  */
 package net.evvoro.evvoro.presentation.ui.fragment.record
@@ -11,6 +11,6 @@ internal fun showUpsertSuccess(fragment: RecordEditorFragment, record: HikingRec
     RecordSavedHandler(fragment, record).handle()
 }
 
-internal fun showUpsertPutError(fragment: RecordEditorFragment, error: Error) = RecordUpsertFailureFirst(fragment, error).handle()
+internal fun showUpsertPutError(fragment: RecordEditorFragment, error: Error) = RecordPutDataFailure(fragment, error).handle()
 
 internal fun showUpsertError(fragment: RecordEditorFragment, error: Error) = RecordUpsertFailureSecond(fragment, error).handle()

@@ -10,7 +10,7 @@ import net.evvoro.evvoro.common.extensions.userFriendlyMessage
 import net.evvoro.evvoro.presentation.util.extensions.safeGetString
 import net.evvoro.evvoro.presentation.util.extensions.safeShowWarningDialog
 
-internal class RecordUpsertFailureFirst(private val fragment: RecordEditorFragment, private val error: Error) {
+internal class RecordPutDataFailure(private val fragment: RecordEditorFragment, private val error: Error) {
     fun handle() {
         // Hiding comes first so the loading view does not linger under the dialog.
         fragment.hideLoadingView()
