@@ -1,7 +1,7 @@
 /*
  * The three outcomes of RecordEditorFragment.upsertRecord(newRecord): a saved record goes to
  * RecordSavedHandler, a failed putDataToRecord to RecordPutDataFailure and a failed upsert to
- * RecordUpsertFailureSecond.
+ * RecordUpsertFailure.
  */
 package net.evvoro.evvoro.presentation.ui.fragment.record
 
@@ -13,4 +13,4 @@ internal fun showUpsertSuccess(fragment: RecordEditorFragment, record: HikingRec
 
 internal fun showUpsertPutError(fragment: RecordEditorFragment, error: Error) = RecordPutDataFailure(fragment, error).handle()
 
-internal fun showUpsertError(fragment: RecordEditorFragment, error: Error) = RecordUpsertFailureSecond(fragment, error).handle()
+internal fun showUpsertError(fragment: RecordEditorFragment, error: Error) = RecordUpsertFailure(fragment, error).handle()

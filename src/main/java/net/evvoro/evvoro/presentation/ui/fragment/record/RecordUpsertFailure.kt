@@ -9,7 +9,7 @@ import net.evvoro.evvoro.common.extensions.userFriendlyMessage
 import net.evvoro.evvoro.presentation.util.extensions.safeGetString
 import net.evvoro.evvoro.presentation.util.extensions.safeShowWarningDialog
 
-internal class RecordUpsertFailureSecond(private val fragment: RecordEditorFragment, private val error: Error) {
+internal class RecordUpsertFailure(private val fragment: RecordEditorFragment, private val error: Error) {
     fun handle() {
         fragment.hideLoadingView()
         // The dialog and string helpers are the fragment's guarded variants, called after loading
