@@ -207,7 +207,7 @@ class ElevationProfileViewModel(
             val index = flattenLocations.indexOfFirst { it.isEqual(nearestLocation) }
             if (index >= 0) {
                 // If lineData is null or the index is out of range, the highlight stays null.
-                highlightIndex = (lineData?.dataSets?.firstOrNull() as? LineDataSet)?.entries?.getOrNull(index)?.x
+                highlightIndex = lineData?.dataSets?.firstOrNull()?.entries?.getOrNull(index)?.x
             }
         }
     }

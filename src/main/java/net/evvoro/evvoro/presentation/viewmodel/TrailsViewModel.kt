@@ -131,7 +131,7 @@ class TrailsViewModel(
                     // Refreshes only when the source's location equals the last known fix and that
                     // location counts as expired now. In every other case the given source is used
                     // as it is.
-                    if (lastLocation != null && (trailSource as TrailSource.Nearby).location.isCoordinateEqual(lastLocation) && (trailSource as TrailSource.Nearby).location.isExpired(DateUtils.now())) {
+                    if (lastLocation != null && trailSource.location.isCoordinateEqual(lastLocation) && trailSource.location.isExpired(DateUtils.now())) {
                         refetchDataWithCurrentLocation(context)
                     } else {
                         fetchData()

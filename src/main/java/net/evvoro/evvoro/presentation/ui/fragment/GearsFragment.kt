@@ -121,7 +121,7 @@ class GearsFragment : BaseFragment<FragmentGearsBinding>() {
         override fun onItemClick(view: View?, position: Int): Boolean {
             // The item is read through the adapter rather than the gears list, because the click
             // position refers to the adapter's rows.
-            val item = gearsAdapter.getItem(position) as GearFlexibleItem?
+            val item = gearsAdapter.getItem(position)
             if (item != null) {
                 fragmentNavigation?.pushFragment(
                     GearDetailsFragment.newInstance(item.gear, gearCategories)
@@ -143,7 +143,7 @@ class GearsFragment : BaseFragment<FragmentGearsBinding>() {
                 Column {
                     // The item is looked up when the sheet is composed, using the position
                     // captured at the long press.
-                    val adapterItem = gearsAdapter.getItem(position) as GearFlexibleItem?
+                    val adapterItem = gearsAdapter.getItem(position)
                     val gear = adapterItem?.gear
                     // A missing item or gear counts as not bound, so the plain delete prompt is
                     // shown.

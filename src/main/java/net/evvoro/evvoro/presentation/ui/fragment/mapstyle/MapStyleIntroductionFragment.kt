@@ -53,7 +53,7 @@ class MapStyleIntroductionFragment : ComposableBaseFragment() {
                     // and becomes EVVORO_PRO_MAPS.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         // Newer versions of Android
-                        it.getSerializable(BundleKey.MAP_SOURCE.key, MapSource::class.java) as MapSource?
+                        it.getSerializable(BundleKey.MAP_SOURCE.key, MapSource::class.java)
                     } else {
                         // For API levels below 33 (Android 13)
                         it.getSerializable(BundleKey.MAP_SOURCE.key) as? MapSource
