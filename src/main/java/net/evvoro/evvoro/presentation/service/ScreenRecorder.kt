@@ -395,7 +395,7 @@ object ScreenRecorder {
             { /* log */ },
 
             { statistics ->
-                val progress = (statistics.time.toDouble() / durationMs).toFloat()
+                val progress = (statistics.time / durationMs).toFloat()
                 // Statistics time is divided by durationMs, so it is treated as milliseconds. For
                 // example, 4500 over a 9 s input gives 0.5. The value is clamped so the one-second
                 // fallback never reports more than 1.

@@ -406,7 +406,7 @@ class Map3DFlyoverControlPanelViewModel(
             // getAltitudeChanges on them becomes the displayed gain, formatted in the short unit.
             setTotalElevationGain(
                 MeasureSystemManager.formatMeters(
-                    slicedLinePoints.altitudeChanges.second.toDouble(),
+                    slicedLinePoints.altitudeChanges.second,
                     MeasureSystemFormat.LOW
                 )
             )

@@ -357,7 +357,7 @@ class MainFragment @JvmOverloads constructor(override val numberOfRootFragments:
             // Progress may be reported several times per hike, from 0 to 1; only 1.0 counts as
             // done.
             event.result.onSuccess { progress ->
-                if (progress.toDouble() >= 1.0) {
+                if (progress >= 1.0) {
                     uploadHikesInLogOutFlow.remove(hike)
                     // Example: with two hikes queued, the first completion leaves one entry and
                     // shows nothing; the second empties the list, hides the loader and offers to

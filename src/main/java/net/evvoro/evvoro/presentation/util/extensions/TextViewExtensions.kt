@@ -20,6 +20,6 @@ fun TextView.underline() {
 fun TextView.updateFrame(frame: Frame) {
     this.layoutParams.width = frame.width
     this.layoutParams.height = frame.height
-    this.x = frame.x.toFloat()
-    this.y = frame.y.toFloat()
+    this.x = frame.x
+    this.y = frame.y
 }

@@ -70,7 +70,7 @@ fun MetricView(
       // Modifier order matters: the background fills the 2x-large square, padding then insets the
       // tinted icon inside it, and the corners are rounded last.
       Image(
-        ImageProvider(it.toInt()),
+        ImageProvider(it),
         context.getString(metric.stringID),
 
         modifier =

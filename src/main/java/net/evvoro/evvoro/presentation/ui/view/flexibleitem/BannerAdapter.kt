@@ -54,12 +54,12 @@ class BannerAdapter(
     override fun onBindViewHolder(holder: ImageViewHolder, position: Int) {
 
         val advertisement: Advertisement = advertisements[position]
-        // drawableID goes through toInt() into context.getDrawable, so it must hold a drawable
+        // drawableID goes into context.getDrawable, so it must hold a drawable
         // resource ID. When it is null the banner loads imageURL instead.
         val drawableID = advertisement.drawableID
 
         if (drawableID != null) {
-            holder.imageView.loadDrawable(context.getDrawable(drawableID.toInt()),
+            holder.imageView.loadDrawable(context.getDrawable(drawableID),
                     context,
                     RequestOptions().transform(CenterCrop(), RoundedCorners(context.resources.getDimensionPixelSize(R.dimen.radius_medium))), null, null)
         } else {
