@@ -924,7 +924,7 @@ class MainActivity(
             showBottomSheet(
                 dismissType = BottomSheetDismissType.DisableDragToDismiss(isDismissButtonVisible = false),
                 content = { hideBottomSheet, updateBottomSheetDetent ->
-                    ComposableSingletonsMainActivityKt.renderRoutePlannerOnboardingTask(hideBottomSheet, updateBottomSheetDetent)
+                    ComposableSingletonsMainActivity.renderRoutePlannerOnboardingTask(hideBottomSheet, updateBottomSheetDetent)
                 },
             )
             return

@@ -9,7 +9,7 @@ import net.evvoro.evvoro.presentation.enums.BottomSheetDismissType
 
 import net.evvoro.evvoro.presentation.ui.compose.onboardingtask.RoutePlannerProOnboardingTaskView
 
-object ComposableSingletonsMainActivityKt {
+object ComposableSingletonsMainActivity {
     @Composable
     fun renderRoutePlannerOnboardingTask(
         hideBottomSheet: () -> Unit,
