@@ -7,7 +7,7 @@ package net.evvoro.evvoro.presentation.ui.fragment.bottomsheet
 import android.view.View
 import kotlin.jvm.internal.Ref
 
-class GearEditorClickListener2(
+class GearEditorQuantityClickListener(
     private val indexRef: Ref.IntRef,
     private val fragment: GearEditorFragment,
     private val selectedAction: Int
