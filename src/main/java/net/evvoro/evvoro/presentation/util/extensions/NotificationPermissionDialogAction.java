@@ -11,14 +11,14 @@ import kotlin.jvm.functions.Function0;
 /**
  * Forwards to FragmentActivityExtensionsKt, selected by kind.
  */
-public final class FragmentActivityLambda0 implements Function0 {
+public final class NotificationPermissionDialogAction implements Function0 {
     public final FragmentActivity activity;
     public final Function0 block1;
     public final Function0 block2;
     public final Function0 block3;
     public final int kind;
 
-    public FragmentActivityLambda0(FragmentActivity activity, Function0 block1, Function0 block2, Function0 block3, int kind) {
+    public NotificationPermissionDialogAction(FragmentActivity activity, Function0 block1, Function0 block2, Function0 block3, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.block1 = block1;
