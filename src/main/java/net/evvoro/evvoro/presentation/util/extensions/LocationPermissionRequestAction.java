@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Forwards to FragmentActivityExtensionsKt, selected by kind.
  */
-public final class FragmentActivityLambda1 implements Function0 {
+public final class LocationPermissionRequestAction implements Function0 {
     public final boolean flag;
     public final FragmentActivity activity;
     public final Function0 block1;
@@ -23,7 +23,7 @@ public final class FragmentActivityLambda1 implements Function0 {
     /**
      * This form fixes kind at 2, so it always calls requestBackgroundLocationPermission.
      */
-    public FragmentActivityLambda1(FragmentActivity activity, Function0 block1, boolean flag, Function0 block2, Function0 block3) {
+    public LocationPermissionRequestAction(FragmentActivity activity, Function0 block1, boolean flag, Function0 block2, Function0 block3) {
         this.kind = 2;
         this.flag = flag;
         this.activity = activity;
@@ -32,7 +32,7 @@ public final class FragmentActivityLambda1 implements Function0 {
         this.block3 = block3;
     }
 
-    public FragmentActivityLambda1(FragmentActivity activity, Function0 block1, boolean flag, Function0 block2, Function0 block3, int kind) {
+    public LocationPermissionRequestAction(FragmentActivity activity, Function0 block1, boolean flag, Function0 block2, Function0 block3, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.block1 = block1;
