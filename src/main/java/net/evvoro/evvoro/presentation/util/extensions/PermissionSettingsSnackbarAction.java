@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function0;
 /**
  * Forwards to FragmentActivityExtensionsKt, selected by kind.
  */
-public final class FragmentActivityLambda2 implements Function0 {
+public final class PermissionSettingsSnackbarAction implements Function0 {
     public final FragmentActivity activity;
     public final int kind;
 
-    public FragmentActivityLambda2(FragmentActivity activity, int kind) {
+    public PermissionSettingsSnackbarAction(FragmentActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
