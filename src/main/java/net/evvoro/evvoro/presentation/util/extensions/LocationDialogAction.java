@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Forwards to FragmentActivityExtensionsKt, selected by kind.
  */
-public final class FragmentActivityLambda3 implements Function0 {
+public final class LocationDialogAction implements Function0 {
     public final FragmentActivity activity;
     public final Function0 block1;
     public final boolean flag;
@@ -22,7 +22,7 @@ public final class FragmentActivityLambda3 implements Function0 {
     /**
      * Callback-first argument order sets kind 0, which selects the retry dialog.
      */
-    public FragmentActivityLambda3(FragmentActivity activity, Function0 block1, boolean flag, Function0 block2) {
+    public LocationDialogAction(FragmentActivity activity, Function0 block1, boolean flag, Function0 block2) {
         this.kind = 0;
         this.activity = activity;
         this.block1 = block1;
@@ -34,7 +34,7 @@ public final class FragmentActivityLambda3 implements Function0 {
      * Flag-first argument order sets kind 1, which selects the permission dialog, so callers
      * choose the target by choosing the overload.
      */
-    public FragmentActivityLambda3(FragmentActivity activity, boolean flag, Function0 block1, Function0 block2) {
+    public LocationDialogAction(FragmentActivity activity, boolean flag, Function0 block1, Function0 block2) {
         this.kind = 1;
         this.activity = activity;
         this.flag = flag;
