@@ -6,11 +6,11 @@ package net.evvoro.evvoro.presentation.util;
 
 import kotlin.jvm.functions.Function0;
 
-public final class InAppUpdaterFunction0 implements Function0 {
+public final class InAppUpdaterCompleteAction implements Function0 {
     public final InAppUpdater updater;
     public final int kind;
 
-    public InAppUpdaterFunction0(InAppUpdater updater, int kind) {
+    public InAppUpdaterCompleteAction(InAppUpdater updater, int kind) {
         this.kind = kind;
         this.updater = updater;
     }
