@@ -8,11 +8,11 @@ import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 import kotlin.jvm.functions.Function1;
 
-public final class InAppUpdaterFunction1 implements Function1 {
+public final class InAppUpdaterInfoHandler implements Function1 {
     public final InAppUpdater updater;
     public final int kind;
 
-    public InAppUpdaterFunction1(InAppUpdater updater, int kind) {
+    public InAppUpdaterInfoHandler(InAppUpdater updater, int kind) {
         this.kind = kind;
         this.updater = updater;
     }
