@@ -15,12 +15,12 @@ import kotlin.jvm.functions.Function1;
 /**
  * Forwards to FragmentActivityExtensionsKt, selected by kind.
  */
-public final class FragmentActivityListLambda implements Function1 {
+public final class StoragePermissionResultHandler implements Function1 {
     public final FragmentActivity activity;
     public final Function0 block;
     public final int kind;
 
-    public FragmentActivityListLambda(FragmentActivity activity, Function0 block, int kind) {
+    public StoragePermissionResultHandler(FragmentActivity activity, Function0 block, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.block = block;
