@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 import net.evvoro.evvoro.presentation.enums.FinishHikeFlow;
 import net.evvoro.evvoro.presentation.ui.fragment.BaseFragment;
 
-public final class FragmentFinishHikeLambda implements Function1 {
+public final class ShowRecordEditorAction implements Function1 {
     public final Fragment fragment;
     public final BaseFragment.FragmentNavigation navigation;
     public final long startTime;
@@ -30,7 +30,7 @@ public final class FragmentFinishHikeLambda implements Function1 {
      * The parameter order differs from the call order: startTime comes before navigation and
      * timestamp before tag, so positional callers must follow this signature.
      */
-    public FragmentFinishHikeLambda(Fragment fragment, long startTime, BaseFragment.FragmentNavigation navigation, long endTime, long timestamp, String tag, Location location, FinishHikeFlow flow) {
+    public ShowRecordEditorAction(Fragment fragment, long startTime, BaseFragment.FragmentNavigation navigation, long endTime, long timestamp, String tag, Location location, FinishHikeFlow flow) {
         this.fragment = fragment;
         this.navigation = navigation;
         this.startTime = startTime;
