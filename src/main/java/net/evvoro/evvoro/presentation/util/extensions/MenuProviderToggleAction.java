@@ -14,12 +14,12 @@ import kotlin.jvm.functions.Function1;
 /**
  * Forwards to FragmentExtensionsKt, selected by kind.
  */
-public final class FragmentContextLambda implements Function1 {
+public final class MenuProviderToggleAction implements Function1 {
     public final Fragment fragment;
     public final u_2 callback;
     public final int kind;
 
-    public FragmentContextLambda(Fragment fragment, u_2 callback, int kind) {
+    public MenuProviderToggleAction(Fragment fragment, u_2 callback, int kind) {
         this.kind = kind;
         this.fragment = fragment;
         this.callback = callback;
