@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import net.evvoro.evvoro.presentation.enums.BottomSheetDismissType;
 import billing.ProductBillingHandler;
 
-public final class ComposeLambdaWrapper implements Function2 {
+public final class BottomSheetContentFunction implements Function2 {
     public final v0_2 receiver;
     public final int flags;
     public final BottomSheetDismissType dismissType;
@@ -28,7 +28,7 @@ public final class ComposeLambdaWrapper implements Function2 {
      */
     public final int kind;
 
-    public ComposeLambdaWrapper (v0_2 receiver, int flags, BottomSheetDismissType dismissType, boolean enabled, Function0 onDismiss, ProductBillingHandler content, int kind) {
+    public BottomSheetContentFunction (v0_2 receiver, int flags, BottomSheetDismissType dismissType, boolean enabled, Function0 onDismiss, ProductBillingHandler content, int kind) {
         this.kind = kind;
         this.receiver = receiver;
         this.flags = flags;
