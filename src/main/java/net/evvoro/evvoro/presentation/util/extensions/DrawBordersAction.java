@@ -9,14 +9,14 @@ import kotlin.jvm.functions.Function1;
 /**
  * Forwards to ModifierExtensionsKt.
  */
-public final class ModifierLambda implements Function1 {
+public final class DrawBordersAction implements Function1 {
     public final float startX;
     public final long timeMillis;
     public final float startY;
     public final float endX;
     public final float endY;
 
-    public ModifierLambda(float startX, float startY, float endX, float endY, long timeMillis) {
+    public DrawBordersAction(float startX, float startY, float endX, float endY, long timeMillis) {
         this.startX = startX;
         this.timeMillis = timeMillis;
         this.startY = startY;
