@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function1;
 /**
  * Callback like lambdas used by map fragment classes.
  */
-public final class MapFragmentFlagLambda implements Function1 {
+public final class MapActivityVisibilityUpdater implements Function1 {
     public final int caseIndex;
     public final boolean enabled;
     public final MapFragment fragment;
 
-    public MapFragmentFlagLambda(MapFragment fragment, boolean enabled, int caseIndex) {
+    public MapActivityVisibilityUpdater(MapFragment fragment, boolean enabled, int caseIndex) {
         this.caseIndex = caseIndex;
         this.fragment = fragment;
         this.enabled = enabled;
