@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function1;
 /**
  * Callbacks for {@link OfflineMapsRootFragment}.
  */
-public final class OfflineMapsRootStringLambda implements Function1 {
+public final class OfflineMapsRootSearchHandler implements Function1 {
     public final int caseIndex;
     public final OfflineMapsRootFragment fragment;
 
-    public OfflineMapsRootStringLambda(OfflineMapsRootFragment fragment, int caseIndex) {
+    public OfflineMapsRootSearchHandler(OfflineMapsRootFragment fragment, int caseIndex) {
         this.caseIndex = caseIndex;
         this.fragment = fragment;
     }
