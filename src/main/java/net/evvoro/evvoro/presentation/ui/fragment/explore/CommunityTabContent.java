@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function2;
 /**
  * Composable lambdas for {@link CommunityTabFragment}.
  */
-public final class CommunityTabComposeLambda implements Function2 {
+public final class CommunityTabContent implements Function2 {
     public final int caseIndex;
     public final CommunityTabFragment fragment;
 
-    public CommunityTabComposeLambda(CommunityTabFragment fragment, int caseIndex) {
+    public CommunityTabContent(CommunityTabFragment fragment, int caseIndex) {
         this.caseIndex = caseIndex;
         this.fragment = fragment;
     }
