@@ -5,6 +5,6 @@ package net.evvoro.evvoro.presentation.ui.compose.profile
 
 import androidx.compose.foundation.lazy.LazyListState
 
-private suspend fun scrollToTopFirst(listState: LazyListState) {
+private suspend fun scrollToTop(listState: LazyListState) {
     listState.scrollToItem(0)
 }
