@@ -114,7 +114,7 @@ fun ActivityEditorView(
         if (ids.isNotEmpty()) teamMembersViewModel.searchText = ids.joinToString(separator = ",")
         ListViewDisposable(eventBusViewModel, gearListViewModel, teamMembersViewModel)
     }
-    LaunchedEffect(teamMembersViewModel, block = TeamMembersSyncLambda(teamMembersViewModel, teamMembers))
+    LaunchedEffect(teamMembersViewModel, block = TeamMembersSyncRoutine(teamMembersViewModel, teamMembers))
 
     Column(modifier, verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.spacing_medium))) {
         CenterRow(Modifier.fillMaxWidth(), Arrangement.SpaceBetween) {

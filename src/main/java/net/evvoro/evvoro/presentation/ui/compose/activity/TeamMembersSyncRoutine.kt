@@ -12,7 +12,7 @@ import net.evvoro.evvoro.data.remote.dto.UserData
 import net.evvoro.evvoro.presentation.enums.ProgressScenario
 import net.evvoro.evvoro.presentation.viewmodel.UserDataListViewModel
 
-class TeamMembersSyncLambda(
+class TeamMembersSyncRoutine(
     private val teamMembersViewModel: UserDataListViewModel,
     private val teamMembers: SnapshotStateList<UserData>
 ) :
