@@ -1,6 +1,6 @@
 /*
  * Maps a row index to a content type by handing the view model at that index to contentType.
- * UsersView pairs it with UsersNoKey.
+ * UsersView pairs it with UsersNullContentType.
  */
 package net.evvoro.evvoro.presentation.ui.compose
 

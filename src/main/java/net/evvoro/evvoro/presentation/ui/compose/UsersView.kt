@@ -2,7 +2,7 @@
  * Shows the users tied to a hike as a vertical list of UserDataView rows, or an empty state that
  * offers to share the hike when there are none. UsersItemContent builds each row by reading the
  * view model at its index. Each row's content type comes from UsersItemContentType wrapping
- * UsersNoKey, so every row reports null. show is passed down to every row.
+ * UsersNullContentType, so every row reports null. show is passed down to every row.
  */
 package net.evvoro.evvoro.presentation.ui.compose
 
@@ -49,7 +49,7 @@ fun UsersView(
             // rows by index.
             items(
                 count = userDataViewModels.size,
-                contentType = UsersItemContentType(UsersNoKey, userDataViewModels),
+                contentType = UsersItemContentType(UsersNullContentType, userDataViewModels),
                 // Row content wrapped as a tracked composable lambda
                 itemContent = { index ->
                     UserDataView(userDataViewModels[index], UserDataViewLayout.HORIZONTAL, false, show)

@@ -3,7 +3,7 @@
  */
 package net.evvoro.evvoro.presentation.ui.compose
 
-object UsersNoKey : (Any?) -> Any? {
+object UsersNullContentType : (Any?) -> Any? {
     override fun invoke(item: Any?): Any? {
         return null
     }
