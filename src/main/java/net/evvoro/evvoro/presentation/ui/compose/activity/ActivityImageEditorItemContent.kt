@@ -112,7 +112,7 @@ class ActivityImageEditorItemContent(
                             val i = Intent("android.intent.action.OPEN_DOCUMENT")
                             i.type = "image/*"
                             i.addCategory("android.intent.category.OPENABLE")
-                            if (Build.VERSION.SDK_INT >= 33) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 i.putExtra("android.intent.extra.MIME_TYPES", arrayOf("image/jpeg", "image/png"))
                             }
                             (context as? Activity)?.startActivityForResult(

@@ -79,7 +79,7 @@ fun LazyListScope.addWidgetItems(
             }) {
                 // loadDescription is only called from API 31, so older systems get an empty
                 // string, which also becomes the preview image's content description.
-                val description = if (Build.VERSION.SDK_INT >= 31) {
+                val description = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     providerInfo.loadDescription(context)?.toString() ?: ""
                 } else {
                     ""
