@@ -109,11 +109,11 @@ class ActivityImageEditorItemContent(
                     // the context changes.
                     val onAddClick = remember(context) {
                         {
-                            val i = Intent("android.intent.action.OPEN_DOCUMENT")
+                            val i = Intent(Intent.ACTION_OPEN_DOCUMENT)
                             i.type = "image/*"
-                            i.addCategory("android.intent.category.OPENABLE")
+                            i.addCategory(Intent.CATEGORY_OPENABLE)
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                                i.putExtra("android.intent.extra.MIME_TYPES", arrayOf("image/jpeg", "image/png"))
+                                i.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/jpeg", "image/png"))
                             }
                             (context as? Activity)?.startActivityForResult(
                                 i,
