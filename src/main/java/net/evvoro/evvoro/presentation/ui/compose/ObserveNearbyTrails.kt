@@ -31,11 +31,11 @@ internal suspend fun observeNearbyTrails(
                 val trail: Trail? = nearbyTrailsViewModel.trails.firstOrNull()
                 if (trail != null) {
                     val model = activityViewModel
-                    val center1 = model.activity.getRepresentativeLocation()
-                    val center2 = trail.hike.getRepresentativeLocation()
-                    if (center1 != null && center2 != null) {
+                    val activityCenter = model.activity.getRepresentativeLocation()
+                    val trailCenter = trail.hike.getRepresentativeLocation()
+                    if (activityCenter != null && trailCenter != null) {
                         val distance: Double =
-                            center1.distance(center2, DistanceType.FLAT)
+                            activityCenter.distance(trailCenter, DistanceType.FLAT)
                         // The distance is in meters, so 8,500 m converts to 8.5 km and passes the
                         // limit, while 10,001 m gives 10.001 km and fails.
                         val measureDistance: Measure = Measure(distance, MeasureUnit.METER)
