@@ -30,8 +30,7 @@ internal suspend fun observeNearbyTrails(
                 // Only the first trail is considered, and an empty list does nothing.
                 val trail: Trail? = nearbyTrailsViewModel.trails.firstOrNull()
                 if (trail != null) {
-                    val model = activityViewModel
-                    val activityCenter = model.activity.getRepresentativeLocation()
+                    val activityCenter = activityViewModel.activity.getRepresentativeLocation()
                     val trailCenter = trail.hike.getRepresentativeLocation()
                     if (activityCenter != null && trailCenter != null) {
                         val distance: Double =
@@ -41,10 +40,10 @@ internal suspend fun observeNearbyTrails(
                         val measureDistance: Measure = Measure(distance, MeasureUnit.METER)
                         // Link the nearest trail only when it lies within 10 km of the activity
                         if (measureDistance.converted(MeasureUnit.KILOMETER).number.toDouble() <= 10.0) {
-                            model.activity.trailID = trail.id
+                            activityViewModel.activity.trailID = trail.id
                             // updateTrail is passed as the upsert's completion, so the trail view
                             // model changes only after the save finishes.
-                            model.upsert(completion = { model.trailViewModel.updateTrail(trail) })
+                            activityViewModel.upsert(completion = { activityViewModel.trailViewModel.updateTrail(trail) })
                         }
                     }
                 }
