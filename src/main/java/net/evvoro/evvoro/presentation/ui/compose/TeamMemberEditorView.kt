@@ -95,7 +95,7 @@ fun TeamMemberEditorView(
     val context = LocalContext.current
     // Seeded from list, or left empty when list is null. UserView taps mutate this list and Done
     // passes it on.
-    val list2 = remember {
+    val selection = remember {
         mutableStateListOf<UserData>().apply {
             addAll(list ?: emptyList())
         }
@@ -136,7 +136,7 @@ fun TeamMemberEditorView(
             searchResultsHeight = searchResultsHeight,
             searchBarWidth = searchBarWidth,
             model = model,
-            list2 = list2,
+            selection = selection,
         )
     }
 }
@@ -148,7 +148,7 @@ fun TeamMemberEditorView(
 @Composable
 private fun ColumnScope.TeamMemberEditorContent(
     list: List<UserData>?,
-    list2: SnapshotStateList<UserData>,
+    selection: SnapshotStateList<UserData>,
     onSuccess: (List<UserData>) -> Unit,
     searchResultsHeight: MutableIntState,
     searchBarWidth: MutableFloatState,
@@ -196,16 +196,16 @@ private fun ColumnScope.TeamMemberEditorContent(
         // The grid receives the original list, not the selection, so members that were deselected
         // stay visible and can be picked again.
         if (!searchFocused.value && searchQuery.value.isBlank()) {
-            UsersGirdView(model, list ?: emptyList(), list2)
+            UsersGirdView(model, list ?: emptyList(), selection)
         } else {
-            UserSearchResultView(searchQuery.value, model, list2)
+            UserSearchResultView(searchQuery.value, model, selection)
         }
     }
     val keyboardController = LocalSoftwareKeyboardController.current
     // Passes the snapshot list itself, not a copy made here, after hiding the keyboard.
     val confirm = {
         keyboardController?.hide()
-        onSuccess.invoke(list2)
+        onSuccess.invoke(selection)
     }
     // Done is enabled only when the selection differs from the original by List equality and at
     // least one of them has members. A null list with an empty selection stays disabled. [a]
@@ -213,7 +213,7 @@ private fun ColumnScope.TeamMemberEditorContent(
     ButtonBar(
         showTopBorder = true,
         primaryAction = ButtonBarAction.Button(confirm),
-        isPrimaryEnabled = list != list2 && (!list.isNullOrEmpty() || list2.isNotEmpty()),
+        isPrimaryEnabled = list != selection && (!list.isNullOrEmpty() || selection.isNotEmpty()),
         primaryContent = {
             Text(stringResource(R.string.general_done))
         },
@@ -306,7 +306,7 @@ private fun UserSearchResultView(
             // A blank query falls back to the follower model. The rows, the header text and the
             // trailing spinner then all come from that model.
             val viewModel: EvvoroViewModel = if (query.isNotBlank()) userDataListViewModel else model
-            val list2 = if (query.isNotBlank()) userDataListViewModel.userData else model.userData
+            val rows = if (query.isNotBlank()) userDataListViewModel.userData else model.userData
             item {
                 Text(
                     stringResource(
@@ -319,7 +319,7 @@ private fun UserSearchResultView(
             }
             // Each row's check mark comes from the shared selection, so a user picked here also
             // shows as selected in the grid.
-            itemsIndexed(list2) { _, userDataViewModel ->
+            itemsIndexed(rows) { _, userDataViewModel ->
                 UserView(userDataViewModel.userData, list)
             }
             // Checks the model chosen above, so the spinner tracks whichever source the rows came
@@ -398,11 +398,11 @@ private fun UserView(
 private fun UsersGirdView(
     model: FollowViewModel,
     list: List<UserData>,
-    list2: SnapshotStateList<UserData>
+    selection: SnapshotStateList<UserData>
 ) {
     val context = LocalContext.current
     // The given members first, followed by any selected users that are not among them.
-    val list3 = list + list2.filter { it !in list }
+    val members = list + selection.filter { it !in list }
     // Used for the grid columns and for every full-row span, so headers and empty states always
     // take a whole row.
     val columnCount = 3
@@ -422,7 +422,7 @@ private fun UsersGirdView(
     ) {
         // The members section, header included, is left out when the original list and the
         // selection are both empty.
-        if (list3.isNotEmpty()) {
+        if (members.isNotEmpty()) {
             item(span = { GridItemSpan(columnCount) }) {
                 Text(
                     stringResource(R.string.team_member_editor_view_section_title_team_members),
@@ -431,8 +431,8 @@ private fun UsersGirdView(
                     fontSize = fontDimensionResource(R.dimen.body_small),
                 )
             }
-            items(list3) {
-                UserView(it, list2)
+            items(members) {
+                UserView(it, selection)
             }
         }
         // With no followers loaded, the first matching case gives one full-row message: guest, not
@@ -506,7 +506,7 @@ private fun UsersGirdView(
                 )
             }
             itemsIndexed(model.userData) { _, userDataViewModel ->
-                UserView(userDataViewModel.userData, list2)
+                UserView(userDataViewModel.userData, selection)
             }
             // Trailing spinner while more followers load, shown below the rows already listed.
             if (model.progressScenario == ProgressScenario.LOADING) {
