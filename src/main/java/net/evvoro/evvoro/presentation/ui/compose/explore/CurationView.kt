@@ -36,10 +36,9 @@ import net.evvoro.evvoro.presentation.util.extensions.CenterColumn
 @Composable
 fun CurationView(curation: ExploreCuration, show:  (uri: android.net.Uri, options: WebViewOptions) -> Unit) {
 
-    val baseModifier = Modifier
     // The radius_medium dimension feeds this step, the border step and the background step, so
     // changing it changes all three together.
-    val clippedModifier = baseModifier
+    val clippedModifier = Modifier
         .size(102.dp, 125.dp)
         .clip(RoundedCornerShape(dimensionResource(R.dimen.radius_medium)))
     val borderedModifier = clippedModifier.border(
@@ -54,20 +53,19 @@ fun CurationView(curation: ExploreCuration, show:  (uri: android.net.Uri, option
         show(curation.curationUri, WebViewOptions())
     }
     CenterColumn(clickableModifier, Arrangement.spacedBy(dimensionResource(R.dimen.spacing_large))) {
-        val baseModifier1 = Modifier
-        // baseModifier1 starts a fresh chain, so the card's clipping, border and background steps
-        // never reach the image or the title box.
+        // The image and the title box start fresh Modifier chains, so the card's clipping, border
+        // and background steps never reach them.
         val aspectRatio = 1.5f
         // The image URL is handed over as a lambda; a spinner shows while it loads.
         GlideImage(
             { curation.imageURL },
-            baseModifier1.fillMaxWidth(1f).aspectRatio(aspectRatio),
+            Modifier.fillMaxWidth(1f).aspectRatio(aspectRatio),
             loading = curationImageLoading,
         )
 
-        // The title box also starts from baseModifier1. It uses spacing_medium twice: once in this
+        // The title box also starts from Modifier. It uses spacing_medium twice: once in this
         // step and once as the last argument of the next step.
-        val paddedModifier = baseModifier1.fillMaxWidth(1f).weight(1f)
+        val paddedModifier = Modifier.fillMaxWidth(1f).weight(1f)
             .padding(horizontal = dimensionResource(R.dimen.spacing_medium))
         val boxModifier = paddedModifier.padding(bottom = dimensionResource(R.dimen.spacing_medium))
         Box(modifier = boxModifier, contentAlignment = Alignment.CenterStart) {
