@@ -18,7 +18,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import net.evvoro.evvoro.R
 import net.evvoro.evvoro.presentation.enums.LottieFile
@@ -34,20 +33,15 @@ internal object ComposableSingletonsEmailVerificationSuccessViewKt {
 	 * are center-aligned, and the parent CenterColumn separates them by the large spacing.
 	 */
 	internal val accountVerifiedTextLambda: @Composable ColumnScope.() -> Unit = {
-		val typography = EvvoroTypography
-		val str: String = stringResource(id = R.string.email_verification_success_view_title_your_account_is_verified)
-		val text: TextStyle = typography.headlineMediumTextStyle()
 		Text(
-			text = str,
+			text = stringResource(id = R.string.email_verification_success_view_title_your_account_is_verified),
 			textAlign = TextAlign.Center,
-			style = text,
+			style = EvvoroTypography.headlineMediumTextStyle(),
 		)
-		val str3: String = stringResource(id = R.string.email_verification_success_view_text_welcome_to_evvoro)
-		val text2: TextStyle = typography.bodySmallTextStyle()
 		Text(
-			text = str3,
+			text = stringResource(id = R.string.email_verification_success_view_text_welcome_to_evvoro),
 			textAlign = TextAlign.Center,
-			style = text2,
+			style = EvvoroTypography.bodySmallTextStyle(),
 		)
 	}
 
