@@ -28,17 +28,16 @@ internal object ComposableSingletonsInterestedActivityTypesViewKt {
 			dimensionResource(id = R.dimen.spacing_x_small),
 		)
 		Column(verticalArrangement = verticalArrangement) {
-			val typography = EvvoroTypography
 			Text(
 				text = stringResource(id = R.string.interested_activity_types_view_title_your_favorite_activity_types),
-				style = typography.headlineMediumTextStyle(),
+				style = EvvoroTypography.headlineMediumTextStyle(),
 			)
 			// Unlike the title, this line overrides the style's color with the secondary body
 			// color so it reads as supporting text.
 			Text(
 				text = stringResource(id = R.string.interested_activity_types_view_title_help_provide_better_content),
 				color = colorResource(id = R.color.text_body_secondary),
-				style = typography.bodyMediumTextStyle(),
+				style = EvvoroTypography.bodyMediumTextStyle(),
 			)
 		}
 	}

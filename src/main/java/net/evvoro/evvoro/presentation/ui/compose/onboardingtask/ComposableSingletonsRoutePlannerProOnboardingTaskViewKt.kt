@@ -36,12 +36,11 @@ private fun notNowButtonContent(scope: RowScope) {
  */
 @Composable
 private fun planYourNextAdventureColumnContent(scope: ColumnScope) {
-    val typography = EvvoroTypography
     Text(stringResource(R.string.route_planner_pro_onboarding_task_view_title_plan_your_next_adventure),
-        style = typography.headlineSmallTextStyle())
+        style = EvvoroTypography.headlineSmallTextStyle())
     // The description fills the column's width.
     Text(stringResource(R.string.route_planner_pro_onboarding_task_view_description_plan_your_next_adventure),
-        modifier = Modifier.fillMaxWidth(), style = typography.bodyMediumTextStyle())
+        modifier = Modifier.fillMaxWidth(), style = EvvoroTypography.bodyMediumTextStyle())
 }
 
 /**
