@@ -590,8 +590,8 @@ private fun resetBearingAnimation(view: MapView) {
  * pitch argument is the perspective state at the moment of the tap.
  */
 private fun togglePitchAnimation(view: MapView, pitch: Double) {
-    val result = if (pitch > 0) 0.0 else MapboxControls.MAP_3D.defaultPitch
-    view.mapboxMap.pitchBy(result - pitch, mapAnimationOptions { duration(1000L) })
+    val targetPitch = if (pitch > 0) 0.0 else MapboxControls.MAP_3D.defaultPitch
+    view.mapboxMap.pitchBy(targetPitch - pitch, mapAnimationOptions { duration(1000L) })
 }
 
 private fun configureLocationPuck(view: MapView) {
