@@ -22,7 +22,7 @@ import net.evvoro.evvoro.presentation.util.extensions.CenterRow
 /** Composable singletons */
 object ComposableSingletonsAccountViewKt {
   /** Back chevron icon. */
-  internal var `lambda-1112184399`: @Composable () -> Unit = {
+  internal var backChevronIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.ic_chevron_left),
         contentDescription = null,
@@ -30,13 +30,13 @@ object ComposableSingletonsAccountViewKt {
     )
   }
   /** Field label. */
-  internal var `lambda-865304316`: @Composable () -> Unit = {
+  internal var passwordLabel: @Composable () -> Unit = {
     Text(
         text = stringResource(R.string.general_password),
     )
   }
   /** Password required error. */
-  internal var `lambda-1999128382`: @Composable () -> Unit = {
+  internal var passwordRequiredError: @Composable () -> Unit = {
     Text(
         text =
             stringResource(
@@ -48,13 +48,13 @@ object ComposableSingletonsAccountViewKt {
     )
   }
   /** Field label. */
-  internal var `lambda1506063465`: @Composable () -> Unit = {
+  internal var passwordConfirmationLabel: @Composable () -> Unit = {
     Text(
         text = stringResource(R.string.general_password_confirmation),
     )
   }
   /** Forget password button label. */
-  internal var `lambda1879992794`: @Composable RowScope.() -> Unit = {
+  internal var forgetPasswordButtonText: @Composable RowScope.() -> Unit = {
     Text(
         text =
             stringResource(R.string.account_view_button_forget_password),
@@ -63,7 +63,7 @@ object ComposableSingletonsAccountViewKt {
     )
   }
   /** Add new account text followed by the sign up link. */
-  internal var `lambda-314042423`: @Composable RowScope.() -> Unit = {
+  internal var addNewAccountSignUpText: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.account_view_button_add_new_acount),
         fontSize = fontDimensionResource(R.dimen.body_medium),
@@ -75,25 +75,25 @@ object ComposableSingletonsAccountViewKt {
     )
   }
   /** Log in with another account button label. */
-  internal var `lambda670903142`: @Composable RowScope.() -> Unit = {
+  internal var logInAnotherAccountButtonText: @Composable RowScope.() -> Unit = {
     Text(
         text =
             stringResource(R.string.account_view_button_log_in_another_account),
     )
   }
   /** Terms and privacy item. */
-  internal var `lambda1819789347`: @Composable LazyItemScope.() -> Unit = {
+  internal var firstTermsAndPrivacyItem: @Composable LazyItemScope.() -> Unit = {
     TermsAndPrivacyView()
   }
   /** Terms and privacy item. */
-  internal var `lambda234492364`: @Composable LazyItemScope.() -> Unit = {
+  internal var secondTermsAndPrivacyItem: @Composable LazyItemScope.() -> Unit = {
     TermsAndPrivacyView()
   }
   /** Centered row with the add new account text and the sign up link. */
-  internal var `lambda1009843705`: @Composable RowScope.() -> Unit = {
+  internal var addNewAccountSignUpRow: @Composable RowScope.() -> Unit = {
     CenterRow(
         horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.spacing_x_small)),
-        content = `lambda-314042423`,
+        content = addNewAccountSignUpText,
     )
   }
 }
