@@ -82,7 +82,7 @@ internal object ComposableSingletonsEmailVerificationSuccessViewKt {
 		)
 	}
 
-	internal val EmptyContent: @Composable () -> Unit = {
+	internal val zeroElevationTopAppBarContent: @Composable () -> Unit = {
 		ZeroElevationTopAppBar(
 			title = emptyLambda,
 		)

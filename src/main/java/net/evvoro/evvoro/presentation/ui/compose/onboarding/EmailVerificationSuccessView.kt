@@ -14,7 +14,7 @@ import kotlinx.coroutines.delay
 import net.evvoro.evvoro.common.enums.DelayMillis
 import net.evvoro.evvoro.data.local.prefs.PreferencesHelper
 import net.evvoro.evvoro.presentation.ui.compose.onboarding.ComposableSingletonsEmailVerificationSuccessViewKt.CenteredColumnWithPadding
-import net.evvoro.evvoro.presentation.ui.compose.onboarding.ComposableSingletonsEmailVerificationSuccessViewKt.EmptyContent
+import net.evvoro.evvoro.presentation.ui.compose.onboarding.ComposableSingletonsEmailVerificationSuccessViewKt.zeroElevationTopAppBarContent
 import net.evvoro.evvoro.presentation.ui.fragment.onboarding.DisplayNameFragment
 import net.evvoro.evvoro.presentation.ui.fragment.onboarding.DownloadNearbyMapFragment
 
@@ -42,7 +42,7 @@ fun EmailVerificationSuccessView(
 
     Scaffold(
         modifier = modifier,
-        topBar = { EmptyContent() },
+        topBar = { zeroElevationTopAppBarContent() },
     ) { paddingValues ->
         CenteredColumnWithPadding(paddingValues)
     }
