@@ -17,15 +17,15 @@ internal object ComposableSingletonsDisplayNameViewKt {
 	}
 
 	/**
-	 * Reads emptyLambda only when the bar composes, not when this property is initialized, so
-	 * declaring emptyLambda further down still works.
+	 * Reads emptyContent only when the bar composes, not when this property is initialized, so
+	 * declaring emptyContent further down still works.
 	 */
 	internal val zeroElevationTopAppBarLambda: @Composable () -> Unit = {
 		ZeroElevationTopAppBar(
-			title = emptyLambda,
+			title = emptyContent,
 		)
 	}
 
-	internal val emptyLambda: @Composable () -> Unit = {
+	internal val emptyContent: @Composable () -> Unit = {
 	}
 }

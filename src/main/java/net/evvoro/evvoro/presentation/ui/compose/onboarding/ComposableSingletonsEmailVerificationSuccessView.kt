@@ -84,10 +84,10 @@ internal object ComposableSingletonsEmailVerificationSuccessViewKt {
 
 	internal val zeroElevationTopAppBarContent: @Composable () -> Unit = {
 		ZeroElevationTopAppBar(
-			title = emptyLambda,
+			title = emptyContent,
 		)
 	}
 
-	internal val emptyLambda: @Composable () -> Unit = {
+	internal val emptyContent: @Composable () -> Unit = {
 	}
 }

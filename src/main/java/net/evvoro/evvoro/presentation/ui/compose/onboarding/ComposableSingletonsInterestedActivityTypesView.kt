@@ -53,6 +53,6 @@ internal object ComposableSingletonsInterestedActivityTypesViewKt {
 		)
 	}
 
-	internal val emptyLambda: @Composable () -> Unit = {
+	internal val emptyContent: @Composable () -> Unit = {
 	}
 }
