@@ -12,7 +12,7 @@ import net.evvoro.evvoro.presentation.ui.compose.component.ZeroElevationTopAppBa
 
 internal object ComposableSingletonsDisplayNameViewKt {
 
-	internal val displayNameTextFieldLambda: @Composable () -> Unit = {
+	internal val displayNameTextFieldContent: @Composable () -> Unit = {
 		Text(text = stringResource(id = R.string.display_name_view_text_field_placeholder_display_name))
 	}
 
@@ -20,7 +20,7 @@ internal object ComposableSingletonsDisplayNameViewKt {
 	 * Reads emptyContent only when the bar composes, not when this property is initialized, so
 	 * declaring emptyContent further down still works.
 	 */
-	internal val zeroElevationTopAppBarLambda: @Composable () -> Unit = {
+	internal val zeroElevationTopAppBarContent: @Composable () -> Unit = {
 		ZeroElevationTopAppBar(
 			title = emptyContent,
 		)

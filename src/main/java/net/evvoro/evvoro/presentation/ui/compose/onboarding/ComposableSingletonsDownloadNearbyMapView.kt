@@ -1,8 +1,8 @@
 /*
  * Supplies composable lambdas for the nearby-map download screen: a left-chevron icon and a row of
- * location permission steps. permissionRowLambda reads the stored onboarding stage from
+ * location permission steps. permissionRowContent reads the stored onboarding stage from
  * PreferencesHelper on every composition. Only at the permissions stage does it wrap
- * permissionStepsLambda in a full-width CenterRow, padded at the end by the large spacing.
+ * permissionStepsContent in a full-width CenterRow, padded at the end by the large spacing.
  */
 package net.evvoro.evvoro.presentation.ui.compose.onboarding
 
@@ -27,7 +27,7 @@ internal object ComposableSingletonsDownloadNearbyMapViewKt {
 	 * Takes a RowScope receiver because CenterRow runs it as its row content, and it passes only
 	 * Permission.LOCATION to the steps view.
 	 */
-	internal val permissionStepsLambda: @Composable RowScope.() -> Unit = {
+	internal val permissionStepsContent: @Composable RowScope.() -> Unit = {
 		PermissionStepsView(
 			Permission.LOCATION,
 		)
@@ -37,7 +37,7 @@ internal object ComposableSingletonsDownloadNearbyMapViewKt {
 	 * With a null contentDescription the icon is treated as decorative by accessibility services.
 	 * Its tint follows the body text color.
 	 */
-	internal val chevronLeftIconLambda: @Composable () -> Unit = {
+	internal val chevronLeftIconContent: @Composable () -> Unit = {
 		Icon(
 			painter = painterResource(id = R.drawable.ic_chevron_left),
 			contentDescription = null,
@@ -46,7 +46,7 @@ internal object ComposableSingletonsDownloadNearbyMapViewKt {
 	}
 
 	// Shows the location permission steps only while onboarding is at the permissions stage
-	internal val permissionRowLambda: @Composable () -> Unit = {
+	internal val permissionRowContent: @Composable () -> Unit = {
 		val onboardingStage: OnboardingStage? = PreferencesHelper.onboardingStage
 		val shouldExecute: Boolean = onboardingStage === OnboardingStage.PERMISSIONS
 
@@ -55,7 +55,7 @@ internal object ComposableSingletonsDownloadNearbyMapViewKt {
 				modifier = Modifier
 					.fillMaxWidth(1.0f)
 					.padding(end = dimensionResource(id = R.dimen.spacing_large)),
-				content = permissionStepsLambda,
+				content = permissionStepsContent,
 			)
 		}
 	}

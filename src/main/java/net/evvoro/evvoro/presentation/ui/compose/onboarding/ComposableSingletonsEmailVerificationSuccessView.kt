@@ -1,8 +1,8 @@
 /*
  * Builds the email-verification success screen from nested composable lambdas. lambda takes the
  * content padding and lays out a full-size centered column. That column's content,
- * successAnimationLambda, places the success Lottie animation and the text block between two
- * weighted spacers. accountVerifiedTextLambda then renders the centered headline and welcome line.
+ * successAnimationContent, places the success Lottie animation and the text block between two
+ * weighted spacers. accountVerifiedTextContent then renders the centered headline and welcome line.
  * The top app bar gets an empty title slot.
  */
 package net.evvoro.evvoro.presentation.ui.compose.onboarding
@@ -32,7 +32,7 @@ internal object ComposableSingletonsEmailVerificationSuccessViewKt {
 	 * The headline uses the medium headline style and the welcome line the small body style. Both
 	 * are center-aligned, and the parent CenterColumn separates them by the large spacing.
 	 */
-	internal val accountVerifiedTextLambda: @Composable ColumnScope.() -> Unit = {
+	internal val accountVerifiedTextContent: @Composable ColumnScope.() -> Unit = {
 		Text(
 			text = stringResource(id = R.string.email_verification_success_view_title_your_account_is_verified),
 			textAlign = TextAlign.Center,
@@ -49,7 +49,7 @@ internal object ComposableSingletonsEmailVerificationSuccessViewKt {
 	 * Both spacers have weight 1, so the column's leftover height is split evenly above and below.
 	 * This keeps the animation and text vertically centered whatever the screen height.
 	 */
-	internal val successAnimationLambda: @Composable ColumnScope.() -> Unit = {
+	internal val successAnimationContent: @Composable ColumnScope.() -> Unit = {
 		Spacer(
 			Modifier.weight(1.0f),
 		)
@@ -59,7 +59,7 @@ internal object ComposableSingletonsEmailVerificationSuccessViewKt {
 		)
 		CenterColumn(
 			verticalArrangement = Arrangement.spacedBy(dimensionResource(id = R.dimen.spacing_large)),
-			content = accountVerifiedTextLambda,
+			content = accountVerifiedTextContent,
 		)
 		Spacer(
 			Modifier.weight(1.0f),
@@ -78,7 +78,7 @@ internal object ComposableSingletonsEmailVerificationSuccessViewKt {
 				.padding(contentPadding)
 				.padding(dimensionResource(id = R.dimen.spacing_3x_large)),
 			verticalArrangement = Arrangement.spacedBy(dimensionResource(id = R.dimen.spacing_3x_large)),
-			content = successAnimationLambda,
+			content = successAnimationContent,
 		)
 	}
 

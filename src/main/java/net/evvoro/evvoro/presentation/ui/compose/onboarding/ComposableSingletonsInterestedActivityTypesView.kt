@@ -23,7 +23,7 @@ internal object ComposableSingletonsInterestedActivityTypesViewKt {
 	 * Its LazyItemScope receiver matches the content of a lazy list item. It stacks the title over
 	 * a secondary subtitle with extra-small spacing between them.
 	 */
-	internal val interestedActivityTypesItemLambda: @Composable LazyItemScope.() -> Unit = {
+	internal val interestedActivityTypesItemContent: @Composable LazyItemScope.() -> Unit = {
 		val verticalArrangement = Arrangement.spacedBy(
 			dimensionResource(id = R.dimen.spacing_x_small),
 		)
@@ -45,7 +45,7 @@ internal object ComposableSingletonsInterestedActivityTypesViewKt {
 	/**
 	 * Decorative icon: it has no content description and is tinted with the body text color.
 	 */
-	internal val chevronLeftIconLambda: @Composable () -> Unit = {
+	internal val chevronLeftIconContent: @Composable () -> Unit = {
 		Icon(
 			painter = painterResource(id = R.drawable.ic_chevron_left),
 			contentDescription = null,

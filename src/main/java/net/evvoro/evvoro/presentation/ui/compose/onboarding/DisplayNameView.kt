@@ -55,7 +55,7 @@ fun DisplayNameView(
 
     Scaffold(
         modifier = modifier,
-        topBar = ComposableSingletonsDisplayNameViewKt.zeroElevationTopAppBarLambda
+        topBar = ComposableSingletonsDisplayNameViewKt.zeroElevationTopAppBarContent
     ) { contentPadding ->
         Column(modifier = Modifier.fillMaxWidth().padding(contentPadding)) {
             SnackbarBox(
@@ -71,7 +71,7 @@ fun DisplayNameView(
                     value = displayName.value,
                     onValueChange = { displayName.value = it },
                     modifier = Modifier.fillMaxWidth().padding(dimensionResource(R.dimen.spacing_3x_large)),
-                    placeholder = ComposableSingletonsDisplayNameViewKt.displayNameTextFieldLambda
+                    placeholder = ComposableSingletonsDisplayNameViewKt.displayNameTextFieldContent
                 )
             }
             // A blank name keeps the button disabled.

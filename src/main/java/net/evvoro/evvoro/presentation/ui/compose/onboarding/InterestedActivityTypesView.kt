@@ -101,7 +101,7 @@ fun InterestedActivityTypesView(
             ZeroElevationTopAppBar(
                 title = {},
                 navigationIcon = {
-                    IconButton(onClick = goBack) { ComposableSingletonsInterestedActivityTypesViewKt.chevronLeftIconLambda() }
+                    IconButton(onClick = goBack) { ComposableSingletonsInterestedActivityTypesViewKt.chevronLeftIconContent() }
                 }
             )
         }
