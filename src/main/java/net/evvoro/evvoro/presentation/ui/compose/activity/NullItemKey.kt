@@ -4,5 +4,5 @@
 package net.evvoro.evvoro.presentation.ui.compose.activity
 
 object NullItemKey : (Any?) -> Any? {
-    override fun invoke(p1: Any?) = null
+    override fun invoke(item: Any?) = null
 }

@@ -11,9 +11,9 @@ typealias ContentType = (Any?) -> Nothing?
 
 /**
  * 컨텐츠 타입을 생성합니다.
- * @param _it 아이템
+ * @param item 아이템
  * @return 항상 null
  */
 object NullContentType : ContentType {
-    override fun invoke(_it: Any?): Nothing? = null
+    override fun invoke(item: Any?): Nothing? = null
 }
