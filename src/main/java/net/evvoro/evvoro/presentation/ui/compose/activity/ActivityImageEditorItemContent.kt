@@ -109,14 +109,14 @@ class ActivityImageEditorItemContent(
                     // the context changes.
                     val onAddClick = remember(context) {
                         {
-                            val i = Intent(Intent.ACTION_OPEN_DOCUMENT)
-                            i.type = "image/*"
-                            i.addCategory(Intent.CATEGORY_OPENABLE)
+                            val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
+                            intent.type = "image/*"
+                            intent.addCategory(Intent.CATEGORY_OPENABLE)
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                                i.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/jpeg", "image/png"))
+                                intent.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/jpeg", "image/png"))
                             }
                             (context as? Activity)?.startActivityForResult(
-                                i,
+                                intent,
                                 BuildConfig.REQUEST_CODE_GALLERY,
                             )
                             // Makes the lambda's result Unit so it matches Button's onClick type.
