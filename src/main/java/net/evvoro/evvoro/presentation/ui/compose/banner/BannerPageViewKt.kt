@@ -87,8 +87,8 @@ fun BannerPageView(
                     if (it > 0L) {
                         // The modulo wraps the carousel around, so with 3 ads on page 2 the next
                         // page is (2 + 1) % 3 = 0.
-                        val nx = (pagerState.currentPage + 1) % model.advertisements.size
-                        pagerState.animateScrollToPage(nx)
+                        val nextPage = (pagerState.currentPage + 1) % model.advertisements.size
+                        pagerState.animateScrollToPage(nextPage)
                     }
                 }
             }
