@@ -42,8 +42,8 @@ fun DisclosureCard(
     content: @Composable () -> Unit
 ) {
     // The same radius feeds both the border and the clip, so their corners match.
-    val r = dimensionResource(R.dimen.radius_x_large)
-    val shape = RoundedCornerShape(r)
+    val radius = dimensionResource(R.dimen.radius_x_large)
+    val shape = RoundedCornerShape(radius)
 
     // Modifier order matters here. Because clickable comes before border and padding, the whole
     // card, padding included, accepts taps. Because clip comes after padding, it rounds the inner
