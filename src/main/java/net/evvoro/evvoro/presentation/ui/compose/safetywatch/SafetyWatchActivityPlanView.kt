@@ -520,7 +520,7 @@ private fun showStartDatePicker(
     referenceDate: Date,
     state: MutableState<Date>
 ) {
-    val dp = DatePickerDialog(
+    val datePickerDialog = DatePickerDialog(
         context,
         { _, year, monthOfYear, dayOfMonth ->
             calendar.set(year, monthOfYear, dayOfMonth)
@@ -532,8 +532,8 @@ private fun showStartDatePicker(
         calendar.get(Calendar.MONTH),
         calendar.get(Calendar.DAY_OF_MONTH)
     )
-    dp.datePicker.minDate = referenceDate.time
-    dp.show()
+    datePickerDialog.datePicker.minDate = referenceDate.time
+    datePickerDialog.show()
 }
 
 /**
@@ -546,7 +546,7 @@ private fun showStartTimePicker(
     referenceDate: Date,
     state: MutableState<Date>
 ) {
-    val tp = TimePickerDialog(
+    val timePickerDialog = TimePickerDialog(
         context,
         { _, hourOfDay, minute ->
             calendar.set(Calendar.HOUR_OF_DAY, hourOfDay)
@@ -560,7 +560,7 @@ private fun showStartTimePicker(
         calendar.get(Calendar.MINUTE),
         true
     )
-    tp.show()
+    timePickerDialog.show()
 }
 
 /**
@@ -586,7 +586,7 @@ private fun showAlarmDatePicker(
     referenceDate: Date,
     state: MutableState<Date>
 ) {
-    val dp = DatePickerDialog(
+    val datePickerDialog = DatePickerDialog(
         context,
         { _, year, monthOfYear, dayOfMonth ->
             calendar.set(year, monthOfYear, dayOfMonth)
@@ -596,8 +596,8 @@ private fun showAlarmDatePicker(
         calendar.get(Calendar.MONTH),
         calendar.get(Calendar.DAY_OF_MONTH)
     )
-    dp.datePicker.minDate = referenceDate.time
-    dp.show()
+    datePickerDialog.datePicker.minDate = referenceDate.time
+    datePickerDialog.show()
 }
 
 /**
@@ -609,7 +609,7 @@ private fun showAlarmTimePicker(
     referenceDate: Date,
     state: MutableState<Date>
 ) {
-    val tp = TimePickerDialog(
+    val timePickerDialog = TimePickerDialog(
         context,
         { _, hourOfDay, minute ->
             calendar.set(Calendar.HOUR_OF_DAY, hourOfDay)
@@ -623,5 +623,5 @@ private fun showAlarmTimePicker(
         calendar.get(Calendar.MINUTE),
         true
     )
-    tp.show()
+    timePickerDialog.show()
 }
