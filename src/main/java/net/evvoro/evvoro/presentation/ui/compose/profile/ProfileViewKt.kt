@@ -2357,9 +2357,9 @@ private fun ColumnScope.clapsCountContent(model: UserViewModel) {
     // If `engagement` is null the count string stays null, which selects the
     // `general_unavailable_data` text instead of a number.
     val engagement: Engagement? = model.engagement
-    val s: String? = if (engagement != null) engagement.numClappeds.toString() else null
+    val count: String? = if (engagement != null) engagement.numClappeds.toString() else null
     // For example, `numClappeds` = 42 shows "42".
-    val text = s ?: stringResource(R.string.general_unavailable_data)
+    val text = count ?: stringResource(R.string.general_unavailable_data)
     // The count is drawn bold in `text_body`, on one line.
     Text(
         text,
@@ -2404,8 +2404,8 @@ private fun ColumnScope.followersCountContent(model: UserViewModel) {
     val engagement: Engagement? = model.engagement
     // This never falls back to an unavailable text. With no engagement the stored
     // `PreferencesHelper.numFollowers` is shown, so a stored 7 appears as "7".
-    val s = (if (engagement != null) engagement.numFollowers else PreferencesHelper.numFollowers).toString()
-    Text(s, color = colorResource(R.color.text_body), fontWeight = FontWeight.Bold, maxLines = 1)
+    val count = (if (engagement != null) engagement.numFollowers else PreferencesHelper.numFollowers).toString()
+    Text(count, color = colorResource(R.color.text_body), fontWeight = FontWeight.Bold, maxLines = 1)
     // Label and styling match the claps caption, so the three columns read the same.
     Text(
         stringResource(R.string.profile_view_text_followers),
@@ -2443,8 +2443,8 @@ private fun followingButtonContent(followingCountState: MutableIntState) {
 private fun ColumnScope.followingCountContent(followingCountState: MutableIntState) {
     // The number comes from `followingCountState` rather than from `engagement`, so it has no
     // null fallback here.
-    val s = followingCountState.intValue.toString()
-    Text(s, color = colorResource(R.color.text_body), fontWeight = FontWeight.Bold, maxLines = 1)
+    val count = followingCountState.intValue.toString()
+    Text(count, color = colorResource(R.color.text_body), fontWeight = FontWeight.Bold, maxLines = 1)
     Text(
         stringResource(R.string.profile_view_text_followings),
         color = colorResource(R.color.text_body_secondary),
