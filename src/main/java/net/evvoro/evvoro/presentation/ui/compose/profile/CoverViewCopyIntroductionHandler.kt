@@ -26,8 +26,7 @@ private class CoverViewCopyIntroductionHandler(
         // Only onLongPress is supplied, so plain taps and double taps do nothing.
         detectTapGestures(
             onLongPress = {
-                val introduction = user.introduction
-                introduction.copy(
+                user.introduction.copy(
                     context,
                     "",
                     "copy introduction",

@@ -26,8 +26,7 @@ private class UserViewCopyIntroductionHandler(
         // With only onLongPress set, short taps and double taps are ignored.
         detectTapGestures(
             onLongPress = {
-                val introduction = user.introduction
-                introduction.copy(
+                user.introduction.copy(
                     context,
                     "",
                     "copy introduction",
