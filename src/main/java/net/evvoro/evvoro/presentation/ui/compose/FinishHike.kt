@@ -18,9 +18,7 @@ internal suspend fun finishHike(
     hideBottomSheet: () -> Unit,
     finishHikeFlow: Ref.ObjectRef<FinishHikeFlow>
 ) {
-    val model = activityViewModel
-    val activity = model.activity
-    activity.insertExerciseSession()
+    activityViewModel.activity.insertExerciseSession()
     PreferencesHelper.setCurrentHikeID(PreferenceValue.NULL_ID.value)
     hideBottomSheet()
     // The flow is read from the shared reference only when posting, so the caller's latest
