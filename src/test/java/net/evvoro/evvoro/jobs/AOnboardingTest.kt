@@ -39,15 +39,15 @@ class AOnboardingTest {
     /** Job 3: a returning device opens the sign-up screen; signing up by e-mail starts onboarding at e-mail verification. */
     @Test
     fun signUpWithEmailStartsOnboarding() {
-        A.start()
+        AppDriver.start()
         PreferencesHelper.onboardingStage = OnboardingStage.PERMISSIONS
-        A.launch().use { s ->
-            A.click(s, "Continue with Email")
-            A.type(s, 0, "dee@example.com")
-            A.type(s, 1, "secret-1")
-            A.type(s, 2, "secret-1")
-            A.click(s, context.getString(R.string.general_sign_up))
-            A.waitFor { A.on(s) { it.currentFragment() } is EmailVerificationFragment }
+        AppDriver.launch().use { s ->
+            AppDriver.click(s, "Continue with Email")
+            AppDriver.type(s, 0, "dee@example.com")
+            AppDriver.type(s, 1, "secret-1")
+            AppDriver.type(s, 2, "secret-1")
+            AppDriver.click(s, context.getString(R.string.general_sign_up))
+            AppDriver.waitFor { AppDriver.on(s) { it.currentFragment() } is EmailVerificationFragment }
             assertTrue(RequestManager.logined())
             assertEquals("dee@example.com", PreferencesHelper.user?.email)
             assertEquals(OnboardingStage.ONBOARDING, PreferencesHelper.onboardingStage)
@@ -57,12 +57,12 @@ class AOnboardingTest {
     /** Job 3: a wrong password is refused with the account-not-exist message and no session. */
     @Test
     fun aWrongPasswordIsRefused() {
-        A.signup("eve", OnboardingStage.PERMISSIONS)
+        AppDriver.signup("eve", OnboardingStage.PERMISSIONS)
         RequestManager.logout(context)
-        A.waitFor { PreferencesHelper.user == null }
+        AppDriver.waitFor { PreferencesHelper.user == null }
         val model = AccountViewModel(false)
         model.signInWithEmail("eve@example.com", "wrong-1", context)
-        A.waitFor { model.progressScenario == ProgressScenario.NONE }
+        AppDriver.waitFor { model.progressScenario == ProgressScenario.NONE }
         assertTrue(model.error!!.message!!.startsWith(context.getString(R.string.alert_view_message_account_not_exist)))
         assertEquals(false, RequestManager.logined())
     }
@@ -70,53 +70,53 @@ class AOnboardingTest {
     /** Job 4: the mailed code verifies the address and activates the user; a wrong code is refused. */
     @Test
     fun emailVerificationActivatesTheUser() {
-        A.signup("fay", OnboardingStage.ONBOARDING)
+        AppDriver.signup("fay", OnboardingStage.ONBOARDING)
         PreferencesHelper.onboardingStep = OnboardingStep.EMAIL_VERIFICATION
-        A.launch().use { s ->
-            assertTrue(A.on(s) { it.currentFragment() } is EmailVerificationFragment)
+        AppDriver.launch().use { s ->
+            assertTrue(AppDriver.on(s) { it.currentFragment() } is EmailVerificationFragment)
             val code = AppHost.server.verificationCode("fay@example.com")!!
-            A.type(s, 0, code.map { if (it == '9') '0' else it + 1 }.joinToString(""))
-            A.click(s, context.getString(R.string.general_verify))
-            A.waitFor { A.texts(s).contains(context.getString(R.string.email_verification_view_snackbar_invalid_verification_code)) }
+            AppDriver.type(s, 0, code.map { if (it == '9') '0' else it + 1 }.joinToString(""))
+            AppDriver.click(s, context.getString(R.string.general_verify))
+            AppDriver.waitFor { AppDriver.texts(s).contains(context.getString(R.string.email_verification_view_snackbar_invalid_verification_code)) }
             assertNotEquals(UserState.ACTIVATED, PreferencesHelper.user?.state)
-            A.type(s, 0, code)
-            A.click(s, context.getString(R.string.general_verify))
-            A.waitFor { PreferencesHelper.user?.state == UserState.ACTIVATED }
+            AppDriver.type(s, 0, code)
+            AppDriver.click(s, context.getString(R.string.general_verify))
+            AppDriver.waitFor { PreferencesHelper.user?.state == UserState.ACTIVATED }
         }
     }
 
     /** Job 5: the display name, the activity types and the primary needs are patched to the server in turn. */
     @Test
     fun profileSetUpPatchesTheUser() {
-        A.signup("gus", OnboardingStage.ONBOARDING)
+        AppDriver.signup("gus", OnboardingStage.ONBOARDING)
         PreferencesHelper.onboardingStep = OnboardingStep.DISPLAY_NAME
-        A.launch().use { s ->
-            A.type(s, 0, "Gus Hill")
-            A.click(s, context.getString(R.string.general_continue))
-            A.waitFor { A.on(s) { it.currentFragment() } is DownloadNearbyMapFragment }
+        AppDriver.launch().use { s ->
+            AppDriver.type(s, 0, "Gus Hill")
+            AppDriver.click(s, context.getString(R.string.general_continue))
+            AppDriver.waitFor { AppDriver.on(s) { it.currentFragment() } is DownloadNearbyMapFragment }
             assertEquals("Gus Hill", PreferencesHelper.user?.displayName)
         }
         PreferencesHelper.onboardingStep = OnboardingStep.INTERESTED_ACTIVITY_TYPES
-        A.launch().use { s ->
-            A.click(s, context.getString(ActivityType.HIKING.stringID))
-            A.click(s, context.getString(R.string.general_continue))
-            A.waitFor { A.on(s) { it.currentFragment() } is PrimaryNeedsFragment }
+        AppDriver.launch().use { s ->
+            AppDriver.click(s, context.getString(ActivityType.HIKING.stringID))
+            AppDriver.click(s, context.getString(R.string.general_continue))
+            AppDriver.waitFor { AppDriver.on(s) { it.currentFragment() } is PrimaryNeedsFragment }
             assertEquals(listOf(ActivityType.HIKING), PreferencesHelper.user?.interestedActivityTypes)
-            A.click(s, context.getString(PrimaryNeed.OFFLINE_MAPS.getStringID()))
-            A.click(s, context.getString(R.string.general_continue))
-            A.waitFor { PreferencesHelper.user?.primaryNeeds == listOf(PrimaryNeed.OFFLINE_MAPS) }
+            AppDriver.click(s, context.getString(PrimaryNeed.OFFLINE_MAPS.getStringID()))
+            AppDriver.click(s, context.getString(R.string.general_continue))
+            AppDriver.waitFor { PreferencesHelper.user?.primaryNeeds == listOf(PrimaryNeed.OFFLINE_MAPS) }
         }
     }
 
     /** Job 6: the notification prompt asks the OS; once allowed, onboarding moves on to its finish screen. */
     @Test
     fun notificationPromptMovesOnWhenAllowed() {
-        shadowOf(A.signup("hal", OnboardingStage.ONBOARDING).let { A.start() }).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(AppDriver.signup("hal", OnboardingStage.ONBOARDING).let { AppDriver.start() }).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         PreferencesHelper.onboardingStep = OnboardingStep.NOTIFICATION_PERMISSION
-        A.launch().use { s ->
-            assertTrue(A.on(s) { it.currentFragment() } is PermissionFragment)
-            A.click(s, context.getString(R.string.notification_permission_view_button_allow_notification))
-            A.waitFor { A.on(s) { it.currentFragment() } is OnboardingFinishFragment }
+        AppDriver.launch().use { s ->
+            assertTrue(AppDriver.on(s) { it.currentFragment() } is PermissionFragment)
+            AppDriver.click(s, context.getString(R.string.notification_permission_view_button_allow_notification))
+            AppDriver.waitFor { AppDriver.on(s) { it.currentFragment() } is OnboardingFinishFragment }
         }
     }
 
@@ -124,24 +124,24 @@ class AOnboardingTest {
     @Test
     @Config(qualifiers = "h1600dp") // the first page's list reaches its "All features" link
     fun paywallThenFinishLeadsToTheMainScreen() {
-        shadowOf(A.signup("ida", OnboardingStage.ONBOARDING).let { A.start() }).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(AppDriver.signup("ida", OnboardingStage.ONBOARDING).let { AppDriver.start() }).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         PreferencesHelper.onboardingStep = OnboardingStep.PRIMARY_NEEDS
-        A.launch().use { s ->
-            A.click(s, context.getString(PrimaryNeed.OFFLINE_MAPS.getStringID()))
-            A.click(s, context.getString(R.string.general_continue))
-            A.waitFor { A.on(s) { it.currentFragment() } is OnboardingPricingFragment }
-            A.waitFor { A.texts(s).any { it.startsWith("\$4.99") } }
+        AppDriver.launch().use { s ->
+            AppDriver.click(s, context.getString(PrimaryNeed.OFFLINE_MAPS.getStringID()))
+            AppDriver.click(s, context.getString(R.string.general_continue))
+            AppDriver.waitFor { AppDriver.on(s) { it.currentFragment() } is OnboardingPricingFragment }
+            AppDriver.waitFor { AppDriver.texts(s).any { it.startsWith("\$4.99") } }
             val table = context.getString(R.string.pro_features_table_view_text_features)
-            A.tap(context.getString(R.string.onboardin_pricing_view_navigation_title_all_features))
-            C.waitFor { table in A.texts(s) }
-            listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { k -> A.on(s) { it.dispatchKeyEvent(KeyEvent(k, KeyEvent.KEYCODE_BACK)) } }
-            C.waitFor { table !in A.texts(s) }
-            assertTrue(A.on(s) { it.currentFragment() } is OnboardingPricingFragment)
-            A.click(s, context.getString(R.string.onboarding_pricing_view_button_think_twice))
-            A.waitFor { A.on(s) { it.currentFragment() } is OnboardingFinishFragment }
-            A.click(s, context.getString(R.string.onboarding_finish_view_button_start))
-            A.waitFor { A.on(s) { it.mainFragment } != null }
-            B.waitFor { context.getString(R.string.loading_view_title_processing) !in A.texts(s) } // the main screen's loading view goes once it is up
+            AppDriver.tap(context.getString(R.string.onboardin_pricing_view_navigation_title_all_features))
+            C.waitFor { table in AppDriver.texts(s) }
+            listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { k -> AppDriver.on(s) { it.dispatchKeyEvent(KeyEvent(k, KeyEvent.KEYCODE_BACK)) } }
+            C.waitFor { table !in AppDriver.texts(s) }
+            assertTrue(AppDriver.on(s) { it.currentFragment() } is OnboardingPricingFragment)
+            AppDriver.click(s, context.getString(R.string.onboarding_pricing_view_button_think_twice))
+            AppDriver.waitFor { AppDriver.on(s) { it.currentFragment() } is OnboardingFinishFragment }
+            AppDriver.click(s, context.getString(R.string.onboarding_finish_view_button_start))
+            AppDriver.waitFor { AppDriver.on(s) { it.mainFragment } != null }
+            B.waitFor { context.getString(R.string.loading_view_title_processing) !in AppDriver.texts(s) } // the main screen's loading view goes once it is up
             assertEquals(OnboardingStage.FINISH, PreferencesHelper.onboardingStage)
         }
     }
@@ -149,21 +149,21 @@ class AOnboardingTest {
     /** Job 9: What's New is shown once; the next launch auto-presents the first-adventure checklist. */
     @Test
     fun launchPromptsShowWhatsNewOnceThenTheChecklist() {
-        A.signup("joy")
-        A.launch().use { assertTrue(PreferencesHelper.isWhatsNewShown) }
+        AppDriver.signup("joy")
+        AppDriver.launch().use { assertTrue(PreferencesHelper.isWhatsNewShown) }
         PreferencesHelper.shouldFreeOnboardingTasksViewAutoPresent = true
-        A.launch().use { s -> assertTrue(A.texts(s).any { "first adventure" in it }) }
+        AppDriver.launch().use { s -> assertTrue(AppDriver.texts(s).any { "first adventure" in it }) }
     }
 
     /** Job 7: with location allowed the screen locates the country; when no fix comes in time the user can go on. */
     @Test
     fun downloadMapAroundMeTimesOutAndGoesOn() {
-        shadowOf(A.signup("ned", OnboardingStage.ONBOARDING).let { A.start() }).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(AppDriver.signup("ned", OnboardingStage.ONBOARDING).let { AppDriver.start() }).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         PreferencesHelper.onboardingStep = OnboardingStep.DOWNLOAD_MAP
-        A.launch().use { s ->
-            A.waitFor { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); context.getString(R.string.onboarding_download_map_view_image_description_preparing_your_map) in A.texts(s) }
-            A.click(s, context.getString(R.string.onboarding_download_map_view_button_title_continue_next_step))
-            A.waitFor { A.on(s) { it.currentFragment() } is PermissionFragment }
+        AppDriver.launch().use { s ->
+            AppDriver.waitFor { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); context.getString(R.string.onboarding_download_map_view_image_description_preparing_your_map) in AppDriver.texts(s) }
+            AppDriver.click(s, context.getString(R.string.onboarding_download_map_view_button_title_continue_next_step))
+            AppDriver.waitFor { AppDriver.on(s) { it.currentFragment() } is PermissionFragment }
         }
     }
 }

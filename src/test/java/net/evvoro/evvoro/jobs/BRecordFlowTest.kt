@@ -71,7 +71,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class BRecordFlowTest {
     @get:Rule
-    val compose = A.composeRule()
+    val compose = AppDriver.composeRule()
     private lateinit var app: Application
 
     @Before
@@ -111,7 +111,7 @@ class BRecordFlowTest {
     }
 
     /** Every view of every window (activities, dialogs, sheets). */
-    private fun views(): List<View> = C.roots().flatMap(A::views)
+    private fun views(): List<View> = C.roots().flatMap(AppDriver::views)
 
     /** A waypoint of the current hike, "Summit cairn" at (24.5, 121.25); returns its id. */
     private fun cairn() = runBlocking(Dispatchers.IO) {
@@ -206,7 +206,7 @@ class BRecordFlowTest {
     fun editingAWaypointMovesItWithTheLocationEditor() {
         record()
         val id = cairn()
-        A.tap(app.getString(R.string.record_menu_button_waypoints))
+        AppDriver.tap(app.getString(R.string.record_menu_button_waypoints))
         tap(hasText("Summit cairn", substring = true))
         press("Edit")
         press(app.getString(R.string.general_location))
@@ -225,8 +225,8 @@ class BRecordFlowTest {
         ShadowAlarmManager.setCanScheduleExactAlarms(true) // the user allowed "Alarms & reminders"
         val main = record()
         B.walk(app, 1)
-        A.tap(app.getString(R.string.pro_feature_safety_watch))
-        A.tap(app.getString(R.string.continue_and_enable_safety_watch))
+        AppDriver.tap(app.getString(R.string.pro_feature_safety_watch))
+        AppDriver.tap(app.getString(R.string.continue_and_enable_safety_watch))
         press(app.getString(R.string.alert_view_action_continue_sharing)) // without a projected route
         B.waitFor { PreferencesHelper.lastRealtimeHike?.notificationStatus == NotificationStatus.START_SAFETY_WATCH }
         main.newIntent(B.intent(app, IntentAction.ADD_WAYPOINT.action))
@@ -253,7 +253,7 @@ class BRecordFlowTest {
     fun browsingWaypointsShowsDetailsAndCoordinates() {
         record()
         cairn()
-        A.tap(app.getString(R.string.record_menu_button_waypoints))
+        AppDriver.tap(app.getString(R.string.record_menu_button_waypoints))
         tap(hasText("Summit cairn", substring = true))
         B.waitFor { "Summit cairn" in B.screen() }
         press(labelled { "121.25" in it })
@@ -364,7 +364,7 @@ class BRecordFlowTest {
         B.walk(app, 24)
         B.waitFor { segments().sumOf { it.trackPointAndHikingLocations.size } + LocationTrackingManager.locations.size >= 24 }
         notes.forEach { note ->
-            A.tap("Add waypoint")
+            AppDriver.tap("Add waypoint")
             writeNote(note)
             B.waitFor { records(hikeId).any { it.record.recordDescription == note } }
         }

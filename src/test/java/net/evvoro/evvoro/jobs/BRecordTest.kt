@@ -76,7 +76,7 @@ class BRecordTest {
 
     /** Waits for the question titled [title], then taps its [button]. */
     private fun answer(title: Int, button: Int) {
-        B.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { d -> A.views(d.window!!.decorView).any { (it as? TextView)?.text == app.getString(title) } } == true }
+        B.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { d -> AppDriver.views(d.window!!.decorView).any { (it as? TextView)?.text == app.getString(title) } } == true }
         assertNotEquals(TrackState.START, PreferencesHelper.trackState)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
     }

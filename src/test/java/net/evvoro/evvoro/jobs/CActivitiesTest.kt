@@ -104,7 +104,7 @@ object C {
 
     /** MainActivity started by [intent], as a widget, shortcut or file manager starts it. */
     fun launch(intent: Intent): ActivityScenario<MainActivity> {
-        val app = A.start()
+        val app = AppDriver.start()
         return ActivityScenario.launch<MainActivity>(intent.setClass(app, MainActivity::class.java)).also { ShadowLooper.idleMainLooper() }
     }
 }
@@ -171,7 +171,7 @@ class CActivitiesTest {
     fun backUpNeedsAUser() {
         C.launch(Intent(IntentAction.BACK_UP.action)).use { s ->
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-            assertTrue(A.on(s) { it.currentFragment() } !is SettingFragment)
+            assertTrue(AppDriver.on(s) { it.currentFragment() } !is SettingFragment)
         }
     }
 
@@ -180,7 +180,7 @@ class CActivitiesTest {
     fun myActivitiesListsTheSavedHikes() = meWithFourHikes("cal") { s ->
         tap("See my activities")
         see("Ridge", "Lake", "Fort", "Pass")
-        assertTrue(A.on(s) { it.currentFragment() } is ActivitiesFragment)
+        assertTrue(AppDriver.on(s) { it.currentFragment() } is ActivitiesFragment)
     }
 
     /** Job 17: My activities whose fetch the server refuses (it is out of reach) say "Unable to download", whose tap opens the error. */
@@ -221,10 +221,10 @@ class CActivitiesTest {
             s.onActivity { it.switchTab(R.id.menu_item_me, emptyList(), null) }
             tap("Downloaded routes")
             see("No activities", "Import")
-            C.roots().flatMap(A::views).last { it.isShown && (it as? TextView)?.text == "Import" }.performClick()
+            C.roots().flatMap(AppDriver::views).last { it.isShown && (it as? TextView)?.text == "Import" }.performClick()
             see("Search in explore", "From route planner", "From files")
             tap("From files")
-            assertEquals(Intent.ACTION_OPEN_DOCUMENT, A.on(s) { shadowOf(it).nextStartedActivity }.action)
+            assertEquals(Intent.ACTION_OPEN_DOCUMENT, AppDriver.on(s) { shadowOf(it).nextStartedActivity }.action)
         }
     }
 
@@ -238,7 +238,7 @@ class CActivitiesTest {
             tap("Downloaded routes")
             see("Downloaded routes 80 100", "Upgrade now")
             tap("Upgrade now")
-            assertEquals(PricingActivity::class.java.name, A.on(s) { shadowOf(it).nextStartedActivity }.component?.className)
+            assertEquals(PricingActivity::class.java.name, AppDriver.on(s) { shadowOf(it).nextStartedActivity }.component?.className)
         }
     }
 
@@ -269,7 +269,7 @@ class CActivitiesTest {
     /** Job 24: the 3D map of a hike is Pro: a free user meets its introduction with the upgrade offer. */
     @Test
     fun map3dIsProOnly() = details("c3d") { s ->
-        val activity = A.on(s) { it }
+        val activity = AppDriver.on(s) { it }
         tap(null)
         // The host: a Compose popup (the menu) asks for a frame after each frame, so idling never ends while it shows;
         // run a bounded number of tasks instead.
@@ -314,7 +314,7 @@ class CActivitiesTest {
             tap("Activity type running")
             tap("Privacy setting")
             tap("Private")
-            assertEquals(PricingActivity::class.java.name, A.on(s) { shadowOf(it).nextStartedActivity }.component?.className)
+            assertEquals(PricingActivity::class.java.name, AppDriver.on(s) { shadowOf(it).nextStartedActivity }.component?.className)
             tap("Public")
             tap("Ok and upload")
             tap("Rpe scale")
@@ -331,7 +331,7 @@ class CActivitiesTest {
             tap("Pack weight and gear list")
             tap("Pack weight source gear list")
             see("Day kit")
-            A.tap("Done")
+            AppDriver.tap("Done")
             C.waitFor { B.screen().none { "Pack weight source gear list" in it } } // the sheet hands its list back as it goes
             see("Day kit", "Rpe exertion moderate (4)", "misty", "gus19", "Privacy public")
             tap("Afterword")
@@ -344,7 +344,7 @@ class CActivitiesTest {
             val uploaded = mapOf("name" to "\"Ridge at dawn\"", "activityType" to "\"running\"", "privacy" to "\"public\"", "rpeScale" to "4",
                 "tags" to "[\"misty\"]", "teamMemberIDs" to "[\"${gus.id}\"]", "gearListID" to "\"$kit\"", "postscript" to "\"Misty morning\"")
             C.waitFor { B.stored("hikes").any { h -> uploaded.all { (k, v) -> h[k]?.toString() == v } } }
-            A.on(s) { @Suppress("DEPRECATION") it.onBackPressed() }
+            AppDriver.on(s) { @Suppress("DEPRECATION") it.onBackPressed() }
             see("My activities (1)")
             tap("Ridge at dawn")
             tap("Edit activity")
@@ -358,7 +358,7 @@ class CActivitiesTest {
         tap("Click to upload")
         see("Privacy setting")
         tap("Private")
-        assertEquals(PricingActivity::class.java.name, A.on(s) { shadowOf(it).nextStartedActivity }.component?.className)
+        assertEquals(PricingActivity::class.java.name, AppDriver.on(s) { shadowOf(it).nextStartedActivity }.component?.className)
         assertEquals(Privacy.NOT_SELECTED, saved().single().privacyEnum)
     }
 
@@ -366,7 +366,7 @@ class CActivitiesTest {
     @Test
     fun openingAGpxFileImportsTheRoute() {
         D.login("cid")
-        val gpx = File(A.start().cacheDir, "hill.gpx").apply { writeText("""<?xml version="1.0"?><gpx version="1.1" creator="t">
+        val gpx = File(AppDriver.start().cacheDir, "hill.gpx").apply { writeText("""<?xml version="1.0"?><gpx version="1.1" creator="t">
             <metadata><name>Hill walk</name></metadata><trk><trkseg>
             <trkpt lat="25.0" lon="121.5"><ele>100</ele><time>2024-01-01T08:00:00Z</time></trkpt>
             <trkpt lat="25.01" lon="121.5"><ele>150</ele><time>2024-01-01T08:30:00Z</time></trkpt>
@@ -382,7 +382,7 @@ class CActivitiesTest {
     @Test
     fun openingAKmlFileImportsItsTrack() {
         D.login("cik")
-        val kml = File(A.start().cacheDir, "lake.kml").apply { writeText("""<?xml version="1.0"?><kml xmlns="http://www.opengis.net/kml/2.2"><Document>
+        val kml = File(AppDriver.start().cacheDir, "lake.kml").apply { writeText("""<?xml version="1.0"?><kml xmlns="http://www.opengis.net/kml/2.2"><Document>
             <name>Lake walk</name><Folder><Placemark>
             <TimeSpan><begin>2024-01-01T08:00:00+0000</begin><end>2024-01-01T09:00:00+0000</end></TimeSpan>
             <LineString><coordinates>121.5,25.0,100
@@ -398,7 +398,7 @@ class CActivitiesTest {
     @Test
     fun openingAnUnsupportedFileIsRefused() {
         D.login("cif")
-        val notes = File(A.start().cacheDir, "notes.txt").apply { writeText("not a route") }
+        val notes = File(AppDriver.start().cacheDir, "notes.txt").apply { writeText("not a route") }
         C.launch(Intent(Intent.ACTION_VIEW, Uri.fromFile(notes))).use {
             see("Unable to import", "File type is not supported")
             assertTrue(saved(true).isEmpty() && saved().isEmpty())
@@ -408,11 +408,11 @@ class CActivitiesTest {
     /** Job 22: exporting a hike as GPX shares a file that holds its track. */
     @Test
     fun exportAsGpxSharesTheTrack() = details("cex") { s ->
-        val activity = A.on(s) { it }
+        val activity = AppDriver.on(s) { it }
         // The host: Robolectric has no system share sheet to resolve the chooser intent.
         shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_CHOOSER),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "android"; name = "Chooser" } })
-        A.on(s) { it.findViewById<View>(R.id.menu_item_share)!!.performClick() }
+        AppDriver.on(s) { it.findViewById<View>(R.id.menu_item_share)!!.performClick() }
         see("Choose a sharing method")
         tap("File")
         tap("Gpx")
@@ -427,7 +427,7 @@ class CActivitiesTest {
     fun shareAsImageOpensTheEditor() = details("csi") { s ->
         // The host: as a device's decoder does, no bitmap for a resource that is not an image.
         ShadowBitmapFactory.setAllowInvalidImageData(false)
-        A.on(s) { it.findViewById<View>(R.id.menu_item_share)!!.performClick() }
+        AppDriver.on(s) { it.findViewById<View>(R.id.menu_item_share)!!.performClick() }
         see("Choose a sharing method")
         tap("Image")
         see("Share your exciting activity", "Save")
@@ -440,7 +440,7 @@ class CActivitiesTest {
         C.hike("Ridge", 2); C.hike("Lake", 4)
         C.launch(Intent().putExtra(IntentKey.DASHBOARD_PERIOD.key, DashboardPeriod.WholeTime)).use { s ->
             see("Whole time", "6 km")
-            assertTrue(A.on(s) { it.currentFragment() } is DashboardFragment)
+            assertTrue(AppDriver.on(s) { it.currentFragment() } is DashboardFragment)
         }
     }
 
@@ -451,7 +451,7 @@ class CActivitiesTest {
         val hike = C.walked("Ridge").apply { privacyEnum = Privacy.PUBLIC }
         runBlocking(Dispatchers.IO) { HikeRepository.getInstance().upsertHike(hike) }
         SyncHikeRepository.addHikeToUploadQueue(hike)
-        val cm = A.start().getSystemService(ConnectivityManager::class.java)!!
+        val cm = AppDriver.start().getSystemService(ConnectivityManager::class.java)!!
         shadowOf(cm).networkCallbacks.forEach { it.onLost(cm.activeNetwork!!); it.onAvailable(cm.activeNetwork!!) }
         var online = emptyList<Hike>()
         C.waitFor {

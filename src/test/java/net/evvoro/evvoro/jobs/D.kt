@@ -37,11 +37,11 @@ object D {
         AppHost.start()
         var user: User? = null
         RequestManager.signup(name, "$name@example.com", "secret-1", Locale.US, onSuccess = { user = it })
-        A.waitFor { user != null }
+        AppDriver.waitFor { user != null }
         user = null
         RequestManager.getRouter().postEmailVerification(mapOf("code" to AppHost.server.verificationCode("$name@example.com")!!))
             .send(onSuccess = { _, _, u: User -> user = u; PreferencesHelper.user = u })
-        A.waitFor { user != null }
+        AppDriver.waitFor { user != null }
         PreferencesHelper.onboardingStage = OnboardingStage.FINISH
         return user!!
     }
@@ -49,7 +49,7 @@ object D {
     fun add(kind: String, json: String): JsonObject = AppHost.start().let { AppHost.server.add(kind, JsonParser.parseString(json).asJsonObject) }
 
     fun waitText(s: ActivityScenario<MainActivity>, text: String) =
-        try { A.waitFor { texts(s).any { it.contains(text) } } } catch (e: IllegalStateException) { throw AssertionError("no '$text' in ${texts(s)}") }
+        try { AppDriver.waitFor { texts(s).any { it.contains(text) } } } catch (e: IllegalStateException) { throw AssertionError("no '$text' in ${texts(s)}") }
 
     fun launch(intent: Intent? = null): ActivityScenario<MainActivity> {
         val app = AppHost.start()
@@ -70,7 +70,7 @@ object D {
     /** The activity's fragments at any depth: a tab's pages and the sheets they show live in the main fragment's manager. */
     fun fragments(s: ActivityScenario<MainActivity>): List<Fragment> {
         fun all(m: FragmentManager): List<Fragment> = m.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-        return A.on(s) { all(it.supportFragmentManager) }
+        return AppDriver.on(s) { all(it.supportFragmentManager) }
     }
 
     /** The Me tab, tapped in the bottom bar. */
@@ -80,7 +80,7 @@ object D {
     }
 
     /** The Me tab's top bar buttons (clickable, with no text or description, outside the scrolled list); "…" is the last. */
-    fun topBar(): List<SemanticsNode> = A.roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.filter { n ->
+    fun topBar(): List<SemanticsNode> = AppDriver.roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.filter { n ->
         n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Text) == null &&
             n.config.getOrNull(SemanticsProperties.ContentDescription) == null &&
             generateSequence(n.parent) { it.parent }.none { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
@@ -89,17 +89,17 @@ object D {
     /** Settings as the user opens it: the Me tab, the top bar's "…" and "Settings" in its menu. */
     fun openSettings(s: ActivityScenario<MainActivity>) {
         meTab(s)
-        A.menu(A.app.getString(R.string.settings)) { topBar().last().config[SemanticsActions.OnClick].action!!() }
-        A.waitFor { A.on(s) { it.currentFragment() } is PreferenceFragmentCompat }
+        AppDriver.menu(AppDriver.app.getString(R.string.settings)) { topBar().last().config[SemanticsActions.OnClick].action!!() }
+        AppDriver.waitFor { AppDriver.on(s) { it.currentFragment() } is PreferenceFragmentCompat }
     }
 
     /** Taps the row titled [title] of the settings page on top, once the list has scrolled to it. */
     fun tapRow(s: ActivityScenario<MainActivity>, title: String) {
         fun find(g: PreferenceGroup): Preference? = (0 until g.preferenceCount).map(g::getPreference)
             .firstNotNullOfOrNull { p -> if (p.title == title) p else (p as? PreferenceGroup)?.let(::find) }
-        A.on(s) { a -> (a.currentFragment() as PreferenceFragmentCompat).let { it.scrollToPreference(find(it.preferenceScreen) ?: throw AssertionError("no row $title")) } }
+        AppDriver.on(s) { a -> (a.currentFragment() as PreferenceFragmentCompat).let { it.scrollToPreference(find(it.preferenceScreen) ?: throw AssertionError("no row $title")) } }
         var row: View? = null
-        B.waitFor { row = A.on(s) { a -> A.views((a.currentFragment() as PreferenceFragmentCompat).listView).firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == title } }; row != null }
-        A.on(s) { generateSequence(row) { it.parent as? View }.first { it.isClickable }.performClick() }
+        B.waitFor { row = AppDriver.on(s) { a -> AppDriver.views((a.currentFragment() as PreferenceFragmentCompat).listView).firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == title } }; row != null }
+        AppDriver.on(s) { generateSequence(row) { it.parent as? View }.first { it.isClickable }.performClick() }
     }
 }

@@ -44,7 +44,7 @@ import org.robolectric.annotation.Config
 class DExploreTest {
     /** Gives each test a Compose recomposer and frame clock of its own (the default ones outlive the first test). */
     @get:Rule
-    val compose = A.composeRule()
+    val compose = AppDriver.composeRule()
 
     private val app: Application get() = androidx.test.core.app.ApplicationProvider.getApplicationContext()
 

@@ -65,7 +65,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class EMapPanelTest {
     @get:Rule
-    val compose = A.composeRule()
+    val compose = AppDriver.composeRule()
     private lateinit var app: Application
 
     @Before
@@ -94,7 +94,7 @@ class EMapPanelTest {
 
     private fun pricingOpened() = generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == PricingActivity::class.java.name }
 
-    private fun views(): List<View> = C.roots().flatMap(A::views)
+    private fun views(): List<View> = C.roots().flatMap(AppDriver::views)
 
     /**
      * A Pro user with Switzerland's free map, newer data on the server, in Switzerland: the
@@ -147,7 +147,7 @@ class EMapPanelTest {
         waypoint("Spring", 25.01)
         waypoint("Hut", 25.02)
         val count = records().size
-        A.tap(app.getString(R.string.record_menu_button_waypoints))
+        AppDriver.tap(app.getString(R.string.record_menu_button_waypoints))
         tap(hasText("Spring", substring = true))
         var map: View? = null
         B.waitFor { map = views().lastOrNull { it is ActionMenuItemView && it.id == R.id.menu_item_map && it.isShown }; map != null }
@@ -168,7 +168,7 @@ class EMapPanelTest {
     /** Types [text] into the place search's field and submits it. */
     private fun search(s: ActivityScenario<MainActivity>, text: String) {
         var bar: Toolbar? = null
-        B.waitFor { s.onActivity { a -> bar = A.views(a.window.decorView).lastOrNull { it.isShown && (it as? Toolbar)?.menu?.findItem(R.id.menu_item_search) != null } as Toolbar? }; bar != null }
+        B.waitFor { s.onActivity { a -> bar = AppDriver.views(a.window.decorView).lastOrNull { it.isShown && (it as? Toolbar)?.menu?.findItem(R.id.menu_item_search) != null } as Toolbar? }; bar != null }
         (bar!!.menu.findItem(R.id.menu_item_search).actionView as SearchView).setQuery(text, true)
         compose.waitForIdle()
     }

@@ -59,7 +59,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 class EMapsTest {
     @get:Rule
-    val compose = A.composeRule()
+    val compose = AppDriver.composeRule()
     private lateinit var app: Application
 
     /** No maps downloaded before or after each test. */
@@ -84,7 +84,7 @@ class EMapsTest {
 
     private fun view(s: ActivityScenario<MainActivity>, match: (View) -> Boolean): View {
         var found: View? = null
-        B.waitFor { s.onActivity { a -> found = A.views(a.window.decorView).lastOrNull { it.isShown && match(it) } }; found != null }
+        B.waitFor { s.onActivity { a -> found = AppDriver.views(a.window.decorView).lastOrNull { it.isShown && match(it) } }; found != null }
         return found!!
     }
 

@@ -59,26 +59,26 @@ class FGearTest {
     private inline fun <reified T : Any> get(request: DataSource<T>): T {
         var out: T? = null
         request.send(onSuccess = { _, _, it -> out = it }, onError = { _, _, e -> throw e })
-        A.waitFor { out != null }
+        AppDriver.waitFor { out != null }
         return out!!
     }
 
     /** Every shown view of every window (activity, dialogs, bottom sheets, popups). */
-    private fun views(): List<View> = C.roots().flatMap(A::views).filter { it.isShown }
+    private fun views(): List<View> = C.roots().flatMap(AppDriver::views).filter { it.isShown }
 
     /** Taps the clickable view around the shown label [text] (a text or a description, not a field's content). */
     private fun tap(text: String) {
         val find = { views().lastOrNull { it !is EditText && ((it as? TextView)?.text?.toString() == text || it.contentDescription?.toString() == text) } }
-        try { A.waitFor { find() != null } } catch (e: IllegalStateException) { throw AssertionError("no '$text' in ${B.screen()}") }
+        try { AppDriver.waitFor { find() != null } } catch (e: IllegalStateException) { throw AssertionError("no '$text' in ${B.screen()}") }
         var v = find()!!
         while (!v.isClickable && v.parent !is AdapterView<*>) v = v.parent as View
         (v.parent as? AdapterView<*>)?.let { it.performItemClick(v, it.getPositionForView(v), 0) } ?: v.performClick()
-        A.waitFor { true }
+        AppDriver.waitFor { true }
     }
 
     /** Types [text] into the field under the label [label]. */
     private fun type(label: String, text: String) {
-        A.waitFor { views().any { (it as? TextView)?.text?.toString() == label } }
+        AppDriver.waitFor { views().any { (it as? TextView)?.text?.toString() == label } }
         val shown = views()
         (shown.drop(shown.indexOfLast { it !is EditText && (it as? TextView)?.text?.toString() == label }).first { it is EditText } as EditText).setText(text)
     }
@@ -87,7 +87,7 @@ class FGearTest {
     private fun shows(text: String) = B.waitFor { text in B.screen() }
 
     /** Waits until the sheet titled [title] has closed. */
-    private fun closed(title: String) = A.waitFor { views().none { (it as? TextView)?.text?.toString() == title } }
+    private fun closed(title: String) = AppDriver.waitFor { views().none { (it as? TextView)?.text?.toString() == title } }
 
     /** A signed-up user [name] who has seen what's new. */
     private fun login(name: String) = D.login(name).also { PreferencesHelper.isWhatsNewShown = true }
@@ -95,9 +95,9 @@ class FGearTest {
     /** The Me tab, scrolled as its user scrolls it to the gear section's [button], which opens My gears or My gear lists. */
     private fun gearsTab(s: ActivityScenario<MainActivity>, button: Int) {
         D.meTab(s)
-        val list = { A.roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.first { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null } }
+        val list = { AppDriver.roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.first { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null } }
         C.waitFor { (string(button) in D.texts(s)).also { if (!it) list().config[SemanticsActions.ScrollBy].action!!(0f, 300f) } }
-        A.click(s, string(button))
+        AppDriver.click(s, string(button))
     }
 
     /** Job 39: My gears lists the default categories; Edit → a category opens its editor (Pro), which renames it; Add → Add gear saves a gear into it, which shows under it with its details, whose banner sheet's ad opens its page. */
@@ -123,7 +123,7 @@ class FGearTest {
             type(string(R.string.gear_editor_text_brand), "Summit")
             tap(string(R.string.general_plus_sign))
             tap(string(R.string.general_done))
-            A.waitFor { get(router.getGears()).isNotEmpty() }
+            AppDriver.waitFor { get(router.getGears()).isNotEmpty() }
             val jacket = get(router.getGears()).single()
             assertEquals(listOf("Jacket", 450, "Summit", 2), listOf(jacket.name, jacket.grams, jacket.brand, jacket.quantity))
             assertEquals("Layers", get(router.getGearCategories()).single { it.id == jacket.categoryID }.name)
@@ -131,9 +131,9 @@ class FGearTest {
             tap("Layers")
             tap("Jacket")
             D.waitText(s, "0 kcal") // the details: calories, brand, link, model, price
-            A.waitFor { views().any { it.id == R.id.image_view_banner && it.isShown } } // the banner sheet's ad (an image, no label) opens its page
+            AppDriver.waitFor { views().any { it.id == R.id.image_view_banner && it.isShown } } // the banner sheet's ad (an image, no label) opens its page
             generateSequence(views().last { it.id == R.id.image_view_banner && it.isShown }) { it.parent as? View }.first { it.isClickable }.performClick()
-            A.waitFor { views().any { it is WebView && shadowOf(it).lastLoadedUrl == "https://trails.example/tents" } }
+            AppDriver.waitFor { views().any { it is WebView && shadowOf(it).lastLoadedUrl == "https://trails.example/tents" } }
         }
     }
 
@@ -162,7 +162,7 @@ class FGearTest {
             tap("Add gear list")
             type(string(R.string.gear_list_editor_text_list_name), "Weekend")
             tap(string(R.string.general_done))
-            A.waitFor { get(router.getGearLists(0, 10)).isNotEmpty() }
+            AppDriver.waitFor { get(router.getGearLists(0, 10)).isNotEmpty() }
             val weekend = get(router.getGearLists(0, 10)).single()
             assertEquals("Weekend", weekend.name)
             tap("Weekend")
@@ -174,9 +174,9 @@ class FGearTest {
                 .sortedBy { IntArray(2).also(it::getLocationOnScreen)[1] }.map { (it as TextView).text.toString() })
             tap("Stove")
             tap(string(R.string.general_done))
-            A.waitFor { get(router.getGearsInGearList(weekend.encodedID)).isNotEmpty() }
+            AppDriver.waitFor { get(router.getGearsInGearList(weekend.encodedID)).isNotEmpty() }
             assertEquals("Stove" to 1, get(router.getGearsInGearList(weekend.encodedID)).single().let { it.name to it.quantityInGearList })
-            A.waitFor { views().any { it.id == R.id.legend_label && (it as TextView).text == "Kitchen" } }
+            AppDriver.waitFor { views().any { it.id == R.id.legend_label && (it as TextView).text == "Kitchen" } }
             val grams = MeasureSystemManager.formatGrams(300.0).formattedString
             assertEquals(listOf(grams, grams, MeasureSystemManager.formatGrams(0.0).formattedString),
                 listOf(R.string.general_weight, R.string.gear_category_attribute_consumable, R.string.gear_category_attribute_base).map(::stat))
@@ -184,20 +184,20 @@ class FGearTest {
             tap(string(R.string.general_edit))
             type(string(R.string.gear_list_editor_text_list_name), "Long weekend")
             type(string(R.string.description), "Two nights")
-            A.on(s) { _ -> A.views(views().filterIsInstance<NumberPicker>().single()).filterIsInstance<EditText>().single().apply { requestFocus(); setText("3"); clearFocus() } }
+            AppDriver.on(s) { _ -> AppDriver.views(views().filterIsInstance<NumberPicker>().single()).filterIsInstance<EditText>().single().apply { requestFocus(); setText("3"); clearFocus() } }
             tap(string(R.string.general_done))
-            A.waitFor { get(router.getGearLists(0, 10)).single().let { it.name == "Long weekend" && it.description == "Two nights" && it.days == 3 } }
+            AppDriver.waitFor { get(router.getGearLists(0, 10)).single().let { it.name == "Long weekend" && it.description == "Two nights" && it.days == 3 } }
             shows("3 ${string(R.string.general_days)}")
             shows("Two nights")
-            A.waitFor { views().any { it.id == R.id.text_view_gear_list_title && (it as TextView).text == "Long weekend" } }
+            AppDriver.waitFor { views().any { it.id == R.id.text_view_gear_list_title && (it as TextView).text == "Long weekend" } }
             tap("More")
             tap(string(R.string.general_copy))
-            A.waitFor { get(router.getGearLists(0, 10)).size == 2 }
+            AppDriver.waitFor { get(router.getGearLists(0, 10)).size == 2 }
             tap("More")
             tap(string(R.string.general_delete))
             tap(string(R.string.general_delete))
-            A.waitFor { get(router.getGearLists(0, 10)).none { it.id == weekend.id } }
-            A.waitFor { rows() == get(router.getGearLists(0, 10)).map { it.name } }
+            AppDriver.waitFor { get(router.getGearLists(0, 10)).none { it.id == weekend.id } }
+            AppDriver.waitFor { rows() == get(router.getGearLists(0, 10)).map { it.name } }
         }
     }
 
@@ -218,16 +218,16 @@ class FGearTest {
             tap("Add gear from gear list")
             tap("Summit")
             tap(string(R.string.general_ok))
-            A.waitFor { inTrip() == mapOf("Tent" to 1, "Stove" to 1) }
+            AppDriver.waitFor { inTrip() == mapOf("Tent" to 1, "Stove" to 1) }
             tap("Tent")
             tap(string(R.string.general_plus_sign))
             B.waitFor { inTrip()["Tent"] == 2 }
-            A.on(s) { @Suppress("DEPRECATION") it.onBackPressed() }
+            AppDriver.on(s) { @Suppress("DEPRECATION") it.onBackPressed() }
             shows("x 2")
             generateSequence(views().first { it.id == R.id.text_view_name && (it as TextView).text == "Stove" }) { it.parent as? View }.first { it.isLongClickable }.performLongClick()
-            A.tap(string(R.string.general_delete))
-            A.tap(string(R.string.general_delete))
-            A.waitFor { inTrip() == mapOf("Tent" to 2) && views().none { it.id == R.id.text_view_name && (it as TextView).text == "Stove" } }
+            AppDriver.tap(string(R.string.general_delete))
+            AppDriver.tap(string(R.string.general_delete))
+            AppDriver.waitFor { inTrip() == mapOf("Tent" to 2) && views().none { it.id == R.id.text_view_name && (it as TextView).text == "Stove" } }
         }
     }
 
@@ -242,15 +242,15 @@ class FGearTest {
         D.launch().use { s ->
             gearsTab(s, R.string.general_my_gear_lists)
             tap("Trip")
-            A.waitFor { views().any { it.id == R.id.text_view_name && (it as TextView).text == "Stove" } }
-            val layers = { A.on(s) { it.findViewById<ViewGroup>(android.R.id.content)!!.childCount } }
+            AppDriver.waitFor { views().any { it.id == R.id.text_view_name && (it as TextView).text == "Stove" } }
+            val layers = { AppDriver.on(s) { it.findViewById<ViewGroup>(android.R.id.content)!!.childCount } }
             val page = layers()
             generateSequence(views().first { it.id == R.id.text_view_name && (it as TextView).text == "Stove" }) { it.parent as? View }.first { it.isLongClickable }.performLongClick()
-            A.waitFor { layers() == page + 1 }
-            A.tap("Close sheet")
-            A.waitFor { layers() == page }
-            A.on(s) { @Suppress("DEPRECATION") it.onBackPressed() }
-            A.waitFor { rows() == listOf("Trip") }
+            AppDriver.waitFor { layers() == page + 1 }
+            AppDriver.tap("Close sheet")
+            AppDriver.waitFor { layers() == page }
+            AppDriver.on(s) { @Suppress("DEPRECATION") it.onBackPressed() }
+            AppDriver.waitFor { rows() == listOf("Trip") }
         }
     }
 
@@ -284,13 +284,13 @@ class FGearTest {
             tap("Weekend")
             tap("More")
             tap(string(R.string.general_copy))
-            A.waitFor { get(router.getGearLists(0, 10)).size == 2 }
-            A.on(s) { @Suppress("DEPRECATION") it.onBackPressed() }
-            A.waitFor { rows().size == 2 }
+            AppDriver.waitFor { get(router.getGearLists(0, 10)).size == 2 }
+            AppDriver.on(s) { @Suppress("DEPRECATION") it.onBackPressed() }
+            AppDriver.waitFor { rows().size == 2 }
             generateSequence(views().first { it.id == R.id.gear_list_view }) { it.parent as? View }.first { it.isLongClickable }.performLongClick()
-            A.tap(string(R.string.general_delete))
-            A.tap(string(R.string.general_delete))
-            A.waitFor { get(router.getGearLists(0, 10)).size == 1 && rows().size < 2 }
+            AppDriver.tap(string(R.string.general_delete))
+            AppDriver.tap(string(R.string.general_delete))
+            AppDriver.waitFor { get(router.getGearLists(0, 10)).size == 1 && rows().size < 2 }
             assertEquals(get(router.getGearLists(0, 10)).map { it.name }, rows())
         }
     }
@@ -304,7 +304,7 @@ class FGearTest {
             gearsTab(s, R.string.general_my_gear_lists)
             tap("Add")
             tap("Add gear list")
-            A.waitFor { generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == PricingActivity::class.java.name } }
+            AppDriver.waitFor { generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == PricingActivity::class.java.name } }
             assertEquals(Limit.NUM_GEAR_LISTS.limit, get(router.getGearLists(0, 10)).size)
         }
     }
@@ -351,13 +351,13 @@ class FGearTest {
             tap(string(R.string.general_import))
             shows(string(R.string.gear_list_import_view_button_download_csv_template))
             tap(string(R.string.general_import))
-            val picker = A.on(s) { shadowOf(it).nextStartedActivityForResult }
+            val picker = AppDriver.on(s) { shadowOf(it).nextStartedActivityForResult }
             assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
-            A.on(s) { shadowOf(it).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file))) }
-            A.waitFor { get(router.getGearLists(0, 10)).isNotEmpty() }
+            AppDriver.on(s) { shadowOf(it).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file))) }
+            AppDriver.waitFor { get(router.getGearLists(0, 10)).isNotEmpty() }
             val list = get(router.getGearLists(0, 10)).single()
             assertTrue(list.name.startsWith("Alps")) // the name of the file's copy
-            A.waitFor { get(router.getGearsInGearList(list.encodedID)).size == 2 }
+            AppDriver.waitFor { get(router.getGearsInGearList(list.encodedID)).size == 2 }
             assertEquals(mapOf("Bag" to 1, "Bar" to 4), get(router.getGearsInGearList(list.encodedID)).associate { it.name to it.quantityInGearList })
             val categories = get(router.getGearCategories()).associate { it.id to it.name }
             assertEquals(mapOf("Bag" to "Sleep", "Bar" to "Food"), get(router.getGearsInGearList(list.encodedID)).associate { it.name to categories[it.categoryID] })
@@ -389,7 +389,7 @@ class FGearTest {
         val gears = get(router.putGears(listOf(Gear(name = "Bar", categoryID = food.id, grams = 200), Gear(name = "Jacket", categoryID = wear.id, grams = 300))))
         get(router.putGearListItems(gears.mapIndexed { i, g -> GearListItem(list.id, g.id, i + 1) }))
         val model = GearViewModel(list)
-        A.waitFor { model.gears.size == 2 }
+        AppDriver.waitFor { model.gears.size == 2 }
         assertEquals(800.0, model.totalWeights().converted(MeasureUnit.GRAM).number.toDouble(), 0.01)
         assertEquals(200.0, model.totalWeights(listOf(food)).converted(MeasureUnit.GRAM).number.toDouble(), 0.01)
     }

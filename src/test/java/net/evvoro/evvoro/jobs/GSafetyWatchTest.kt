@@ -55,7 +55,7 @@ class GSafetyWatchTest {
     private inline fun <reified T : Any> get(request: DataSource<T>): T {
         var out: T? = null
         request.send(onSuccess = { _, _, it -> out = it }, onError = { _, _, e -> throw e })
-        A.waitFor { out != null }
+        AppDriver.waitFor { out != null }
         return out!!
     }
 
@@ -66,7 +66,7 @@ class GSafetyWatchTest {
         model.realtimeHike.notificationStatus = NotificationStatus.START_SAFETY_WATCH
         var done = false
         model.upsert(ApplicationProvider.getApplicationContext()) { _, e -> check(e == null) { "$e" }; done = true }
-        A.waitFor { done }
+        AppDriver.waitFor { done }
         return model
     }
 
@@ -74,7 +74,7 @@ class GSafetyWatchTest {
         val model = PeopleViewModel(emptyList(), fetchOnInit = false)
         var saved: List<Person>? = null
         model.upsert(people.toList()) { p, e -> check(e == null) { "$e" }; saved = p }
-        A.waitFor { saved != null }
+        AppDriver.waitFor { saved != null }
         return saved!!
     }
 
@@ -90,7 +90,7 @@ class GSafetyWatchTest {
 
         var ended: RealtimeHike? = null
         model.patch(NotificationStatus.END_SAFETY_WATCH, true) { r, _ -> ended = r }
-        A.waitFor { ended != null }
+        AppDriver.waitFor { ended != null }
         assertEquals(NotificationStatus.END_SAFETY_WATCH, get(router.getRealtimeHike(started.encodedID)).notificationStatus)
         assertFalse(PreferencesHelper.lastRealtimeHike!!.notificationStatus.isSafetyWatchEnable())
     }
@@ -108,20 +108,20 @@ class GSafetyWatchTest {
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "sms"; name = "Sms" } })
         D.launch().use { s ->
             s.onActivity { it.findViewById<View>(R.id.menu_item_map)!!.performClick() }
-            A.tap(app.getString(R.string.pro_feature_safety_watch))
-            A.tap("Safety contacts")
-            A.tap("Kim")
-            A.tap("Lee")
-            A.on(s) { it.supportFragmentManager.fragments.filterIsInstance<SafetyWatchRootFragment>().single().dialog!!.onBackPressed() }
-            A.tap(app.getString(R.string.safety_watch_segment_send_location))
-            A.waitFor { B.screen().any { it.split(", ").toSet() == setOf("Kim", "Lee") } }
-            A.menu(app.getString(R.string.safety_watch_send_location_view_send_sms)) { A.press(app.getString(R.string.safety_watch_send_location_view_send)) }
+            AppDriver.tap(app.getString(R.string.pro_feature_safety_watch))
+            AppDriver.tap("Safety contacts")
+            AppDriver.tap("Kim")
+            AppDriver.tap("Lee")
+            AppDriver.on(s) { it.supportFragmentManager.fragments.filterIsInstance<SafetyWatchRootFragment>().single().dialog!!.onBackPressed() }
+            AppDriver.tap(app.getString(R.string.safety_watch_segment_send_location))
+            AppDriver.waitFor { B.screen().any { it.split(", ").toSet() == setOf("Kim", "Lee") } }
+            AppDriver.menu(app.getString(R.string.safety_watch_send_location_view_send_sms)) { AppDriver.press(app.getString(R.string.safety_watch_send_location_view_send)) }
             assertEquals("smsto:0912000111;0934000222", shadowOf(app).nextStartedActivity?.dataString)
-            A.tap(app.getString(R.string.safety_watch_segment_plan))
-            A.tap(app.getString(R.string.continue_and_enable_safety_watch))
-            A.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+            AppDriver.tap(app.getString(R.string.safety_watch_segment_plan))
+            AppDriver.tap(app.getString(R.string.continue_and_enable_safety_watch))
+            AppDriver.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick() // continue without a route
-            A.waitFor { PreferencesHelper.lastRealtimeHike?.notificationStatus == NotificationStatus.START_SAFETY_WATCH }
+            AppDriver.waitFor { PreferencesHelper.lastRealtimeHike?.notificationStatus == NotificationStatus.START_SAFETY_WATCH }
             assertEquals(ids.toSet(), get(router.getRealtimeHike(PreferencesHelper.lastRealtimeHike!!.encodedID)).contactIds.orEmpty().map { it.toString() }.toSet())
         }
     }
@@ -143,7 +143,7 @@ class GSafetyWatchTest {
         addPeople(kim)
         assertEquals(listOf("Kim Lee"), get(router.getPeople()).map { it.name })
         val stored = PeopleViewModel(emptyList())
-        A.waitFor { stored.people.isNotEmpty() }
+        AppDriver.waitFor { stored.people.isNotEmpty() }
         assertEquals(listOf("Kim Lee"), stored.people.map { it.name })
     }
 
@@ -157,7 +157,7 @@ class GSafetyWatchTest {
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(fix)
         shadowOf(Looper.getMainLooper()).idle()
         LocationTrackingManager.postRealtimePoint()
-        A.waitFor { PreferencesHelper.lastRealtimePointTime > 0 }
+        AppDriver.waitFor { PreferencesHelper.lastRealtimePointTime > 0 }
     }
 
     /** Job 45 from the record tab: while recording, Send messages opens the send-location screen; a preset message goes by SMS to the contacts picked there. */
@@ -171,14 +171,14 @@ class GSafetyWatchTest {
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "sms"; name = "Sms" } })
         try {
             val main = B.main(B.intent(app, IntentAction.START_OR_PAUSE_TRACKING.action)).get() // the launcher shortcut starts a recording
-            A.tap("Send messages")
-            A.tap("Safety contacts")
-            A.tap("Kim")
-            A.tap("Lee")
+            AppDriver.tap("Send messages")
+            AppDriver.tap("Safety contacts")
+            AppDriver.tap("Kim")
+            AppDriver.tap("Lee")
             main.supportFragmentManager.fragments.filterIsInstance<SafetyWatchRootFragment>().single().dialog!!.onBackPressed()
             val safe = app.getString(R.string.safety_watch_message_all_safe_1)
-            A.tap(safe)
-            A.menu(app.getString(R.string.safety_watch_send_location_view_send_sms)) { A.press(app.getString(R.string.safety_watch_send_location_view_send)) }
+            AppDriver.tap(safe)
+            AppDriver.menu(app.getString(R.string.safety_watch_send_location_view_send_sms)) { AppDriver.press(app.getString(R.string.safety_watch_send_location_view_send)) }
             val sms = shadowOf(app).nextStartedActivity
             assertEquals(Intent.ACTION_SENDTO, sms.action)
             assertEquals("smsto:0912000111;0934000222", sms.dataString)
@@ -213,17 +213,17 @@ class GSafetyWatchTest {
         PreferencesHelper.isWhatsNewShown = true
         D.launch().use { scenario ->
             D.openSettings(scenario)
-            D.tapRow(scenario, A.app.getString(R.string.settings_view_item_title_connect_devices_and_services))
-            B.waitFor { A.on(scenario) { it.currentFragment() } is DevicesConnectionFragment }
-            val garmin = A.app.getString(ConnectionTarget.GARMIN.stringID)
-            A.waitFor { var shown = false; scenario.onActivity { shown = garmin in Screen.texts(it.window.decorView) }; shown }
+            D.tapRow(scenario, AppDriver.app.getString(R.string.settings_view_item_title_connect_devices_and_services))
+            B.waitFor { AppDriver.on(scenario) { it.currentFragment() } is DevicesConnectionFragment }
+            val garmin = AppDriver.app.getString(ConnectionTarget.GARMIN.stringID)
+            AppDriver.waitFor { var shown = false; scenario.onActivity { shown = garmin in Screen.texts(it.window.decorView) }; shown }
         }
         val model = ConnectionViewModel()
-        A.waitFor { model.error == null && model.progressScenario == net.evvoro.evvoro.presentation.enums.ProgressScenario.NONE }
+        AppDriver.waitFor { model.error == null && model.progressScenario == net.evvoro.evvoro.presentation.enums.ProgressScenario.NONE }
         assertTrue(model.isConnected(ConnectionTarget.HEALTH_CONNECT))
         assertTrue(ConnectionTarget.entries.filter { it.isNeedNetwork() }.none { model.isConnected(it) })
         // Disconnecting a brand the server does not hold keeps the server's error.
-        model.disconnect(ConnectionTarget.entries.first { it.isNeedNetwork() }, A.app)
-        A.waitFor { model.error != null }
+        model.disconnect(ConnectionTarget.entries.first { it.isNeedNetwork() }, AppDriver.app)
+        AppDriver.waitFor { model.error != null }
     }
 }

@@ -53,25 +53,25 @@ class HProfileTest {
         D.login("gus$tag")
         var done = false
         RequestManager.postFollowings(hal.encodedID, { done = true })
-        A.waitFor { done }
+        AppDriver.waitFor { done }
         var me: User? = null
         RequestManager.login("hal$tag@example.com", "secret-1", onSuccess = { me = it })
-        A.waitFor { me != null }
-        ivy?.let { done = false; RequestManager.postFollowings(it.encodedID, { done = true }); A.waitFor { done } }
+        AppDriver.waitFor { me != null }
+        ivy?.let { done = false; RequestManager.postFollowings(it.encodedID, { done = true }); AppDriver.waitFor { done } }
         PreferencesHelper.isWhatsNewShown = true // What's New, over the screen, would take the first back press
         return me!!
     }
 
-    private fun back(s: ActivityScenario<MainActivity>) = A.on(s) { @Suppress("DEPRECATION") it.onBackPressed() }
+    private fun back(s: ActivityScenario<MainActivity>) = AppDriver.on(s) { @Suppress("DEPRECATION") it.onBackPressed() }
 
     /** The profile's top bar: its icon buttons (no label, outside the scrolling list), in order; messages first, "…" last. */
-    private fun tap(node: SemanticsNode) { node.config[SemanticsActions.OnClick].action!!(); A.idle() }
+    private fun tap(node: SemanticsNode) { node.config[SemanticsActions.OnClick].action!!(); AppDriver.idle() }
 
     /** Waits until a fragment of [type] shows, anywhere in the activity; returns it. */
     private fun <T : Fragment> shown(s: ActivityScenario<MainActivity>, type: Class<T>): T {
         fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-        val found = { A.on(s) { a -> all(a.supportFragmentManager).filterIsInstance(type).firstOrNull { it.isVisible } } }
-        A.waitFor { found() != null }
+        val found = { AppDriver.on(s) { a -> all(a.supportFragmentManager).filterIsInstance(type).firstOrNull { it.isVisible } } }
+        AppDriver.waitFor { found() != null }
         return found()!!
     }
 
@@ -86,14 +86,14 @@ class HProfileTest {
             assertEquals("1", texts[texts.indexOf("Followers") - 1])
             assertEquals("0", texts[texts.indexOf("Followings") - 1])
             val messages = D.topBar().first()
-            assertTrue("top bar at ${messages.boundsInWindow}", messages.boundsInWindow.bottom < A.on(s) { it.window.decorView.height } / 4)
+            assertTrue("top bar at ${messages.boundsInWindow}", messages.boundsInWindow.bottom < AppDriver.on(s) { it.window.decorView.height } / 4)
             tap(messages)
             D.waitText(s, "follows you")
             back(s)
             tap(D.topBar()[1])
             val help = shown(s, NavigationMenuFragment::class.java)
-            A.waitFor { B.screen().contains("Need help") }
-            A.on(s) { help.dialog!!.onBackPressed() }
+            AppDriver.waitFor { B.screen().contains("Need help") }
+            AppDriver.on(s) { help.dialog!!.onBackPressed() }
             D.openSettings(s)
             shown(s, SettingFragment::class.java)
         }
@@ -108,20 +108,20 @@ class HProfileTest {
         followedHal("f", followsIvy = true)
         D.launch().use { s ->
             D.meTab(s)
-            A.click(s, "Followers")
+            AppDriver.click(s, "Followers")
             D.waitText(s, "gusf")
             back(s)
             D.waitText(s, "Followings")
-            A.click(s, "Followings")
+            AppDriver.click(s, "Followings")
             D.waitText(s, "ivyf")
-            A.tap("Follow")
+            AppDriver.tap("Follow")
             D.waitText(s, "Follow users")
-            val bar = A.on(s) { a -> A.views(a.window.decorView).filterIsInstance<SearchView>().single { it.isShown } }
-            A.on(s) { bar.isIconified = false; bar.setQuery("nobody", false) }
+            val bar = AppDriver.on(s) { a -> AppDriver.views(a.window.decorView).filterIsInstance<SearchView>().single { it.isShown } }
+            AppDriver.on(s) { bar.isIconified = false; bar.setQuery("nobody", false) }
             // The search waits out its typing delay on the clock, and the list composes as frames come
             C.waitFor { "Sorry no matched results for your search nobody" in D.texts(s) }
             assertFalse(D.texts(s).contains("For you"))
-            A.tap("Show followings recommendation")
+            AppDriver.tap("Show followings recommendation")
             C.waitFor { "For you" in D.texts(s) }
             assertTrue(D.texts(s).contains("gusf"))
         }
@@ -139,16 +139,16 @@ class HProfileTest {
         }
         D.launch().use { s ->
             D.meTab(s)
-            A.click(s, "See my activities")
+            AppDriver.click(s, "See my activities")
             C.waitFor { "All activities" in D.texts(s) }
             ShadowChoreographer.setPaused(true) // an open menu asks for a frame on every frame
             try {
-                A.press("All activities")
+                AppDriver.press("All activities")
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-                val items = A.roots().last().semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+                val items = AppDriver.roots().last().semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
                     .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
                 assertEquals(listOf("All activities", "Activity type hiking", "Activity type backpacking", "Activity type walking"), items)
-                A.press("All activities")
+                AppDriver.press("All activities")
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             } finally {
                 ShadowChoreographer.setPaused(false)
@@ -173,8 +173,8 @@ class HProfileTest {
         PreferencesHelper.isWhatsNewShown = true
         D.launch().use { s ->
             D.openSettings(s)
-            D.tapRow(s, A.app.getString(R.string.settings_view_item_title_about_us))
-            A.waitFor { A.on(s) { it.currentFragment() } is AboutUsSettingFragment }
+            D.tapRow(s, AppDriver.app.getString(R.string.settings_view_item_title_about_us))
+            AppDriver.waitFor { AppDriver.on(s) { it.currentFragment() } is AboutUsSettingFragment }
             D.waitText(s, "Instagram")
             assertTrue(D.texts(s).containsAll(listOf("Facebook", "Threads")))
         }
@@ -185,24 +185,24 @@ class HProfileTest {
     fun inboxPagesRefreshesAndRetriesOnReconnect() {
         followedHal("m")
         val model = NotificationsViewModel(limit = 1, fetchOnCreate = false)
-        repeat(2) { model.fetchNotifications(); A.waitFor { model.progressScenario == ProgressScenario.NONE } }
+        repeat(2) { model.fetchNotifications(); AppDriver.waitFor { model.progressScenario == ProgressScenario.NONE } }
         assertEquals(1, model.notificationUsers.size)
         assertTrue(model.isEnd)
         model.refetchData()
-        A.waitFor { model.progressScenario == ProgressScenario.NONE && model.notificationUsers.isNotEmpty() }
+        AppDriver.waitFor { model.progressScenario == ProgressScenario.NONE && model.notificationUsers.isNotEmpty() }
         assertFalse(model.isEnd)
         // Signed out the load fails; signed in again, it is made again once the network is back
         RequestManager.clearCookies()
         model.reset()
         model.fetchNotifications()
-        A.waitFor { model.error != null }
+        AppDriver.waitFor { model.error != null }
         var me: User? = null
         RequestManager.login("halm@example.com", "secret-1", onSuccess = { me = it })
-        A.waitFor { me != null }
+        AppDriver.waitFor { me != null }
         model.subscribe()
-        val cm = A.app.getSystemService(ConnectivityManager::class.java)!!
+        val cm = AppDriver.app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(cm).networkCallbacks.forEach { it.onLost(cm.activeNetwork!!); it.onAvailable(cm.activeNetwork!!) }
-        A.waitFor { model.notificationUsers.size == 1 }
+        AppDriver.waitFor { model.notificationUsers.size == 1 }
         model.unsubscribe()
     }
 

@@ -33,73 +33,73 @@ class IProTest {
     private fun fragments(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap(::fragments)
 
     /** A link to the app's site, opened from outside the app. */
-    private fun link(path: String) = D.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://trekkit.example$path")).setClass(A.app, MainActivity::class.java))
+    private fun link(path: String) = D.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://trekkit.example$path")).setClass(AppDriver.app, MainActivity::class.java))
 
     /** Job 51: a /pricing link opens the paywall, which lists the plans with their prices; buying one fails and leaves the user free. */
     @Test
     fun aPlanBoughtFromAPricingLinkStaysUnpaid() {
-        A.signup("kim")
+        AppDriver.signup("kim")
         PreferencesHelper.isWhatsNewShown = true
         link("/pricing").close()
-        val intent = generateSequence { shadowOf(A.app).nextStartedActivity }.first { it.component?.className == PricingActivity::class.java.name }
+        val intent = generateSequence { shadowOf(AppDriver.app).nextStartedActivity }.first { it.component?.className == PricingActivity::class.java.name }
         ActivityScenario.launch<PricingActivity>(intent).use { s ->
-            val context = A.app
-            A.waitFor { context.getString(R.string.pricing_view_button_view_more_plans) in A.texts(s) }
-            A.click(s, context.getString(R.string.pricing_view_button_view_more_plans))
-            A.waitFor { B.screen().containsAll(listOf("Annual plan", "Monthly plan")) }
+            val context = AppDriver.app
+            AppDriver.waitFor { context.getString(R.string.pricing_view_button_view_more_plans) in AppDriver.texts(s) }
+            AppDriver.click(s, context.getString(R.string.pricing_view_button_view_more_plans))
+            AppDriver.waitFor { B.screen().containsAll(listOf("Annual plan", "Monthly plan")) }
             assertEquals(2, B.screen().count { it == "\$4.99" })
-            A.click(s, "Monthly plan")
-            A.click(s, context.getString(R.string.general_upgrade_now))
-            A.idle()
+            AppDriver.click(s, "Monthly plan")
+            AppDriver.click(s, context.getString(R.string.general_upgrade_now))
+            AppDriver.idle()
             assertFalse(User.isPro)
         }
         var user: User? = null
-        RequestManager.getUser(A.app, { user = it })
-        A.waitFor { user != null }
+        RequestManager.getUser(AppDriver.app, { user = it })
+        AppDriver.waitFor { user != null }
         assertFalse(user!!.isPro)
     }
 
     /** Job 52: when the user turns Pro after onboarding, the Pro welcome opens and leads on to the Pro map download. */
     @Test
     fun turningProOpensTheProWelcome() {
-        val user = A.signup("lou")
+        val user = AppDriver.signup("lou")
         PreferencesHelper.isWhatsNewShown = true
-        A.launch().use { s ->
+        AppDriver.launch().use { s ->
             EventBus.getDefault().post(MessageEvent.MessageUserDidChange(user, user.copy(isPro = true)))
-            val root = A.on(s) { it.supportFragmentManager.fragments.filterIsInstance<ProOnboardingRootFragment>().single() }
-            A.click(s, ApplicationProvider.getApplicationContext<android.content.Context>().getString(R.string.pro_onboarding_welcome_view_button_learn_more))
-            A.waitFor { fragments(root).any { it is DownloadNearbyMapFragment } }
+            val root = AppDriver.on(s) { it.supportFragmentManager.fragments.filterIsInstance<ProOnboardingRootFragment>().single() }
+            AppDriver.click(s, ApplicationProvider.getApplicationContext<android.content.Context>().getString(R.string.pro_onboarding_welcome_view_button_learn_more))
+            AppDriver.waitFor { fragments(root).any { it is DownloadNearbyMapFragment } }
         }
     }
 
     /** Job 53: a /pricing?review link for a user without a review opens the review editor; the review, checked for its parts, reaches the server and the editor ends on its thanks. */
     @Test
     fun aReviewLinkOpensTheEditorAndSavesTheReview() {
-        A.signup("max")
+        AppDriver.signup("max")
         PreferencesHelper.isWhatsNewShown = true
-        val app = A.app
+        val app = AppDriver.app
         link("/pricing?review=1").use { s ->
-            A.tap(app.getString(R.string.yes))
-            A.tap(app.getString(R.string.general_done))
-            A.waitFor { app.getString(R.string.general_is_required, app.getString(R.string.pro_review_form_view_text_title)) in B.screen() }
+            AppDriver.tap(app.getString(R.string.yes))
+            AppDriver.tap(app.getString(R.string.general_done))
+            AppDriver.waitFor { app.getString(R.string.general_is_required, app.getString(R.string.pro_review_form_view_text_title)) in B.screen() }
             type(app.getString(R.string.pro_review_form_view_text_title), "Worth it")
             type(app.getString(R.string.pro_review_form_view_text_review), "Offline maps saved my trip.")
-            A.tap(app.getString(ProFeature.EVVORO_PRO_MAPS.stringID))
-            A.tap(app.getString(R.string.general_done))
-            A.waitFor { app.getString(R.string.pro_review_ending_view_text_thanks_for_sharing) in B.screen() }
+            AppDriver.tap(app.getString(ProFeature.EVVORO_PRO_MAPS.stringID))
+            AppDriver.tap(app.getString(R.string.general_done))
+            AppDriver.waitFor { app.getString(R.string.pro_review_ending_view_text_thanks_for_sharing) in B.screen() }
             var saved: ProReview? = null
             RequestManager.router.getProReview().send(success = { _, _, r -> saved = r })
-            A.waitFor { saved != null }
+            AppDriver.waitFor { saved != null }
             assertEquals("Worth it", saved!!.title)
             assertEquals(5, saved!!.rating)
-            A.tap(app.getString(R.string.general_close))
-            A.waitFor { A.on(s) { it.supportFragmentManager.fragments.none { f -> f is ProReviewEditorBottomSheetDialog } } }
+            AppDriver.tap(app.getString(R.string.general_close))
+            AppDriver.waitFor { AppDriver.on(s) { it.supportFragmentManager.fragments.none { f -> f is ProReviewEditorBottomSheetDialog } } }
         }
     }
 
     /** Types [text] into the field under the label [label] in the top window. */
     private fun type(label: String, text: String) {
-        val views = A.views(C.roots().last { it.isShown })
+        val views = AppDriver.views(C.roots().last { it.isShown })
         (views.drop(views.indexOfFirst { (it as? TextView)?.text?.toString() == label }).first { it is EditText } as EditText).setText(text)
     }
 }

@@ -26,26 +26,26 @@ class JHealthBillingTest {
 
     @Test
     fun withoutHealthConnectTheMainScreenAsksNothingAndImportsNothing() {
-        A.signup("hal")
+        AppDriver.signup("hal")
         PreferencesHelper.lastAndroidHealthDataImportTime = 1_000L
         D.launch().use { Thread.sleep(500); ShadowLooper.idleMainLooper() }
-        assertFalse(HealthConnectManager.isSDKAvailable(A.app))
-        assertNull(generateSequence { shadowOf(A.app).nextStartedActivity }.firstOrNull { it.action?.startsWith("androidx.health") == true })
-        assertTrue(WorkManager.getInstance(A.app).getWorkInfosForUniqueWork(HealthConnectExerciseWorker.workerName).get().isEmpty())
+        assertFalse(HealthConnectManager.isSDKAvailable(AppDriver.app))
+        assertNull(generateSequence { shadowOf(AppDriver.app).nextStartedActivity }.firstOrNull { it.action?.startsWith("androidx.health") == true })
+        assertTrue(WorkManager.getInstance(AppDriver.app).getWorkInfosForUniqueWork(HealthConnectExerciseWorker.workerName).get().isEmpty())
         assertEquals(1_000L, PreferencesHelper.lastAndroidHealthDataImportTime)
     }
 
     /** The paywall whose plans can't be fetched (the server is out of reach) offers to fetch them again instead of a purchase. */
     @Test
     fun withoutItsPlansThePaywallOffersToFetchThemAgain() {
-        A.signup("bea")
+        AppDriver.signup("bea")
         PreferencesHelper.isWhatsNewShown = true
-        D.launch().use { s -> A.on(s) { it.startPricingActivity(PricingSource.LAUNCH) } }
-        val intent = shadowOf(A.app).nextStartedActivity
+        D.launch().use { s -> AppDriver.on(s) { it.startPricingActivity(PricingSource.LAUNCH) } }
+        val intent = shadowOf(AppDriver.app).nextStartedActivity
         AppHost.server.stop()
         ActivityScenario.launch<PricingActivity>(intent).use { s ->
-            B.waitFor(20) { A.app.getString(R.string.pricing_view_button_title_refetch_data) in A.texts(s) }
-            assertFalse(A.app.getString(R.string.general_upgrade_now) in A.texts(s))
+            B.waitFor(20) { AppDriver.app.getString(R.string.pricing_view_button_title_refetch_data) in AppDriver.texts(s) }
+            assertFalse(AppDriver.app.getString(R.string.general_upgrade_now) in AppDriver.texts(s))
         }
     }
 }

@@ -41,8 +41,8 @@ import org.robolectric.shadows.ShadowLooper
 /** Jobs 57 and 58: push and local notifications and where their taps go. */
 @RunWith(RobolectricTestRunner::class)
 class JNotificationsTest {
-    private val notifications get() = shadowOf(A.app.getSystemService(NotificationManager::class.java))
-    private val alarms get() = shadowOf(A.app.getSystemService(android.app.AlarmManager::class.java))
+    private val notifications get() = shadowOf(AppDriver.app.getSystemService(NotificationManager::class.java))
+    private val alarms get() = shadowOf(AppDriver.app.getSystemService(android.app.AlarmManager::class.java))
 
     /** The alarms that the app's alarm scheduler set (WorkManager sets its own). */
     private fun appAlarms() = alarms.scheduledAlarms.filter { alarm -> alarm.operation?.let { shadowOf(it).savedIntent.component?.className } == AlarmReceiver::class.java.name }
@@ -54,7 +54,7 @@ class JNotificationsTest {
 
     @Test
     fun aPushNotificationOpensItsLinkInTheNotificationList() {
-        A.signup("pia")
+        AppDriver.signup("pia")
         push("gcm.n.e" to "1", "gcm.n.title" to "New follower", "gcm.n.body" to "Bo follows you", "url" to "https://forum.example/t/1")
         val shown = notifications.getNotification(RequestCode.FIREBASE_CLOUD_MESSAGE.code)
         assertEquals("New follower", shown.extras.getString(Notification.EXTRA_TITLE))
@@ -71,7 +71,7 @@ class JNotificationsTest {
     /** A second push while the first is still shown: the notification's tap carries the second link. */
     @Test
     fun aSecondPushOpensItsOwnLink() {
-        A.signup("pio")
+        AppDriver.signup("pio")
         push("gcm.n.e" to "1", "gcm.n.title" to "New follower", "gcm.n.body" to "Bo follows you", "url" to "https://forum.example/t/1")
         push("gcm.n.e" to "1", "gcm.n.title" to "New comment", "gcm.n.body" to "Bo commented", "url" to "https://forum.example/t/3")
         val shown = notifications.getNotification(RequestCode.FIREBASE_CLOUD_MESSAGE.code)
@@ -81,18 +81,18 @@ class JNotificationsTest {
     /** Mark as read with more notifications than the list's first page holds: every one is read, and the unread count clears. */
     @Test
     fun markAsReadWithMoreNotificationsThanOnePageReadsThemAll() {
-        val me = A.signup("pem")
+        val me = AppDriver.signup("pem")
         val now = java.time.Instant.now()
         repeat(13) { i ->
             D.add("notifications", """{"userID":"${me.id}","notificationID":"${java.util.UUID.randomUUID()}","notification":{"id":"${java.util.UUID.randomUUID()}",
                 "title":"Bo clapped $i","body":"","ctaURL":"","startAt":"$now","endAt":"$now","category":"notification","isAdmin":false}}""")
         }
         // the list opens without a link; its first page holds 12 of the 13
-        val list = Intent(A.app, MainActivity::class.java).setAction(Intent.ACTION_MAIN).putExtra(IntentKey.URL.key, null as String?)
+        val list = Intent(AppDriver.app, MainActivity::class.java).setAction(Intent.ACTION_MAIN).putExtra(IntentKey.URL.key, null as String?)
         D.launch(list).use { scenario ->
             D.waitText(scenario, "Bo clapped")
-            A.tap("Mark as read")
-            A.waitFor { PreferencesHelper.numUnreadNotifications == 0 }
+            AppDriver.tap("Mark as read")
+            AppDriver.waitFor { PreferencesHelper.numUnreadNotifications == 0 }
             assertTrue(B.stored("notifications").all { it.has("readAt") })
         }
     }
@@ -100,7 +100,7 @@ class JNotificationsTest {
     /** A rotation while the pushed link's page is open keeps that one page (the notification list does not open the link again). */
     @Test
     fun aRotationDoesNotOpenTheLinkAgain() {
-        A.signup("pim")
+        AppDriver.signup("pim")
         push("gcm.n.e" to "1", "gcm.n.title" to "New follower", "gcm.n.body" to "Bo follows you", "url" to "https://forum.example/t/3")
         D.launch(notifications.getNotification(RequestCode.FIREBASE_CLOUD_MESSAGE.code).tap()).use { scenario ->
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
@@ -114,17 +114,17 @@ class JNotificationsTest {
 
     @Test
     fun aDataOnlyPushShowsNothing() {
-        A.signup("pat")
+        AppDriver.signup("pat")
         push("url" to "https://forum.example/t/2")
         assertTrue(notifications.allNotifications.isEmpty())
     }
 
     @Test
     fun theTokenWorkerSendsTheDeviceTokenForTheUser() {
-        val user = A.signup("tom")
+        val user = AppDriver.signup("tom")
         D.launch().close()
-        val work = WorkManager.getInstance(A.app).getWorkInfosForUniqueWork(UpdateFCMTokenWorker.workerName)
-        A.waitFor { tokens().any { it.get("userID")?.asString == user.id.toString() } }
+        val work = WorkManager.getInstance(AppDriver.app).getWorkInfosForUniqueWork(UpdateFCMTokenWorker.workerName)
+        AppDriver.waitFor { tokens().any { it.get("userID")?.asString == user.id.toString() } }
         assertEquals(WorkInfo.State.ENQUEUED, work.get().single().state)
     }
 
@@ -133,7 +133,7 @@ class JNotificationsTest {
 
     @Test
     fun theAppOpenReminderFiresAndItsTapOpensExplore() {
-        A.signup("amy")
+        AppDriver.signup("amy")
         ShadowAlarmManager.setCanScheduleExactAlarms(true) // the user allowed "Alarms & reminders"
         D.launch().use { scenario ->
             scenario.onActivity { it.binding.bottomNavigationView.selectedItemId = R.id.menu_item_me }
@@ -156,7 +156,7 @@ class JNotificationsTest {
 
     @Test
     fun withoutExactAlarmsTheUserIsSentToTheSystemSettings() {
-        A.signup("ivy")
+        AppDriver.signup("ivy")
         ShadowAlarmManager.setCanScheduleExactAlarms(false)
         D.launch().use { scenario ->
             scenario.onActivity { activity ->
@@ -174,7 +174,7 @@ class JNotificationsTest {
     @Test
     fun anAlarmWithoutAnIdentifierPostsNothing() {
         AppHost.start()
-        AlarmManager.LocalNotificationAlarmTask(A.app).onAlarmFires(AlarmManager.ALARM_TYPE, app.alarm.DataPayload(mapOf("titleData" to listOf("x"))))
+        AlarmManager.LocalNotificationAlarmTask(AppDriver.app).onAlarmFires(AlarmManager.ALARM_TYPE, app.alarm.DataPayload(mapOf("titleData" to listOf("x"))))
         assertNull(notifications.allNotifications.firstOrNull())
     }
 }

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h4000dp") // a tall screen lays out the whole list
 class JSettingsTest {
-    private fun s(id: Int) = A.app.getString(id)
+    private fun s(id: Int) = AppDriver.app.getString(id)
 
 
     /** Job 54: Me tab, "…", Settings lists the items under their sections; Delete cache asks and deletes, Activity privacy sets the default, a web row loads its page. */
@@ -48,7 +48,7 @@ class JSettingsTest {
     fun theSettingsPageListsItsItemsAndTheyDoTheirActions() {
         D.login("sia")
         PreferencesHelper.isWhatsNewShown = true
-        val cached = File(A.app.cacheDir, "tiles.bin").apply { writeText("x") }
+        val cached = File(AppDriver.app.cacheDir, "tiles.bin").apply { writeText("x") }
         D.launch().use { scenario ->
             D.openSettings(scenario)
             D.waitText(scenario, s(R.string.general_log_out))
@@ -64,17 +64,17 @@ class JSettingsTest {
             D.tapRow(scenario, s(R.string.settings_view_item_title_delete_cache_data))
             B.waitFor { D.fragments(scenario).any { it is DeleteCacheDataBottomSheetDialog } }
             assertTrue(cached.exists())
-            A.tap(s(R.string.general_delete))
+            AppDriver.tap(s(R.string.general_delete))
             assertFalse(cached.exists())
 
             D.tapRow(scenario, s(R.string.settings_view_item_title_activity_privacy))
             B.waitFor { s(R.string.privacy_public) in B.screen() }
-            A.click(scenario, s(R.string.privacy_public))
-            A.click(scenario, s(R.string.hike_privacy_editor_button_select))
+            AppDriver.click(scenario, s(R.string.privacy_public))
+            AppDriver.click(scenario, s(R.string.hike_privacy_editor_button_select))
             assertEquals(Privacy.PUBLIC, PreferencesHelper.activityPrivacy)
 
             D.tapRow(scenario, s(R.string.settings_view_item_title_FAQ))
-            A.waitFor { A.on(scenario) { a -> (a.currentFragment() as? ProgressWebViewFragment)?.view?.let(A::views).orEmpty()
+            AppDriver.waitFor { AppDriver.on(scenario) { a -> (a.currentFragment() as? ProgressWebViewFragment)?.view?.let(AppDriver::views).orEmpty()
                 .filterIsInstance<WebView>().any { shadowOf(it).lastLoadedUrl?.startsWith("https://support.trailnotes.example/") == true } } }
         }
     }
@@ -104,35 +104,35 @@ class JSettingsTest {
             assertFalse(PreferencesHelper.user!!.isPro)
         }
         var user: User? = null
-        RequestManager.getUser(A.app, { user = it })
-        A.waitFor { user != null }
+        RequestManager.getUser(AppDriver.app, { user = it })
+        AppDriver.waitFor { user != null }
         assertFalse(user!!.isPro)
     }
 
     /** Job 25: the BACK_UP shortcut shares the database and hike files, zipped; an empty file in the hike folder is left out of the next back-up; a hike recorded after it is still there after a restart. */
     @Test
     fun theBackUpShortcutSharesTheActivitiesAndLosesNoLaterOne() {
-        A.signup("sam")
-        AppDatabase.getInstance(A.app) // this process's database (AppDatabase keeps the first app's context)
+        AppDriver.signup("sam")
+        AppDatabase.getInstance(AppDriver.app) // this process's database (AppDatabase keeps the first app's context)
         C.hike("Ridge", 3)
-        File(A.app.filesDir, "hikes/ridge.gpx").apply { parentFile!!.mkdirs() }.writeText("<gpx/>")
+        File(AppDriver.app.filesDir, "hikes/ridge.gpx").apply { parentFile!!.mkdirs() }.writeText("<gpx/>")
         // The host: Robolectric has no system share sheet to resolve the chooser intent.
-        shadowOf(A.app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_CHOOSER),
+        shadowOf(AppDriver.app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_CHOOSER),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "android"; name = "Chooser" } })
         C.launch(Intent(IntentAction.BACK_UP.action)).use { scenario ->
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
             scenario.onActivity { assertTrue(it.currentFragment() is SettingFragment) }
             val sharedZip = {
                 var shared: Intent? = null
-                C.waitFor { shadowOf(A.app).nextStartedActivity?.let { shared = it.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) }; shared != null }
-                val zip = ZipInputStream(A.app.contentResolver.openInputStream(shared!!.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!)!!)
+                C.waitFor { shadowOf(AppDriver.app).nextStartedActivity?.let { shared = it.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) }; shared != null }
+                val zip = ZipInputStream(AppDriver.app.contentResolver.openInputStream(shared!!.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!)!!)
                 generateSequence { zip.nextEntry }.associate { it.name to zip.readBytes().decodeToString() }
             }
             val entries = sharedZip()
             assertTrue(entries.keys.toString(), "Evvoro" in entries)
             assertEquals("<gpx/>", entries["hikes/ridge.gpx"])
             // An empty file in the hike folder: Back up all activities leaves it out and shares the rest.
-            File(A.app.filesDir, "hikes/empty.gpx").createNewFile()
+            File(AppDriver.app.filesDir, "hikes/empty.gpx").createNewFile()
             D.tapRow(scenario, s(R.string.settings_view_item_title_back_up_all_activities))
             val next = sharedZip()
             assertEquals("<gpx/>", next["hikes/ridge.gpx"])
@@ -144,7 +144,7 @@ class JSettingsTest {
         AppDatabase.getInstance().close()
         AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         HikeRepository::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        AppDatabase.getInstance(A.app)
+        AppDatabase.getInstance(AppDriver.app)
         assertEquals(setOf("Ridge", "Lake"), runBlocking { HikeRepository.getInstance().fetchHikes(false).first() }.map { it.name }.toSet())
     }
 
@@ -156,7 +156,7 @@ class JSettingsTest {
         D.launch().use { scenario ->
             D.openSettings(scenario)
             D.tapRow(scenario, s(R.string.settings_type_map))
-            A.waitFor { A.on(scenario) { it.currentFragment() } is MapSettingFragment }
+            AppDriver.waitFor { AppDriver.on(scenario) { it.currentFragment() } is MapSettingFragment }
             scenario.onActivity { activity ->
                 val page = activity.currentFragment() as MapSettingFragment
                 // What the list's dialog does with the user's choice.

@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 class KWidgetsTest {
     /** A widget as the launcher shows it: its RemoteViews applied to a host view. */
     private fun render(widget: GlanceAppWidget, state: Any): View {
-        val app = A.start()
+        val app = AppDriver.start()
         val views = runBlocking { widget.compose(app, state = state) }
         return views.apply(app, FrameLayout(app))
     }
@@ -51,7 +51,7 @@ class KWidgetsTest {
     private fun tap(v: View): Intent {
         fun clickable(v: View): View? = if (v.hasOnClickListeners()) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
         clickable(v)!!.performClick()
-        return shadowOf(A.start()).nextStartedActivity
+        return shadowOf(AppDriver.start()).nextStartedActivity
     }
 
     /** Job 55: a placed widget follows the recording: Pause once the shortcut starts tracking; its tap pauses, and it offers Start again. */
@@ -82,7 +82,7 @@ class KWidgetsTest {
     /** Job 56: the distance widget sums the user's hikes from Room; its tap carries the metric and period. */
     @Test
     fun distanceWidgetSumsHikesFromRoom() {
-        A.signup("kim")
+        AppDriver.signup("kim")
         C.hike("One", 2); C.hike("Two", 3)
         val view = render(DistanceDashboardGlanceAppWidget(), DashboardAppWidgetState(DashboardPeriod.WholeTime, null, PreferencesHelper.user))
         assertTrue(texts(view).any { it.startsWith("5") })
@@ -93,7 +93,7 @@ class KWidgetsTest {
     /** Job 22: sharing a hike as plain text sends its description; a Pro format opens pricing for a free user. */
     @Test
     fun shareAsTextSendsTheHikeAndKmlNeedsPro() {
-        A.signup("lou")
+        AppDriver.signup("lou")
         val hike = C.hike("Coast path", 4)
         val activity = C.launch(Intent()).let { s -> var a: android.app.Activity? = null; s.onActivity { a = it }; a!! }
         shadowOf(activity).clearNextStartedActivities()
