@@ -141,7 +141,7 @@ class AOnboardingTest {
             AppDriver.waitFor { AppDriver.on(s) { it.currentFragment() } is OnboardingFinishFragment }
             AppDriver.click(s, context.getString(R.string.onboarding_finish_view_button_start))
             AppDriver.waitFor { AppDriver.on(s) { it.mainFragment } != null }
-            B.waitFor { context.getString(R.string.loading_view_title_processing) !in AppDriver.texts(s) } // the main screen's loading view goes once it is up
+            GpsSession.waitFor { context.getString(R.string.loading_view_title_processing) !in AppDriver.texts(s) } // the main screen's loading view goes once it is up
             assertEquals(OnboardingStage.FINISH, PreferencesHelper.onboardingStage)
         }
     }

@@ -99,7 +99,7 @@ class AStartTest {
             AppDriver.tap(AppDriver.app.getString(R.string.general_ok))
             AppDriver.tap(AppDriver.app.getString(R.string.privacy_public))
             AppDriver.tap(AppDriver.app.getString(R.string.hike_privacy_editor_button_ok_and_upload))
-            AppDriver.waitFor { AppDriver.app.getString(R.string.alert_view_message_upload_complete) in B.screen() }
+            AppDriver.waitFor { AppDriver.app.getString(R.string.alert_view_message_upload_complete) in GpsSession.screen() }
             var online = emptyList<String>()
             RequestManager.router.getUnsyncedHikes(emptyList()).send(onSuccess = { _, _, h: List<Hike>? -> online = h.orEmpty().map { it.name } })
             AppDriver.waitFor { online.isNotEmpty() }
@@ -113,7 +113,7 @@ class AStartTest {
     private fun logOutSheet(s: ActivityScenario<MainActivity>, hikes: Int) {
         D.openSettings(s)
         D.tapRow(s, AppDriver.app.getString(R.string.general_log_out))
-        AppDriver.waitFor { AppDriver.app.getString(R.string.logout_confirmation_view_text_activities_not_yet_uploaded, "$hikes") in B.screen() }
+        AppDriver.waitFor { AppDriver.app.getString(R.string.logout_confirmation_view_text_activities_not_yet_uploaded, "$hikes") in GpsSession.screen() }
     }
 
     /** Job 10: with nothing left to upload, Settings' Log out asks to confirm; confirming ends the session. */
@@ -124,7 +124,7 @@ class AStartTest {
         AppDriver.launch().use { s ->
             D.openSettings(s)
             D.tapRow(s, AppDriver.app.getString(R.string.general_log_out))
-            B.waitFor { D.fragments(s).any { it is MaterialAlertDialogFragment } }
+            GpsSession.waitFor { D.fragments(s).any { it is MaterialAlertDialogFragment } }
             AppDriver.tap(AppDriver.app.getString(R.string.general_log_out))
             AppDriver.waitFor { PreferencesHelper.user == null }
         }

@@ -121,7 +121,7 @@ object AppDriver {
                 (v.getGlobalVisibleRect(Rect()) || v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true) && v.getGlobalVisibleRect(Rect()))
         }?.let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } }?.let { v -> { v.performClick(); Unit } }
         fun find() = C.roots().asReversed().firstNotNullOfOrNull { w -> node(w) ?: view(w) }
-        try { waitFor { find() != null } } catch (e: IllegalStateException) { throw AssertionError("nothing to tap labelled '$label' in ${B.screen()}") }
+        try { waitFor { find() != null } } catch (e: IllegalStateException) { throw AssertionError("nothing to tap labelled '$label' in ${GpsSession.screen()}") }
         return find()!!
     }
 

@@ -76,7 +76,7 @@ class BRecordFlowTest {
 
     @Before
     fun setUp() {
-        app = B.signedIn()
+        app = GpsSession.signedIn()
         LocationTrackingManager.nextOffRouteDetectionDate = Date(0)
     }
 
@@ -84,20 +84,20 @@ class BRecordFlowTest {
     fun tearDown() {
         // Delayed work runs before and after the activities close, so none is lost.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        B.close(app)
+        GpsSession.close(app)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         LocationTrackingManager.nextOffRouteDetectionDate = Date(0)
     }
 
     private fun tap(matcher: SemanticsMatcher) {
-        B.waitFor { compose.onAllNodes(matcher and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+        GpsSession.waitFor { compose.onAllNodes(matcher and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(matcher and hasClickAction()).onLast().performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
     }
 
     /** The unlabelled button drawn just above the caption [caption]. */
     private fun above(caption: String): SemanticsMatcher {
-        B.waitFor { compose.onAllNodes(hasText(caption)).fetchSemanticsNodes().isNotEmpty() }
+        GpsSession.waitFor { compose.onAllNodes(hasText(caption)).fetchSemanticsNodes().isNotEmpty() }
         val label = compose.onAllNodes(hasText(caption)).fetchSemanticsNodes().last().boundsInRoot
         val button = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
             .filter { it.boundsInRoot.bottom <= label.top && label.center.x in it.boundsInRoot.left..it.boundsInRoot.right }.maxBy { it.boundsInRoot.bottom }
@@ -121,13 +121,13 @@ class BRecordFlowTest {
 
     /** The shown view of type [T] in the window on top; waits for it. */
     private inline fun <reified T : View> shown(): T {
-        B.waitFor { views().any { it is T && it.isShown } }
+        GpsSession.waitFor { views().any { it is T && it.isShown } }
         return views().last { it is T && it.isShown } as T
     }
 
     /** Starts recording with the launcher shortcut, as MainActivity's START_OR_PAUSE_TRACKING action does. */
-    private fun record() = B.main(B.intent(app, IntentAction.START_OR_PAUSE_TRACKING.action)).also {
-        B.waitFor { PreferencesHelper.trackState == TrackState.START && PreferencesHelper.currentHikeID != PreferenceValue.NULL_ID.value }
+    private fun record() = GpsSession.main(GpsSession.intent(app, IntentAction.START_OR_PAUSE_TRACKING.action)).also {
+        GpsSession.waitFor { PreferencesHelper.trackState == TrackState.START && PreferencesHelper.currentHikeID != PreferenceValue.NULL_ID.value }
     }
 
     private fun records(hikeId: Long = PreferencesHelper.currentHikeID) =
@@ -136,7 +136,7 @@ class BRecordFlowTest {
     /** The shown view, in any window, whose text, hint or description [matches]; waits for it. */
     private fun labelled(matches: (String) -> Boolean): View {
         var found: View? = null
-        B.waitFor { found = views().lastOrNull { v -> v.isShown && listOf((v as? TextView)?.text, (v as? TextView)?.hint, v.contentDescription).any { it != null && matches(it.toString()) } }; found != null }
+        GpsSession.waitFor { found = views().lastOrNull { v -> v.isShown && listOf((v as? TextView)?.text, (v as? TextView)?.hint, v.contentDescription).any { it != null && matches(it.toString()) } }; found != null }
         return found!!
     }
 
@@ -177,12 +177,12 @@ class BRecordFlowTest {
     @Test
     fun addingAWaypointSavesTheNoteAtTheCurrentFix() {
         val main = record()
-        B.walk(app, 3)
-        B.waitFor { LocationTrackingManager.locations.size == 3 }
-        B.waitFor { records().isNotEmpty() }
+        GpsSession.walk(app, 3)
+        GpsSession.waitFor { LocationTrackingManager.locations.size == 3 }
+        GpsSession.waitFor { records().isNotEmpty() }
         val before = records()
 
-        main.newIntent(B.intent(app, IntentAction.ADD_WAYPOINT.action))
+        main.newIntent(GpsSession.intent(app, IntentAction.ADD_WAYPOINT.action))
         press(app.getString(R.string.general_time))
         shown<DatePicker>().updateDate(2024, Calendar.MAY, 1)
         press(app.getString(R.string.general_ok))
@@ -190,14 +190,14 @@ class BRecordFlowTest {
         press("Rain")
         press(app.getString(R.string.general_ok))
         writeNote("Waterfall")
-        B.waitFor { records().size == before.size + 1 }
+        GpsSession.waitFor { records().size == before.size + 1 }
         val added = records().single { it.record.recordDescription == "Waterfall" }
         assertEquals(25.0004, added.location.latitude, 1e-3)
         assertEquals(Weather.RAIN, added.record.weather)
         assertEquals("2024-05-01", SimpleDateFormat("yyyy-MM-dd").format(added.record.date))
         assertEquals(before.map { it.record.recordDescription }, records().filter { it != added }.map { it.record.recordDescription })
 
-        B.waitFor { views().none { it is EditText && it.isShown } && compose.onAllNodes(hasText("Waterfall")).fetchSemanticsNodes().isNotEmpty() }
+        GpsSession.waitFor { views().none { it is EditText && it.isShown } && compose.onAllNodes(hasText("Waterfall")).fetchSemanticsNodes().isNotEmpty() }
         assertEquals(added.location.latitude, FrameworkAdapter.center!!.latitude, 1e-9)
     }
 
@@ -215,7 +215,7 @@ class BRecordFlowTest {
         press(app.getString(R.string.general_done))
         labelled { "24.25" in it }
         press(app.getString(R.string.general_done))
-        B.waitFor { records().single { it.record.id == id }.location.latitude == 24.25 }
+        GpsSession.waitFor { records().single { it.record.id == id }.location.latitude == 24.25 }
     }
 
     /** With the safety watch on, a new waypoint reaches the server as a realtime point. */
@@ -224,27 +224,27 @@ class BRecordFlowTest {
     fun aWaypointReachesTheSafetyWatchAsARealtimePoint() {
         ShadowAlarmManager.setCanScheduleExactAlarms(true) // the user allowed "Alarms & reminders"
         val main = record()
-        B.walk(app, 1)
+        GpsSession.walk(app, 1)
         AppDriver.tap(app.getString(R.string.pro_feature_safety_watch))
         AppDriver.tap(app.getString(R.string.continue_and_enable_safety_watch))
         press(app.getString(R.string.alert_view_action_continue_sharing)) // without a projected route
-        B.waitFor { PreferencesHelper.lastRealtimeHike?.notificationStatus == NotificationStatus.START_SAFETY_WATCH }
-        main.newIntent(B.intent(app, IntentAction.ADD_WAYPOINT.action))
+        GpsSession.waitFor { PreferencesHelper.lastRealtimeHike?.notificationStatus == NotificationStatus.START_SAFETY_WATCH }
+        main.newIntent(GpsSession.intent(app, IntentAction.ADD_WAYPOINT.action))
         writeNote("Camp")
-        B.waitFor { B.stored("realtimePoints").any { it["description"].asString == "Camp" } }
+        GpsSession.waitFor { GpsSession.stored("realtimePoints").any { it["description"].asString == "Camp" } }
     }
 
     /** A waypoint with no fix yet waits for one: the editor searches for the current location and saves there. */
     @Test
     fun aWaypointWithoutALocationWaitsForAFix() {
         val main = record()
-        main.newIntent(B.intent(app, IntentAction.ADD_WAYPOINT.action))
+        main.newIntent(GpsSession.intent(app, IntentAction.ADD_WAYPOINT.action))
         writeNote("Fog")
-        B.waitFor { app.getString(R.string.loading_view_title_searching_for_your_current_location) in B.screen() }
+        GpsSession.waitFor { app.getString(R.string.loading_view_title_searching_for_your_current_location) in GpsSession.screen() }
         assertTrue(records().none { it.record.recordDescription == "Fog" })
 
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(fix(24.5, 121.2, System.currentTimeMillis()))
-        B.waitFor { records().any { it.record.recordDescription == "Fog" } }
+        GpsSession.waitFor { records().any { it.record.recordDescription == "Fog" } }
         assertEquals(24.5, records().single { it.record.recordDescription == "Fog" }.location.latitude, 1e-6)
     }
 
@@ -255,11 +255,11 @@ class BRecordFlowTest {
         cairn()
         AppDriver.tap(app.getString(R.string.record_menu_button_waypoints))
         tap(hasText("Summit cairn", substring = true))
-        B.waitFor { "Summit cairn" in B.screen() }
+        GpsSession.waitFor { "Summit cairn" in GpsSession.screen() }
         press(labelled { "121.25" in it })
-        B.waitFor { "TWD97-TM2" in B.screen() }
-        assertTrue(listOf("WGS84-DMS", "WGS84-DD", "TWD67-TM2").all { it in B.screen() })
-        assertTrue(B.screen().any { it.contains("24.5") && it.contains("121.25") })
+        GpsSession.waitFor { "TWD97-TM2" in GpsSession.screen() }
+        assertTrue(listOf("WGS84-DMS", "WGS84-DD", "TWD67-TM2").all { it in GpsSession.screen() })
+        assertTrue(GpsSession.screen().any { it.contains("24.5") && it.contains("121.25") })
     }
 
     /** Job 15: a reference route chosen from the map panel; a fix 1 km off it raises the alert, and "remind later" holds it back 3 minutes. */
@@ -270,12 +270,12 @@ class BRecordFlowTest {
         record()
         // A Pro feature: MainActivity enables it for Pro users, which billing's stand-in never makes.
         PreferencesHelper.setOffRouteAlertEnable(true)
-        B.walk(app, 1)
-        B.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        GpsSession.walk(app, 1)
+        GpsSession.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
 
-        assertTrue(app.getString(R.string.alert_view_title_off_route_alert) in B.screen())
+        assertTrue(app.getString(R.string.alert_view_title_off_route_alert) in GpsSession.screen())
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        B.waitFor { LocationTrackingManager.nextOffRouteDetectionDate.time < Long.MAX_VALUE }
+        GpsSession.waitFor { LocationTrackingManager.nextOffRouteDetectionDate.time < Long.MAX_VALUE }
         val minutes = (LocationTrackingManager.nextOffRouteDetectionDate.time - System.currentTimeMillis()) / 60_000.0
         assertEquals(3.0, minutes, 0.1)
     }
@@ -288,7 +288,7 @@ class BRecordFlowTest {
         SyncHikeRepository.addHikeToUploadQueue(ridge)
         val cm = app.getSystemService(ConnectivityManager::class.java)!! // the queue is sent when the network comes back
         shadowOf(cm).networkCallbacks.forEach { it.onLost(cm.activeNetwork!!); it.onAvailable(cm.activeNetwork!!) }
-        B.waitFor(30) { PreferencesHelper.uploadHikeIDs.isEmpty() && runBlocking { HikeRepository.getInstance().fetchHikeByIdDistinct(ridge.id).first() }!!.isOnEvvoroCloud() }
+        GpsSession.waitFor(30) { PreferencesHelper.uploadHikeIDs.isEmpty() && runBlocking { HikeRepository.getInstance().fetchHikeByIdDistinct(ridge.id).first() }!!.isOnEvvoroCloud() }
         val lake = D.add("hikes", """{"userID":"${PreferencesHelper.user!!.id}","name":"Lake","privacy":"public"}""")
         val segment = D.add("segments", """{"hikeID":"${lake["id"].asString}","date":"2024-05-01T08:00:00Z"}""")["id"].asString
         (0..2).forEach { D.add("points", """{"segmentID":"$segment","date":"2024-05-01T08:0$it:00Z","location":{"latitude":25.0$it,"longitude":121.6,"timestamp":"2024-05-01T08:0$it:00Z"}}""") }
@@ -296,23 +296,23 @@ class BRecordFlowTest {
         tap(above(app.getString(R.string.choose_reference_hikes_paging_view_navigation_title_show_hide_route)))
         tap(R.string.general_my_activities)
         // Lake's row alone offers its download (Ridge's drops it once its counts are read from Room)
-        B.waitFor(30) { compose.waitForIdle(); listOf("Ridge", "Lake").all { it in B.screen() } && B.screen().count { it == app.getString(R.string.hikes_view_items_text_data_not_downloaded) } == 1 }
+        GpsSession.waitFor(30) { compose.waitForIdle(); listOf("Ridge", "Lake").all { it in GpsSession.screen() } && GpsSession.screen().count { it == app.getString(R.string.hikes_view_items_text_data_not_downloaded) } == 1 }
         tap(hasText("Ridge"))
         assertEquals(ridge.id, PreferencesHelper.referenceHikeID)
         val lakeId = runBlocking { HikeRepository.getInstance().fetchHikeByEncodedID(lake["encodedID"].asString).first() }!!.id
         tap(above(app.getString(R.string.choose_reference_hikes_paging_view_navigation_title_show_hide_route)))
         tap(hasText("Lake"))
-        B.waitFor(30) { compose.waitForIdle(); runBlocking { TrackSegmentRepository.getInstance().fetchNumberOfTrackSegments(lakeId).first() } == 1 && app.getString(R.string.hikes_view_items_text_data_not_downloaded) !in B.screen() }
+        GpsSession.waitFor(30) { compose.waitForIdle(); runBlocking { TrackSegmentRepository.getInstance().fetchNumberOfTrackSegments(lakeId).first() } == 1 && app.getString(R.string.hikes_view_items_text_data_not_downloaded) !in GpsSession.screen() }
         tap(hasText("Lake"))
         assertEquals(lakeId, PreferencesHelper.referenceHikeID)
 
         tap(hasContentDescription(app.getString(R.string.start_activity_panel_view_start)))
         tap(R.string.start_activity_panel_view_start)
-        B.waitFor { PreferencesHelper.trackState == TrackState.START }
+        GpsSession.waitFor { PreferencesHelper.trackState == TrackState.START }
         PreferencesHelper.setOffRouteAlertEnable(true) // Pro, as in leavingTheReferenceRouteAlerts
-        B.walk(app, 1, lat = 24.9)
-        B.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertTrue(app.getString(R.string.alert_view_title_off_route_alert) in B.screen())
+        GpsSession.walk(app, 1, lat = 24.9)
+        GpsSession.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(app.getString(R.string.alert_view_title_off_route_alert) in GpsSession.screen())
     }
 
     /** Off-route detection: silent while the alert is off, silent within 50 m of the route, alerts beyond it. */
@@ -339,9 +339,9 @@ class BRecordFlowTest {
         val main = record()
         tap(hasContentDescription(app.getString(R.string.start_activity_panel_view_text_pause)))
         tap(R.string.pause_and_set_reminder)
-        B.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true && compose.onAllNodes(hasContentDescription(app.getString(R.string.start_activity_panel_view_continue))).fetchSemanticsNodes().isNotEmpty() }
+        GpsSession.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true && compose.onAllNodes(hasContentDescription(app.getString(R.string.start_activity_panel_view_continue))).fetchSemanticsNodes().isNotEmpty() }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        B.waitFor { PreferencesHelper.trackingReminderDate != null }
+        GpsSession.waitFor { PreferencesHelper.trackingReminderDate != null }
         val remindAt = PreferencesHelper.trackingReminderDate!!.time
         assertEquals(12.0, (remindAt - System.currentTimeMillis()) / 3_600_000.0, 0.05)
 
@@ -350,40 +350,40 @@ class BRecordFlowTest {
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
         main.newIntent(shadowOf(notification.contentIntent).savedIntent)
         // The map hears the resumption: its toolbar offers Pause again.
-        B.waitFor { compose.onAllNodes(hasContentDescription(app.getString(R.string.start_activity_panel_view_text_pause))).fetchSemanticsNodes().isNotEmpty() }
+        GpsSession.waitFor { compose.onAllNodes(hasContentDescription(app.getString(R.string.start_activity_panel_view_text_pause))).fetchSemanticsNodes().isNotEmpty() }
     }
 
-    private fun mapTab() = ActivityScenario.launch<MainActivity>(B.intent(app)).also { B.opened += it }.onActivity { it.binding.bottomNavigationView.selectedItemId = R.id.menu_item_map }
+    private fun mapTab() = ActivityScenario.launch<MainActivity>(GpsSession.intent(app)).also { GpsSession.opened += it }.onActivity { it.binding.bottomNavigationView.selectedItemId = R.id.menu_item_map }
 
     /** From the map tab's panel: starts, walks 24 fixes, adds a waypoint for each of [notes] from the record tab, pauses, finishes and saves it as [name]; the first save asks for a privacy (public, "Ok and upload"), which later ones keep. Gives the hike's id. */
     private fun recordAndSave(name: String, vararg notes: String, firstSave: Boolean = true): Long {
         tap(hasContentDescription(app.getString(R.string.start_activity_panel_view_start)))
         tap(R.string.start_activity_panel_view_start)
-        B.waitFor { PreferencesHelper.trackState == TrackState.START }
+        GpsSession.waitFor { PreferencesHelper.trackState == TrackState.START }
         val hikeId = PreferencesHelper.currentHikeID
-        B.walk(app, 24)
-        B.waitFor { segments().sumOf { it.trackPointAndHikingLocations.size } + LocationTrackingManager.locations.size >= 24 }
+        GpsSession.walk(app, 24)
+        GpsSession.waitFor { segments().sumOf { it.trackPointAndHikingLocations.size } + LocationTrackingManager.locations.size >= 24 }
         notes.forEach { note ->
             AppDriver.tap("Add waypoint")
             writeNote(note)
-            B.waitFor { records(hikeId).any { it.record.recordDescription == note } }
+            GpsSession.waitFor { records(hikeId).any { it.record.recordDescription == note } }
         }
         tap(hasContentDescription(app.getString(R.string.start_activity_panel_view_text_pause)))
         tap(R.string.start_activity_panel_view_text_pause)
-        B.waitFor { PreferencesHelper.trackState == TrackState.PAUSE }
+        GpsSession.waitFor { PreferencesHelper.trackState == TrackState.PAUSE }
         tap(hasContentDescription(app.getString(R.string.start_activity_panel_view_text_finish)))
         tap(R.string.start_activity_panel_view_text_finish)
 
         repeat(2) { tap(R.string.general_next) }
         compose.onAllNodes(hasSetTextAction()).onLast().performTextReplacement(name)
         tap(R.string.general_next)
-        B.waitFor { compose.onAllNodes(hasText(app.getString(R.string.save))).fetchSemanticsNodes().isNotEmpty() }
+        GpsSession.waitFor { compose.onAllNodes(hasText(app.getString(R.string.save))).fetchSemanticsNodes().isNotEmpty() }
         tap(R.string.general_done)
         if (firstSave) {
             tap(R.string.privacy_public, substring = true)
             tap(R.string.hike_privacy_editor_button_ok_and_upload)
         }
-        B.waitFor { PreferencesHelper.currentHikeID == PreferenceValue.NULL_ID.value }
+        GpsSession.waitFor { PreferencesHelper.currentHikeID == PreferenceValue.NULL_ID.value }
         return hikeId
     }
 
@@ -393,17 +393,17 @@ class BRecordFlowTest {
         mapTab()
         tap(hasContentDescription(app.getString(R.string.start_activity_panel_view_start)))
         tap(R.string.start_activity_panel_view_start)
-        B.waitFor { PreferencesHelper.trackState == TrackState.START }
+        GpsSession.waitFor { PreferencesHelper.trackState == TrackState.START }
         val hikeId = PreferencesHelper.currentHikeID
-        B.walk(app, 3)
+        GpsSession.walk(app, 3)
         tap(hasContentDescription(app.getString(R.string.start_activity_panel_view_text_pause)))
         tap(R.string.start_activity_panel_view_text_pause)
-        B.waitFor { PreferencesHelper.trackState == TrackState.PAUSE }
+        GpsSession.waitFor { PreferencesHelper.trackState == TrackState.PAUSE }
         tap(hasContentDescription(app.getString(R.string.start_activity_panel_view_text_finish)))
         tap(R.string.start_activity_panel_view_text_finish)
         labelled(app.getString(R.string.alert_view_message_activity_cannot_be_saved))
         press(app.getString(R.string.general_delete))
-        B.waitFor { compose.onAllNodes(hasContentDescription(app.getString(R.string.start_activity_panel_view_start))).fetchSemanticsNodes().isNotEmpty() }
+        GpsSession.waitFor { compose.onAllNodes(hasContentDescription(app.getString(R.string.start_activity_panel_view_start))).fetchSemanticsNodes().isNotEmpty() }
         assertEquals(TrackState.STOP, PreferencesHelper.trackState)
         assertEquals(null, runBlocking { HikeRepository.getInstance().fetchHikeByIdDistinct(hikeId).first() })
     }
@@ -426,11 +426,11 @@ class BRecordFlowTest {
         mapTab()
         val hikeId = recordAndSave("Ridge loop", "Spring", "Summit")
         fun hike() = runBlocking { HikeRepository.getInstance().fetchHikeByIdDistinct(hikeId).first()!!.apply { fetchTracksAndRecords() } }
-        B.waitFor(30) { !hike().isDirty() }
+        GpsSession.waitFor(30) { !hike().isDirty() }
         val uuid = hike().uuid.toString()
-        assertEquals(setOf("Spring", "Summit"), B.stored("records").filter { it["hikeID"].asString == uuid }.map { it["description"].asString }.toSet())
-        val segments = B.stored("segments").filter { it["hikeID"].asString == uuid }.map { it["id"].asString }
-        assertTrue(B.stored("points").count { it["segmentID"].asString in segments } >= 24)
+        assertEquals(setOf("Spring", "Summit"), GpsSession.stored("records").filter { it["hikeID"].asString == uuid }.map { it["description"].asString }.toSet())
+        val segments = GpsSession.stored("segments").filter { it["hikeID"].asString == uuid }.map { it["id"].asString }
+        assertTrue(GpsSession.stored("points").count { it["segmentID"].asString in segments } >= 24)
 
         // The panel offers Start again: a second hike is recorded and saved.
         recordAndSave("Lake loop", firstSave = false)

@@ -36,12 +36,12 @@ class BRecordTest {
 
     @Before
     fun setUp() {
-        app = B.signedIn()
+        app = GpsSession.signedIn()
         runBlocking { LocationTrackingManager.stopTracking(app) }
     }
 
     @After
-    fun tearDown() = B.close(app)
+    fun tearDown() = GpsSession.close(app)
 
     private fun segments() = runBlocking {
         TrackSegmentRepository.getInstance().fetchTrackSegmentWithTrackPointAndHikingLocationByHikeIdDistinct(PreferencesHelper.currentHikeID).first()
@@ -50,16 +50,16 @@ class BRecordTest {
     /** Job 11: the START_OR_PAUSE_TRACKING shortcut starts a recording, GPS fixes join it, the shortcut again pauses it. */
     @Test
     fun theShortcutStartsAndPausesARecording() {
-        val shortcut = B.intent(app, IntentAction.START_OR_PAUSE_TRACKING.action)
-        val main = B.main(shortcut)
-        B.waitFor { PreferencesHelper.trackState == TrackState.START && PreferencesHelper.currentHikeID != PreferenceValue.NULL_ID.value }
-        B.walk(app, 5)
-        B.waitFor { LocationTrackingManager.locations.size == 5 }
+        val shortcut = GpsSession.intent(app, IntentAction.START_OR_PAUSE_TRACKING.action)
+        val main = GpsSession.main(shortcut)
+        GpsSession.waitFor { PreferencesHelper.trackState == TrackState.START && PreferencesHelper.currentHikeID != PreferenceValue.NULL_ID.value }
+        GpsSession.walk(app, 5)
+        GpsSession.waitFor { LocationTrackingManager.locations.size == 5 }
         assertTrue(LocationTrackingManager.calculateTotalDistance(DistanceType.FLAT).number.toDouble() > 80)
 
         main.newIntent(shortcut)
-        B.waitFor { PreferencesHelper.trackState == TrackState.PAUSE }
-        B.waitFor { segments().sumOf { it.trackPointAndHikingLocations.size } > 0 }
+        GpsSession.waitFor { PreferencesHelper.trackState == TrackState.PAUSE }
+        GpsSession.waitFor { segments().sumOf { it.trackPointAndHikingLocations.size } > 0 }
         val saved = segments().single().trackPointAndHikingLocations
         assertEquals(25.0, saved.minOf { it.hikingLocation.latitude }, 1e-4)
     }
@@ -67,8 +67,8 @@ class BRecordTest {
     /** Job 11: turning the phone after the shortcut started a recording leaves it recording (the shortcut is not taken again). */
     @Test
     fun turningThePhoneKeepsTheShortcutsRecording() {
-        val main = B.main(B.intent(app, IntentAction.START_OR_PAUSE_TRACKING.action))
-        B.waitFor { PreferencesHelper.trackState == TrackState.START && PreferencesHelper.currentHikeID != PreferenceValue.NULL_ID.value }
+        val main = GpsSession.main(GpsSession.intent(app, IntentAction.START_OR_PAUSE_TRACKING.action))
+        GpsSession.waitFor { PreferencesHelper.trackState == TrackState.START && PreferencesHelper.currentHikeID != PreferenceValue.NULL_ID.value }
         main.recreate() // as a turn of the phone recreates it
         repeat(300) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)) }
         assertEquals(TrackState.START, PreferencesHelper.trackState)
@@ -76,7 +76,7 @@ class BRecordTest {
 
     /** Waits for the question titled [title], then taps its [button]. */
     private fun answer(title: Int, button: Int) {
-        B.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { d -> AppDriver.views(d.window!!.decorView).any { (it as? TextView)?.text == app.getString(title) } } == true }
+        GpsSession.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { d -> AppDriver.views(d.window!!.decorView).any { (it as? TextView)?.text == app.getString(title) } } == true }
         assertNotEquals(TrackState.START, PreferencesHelper.trackState)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
     }
@@ -85,12 +85,12 @@ class BRecordTest {
     @Test
     fun startAsksUnderBatterySaverAndAWeakFix() {
         shadowOf(app.getSystemService(PowerManager::class.java)).setIsPowerSaveMode(true)
-        B.main(B.intent(app, IntentAction.START_OR_PAUSE_TRACKING.action))
+        GpsSession.main(GpsSession.intent(app, IntentAction.START_OR_PAUSE_TRACKING.action))
         val gps = shadowOf(app.getSystemService(LocationManager::class.java))
-        B.waitFor { gps.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isNotEmpty() }
+        GpsSession.waitFor { gps.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isNotEmpty() }
         gps.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 25.0; longitude = 121.5; accuracy = 500f; time = System.currentTimeMillis() })
         answer(R.string.alert_view_title_battery_saver_is_on, AlertDialog.BUTTON_NEGATIVE)
         answer(R.string.alert_view_title_weak_gps_signal, AlertDialog.BUTTON_POSITIVE)
-        B.waitFor { PreferencesHelper.trackState == TrackState.START && PreferencesHelper.currentHikeID != PreferenceValue.NULL_ID.value }
+        GpsSession.waitFor { PreferencesHelper.trackState == TrackState.START && PreferencesHelper.currentHikeID != PreferenceValue.NULL_ID.value }
     }
 }

@@ -114,8 +114,8 @@ object C {
 class CActivitiesTest {
     /** Waits until every one of [texts] is part of a text on the screen. */
     private fun see(vararg texts: String) = try {
-        C.waitFor { B.screen().let { t -> texts.all { x -> t.any { x in it } } } }
-    } catch (e: IllegalStateException) { throw AssertionError("no ${texts.toList()} in ${B.screen()}") }
+        C.waitFor { GpsSession.screen().let { t -> texts.all { x -> t.any { x in it } } } }
+    } catch (e: IllegalStateException) { throw AssertionError("no ${texts.toList()} in ${GpsSession.screen()}") }
 
     private fun nodes(v: View): List<SemanticsNode> = when {
         !v.isShown -> emptyList()
@@ -281,7 +281,7 @@ class CActivitiesTest {
             .config[SemanticsActions.OnClick].action!!()
         run()
         assertTrue(activity.currentFragment() is MapboxFragment)
-        assertTrue(B.screen().contains("For not free trail users"))
+        assertTrue(GpsSession.screen().contains("For not free trail users"))
         // The menu stays open under the map: close it as the back key does
         C.roots().filter { "Popup" in it.javaClass.name }.forEach { p ->
             listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { p.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
@@ -332,7 +332,7 @@ class CActivitiesTest {
             tap("Pack weight source gear list")
             see("Day kit")
             AppDriver.tap("Done")
-            C.waitFor { B.screen().none { "Pack weight source gear list" in it } } // the sheet hands its list back as it goes
+            C.waitFor { GpsSession.screen().none { "Pack weight source gear list" in it } } // the sheet hands its list back as it goes
             see("Day kit", "Rpe exertion moderate (4)", "misty", "gus19", "Privacy public")
             tap("Afterword")
             type("", "Misty morning")
@@ -343,7 +343,7 @@ class CActivitiesTest {
             } }
             val uploaded = mapOf("name" to "\"Ridge at dawn\"", "activityType" to "\"running\"", "privacy" to "\"public\"", "rpeScale" to "4",
                 "tags" to "[\"misty\"]", "teamMemberIDs" to "[\"${gus.id}\"]", "gearListID" to "\"$kit\"", "postscript" to "\"Misty morning\"")
-            C.waitFor { B.stored("hikes").any { h -> uploaded.all { (k, v) -> h[k]?.toString() == v } } }
+            C.waitFor { GpsSession.stored("hikes").any { h -> uploaded.all { (k, v) -> h[k]?.toString() == v } } }
             AppDriver.on(s) { @Suppress("DEPRECATION") it.onBackPressed() }
             see("My activities (1)")
             tap("Ridge at dawn")

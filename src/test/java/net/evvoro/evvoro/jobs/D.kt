@@ -99,7 +99,7 @@ object D {
             .firstNotNullOfOrNull { p -> if (p.title == title) p else (p as? PreferenceGroup)?.let(::find) }
         AppDriver.on(s) { a -> (a.currentFragment() as PreferenceFragmentCompat).let { it.scrollToPreference(find(it.preferenceScreen) ?: throw AssertionError("no row $title")) } }
         var row: View? = null
-        B.waitFor { row = AppDriver.on(s) { a -> AppDriver.views((a.currentFragment() as PreferenceFragmentCompat).listView).firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == title } }; row != null }
+        GpsSession.waitFor { row = AppDriver.on(s) { a -> AppDriver.views((a.currentFragment() as PreferenceFragmentCompat).listView).firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == title } }; row != null }
         AppDriver.on(s) { generateSequence(row) { it.parent as? View }.first { it.isClickable }.performClick() }
     }
 }

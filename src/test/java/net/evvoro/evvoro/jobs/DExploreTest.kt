@@ -49,7 +49,7 @@ class DExploreTest {
     private val app: Application get() = androidx.test.core.app.ApplicationProvider.getApplicationContext()
 
     @After
-    fun close() = B.close(app)
+    fun close() = GpsSession.close(app)
 
     private fun all(v: View): List<View> = if (v is ViewGroup && v.isShown) listOf(v) + (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else listOf(v)
 
@@ -88,13 +88,13 @@ class DExploreTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
     }
 
-    private fun texts() = B.screen()
+    private fun texts() = GpsSession.screen()
     private fun until(what: String, done: () -> Boolean) = try { waitFor(done = done) } catch (e: IllegalStateException) { throw AssertionError("not $what: ${texts()}") }
     private fun see(text: String) = try { waitFor { texts().any { text in it } } } catch (e: IllegalStateException) { throw AssertionError("no '$text' in ${texts()}") }
     private fun urls() = C.roots().flatMap(::all).filterIsInstance<WebView>().mapNotNull { shadowOf(it).lastLoadedUrl }
     private fun loads(prefix: String) = try { waitFor { urls().any { it.startsWith(prefix) } } } catch (e: IllegalStateException) { throw AssertionError("no $prefix in ${urls()}") }
     private lateinit var main: MainActivity
-    private fun launch(intent: Intent? = null) { main = B.main(intent ?: B.intent(app)).get() }
+    private fun launch(intent: Intent? = null) { main = GpsSession.main(intent ?: GpsSession.intent(app)).get() }
     private fun tab() = main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_navigation_view)!!.selectedItemId
     private fun nav(id: Int) { main.findViewById<View>(id)!!.performClick(); settle() }
 
@@ -161,7 +161,7 @@ class DExploreTest {
     @Test
     fun nearbyActivityDownloadsAsRoute() {
         val id = othersHike("bob28", "Ridge walk")
-        B.signedIn()
+        GpsSession.signedIn()
         launch()
         val lm = shadowOf(app.getSystemService(LocationManager::class.java))
         lm.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 25.0; longitude = 121.5; time = System.currentTimeMillis() })
@@ -343,11 +343,11 @@ class DExploreTest {
         D.login("jo34")
         launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://trekkit.example/maps")).setClass(app, MainActivity::class.java))
         waitFor { tab() == R.id.menu_item_route_planner }
-        B.close(app)
+        GpsSession.close(app)
         launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/guide")).setClass(app, MainActivity::class.java))
         loads("https://example.org/guide")
-        B.close(app)
-        launch(B.intent(app, IntentAction.EXPLORE_NEARBY_TRAILS.action))
+        GpsSession.close(app)
+        launch(GpsSession.intent(app, IntentAction.EXPLORE_NEARBY_TRAILS.action))
         loads("https://trailsite.example/explore/trails")
     }
 
@@ -374,7 +374,7 @@ class DExploreTest {
     @Test
     fun clapOnAnActivityIsSaved() {
         val id = othersHike("cal29", "Lake loop", views = 100_000)
-        B.signedIn()
+        GpsSession.signedIn()
         launch()
         see("Highlights")
         tap("Highlights")

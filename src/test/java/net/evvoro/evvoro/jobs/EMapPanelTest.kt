@@ -69,15 +69,15 @@ class EMapPanelTest {
     private lateinit var app: Application
 
     @Before
-    fun setUp() { app = B.signedIn(); MapManager.nativeDelete(MapManager.ROOT) }
+    fun setUp() { app = GpsSession.signedIn(); MapManager.nativeDelete(MapManager.ROOT) }
 
     @After
-    fun tearDown() { B.close(app); MapManager.nativeDelete(MapManager.ROOT) }
+    fun tearDown() { GpsSession.close(app); MapManager.nativeDelete(MapManager.ROOT) }
 
     private fun shown(matcher: SemanticsMatcher) = compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
 
     private fun tap(matcher: SemanticsMatcher) {
-        B.waitFor { shown(matcher and hasClickAction()) }
+        GpsSession.waitFor { shown(matcher and hasClickAction()) }
         compose.onAllNodes(matcher and hasClickAction()).onLast().performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
     }
@@ -88,7 +88,7 @@ class EMapPanelTest {
 
     /** The user bought Pro elsewhere (the billing stand-in sells none): the server and the app know it. */
     private fun pro() {
-        B.stored("users").forEach { it.addProperty("isPro", true) }
+        GpsSession.stored("users").forEach { it.addProperty("isPro", true) }
         PreferencesHelper.user = PreferencesHelper.user!!.copy(isPro = true)
     }
 
@@ -106,23 +106,23 @@ class EMapPanelTest {
     fun theSnackbarOffersTheProMapAndTheNewDataAndShowsTheUpdateWhileTheDownloaderIsFolded() {
         pro()
         MapManagerHelper.startDownload("Switzerland", MapSource.ORGANIC_MAPS)
-        B.waitFor { CountryItem.fill("Switzerland").isDownloaded(MapSource.ORGANIC_MAPS) }
-        B.outdate("Switzerland")
-        val scenario = B.mapTab(app, compose)
-        B.walk(app, 1, 46.8, 8.23)
+        GpsSession.waitFor { CountryItem.fill("Switzerland").isDownloaded(MapSource.ORGANIC_MAPS) }
+        GpsSession.outdate("Switzerland")
+        val scenario = GpsSession.mapTab(app, compose)
+        GpsSession.walk(app, 1, 46.8, 8.23)
         tap(R.string.general_upgrade_now)
-        B.waitFor { var open = false; scenario.onActivity { open = it.supportFragmentManager.fragments.any { f -> f is MapStyleRootFragment } }; open }
+        GpsSession.waitFor { var open = false; scenario.onActivity { open = it.supportFragmentManager.fragments.any { f -> f is MapStyleRootFragment } }; open }
         scenario.onActivity { a -> a.supportFragmentManager.fragments.filterIsInstance<MapStyleRootFragment>().forEach { it.dismiss() } }
 
-        B.waitFor { shown(text(R.string.snackbar_text_new_map_data_of_the_region_is_available)) }
+        GpsSession.waitFor { shown(text(R.string.snackbar_text_new_map_data_of_the_region_is_available)) }
         scenario.onActivity { FrameworkAdapter.getOnmapDownloader()!!.minimizeButton.performClick() }
         tap(R.string.general_update)
-        B.answerMobileData()
-        B.waitFor { shown(text(R.string.snackbar_text_maps_are_downloading)) }
+        GpsSession.answerMobileData()
+        GpsSession.waitFor { shown(text(R.string.snackbar_text_maps_are_downloading)) }
         assertEquals(app.getString(R.string.toast_view_message_updating_map_data_of_the_region), ShadowToast.getTextOfLatestToast())
         tap(R.string.snackbar_text_maps_are_downloading)
-        B.waitFor { !shown(text(R.string.snackbar_text_maps_are_downloading)) && !shown(text(R.string.snackbar_text_new_map_data_of_the_region_is_available)) }
-        B.waitFor { CountryItem.fill("Switzerland").status == MapManager.STATUS_DOWNLOADED }
+        GpsSession.waitFor { !shown(text(R.string.snackbar_text_maps_are_downloading)) && !shown(text(R.string.snackbar_text_new_map_data_of_the_region_is_available)) }
+        GpsSession.waitFor { CountryItem.fill("Switzerland").status == MapManager.STATUS_DOWNLOADED }
     }
 
     private fun records() = runBlocking { HikingRecordRepository.getInstance().fetchHikingRecordWithDetailByHikeId(PreferencesHelper.currentHikeID).first() }
@@ -140,35 +140,35 @@ class EMapPanelTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp") // a phone's size: the details' toolbar holds its Map button
     fun theWaypointPanelMovesBetweenTheWaypointsAndDeletesOne() {
-        val main = B.main(B.intent(app, IntentAction.START_OR_PAUSE_TRACKING.action))
-        B.waitFor { PreferencesHelper.trackState == TrackState.START && PreferencesHelper.currentHikeID != PreferenceValue.NULL_ID.value }
-        B.walk(app, 2)
-        B.waitFor { records().isNotEmpty() }
+        val main = GpsSession.main(GpsSession.intent(app, IntentAction.START_OR_PAUSE_TRACKING.action))
+        GpsSession.waitFor { PreferencesHelper.trackState == TrackState.START && PreferencesHelper.currentHikeID != PreferenceValue.NULL_ID.value }
+        GpsSession.walk(app, 2)
+        GpsSession.waitFor { records().isNotEmpty() }
         waypoint("Spring", 25.01)
         waypoint("Hut", 25.02)
         val count = records().size
         AppDriver.tap(app.getString(R.string.record_menu_button_waypoints))
         tap(hasText("Spring", substring = true))
         var map: View? = null
-        B.waitFor { map = views().lastOrNull { it is ActionMenuItemView && it.id == R.id.menu_item_map && it.isShown }; map != null }
+        GpsSession.waitFor { map = views().lastOrNull { it is ActionMenuItemView && it.id == R.id.menu_item_map && it.isShown }; map != null }
         map!!.performClick()
         // the details and the waypoints were opened over the map: back to it
-        repeat(2) { @Suppress("DEPRECATION") main.get().onBackPressed(); B.waitFor { true } }
-        B.waitFor { shown(hasText("Spring")) && shown(hasText("${count - 1} / $count")) }
+        repeat(2) { @Suppress("DEPRECATION") main.get().onBackPressed(); GpsSession.waitFor { true } }
+        GpsSession.waitFor { shown(hasText("Spring")) && shown(hasText("${count - 1} / $count")) }
         tap(hasContentDescription("next record"))
-        B.waitFor { shown(hasText("Hut")) && shown(hasText("$count / $count")) }
+        GpsSession.waitFor { shown(hasText("Hut")) && shown(hasText("$count / $count")) }
         assertEquals(25.02, FrameworkAdapter.center!!.latitude, 1e-9)
         tap(hasContentDescription("previous record"))
-        B.waitFor { shown(hasText("Spring")) && shown(hasText("${count - 1} / $count")) }
+        GpsSession.waitFor { shown(hasText("Spring")) && shown(hasText("${count - 1} / $count")) }
         tap(R.string.general_delete)
         tap(text(R.string.general_delete) and hasAnyAncestor(isDialog()))
-        B.waitFor { records().none { it.record.recordDescription == "Spring" } && !shown(hasText("Spring")) }
+        GpsSession.waitFor { records().none { it.record.recordDescription == "Spring" } && !shown(hasText("Spring")) }
     }
 
     /** Types [text] into the place search's field and submits it. */
     private fun search(s: ActivityScenario<MainActivity>, text: String) {
         var bar: Toolbar? = null
-        B.waitFor { s.onActivity { a -> bar = AppDriver.views(a.window.decorView).lastOrNull { it.isShown && (it as? Toolbar)?.menu?.findItem(R.id.menu_item_search) != null } as Toolbar? }; bar != null }
+        GpsSession.waitFor { s.onActivity { a -> bar = AppDriver.views(a.window.decorView).lastOrNull { it.isShown && (it as? Toolbar)?.menu?.findItem(R.id.menu_item_search) != null } as Toolbar? }; bar != null }
         (bar!!.menu.findItem(R.id.menu_item_search).actionView as SearchView).setQuery(text, true)
         compose.waitForIdle()
     }
@@ -179,13 +179,13 @@ class EMapPanelTest {
      */
     @Test
     fun aPlacesMoreActionsCopyItsCoordinatesAndReminderNeedsPro() {
-        val scenario = B.mapTab(app, compose)
-        B.walk(app, 1)
+        val scenario = GpsSession.mapTab(app, compose)
+        GpsSession.walk(app, 1)
         tap(R.string.map_view_search_bar_placeholder_search_place_or_coordinates)
         search(scenario, "46.55, 7.98")
-        B.waitFor { shown(hasText("46.55000, 7.98000")) }
+        GpsSession.waitFor { shown(hasText("46.55000, 7.98000")) }
         tap(R.string.general_view_more)
-        B.waitFor { shown(text(R.string.GPS)) && shown(hasContentDescription("HIGH")) }
+        GpsSession.waitFor { shown(text(R.string.GPS)) && shown(hasContentDescription("HIGH")) }
         tap(hasText("46.55", substring = true))
         assertEquals(app.getString(R.string.toast_view_long_press_to_copy), ShadowToast.getTextOfLatestToast())
         tap(hasContentDescription("copy coordinate"))
@@ -204,25 +204,25 @@ class EMapPanelTest {
         // (MapFragment.updateMapMode), else the map keeps the stored state: once heard, the state is settled.
         val refreshed = AtomicBoolean()
         EventBus.getDefault().register(object { @Subscribe fun on(e: MessageEvent.MessageUserDidChange) = refreshed.set(true) })
-        val scenario = B.mapTab(app, compose)
-        B.waitFor { refreshed.get() }
+        val scenario = GpsSession.mapTab(app, compose)
+        GpsSession.waitFor { refreshed.get() }
         compose.waitForIdle()
         val before = Mode.ISOLINES.isEnabled(app)
         repeat(2) { i ->
             tap(R.string.map_style_view_title_map_style)
             tap(R.string.pro_maps_10_meter_Contour_Lines)
-            B.waitFor { Mode.ISOLINES.isEnabled(app) == (before xor (i == 0)) }
+            GpsSession.waitFor { Mode.ISOLINES.isEnabled(app) == (before xor (i == 0)) }
             if (Mode.ISOLINES.isEnabled(app)) assertEquals(app.getString(R.string.toast_view_zoom_in_to_see_contour_lines), ShadowToast.getTextOfLatestToast())
         }
         tap(R.string.map_style_view_title_map_style)
         tap(R.string.map_style_view_title_map_style)
-        B.waitFor { var open = false; scenario.onActivity { open = it.supportFragmentManager.fragments.any { f -> f is MapStyleRootFragment } }; open }
+        GpsSession.waitFor { var open = false; scenario.onActivity { open = it.supportFragmentManager.fragments.any { f -> f is MapStyleRootFragment } }; open }
     }
 
     /** Without Pro the contour lines open the pricing screen and stay off. */
     @Test
     fun theContourLinesNeedPro() {
-        B.mapTab(app, compose)
+        GpsSession.mapTab(app, compose)
         tap(R.string.map_style_view_title_map_style)
         tap(R.string.pro_maps_10_meter_Contour_Lines)
         assertTrue(pricingOpened())
@@ -232,13 +232,13 @@ class EMapPanelTest {
     /** The safety watch button writes its state until the map moves; the offline search button opens the place search. */
     @Test
     fun theSafetyWatchRowCollapsesWhenTheMapMovesAndOfflineSearchOpensTheSearch() {
-        val scenario = B.mapTab(app, compose)
+        val scenario = GpsSession.mapTab(app, compose)
         val safetyWatch = app.getString(R.string.pro_feature_safety_watch)
-        B.waitFor { shown(hasText(safetyWatch)) }
+        GpsSession.waitFor { shown(hasText(safetyWatch)) }
         compose.mainClock.advanceTimeBy(4_000) // the map has been on screen for a moment
-        B.walk(app, 2)
-        B.waitFor { !shown(hasText(safetyWatch)) }
+        GpsSession.walk(app, 2)
+        GpsSession.waitFor { !shown(hasText(safetyWatch)) }
         tap(R.string.feature_title_offline_search)
-        B.waitFor { D.fragments(scenario).any { it is POISearchResultFragment && it.isVisible } }
+        GpsSession.waitFor { D.fragments(scenario).any { it is POISearchResultFragment && it.isVisible } }
     }
 }

@@ -64,13 +64,13 @@ class EMapsTest {
 
     /** No maps downloaded before or after each test. */
     @Before
-    fun setUp() { app = B.signedIn(); MapManager.nativeDelete(MapManager.ROOT) }
+    fun setUp() { app = GpsSession.signedIn(); MapManager.nativeDelete(MapManager.ROOT) }
 
     @After
-    fun tearDown() { B.close(app); MapManager.nativeDelete(MapManager.ROOT) }
+    fun tearDown() { GpsSession.close(app); MapManager.nativeDelete(MapManager.ROOT) }
 
     private fun tap(matcher: SemanticsMatcher) {
-        B.waitFor { compose.onAllNodes(matcher and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+        GpsSession.waitFor { compose.onAllNodes(matcher and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(matcher and hasClickAction()).onLast().performClick()
         compose.waitForIdle()
     }
@@ -84,7 +84,7 @@ class EMapsTest {
 
     private fun view(s: ActivityScenario<MainActivity>, match: (View) -> Boolean): View {
         var found: View? = null
-        B.waitFor { s.onActivity { a -> found = AppDriver.views(a.window.decorView).lastOrNull { it.isShown && match(it) } }; found != null }
+        GpsSession.waitFor { s.onActivity { a -> found = AppDriver.views(a.window.decorView).lastOrNull { it.isShown && match(it) } }; found != null }
         return found!!
     }
 
@@ -100,17 +100,17 @@ class EMapsTest {
     /** Job 35: the map panel's toolbar starts, pauses and finishes a recording; one too short to save is deleted. */
     @Test
     fun theMapPanelStartsAndFinishesARecording() {
-        B.mapTab(app, compose)
+        GpsSession.mapTab(app, compose)
         menu(R.string.start_activity_panel_view_start)
-        B.waitFor { PreferencesHelper.trackState == TrackState.START && PreferencesHelper.currentHikeID != PreferenceValue.NULL_ID.value }
+        GpsSession.waitFor { PreferencesHelper.trackState == TrackState.START && PreferencesHelper.currentHikeID != PreferenceValue.NULL_ID.value }
         val hikeId = PreferencesHelper.currentHikeID
-        B.walk(app, 3)
+        GpsSession.walk(app, 3)
         menu(R.string.start_activity_panel_view_text_pause)
-        B.waitFor { PreferencesHelper.trackState == TrackState.PAUSE }
+        GpsSession.waitFor { PreferencesHelper.trackState == TrackState.PAUSE }
         menu(R.string.start_activity_panel_view_text_finish)
-        B.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        GpsSession.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        B.waitFor { PreferencesHelper.currentHikeID == PreferenceValue.NULL_ID.value }
+        GpsSession.waitFor { PreferencesHelper.currentHikeID == PreferenceValue.NULL_ID.value }
         assertNull(runBlocking { HikeRepository.getInstance().fetchHikeByIdDistinct(hikeId).first() })
     }
 
@@ -118,35 +118,35 @@ class EMapsTest {
     @Test
     @Config(qualifiers = "h900dp")
     fun gpsFixesCentreTheMapAndTheLocationButtonChangesTheMode() {
-        B.mapTab(app, compose)
-        B.walk(app, 1, 46.5, 7.5)
-        B.waitFor { FrameworkAdapter.center?.let { it.latitude to it.longitude } == 46.5 to 7.5 }
+        GpsSession.mapTab(app, compose)
+        GpsSession.walk(app, 1, 46.5, 7.5)
+        GpsSession.waitFor { FrameworkAdapter.center?.let { it.latitude to it.longitude } == 46.5 to 7.5 }
         tap(hasContentDescription("follow your location"))
-        B.waitFor { compose.onAllNodes(hasContentDescription("follow and rotate your location")).fetchSemanticsNodes().isNotEmpty() }
+        GpsSession.waitFor { compose.onAllNodes(hasContentDescription("follow and rotate your location")).fetchSemanticsNodes().isNotEmpty() }
     }
 
     /** Job 38: the map style sheet's Done downloads a country's free map and closes the sheet; the Pro source stays locked without Pro. */
     @Test
     fun theMapStyleSheetDownloadsTheFreeMap() {
-        val scenario = B.mapTab(app, compose)
+        val scenario = GpsSession.mapTab(app, compose)
         scenario.onActivity { MapStyleRootFragment.newInstance("Switzerland").show(it.supportFragmentManager, null) }
         tap(R.string.pro_feature_evvoro_pro_maps)
         compose.onAllNodes(hasText(app.getString(R.string.general_done)) and hasClickAction()).onLast().assertIsNotEnabled()
         tap(R.string.offline_maps_view_section_header_default_maps)
         assertFalse(downloaded("Switzerland"))
         tap(R.string.general_done)
-        B.answerMobileData()
-        B.waitFor { downloaded("Switzerland") }
-        B.waitFor { compose.onAllNodes(hasText(app.getString(R.string.general_done))).fetchSemanticsNodes().isEmpty() }
+        GpsSession.answerMobileData()
+        GpsSession.waitFor { downloaded("Switzerland") }
+        GpsSession.waitFor { compose.onAllNodes(hasText(app.getString(R.string.general_done))).fetchSemanticsNodes().isEmpty() }
     }
 
     /** Job 36: the map's search bar opens the place search; typed coordinates centre the map there and join the recents. */
     @Test
     fun theMapSearchCentresTheMapOnTypedCoordinates() {
-        val scenario = B.mapTab(app, compose)
+        val scenario = GpsSession.mapTab(app, compose)
         tap(R.string.map_view_search_bar_placeholder_search_place_or_coordinates)
         search(scenario, "46.55, 7.98", true)
-        B.waitFor { FrameworkAdapter.center?.latitude == 46.55 }
+        GpsSession.waitFor { FrameworkAdapter.center?.latitude == 46.55 }
         assertEquals(7.98, FrameworkAdapter.center!!.longitude, 1e-9)
         assertEquals("46.55, 7.98", SearchRecents.get(0))
     }
@@ -154,59 +154,59 @@ class EMapsTest {
     /** Job 36: typed coordinates with south and west letters centre the map in that hemisphere. */
     @Test
     fun theMapSearchKeepsTheHemisphereOfTypedCoordinates() {
-        val scenario = B.mapTab(app, compose)
+        val scenario = GpsSession.mapTab(app, compose)
         tap(R.string.map_view_search_bar_placeholder_search_place_or_coordinates)
         search(scenario, "22.91S, 43.17W", true)
-        B.waitFor { FrameworkAdapter.center?.latitude == -22.91 }
+        GpsSession.waitFor { FrameworkAdapter.center?.latitude == -22.91 }
         assertEquals(-43.17, FrameworkAdapter.center!!.longitude, 1e-9)
     }
 
     /** Job 37: with no maps, the search offers the downloader; Download all on a country downloads its regions, which then show their map source. */
     @Test
     fun theDownloaderDownloadsAllRegionsOfACountry() {
-        val scenario = B.mapTab(app, compose)
+        val scenario = GpsSession.mapTab(app, compose)
         tap(R.string.map_view_search_bar_placeholder_search_place_or_coordinates)
         search(scenario, "Kanto", false)
         view(scenario) { (it as? TextView)?.text == app.getString(R.string.poi_search_results_table_view_empty_state_view_button_download_offline_maps) }.performClick()
         tap(R.string.offline_maps_page_index_title_available)
         tap(hasText("Japan"))
         view(scenario) { it.id == R.id.menu_item_download_all }.performClick()
-        B.answerMobileData()
-        B.waitFor { downloaded("Japan") }
-        B.waitFor { compose.onAllNodes(hasText(app.getString(R.string.offline_maps_view_section_header_default_maps))).fetchSemanticsNodes().size == 2 }
+        GpsSession.answerMobileData()
+        GpsSession.waitFor { downloaded("Japan") }
+        GpsSession.waitFor { compose.onAllNodes(hasText(app.getString(R.string.offline_maps_view_section_header_default_maps))).fetchSemanticsNodes().size == 2 }
     }
 
     /** Job 37: the offline maps page (the map's manage button; a phone's height, as above) searches regions by name; a found region's map style sheet downloads it. */
     @Test
     @Config(qualifiers = "h900dp")
     fun theOfflineMapsPageSearchesARegionAndDownloadsIt() {
-        val scenario = B.mapTab(app, compose)
+        val scenario = GpsSession.mapTab(app, compose)
         tap(R.string.pro_banner_cta_manage_offline_maps)
         search(scenario, "kant", false)
         tap(hasText("Kanto"))
         tap(R.string.general_done)
-        B.answerMobileData()
-        B.waitFor { downloaded("Japan_Kanto") }
+        GpsSession.answerMobileData()
+        GpsSession.waitFor { downloaded("Japan_Kanto") }
     }
 
     /** Job 38: a downloaded country's map style sheet updates its outdated free map and deletes it; a new download can be cancelled. */
     @Test
     @Config(qualifiers = "h900dp")
     fun theMapStyleSheetUpdatesDeletesAndCancelsAMap() {
-        B.mapTab(app, compose)
+        GpsSession.mapTab(app, compose)
         MapManagerHelper.startDownload("Switzerland", MapSource.ORGANIC_MAPS)
-        B.waitFor { downloaded("Switzerland") }
-        B.outdate("Switzerland")
+        GpsSession.waitFor { downloaded("Switzerland") }
+        GpsSession.outdate("Switzerland")
         tap(R.string.pro_banner_cta_manage_offline_maps)
         tap(hasText("Switzerland"))
         tap(R.string.general_update)
-        B.answerMobileData()
-        B.waitFor { CountryItem.fill("Switzerland").status == MapManager.STATUS_DOWNLOADED }
+        GpsSession.answerMobileData()
+        GpsSession.waitFor { CountryItem.fill("Switzerland").status == MapManager.STATUS_DOWNLOADED }
         tap(R.string.general_delete)
         tap(R.string.general_delete)
-        B.waitFor { !downloaded("Switzerland") }
+        GpsSession.waitFor { !downloaded("Switzerland") }
         tap(hasText(app.getString(R.string.downloader_download_map)) and isEnabled())
-        B.answerMobileData()
+        GpsSession.answerMobileData()
         tap(R.string.alert_view_title_cancel_download)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(MapManager.STATUS_NOT_DOWNLOADED, CountryItem.fill("Switzerland").status)
@@ -217,14 +217,14 @@ class EMapsTest {
     /** A free user's tap on a found place opens the pricing screen and leaves the map where it was. */
     @Test
     fun aFoundPlaceNeedsProToShowOnTheMap() {
-        val scenario = B.mapTab(app, compose)
+        val scenario = GpsSession.mapTab(app, compose)
         BookmarkCategory.MAP_CATEGORY_NAME.createCategoryIfNull(app)
         BookmarkCategory.MAP_CATEGORY_NAME.addBookmark(Bookmark("Hut Alpina", location = LocationUtils.initLocation(46.1, 7.1)), false, app)
         val center = FrameworkAdapter.center
         tap(R.string.map_view_search_bar_placeholder_search_place_or_coordinates)
         search(scenario, "Hut", false)
         view(scenario) { (it as? TextView)?.text?.toString() == "Hut Alpina" }.let { var v = it; while (!v.isClickable) v = v.parent as View; v.performClick() }
-        B.waitFor { pricingOpened() }
+        GpsSession.waitFor { pricingOpened() }
         assertEquals(center, FrameworkAdapter.center)
         BookmarkCategory.MAP_CATEGORY_NAME.delete()
     }
@@ -232,14 +232,14 @@ class EMapsTest {
     /** A free user with two maps can't download a country of two more: Download all opens the pricing screen. */
     @Test
     fun aFreeUserBeyondTheMapLimitGetsThePricingScreen() {
-        val scenario = B.mapTab(app, compose)
+        val scenario = GpsSession.mapTab(app, compose)
         MapManagerHelper.startDownload("Japan", MapSource.ORGANIC_MAPS)
-        B.waitFor { downloaded("Japan") }
+        GpsSession.waitFor { downloaded("Japan") }
         scenario.onActivity { it.pushFragment(OfflineMapsRootFragment.newInstance(OfflineMapsPageIndex.AVAILABLE)) }
         compose.onAllNodes(hasScrollAction()).onLast().performScrollToNode(hasText("United States"))
         tap(hasText("United States"))
         view(scenario) { it.id == R.id.menu_item_download_all }.performClick()
-        B.waitFor { pricingOpened() }
+        GpsSession.waitFor { pricingOpened() }
         assertFalse(downloaded("United States"))
     }
 }

@@ -69,7 +69,7 @@ class FGearTest {
     /** Taps the clickable view around the shown label [text] (a text or a description, not a field's content). */
     private fun tap(text: String) {
         val find = { views().lastOrNull { it !is EditText && ((it as? TextView)?.text?.toString() == text || it.contentDescription?.toString() == text) } }
-        try { AppDriver.waitFor { find() != null } } catch (e: IllegalStateException) { throw AssertionError("no '$text' in ${B.screen()}") }
+        try { AppDriver.waitFor { find() != null } } catch (e: IllegalStateException) { throw AssertionError("no '$text' in ${GpsSession.screen()}") }
         var v = find()!!
         while (!v.isClickable && v.parent !is AdapterView<*>) v = v.parent as View
         (v.parent as? AdapterView<*>)?.let { it.performItemClick(v, it.getPositionForView(v), 0) } ?: v.performClick()
@@ -84,7 +84,7 @@ class FGearTest {
     }
 
     /** Waits until a window shows [text]. */
-    private fun shows(text: String) = B.waitFor { text in B.screen() }
+    private fun shows(text: String) = GpsSession.waitFor { text in GpsSession.screen() }
 
     /** Waits until the sheet titled [title] has closed. */
     private fun closed(title: String) = AppDriver.waitFor { views().none { (it as? TextView)?.text?.toString() == title } }
@@ -221,7 +221,7 @@ class FGearTest {
             AppDriver.waitFor { inTrip() == mapOf("Tent" to 1, "Stove" to 1) }
             tap("Tent")
             tap(string(R.string.general_plus_sign))
-            B.waitFor { inTrip()["Tent"] == 2 }
+            GpsSession.waitFor { inTrip()["Tent"] == 2 }
             AppDriver.on(s) { @Suppress("DEPRECATION") it.onBackPressed() }
             shows("x 2")
             generateSequence(views().first { it.id == R.id.text_view_name && (it as TextView).text == "Stove" }) { it.parent as? View }.first { it.isLongClickable }.performLongClick()
@@ -336,8 +336,8 @@ class FGearTest {
             type(string(R.string.general_weight), "300")
             AppHost.server.stop()
             tap(string(R.string.general_done))
-            B.waitFor(20) { string(R.string.alert_view_title_unable_to_add_or_update_gear) in B.screen() }
-            assertTrue(string(R.string.gear_editor_navigation_title_add_new_gear) in B.screen())
+            GpsSession.waitFor(20) { string(R.string.alert_view_title_unable_to_add_or_update_gear) in GpsSession.screen() }
+            assertTrue(string(R.string.gear_editor_navigation_title_add_new_gear) in GpsSession.screen())
         }
     }
 

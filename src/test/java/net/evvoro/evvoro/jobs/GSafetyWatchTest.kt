@@ -114,7 +114,7 @@ class GSafetyWatchTest {
             AppDriver.tap("Lee")
             AppDriver.on(s) { it.supportFragmentManager.fragments.filterIsInstance<SafetyWatchRootFragment>().single().dialog!!.onBackPressed() }
             AppDriver.tap(app.getString(R.string.safety_watch_segment_send_location))
-            AppDriver.waitFor { B.screen().any { it.split(", ").toSet() == setOf("Kim", "Lee") } }
+            AppDriver.waitFor { GpsSession.screen().any { it.split(", ").toSet() == setOf("Kim", "Lee") } }
             AppDriver.menu(app.getString(R.string.safety_watch_send_location_view_send_sms)) { AppDriver.press(app.getString(R.string.safety_watch_send_location_view_send)) }
             assertEquals("smsto:0912000111;0934000222", shadowOf(app).nextStartedActivity?.dataString)
             AppDriver.tap(app.getString(R.string.safety_watch_segment_plan))
@@ -164,13 +164,13 @@ class GSafetyWatchTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun sendMyLocationBySmsToTheContacts() {
-        val app = B.signedIn()
+        val app = GpsSession.signedIn()
         listOf("Kim" to "0912000111", "Lee" to "0934000222").forEach { (name, phone) -> D.add("people", """{"name":"$name","mobilePhone":"$phone","ownerID":"${PreferencesHelper.user!!.id}"}""") }
         // The device's SMS app, which Robolectric has none of.
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:0912000111;0934000222")),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "sms"; name = "Sms" } })
         try {
-            val main = B.main(B.intent(app, IntentAction.START_OR_PAUSE_TRACKING.action)).get() // the launcher shortcut starts a recording
+            val main = GpsSession.main(GpsSession.intent(app, IntentAction.START_OR_PAUSE_TRACKING.action)).get() // the launcher shortcut starts a recording
             AppDriver.tap("Send messages")
             AppDriver.tap("Safety contacts")
             AppDriver.tap("Kim")
@@ -184,7 +184,7 @@ class GSafetyWatchTest {
             assertEquals("smsto:0912000111;0934000222", sms.dataString)
             assertTrue(sms.getStringExtra("sms_body")!!.startsWith("$safe\n"))
         } finally {
-            B.close(app)
+            GpsSession.close(app)
         }
     }
 
@@ -214,7 +214,7 @@ class GSafetyWatchTest {
         D.launch().use { scenario ->
             D.openSettings(scenario)
             D.tapRow(scenario, AppDriver.app.getString(R.string.settings_view_item_title_connect_devices_and_services))
-            B.waitFor { AppDriver.on(scenario) { it.currentFragment() } is DevicesConnectionFragment }
+            GpsSession.waitFor { AppDriver.on(scenario) { it.currentFragment() } is DevicesConnectionFragment }
             val garmin = AppDriver.app.getString(ConnectionTarget.GARMIN.stringID)
             AppDriver.waitFor { var shown = false; scenario.onActivity { shown = garmin in Screen.texts(it.window.decorView) }; shown }
         }

@@ -92,7 +92,7 @@ class HProfileTest {
             back(s)
             tap(D.topBar()[1])
             val help = shown(s, NavigationMenuFragment::class.java)
-            AppDriver.waitFor { B.screen().contains("Need help") }
+            AppDriver.waitFor { GpsSession.screen().contains("Need help") }
             AppDriver.on(s) { help.dialog!!.onBackPressed() }
             D.openSettings(s)
             shown(s, SettingFragment::class.java)
@@ -213,7 +213,7 @@ class HProfileTest {
         val model = UserViewModel()
         AppHost.server.stop()
         val upload = CoroutineScope(Dispatchers.IO).launch { model.uploadImage(StorageSubDir.AVATAR, File.createTempFile("avatar", ".jpg")) }
-        B.waitFor(20) { upload.isCompleted } // the clock runs through the retries
+        GpsSession.waitFor(20) { upload.isCompleted } // the clock runs through the retries
         assertEquals(ProgressScenario.NONE, model.progressScenario)
     }
 }

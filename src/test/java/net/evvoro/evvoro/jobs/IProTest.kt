@@ -46,8 +46,8 @@ class IProTest {
             val context = AppDriver.app
             AppDriver.waitFor { context.getString(R.string.pricing_view_button_view_more_plans) in AppDriver.texts(s) }
             AppDriver.click(s, context.getString(R.string.pricing_view_button_view_more_plans))
-            AppDriver.waitFor { B.screen().containsAll(listOf("Annual plan", "Monthly plan")) }
-            assertEquals(2, B.screen().count { it == "\$4.99" })
+            AppDriver.waitFor { GpsSession.screen().containsAll(listOf("Annual plan", "Monthly plan")) }
+            assertEquals(2, GpsSession.screen().count { it == "\$4.99" })
             AppDriver.click(s, "Monthly plan")
             AppDriver.click(s, context.getString(R.string.general_upgrade_now))
             AppDriver.idle()
@@ -81,12 +81,12 @@ class IProTest {
         link("/pricing?review=1").use { s ->
             AppDriver.tap(app.getString(R.string.yes))
             AppDriver.tap(app.getString(R.string.general_done))
-            AppDriver.waitFor { app.getString(R.string.general_is_required, app.getString(R.string.pro_review_form_view_text_title)) in B.screen() }
+            AppDriver.waitFor { app.getString(R.string.general_is_required, app.getString(R.string.pro_review_form_view_text_title)) in GpsSession.screen() }
             type(app.getString(R.string.pro_review_form_view_text_title), "Worth it")
             type(app.getString(R.string.pro_review_form_view_text_review), "Offline maps saved my trip.")
             AppDriver.tap(app.getString(ProFeature.EVVORO_PRO_MAPS.stringID))
             AppDriver.tap(app.getString(R.string.general_done))
-            AppDriver.waitFor { app.getString(R.string.pro_review_ending_view_text_thanks_for_sharing) in B.screen() }
+            AppDriver.waitFor { app.getString(R.string.pro_review_ending_view_text_thanks_for_sharing) in GpsSession.screen() }
             var saved: ProReview? = null
             RequestManager.router.getProReview().send(success = { _, _, r -> saved = r })
             AppDriver.waitFor { saved != null }

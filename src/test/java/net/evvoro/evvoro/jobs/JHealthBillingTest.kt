@@ -44,7 +44,7 @@ class JHealthBillingTest {
         val intent = shadowOf(AppDriver.app).nextStartedActivity
         AppHost.server.stop()
         ActivityScenario.launch<PricingActivity>(intent).use { s ->
-            B.waitFor(20) { AppDriver.app.getString(R.string.pricing_view_button_title_refetch_data) in AppDriver.texts(s) }
+            GpsSession.waitFor(20) { AppDriver.app.getString(R.string.pricing_view_button_title_refetch_data) in AppDriver.texts(s) }
             assertFalse(AppDriver.app.getString(R.string.general_upgrade_now) in AppDriver.texts(s))
         }
     }

@@ -93,7 +93,7 @@ class JNotificationsTest {
             D.waitText(scenario, "Bo clapped")
             AppDriver.tap("Mark as read")
             AppDriver.waitFor { PreferencesHelper.numUnreadNotifications == 0 }
-            assertTrue(B.stored("notifications").all { it.has("readAt") })
+            assertTrue(GpsSession.stored("notifications").all { it.has("readAt") })
         }
     }
 
@@ -129,7 +129,7 @@ class JNotificationsTest {
     }
 
     /** The server's stored notification tokens (the stand-in keeps them in its "notificationTokens" table). */
-    private fun tokens(): Collection<JsonObject> = B.stored("notificationTokens")
+    private fun tokens(): Collection<JsonObject> = GpsSession.stored("notificationTokens")
 
     @Test
     fun theAppOpenReminderFiresAndItsTapOpensExplore() {

@@ -62,13 +62,13 @@ class JSettingsTest {
             ).map(::s).zipWithNext().forEach { (a, b) -> assertTrue("$a before $b in $texts", texts.indexOf(a) in 0 until texts.indexOf(b)) }
 
             D.tapRow(scenario, s(R.string.settings_view_item_title_delete_cache_data))
-            B.waitFor { D.fragments(scenario).any { it is DeleteCacheDataBottomSheetDialog } }
+            GpsSession.waitFor { D.fragments(scenario).any { it is DeleteCacheDataBottomSheetDialog } }
             assertTrue(cached.exists())
             AppDriver.tap(s(R.string.general_delete))
             assertFalse(cached.exists())
 
             D.tapRow(scenario, s(R.string.settings_view_item_title_activity_privacy))
-            B.waitFor { s(R.string.privacy_public) in B.screen() }
+            GpsSession.waitFor { s(R.string.privacy_public) in GpsSession.screen() }
             AppDriver.click(scenario, s(R.string.privacy_public))
             AppDriver.click(scenario, s(R.string.hike_privacy_editor_button_select))
             assertEquals(Privacy.PUBLIC, PreferencesHelper.activityPrivacy)

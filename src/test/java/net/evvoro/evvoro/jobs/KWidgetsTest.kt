@@ -57,26 +57,26 @@ class KWidgetsTest {
     /** Job 55: a placed widget follows the recording: Pause once the shortcut starts tracking; its tap pauses, and it offers Start again. */
     @Test
     fun trackingWidgetFollowsTheRecordingAndItsTapPauses() {
-        val app = B.signedIn()
+        val app = GpsSession.signedIn()
         // The launcher places the widget: the system binds an id to the receiver and asks it to update.
         val receiver = ComponentName(app, LauncherGlanceAppWidgetReceiver::class.java)
         shadowOf(AppWidgetManager.getInstance(app)).apply { addInstalledProvider(AppWidgetProviderInfo().apply { provider = receiver }) }.bindAppWidgetId(1, receiver)
         app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(receiver).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(1)))
         // Placed once its receiver has handled that update.
         fun placed() = runBlocking { GlanceAppWidgetManager(app).getGlanceIds(LauncherGlanceAppWidget::class.java) }
-        B.waitFor { placed().isNotEmpty() }
+        GpsSession.waitFor { placed().isNotEmpty() }
         val id = placed().single()
         // The host runs no Glance session (WorkManager sees a secondary process): the widget is drawn here
         // from the state the app pushed to it, as its session draws it on the update that follows.
         fun shown() = runBlocking { getAppWidgetState<Preferences>(app, PreferencesGlanceStateDefinition, id) }
             .takeIf { it[LauncherGlanceAppWidget.preferenceKey] != null }?.let { render(LauncherGlanceAppWidget(), it) }
 
-        val main = B.main(B.intent(app, IntentAction.START_OR_PAUSE_TRACKING.action))
-        B.waitFor { shown()?.let(::texts) == listOf(app.getString(TrackState.PAUSE.stringID)) }
+        val main = GpsSession.main(GpsSession.intent(app, IntentAction.START_OR_PAUSE_TRACKING.action))
+        GpsSession.waitFor { shown()?.let(::texts) == listOf(app.getString(TrackState.PAUSE.stringID)) }
         main.newIntent(tap(shown()!!))
-        B.waitFor { PreferencesHelper.trackState == TrackState.PAUSE }
-        B.waitFor { shown()?.let(::texts) == listOf(app.getString(TrackState.START.stringID)) }
-        B.close(app)
+        GpsSession.waitFor { PreferencesHelper.trackState == TrackState.PAUSE }
+        GpsSession.waitFor { shown()?.let(::texts) == listOf(app.getString(TrackState.START.stringID)) }
+        GpsSession.close(app)
     }
 
     /** Job 56: the distance widget sums the user's hikes from Room; its tap carries the metric and period. */

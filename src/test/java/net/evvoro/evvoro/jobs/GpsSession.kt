@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /** Shared by the group B/E job tests: a signed-in user with location granted, MainActivity, GPS fixes. */
-object B {
+object GpsSession {
     fun waitFor(seconds: Int = 10, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + seconds * 1000L
         while (!done()) {
