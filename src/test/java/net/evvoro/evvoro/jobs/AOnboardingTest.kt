@@ -133,9 +133,9 @@ class AOnboardingTest {
             AppDriver.waitFor { AppDriver.texts(s).any { it.startsWith("\$4.99") } }
             val table = context.getString(R.string.pro_features_table_view_text_features)
             AppDriver.tap(context.getString(R.string.onboardin_pricing_view_navigation_title_all_features))
-            C.waitFor { table in AppDriver.texts(s) }
+            HikesAndWindows.waitFor { table in AppDriver.texts(s) }
             listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { k -> AppDriver.on(s) { it.dispatchKeyEvent(KeyEvent(k, KeyEvent.KEYCODE_BACK)) } }
-            C.waitFor { table !in AppDriver.texts(s) }
+            HikesAndWindows.waitFor { table !in AppDriver.texts(s) }
             assertTrue(AppDriver.on(s) { it.currentFragment() } is OnboardingPricingFragment)
             AppDriver.click(s, context.getString(R.string.onboarding_pricing_view_button_think_twice))
             AppDriver.waitFor { AppDriver.on(s) { it.currentFragment() } is OnboardingFinishFragment }

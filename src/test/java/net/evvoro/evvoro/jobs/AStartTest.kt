@@ -73,7 +73,7 @@ class AStartTest {
     fun logOutEndsTheSessionAndShowsTheLogIn() {
         val user = D.login("cid")
         PreferencesHelper.isWhatsNewShown = true
-        C.hike("Ridge", 3)
+        HikesAndWindows.hike("Ridge", 3)
         AppDriver.launch().use { s ->
             AppDriver.waitFor { PreferencesHelper.lastSessionRenewalTime > 0 && PreferencesHelper.lastGetUnreadNotificationsTime > 0 }
             logOutSheet(s, 1)
@@ -91,8 +91,8 @@ class AStartTest {
     fun uploadBeforeLogOutSendsTheHikesThenLogsOut() {
         D.login("cia")
         PreferencesHelper.isWhatsNewShown = true
-        C.walked("Ridge")
-        C.walked("Lake")
+        HikesAndWindows.walked("Ridge")
+        HikesAndWindows.walked("Lake")
         AppDriver.launch().use { s ->
             logOutSheet(s, 2)
             AppDriver.tap(AppDriver.app.getString(R.string.general_upload))

@@ -105,7 +105,7 @@ object AppDriver {
     fun views(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     /** The shown Compose roots of every window: the activity, dialogs, sheets, popups. */
-    fun roots(): List<ViewRootForTest> = C.roots().flatMap(::views).filter { it.isShown }.filterIsInstance<ViewRootForTest>()
+    fun roots(): List<ViewRootForTest> = HikesAndWindows.roots().flatMap(::views).filter { it.isShown }.filterIsInstance<ViewRootForTest>()
 
     /**
      * The tap on what shows [label] (a text or an icon's description), top window first: a clickable Compose element, or a
@@ -120,7 +120,7 @@ object AppDriver {
             v.isShown && ((v as? TextView)?.text?.toString() == label || v.contentDescription?.toString() == label) &&
                 (v.getGlobalVisibleRect(Rect()) || v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true) && v.getGlobalVisibleRect(Rect()))
         }?.let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } }?.let { v -> { v.performClick(); Unit } }
-        fun find() = C.roots().asReversed().firstNotNullOfOrNull { w -> node(w) ?: view(w) }
+        fun find() = HikesAndWindows.roots().asReversed().firstNotNullOfOrNull { w -> node(w) ?: view(w) }
         try { waitFor { find() != null } } catch (e: IllegalStateException) { throw AssertionError("nothing to tap labelled '$label' in ${GpsSession.screen()}") }
         return find()!!
     }

@@ -111,7 +111,7 @@ class BRecordFlowTest {
     }
 
     /** Every view of every window (activities, dialogs, sheets). */
-    private fun views(): List<View> = C.roots().flatMap(AppDriver::views)
+    private fun views(): List<View> = HikesAndWindows.roots().flatMap(AppDriver::views)
 
     /** A waypoint of the current hike, "Summit cairn" at (24.5, 121.25); returns its id. */
     private fun cairn() = runBlocking(Dispatchers.IO) {
@@ -283,7 +283,7 @@ class BRecordFlowTest {
     /** Jobs 15, 17: in the map panel's "Show hide route" sheet, an uploaded hike whose track is in Room is ready while one only on the server offers its download; a tap makes the first the reference route; a tap on the second (from another device) stores its track in Room, the next makes it the reference, and a fix 10 km off it raises the alert. */
     @Test
     fun anUploadedHikeBecomesTheReferenceRoute() {
-        val ridge = C.walked("Ridge").apply { privacyEnum = Privacy.PUBLIC }
+        val ridge = HikesAndWindows.walked("Ridge").apply { privacyEnum = Privacy.PUBLIC }
         runBlocking(Dispatchers.IO) { HikeRepository.getInstance().upsertHike(ridge) }
         SyncHikeRepository.addHikeToUploadQueue(ridge)
         val cm = app.getSystemService(ConnectivityManager::class.java)!! // the queue is sent when the network comes back

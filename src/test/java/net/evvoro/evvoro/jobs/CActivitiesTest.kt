@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowBitmapFactory
 import org.robolectric.shadows.ShadowLooper
 
 /** Shared by the group C/K job tests: saved hikes of the logged-in user, the app started by an intent. */
-object C {
+object HikesAndWindows {
     /** A finished hike of [km] kilometres climbing [climb] metres, saved in Room as the app saves one. */
     fun hike(name: String, km: Int, climb: Int = 100): Hike = runBlocking(Dispatchers.IO) {
         HikeRepository.getInstance().upsertWholeHike(Hike(name = name, distanceInMeter = km * 1000L, elevationGain = climb,
@@ -114,7 +114,7 @@ object C {
 class CActivitiesTest {
     /** Waits until every one of [texts] is part of a text on the screen. */
     private fun see(vararg texts: String) = try {
-        C.waitFor { GpsSession.screen().let { t -> texts.all { x -> t.any { x in it } } } }
+        HikesAndWindows.waitFor { GpsSession.screen().let { t -> texts.all { x -> t.any { x in it } } } }
     } catch (e: IllegalStateException) { throw AssertionError("no ${texts.toList()} in ${GpsSession.screen()}") }
 
     private fun nodes(v: View): List<SemanticsNode> = when {
@@ -129,14 +129,14 @@ class CActivitiesTest {
 
     /** Taps the last Compose element, in any window, that shows or is labelled [text] (null: the lowest unlabelled one). */
     private fun tap(text: String?) {
-        fun clickables() = C.roots().flatMap(::nodes).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
-        if (text != null) runCatching { C.waitFor { clickables().any { n -> texts(n).any { text in it } } } } // sheets come up in their own time
+        fun clickables() = HikesAndWindows.roots().flatMap(::nodes).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        if (text != null) runCatching { HikesAndWindows.waitFor { clickables().any { n -> texts(n).any { text in it } } } } // sheets come up in their own time
         val clickable = clickables()
         val node = if (text == null) clickable.filter { texts(it).isEmpty() }.maxBy { it.boundsInRoot.top }
             else clickable.lastOrNull { n -> texts(n).any { text in it } } ?: throw AssertionError("no $text in ${clickable.map(::texts)}")
         node.config[SemanticsActions.OnClick].action!!()
         if (text != null) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        C.layout()
+        HikesAndWindows.layout()
     }
 
     /** The user's hikes in Room ([imported]: downloaded routes). */
@@ -145,7 +145,7 @@ class CActivitiesTest {
     /** Signs up [user] with four saved hikes and opens the Me tab, which counts them. */
     private fun meWithFourHikes(user: String, block: (ActivityScenario<MainActivity>) -> Unit) {
         D.login(user)
-        listOf("Ridge", "Lake", "Fort", "Pass").forEach { C.hike(it, 3) }
+        listOf("Ridge", "Lake", "Fort", "Pass").forEach { HikesAndWindows.hike(it, 3) }
         D.launch().use { s ->
             s.onActivity { it.switchTab(R.id.menu_item_me, emptyList(), null) }
             see("My activities (4)")
@@ -156,7 +156,7 @@ class CActivitiesTest {
     /** Signs up [user] with a walked hike "Ridge" and opens it from the Me tab's latest activities, as the user does. */
     private fun details(user: String, block: (ActivityScenario<MainActivity>) -> Unit) {
         D.login(user)
-        C.walked("Ridge")
+        HikesAndWindows.walked("Ridge")
         D.launch().use { s ->
             s.onActivity { it.switchTab(R.id.menu_item_me, emptyList(), null) }
             see("Ridge")
@@ -169,7 +169,7 @@ class CActivitiesTest {
     /** Job 25: without a stored user the shortcut backs nothing up. */
     @Test
     fun backUpNeedsAUser() {
-        C.launch(Intent(IntentAction.BACK_UP.action)).use { s ->
+        HikesAndWindows.launch(Intent(IntentAction.BACK_UP.action)).use { s ->
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
             assertTrue(AppDriver.on(s) { it.currentFragment() } !is SettingFragment)
         }
@@ -203,7 +203,7 @@ class CActivitiesTest {
             see("Ridge")
             tap("Ridge")
             see("Show on map")
-            C.roots().flatMap(::nodes).last { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && texts(n) == listOf("0", "0") } // the comments' count
+            HikesAndWindows.roots().flatMap(::nodes).last { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && texts(n) == listOf("0", "0") } // the comments' count
                 .config[SemanticsActions.OnClick].action!!()
             see("Comments", "View placeholder add a comment")
             AppHost.server.stop()
@@ -221,7 +221,7 @@ class CActivitiesTest {
             s.onActivity { it.switchTab(R.id.menu_item_me, emptyList(), null) }
             tap("Downloaded routes")
             see("No activities", "Import")
-            C.roots().flatMap(AppDriver::views).last { it.isShown && (it as? TextView)?.text == "Import" }.performClick()
+            HikesAndWindows.roots().flatMap(AppDriver::views).last { it.isShown && (it as? TextView)?.text == "Import" }.performClick()
             see("Search in explore", "From route planner", "From files")
             tap("From files")
             assertEquals(Intent.ACTION_OPEN_DOCUMENT, AppDriver.on(s) { shadowOf(it).nextStartedActivity }.action)
@@ -256,14 +256,14 @@ class CActivitiesTest {
         tap("Public")
         tap("Ok and upload")
         var online: Hike? = null
-        C.waitFor { // the hike, then its track with all its points
+        HikesAndWindows.waitFor { // the hike, then its track with all its points
             RequestManager.router.getUnsyncedHikes(emptyList()).send(onSuccess = { _, _, h: List<Hike>? ->
                 h?.singleOrNull { it.name == "Ridge" && it.privacyEnum == Privacy.PUBLIC }
                     ?.let { RequestManager.router.getHike(it.encodedID).send(onSuccess = { _, _, full: Hike -> online = full }) }
             })
             online?.trackSegments?.singleOrNull()?.trackPoints?.size == 3
         }
-        C.waitFor { PreferencesHelper.uploadHikeIDs.isEmpty() && !saved().single().apply { runBlocking { fetchTracksAndRecords() } }.isDirty() }
+        HikesAndWindows.waitFor { PreferencesHelper.uploadHikeIDs.isEmpty() && !saved().single().apply { runBlocking { fetchTracksAndRecords() } }.isDirty() }
     }
 
     /** Job 24: the 3D map of a hike is Pro: a free user meets its introduction with the upgrade offer. */
@@ -274,8 +274,8 @@ class CActivitiesTest {
         // The host: a Compose popup (the menu) asks for a frame after each frame, so idling never ends while it shows;
         // run a bounded number of tasks instead.
         val looper = shadowOf(android.os.Looper.getMainLooper())
-        val run = { repeat(300) { if (looper.nextScheduledTaskTime.toMillis() > 0) looper.runOneTask() }; C.layout() }
-        val item = { C.roots().flatMap(::nodes).lastOrNull { n -> texts(n).any { "3d map" in it } && n.config.getOrNull(SemanticsActions.OnClick) != null } }
+        val run = { repeat(300) { if (looper.nextScheduledTaskTime.toMillis() > 0) looper.runOneTask() }; HikesAndWindows.layout() }
+        val item = { HikesAndWindows.roots().flatMap(::nodes).lastOrNull { n -> texts(n).any { "3d map" in it } && n.config.getOrNull(SemanticsActions.OnClick) != null } }
         repeat(20) { if (item() == null) run() }
         item()!!
             .config[SemanticsActions.OnClick].action!!()
@@ -283,7 +283,7 @@ class CActivitiesTest {
         assertTrue(activity.currentFragment() is MapboxFragment)
         assertTrue(GpsSession.screen().contains("For not free trail users"))
         // The menu stays open under the map: close it as the back key does
-        C.roots().filter { "Popup" in it.javaClass.name }.forEach { p ->
+        HikesAndWindows.roots().filter { "Popup" in it.javaClass.name }.forEach { p ->
             listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { p.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
         }
         run()
@@ -291,10 +291,10 @@ class CActivitiesTest {
 
     /** Sets the text of the last editable Compose field, in any window, that holds [current] (once there is one). */
     private fun type(current: String, text: String) {
-        fun field() = C.roots().flatMap(::nodes).lastOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text == current }
-        C.waitFor { field() != null }
+        fun field() = HikesAndWindows.roots().flatMap(::nodes).lastOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text == current }
+        HikesAndWindows.waitFor { field() != null }
         field()!!.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
-        C.layout()
+        HikesAndWindows.layout()
     }
 
     /**
@@ -318,8 +318,8 @@ class CActivitiesTest {
             tap("Public")
             tap("Ok and upload")
             tap("Rpe scale")
-            C.waitFor { C.roots().flatMap(::nodes).any { it.config.getOrNull(SemanticsActions.SetProgress) != null } }
-            C.roots().flatMap(::nodes).last { it.config.getOrNull(SemanticsActions.SetProgress) != null }.config[SemanticsActions.SetProgress].action!!(4f)
+            HikesAndWindows.waitFor { HikesAndWindows.roots().flatMap(::nodes).any { it.config.getOrNull(SemanticsActions.SetProgress) != null } }
+            HikesAndWindows.roots().flatMap(::nodes).last { it.config.getOrNull(SemanticsActions.SetProgress) != null }.config[SemanticsActions.SetProgress].action!!(4f)
             tap("Done")
             tap("Tags")
             type("", "misty")
@@ -332,18 +332,18 @@ class CActivitiesTest {
             tap("Pack weight source gear list")
             see("Day kit")
             AppDriver.tap("Done")
-            C.waitFor { GpsSession.screen().none { "Pack weight source gear list" in it } } // the sheet hands its list back as it goes
+            HikesAndWindows.waitFor { GpsSession.screen().none { "Pack weight source gear list" in it } } // the sheet hands its list back as it goes
             see("Day kit", "Rpe exertion moderate (4)", "misty", "gus19", "Privacy public")
             tap("Afterword")
             type("", "Misty morning")
             tap("Save")
-            C.waitFor { saved().single().run {
+            HikesAndWindows.waitFor { saved().single().run {
                 name == "Ridge at dawn" && activityTypeEnum == ActivityType.RUNNING && privacyEnum == Privacy.PUBLIC && rpe == RPE.MODERATE &&
                     tags == listOf("misty") && teamMemberIDs == listOf(gus.id) && gearListID.toString() == kit && postscript == "Misty morning"
             } }
             val uploaded = mapOf("name" to "\"Ridge at dawn\"", "activityType" to "\"running\"", "privacy" to "\"public\"", "rpeScale" to "4",
                 "tags" to "[\"misty\"]", "teamMemberIDs" to "[\"${gus.id}\"]", "gearListID" to "\"$kit\"", "postscript" to "\"Misty morning\"")
-            C.waitFor { GpsSession.stored("hikes").any { h -> uploaded.all { (k, v) -> h[k]?.toString() == v } } }
+            HikesAndWindows.waitFor { GpsSession.stored("hikes").any { h -> uploaded.all { (k, v) -> h[k]?.toString() == v } } }
             AppDriver.on(s) { @Suppress("DEPRECATION") it.onBackPressed() }
             see("My activities (1)")
             tap("Ridge at dawn")
@@ -371,8 +371,8 @@ class CActivitiesTest {
             <trkpt lat="25.0" lon="121.5"><ele>100</ele><time>2024-01-01T08:00:00Z</time></trkpt>
             <trkpt lat="25.01" lon="121.5"><ele>150</ele><time>2024-01-01T08:30:00Z</time></trkpt>
             <trkpt lat="25.02" lon="121.5"><ele>180</ele><time>2024-01-01T09:00:00Z</time></trkpt></trkseg></trk></gpx>""") }
-        C.launch(Intent(Intent.ACTION_VIEW, Uri.fromFile(gpx))).use { s ->
-            C.waitFor { saved(true).any { it.name == "Hill walk" } }
+        HikesAndWindows.launch(Intent(Intent.ACTION_VIEW, Uri.fromFile(gpx))).use { s ->
+            HikesAndWindows.waitFor { saved(true).any { it.name == "Hill walk" } }
             see("Downloaded routes", "Hill walk", "2.22 km", "80 m", "Hour duration 1")
             assertTrue(saved().isEmpty())
         }
@@ -388,8 +388,8 @@ class CActivitiesTest {
             <LineString><coordinates>121.5,25.0,100
 121.5,25.01,150
 121.5,25.02,180</coordinates></LineString></Placemark></Folder></Document></kml>""") }
-        C.launch(Intent(Intent.ACTION_VIEW, Uri.fromFile(kml))).use {
-            C.waitFor { saved(true).any { it.name == "Lake walk" } }
+        HikesAndWindows.launch(Intent(Intent.ACTION_VIEW, Uri.fromFile(kml))).use {
+            HikesAndWindows.waitFor { saved(true).any { it.name == "Lake walk" } }
             see("Downloaded routes", "Lake walk", "2.22 km")
         }
     }
@@ -399,7 +399,7 @@ class CActivitiesTest {
     fun openingAnUnsupportedFileIsRefused() {
         D.login("cif")
         val notes = File(AppDriver.start().cacheDir, "notes.txt").apply { writeText("not a route") }
-        C.launch(Intent(Intent.ACTION_VIEW, Uri.fromFile(notes))).use {
+        HikesAndWindows.launch(Intent(Intent.ACTION_VIEW, Uri.fromFile(notes))).use {
             see("Unable to import", "File type is not supported")
             assertTrue(saved(true).isEmpty() && saved().isEmpty())
         }
@@ -417,7 +417,7 @@ class CActivitiesTest {
         tap("File")
         tap("Gpx")
         var sent: Intent? = null
-        C.waitFor { shadowOf(activity).nextStartedActivity?.let { sent = it.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) }; sent != null }
+        HikesAndWindows.waitFor { shadowOf(activity).nextStartedActivity?.let { sent = it.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) }; sent != null }
         val uri = sent!!.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
         assertEquals(3, Regex("<trkpt ").findAll(activity.contentResolver.openInputStream(uri)!!.reader().readText()).count())
     }
@@ -437,8 +437,8 @@ class CActivitiesTest {
     @Test
     fun dashboardWidgetOpensTheTotals() {
         D.login("cdb")
-        C.hike("Ridge", 2); C.hike("Lake", 4)
-        C.launch(Intent().putExtra(IntentKey.DASHBOARD_PERIOD.key, DashboardPeriod.WholeTime)).use { s ->
+        HikesAndWindows.hike("Ridge", 2); HikesAndWindows.hike("Lake", 4)
+        HikesAndWindows.launch(Intent().putExtra(IntentKey.DASHBOARD_PERIOD.key, DashboardPeriod.WholeTime)).use { s ->
             see("Whole time", "6 km")
             assertTrue(AppDriver.on(s) { it.currentFragment() } is DashboardFragment)
         }
@@ -448,13 +448,13 @@ class CActivitiesTest {
     @Test
     fun theUploadQueueIsSentOnReconnect() {
         D.login("crq")
-        val hike = C.walked("Ridge").apply { privacyEnum = Privacy.PUBLIC }
+        val hike = HikesAndWindows.walked("Ridge").apply { privacyEnum = Privacy.PUBLIC }
         runBlocking(Dispatchers.IO) { HikeRepository.getInstance().upsertHike(hike) }
         SyncHikeRepository.addHikeToUploadQueue(hike)
         val cm = AppDriver.start().getSystemService(ConnectivityManager::class.java)!!
         shadowOf(cm).networkCallbacks.forEach { it.onLost(cm.activeNetwork!!); it.onAvailable(cm.activeNetwork!!) }
         var online = emptyList<Hike>()
-        C.waitFor {
+        HikesAndWindows.waitFor {
             RequestManager.router.getUnsyncedHikes(emptyList()).send(onSuccess = { _, _, h: List<Hike>? -> online = h.orEmpty() })
             online.any { it.name == "Ridge" } && PreferencesHelper.uploadHikeIDs.isEmpty()
         }

@@ -71,11 +71,11 @@ class DExploreTest {
 
     /** Taps (or long-presses) what shows [label]: a view's text, or a Compose text or icon description. */
     private fun tap(label: String, long: Boolean = false) {
-        val view = C.roots().flatMap(::all).lastOrNull { it.isShown && (it as? TextView)?.text?.toString() == label }
+        val view = HikesAndWindows.roots().flatMap(::all).lastOrNull { it.isShown && (it as? TextView)?.text?.toString() == label }
             ?.let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } }
         if (view != null && !long) view.performClick() else {
             val key = if (long) SemanticsActions.OnLongClick else SemanticsActions.OnClick
-            val ns = C.roots().flatMap(::nodes).filter { it.config.getOrNull(key) != null }
+            val ns = HikesAndWindows.roots().flatMap(::nodes).filter { it.config.getOrNull(key) != null }
             (ns.lastOrNull { labels(it).any { l -> label in l } } ?: throw AssertionError("no '$label' to tap in ${ns.map(::labels)}")).config[key].action!!()
         }
         settle()
@@ -91,7 +91,7 @@ class DExploreTest {
     private fun texts() = GpsSession.screen()
     private fun until(what: String, done: () -> Boolean) = try { waitFor(done = done) } catch (e: IllegalStateException) { throw AssertionError("not $what: ${texts()}") }
     private fun see(text: String) = try { waitFor { texts().any { text in it } } } catch (e: IllegalStateException) { throw AssertionError("no '$text' in ${texts()}") }
-    private fun urls() = C.roots().flatMap(::all).filterIsInstance<WebView>().mapNotNull { shadowOf(it).lastLoadedUrl }
+    private fun urls() = HikesAndWindows.roots().flatMap(::all).filterIsInstance<WebView>().mapNotNull { shadowOf(it).lastLoadedUrl }
     private fun loads(prefix: String) = try { waitFor { urls().any { it.startsWith(prefix) } } } catch (e: IllegalStateException) { throw AssertionError("no $prefix in ${urls()}") }
     private lateinit var main: MainActivity
     private fun launch(intent: Intent? = null) { main = GpsSession.main(intent ?: GpsSession.intent(app)).get() }
@@ -152,7 +152,7 @@ class DExploreTest {
         see("Highlights")
         tap("Highlights")
         see("Story 0")
-        fun down() = C.roots().flatMap(::nodes).filter { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
+        fun down() = HikesAndWindows.roots().flatMap(::nodes).filter { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
             .forEach { it.config.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, 2000f) }
         until("Lake loop listed") { down(); settle(); texts().any { "Lake loop" in it } }
     }
@@ -179,7 +179,7 @@ class DExploreTest {
         D.login("dan30")
         launch()
         see("Highlights")
-        val bar = C.roots().flatMap(::all).filterIsInstance<SearchView>().single()
+        val bar = HikesAndWindows.roots().flatMap(::all).filterIsInstance<SearchView>().single()
         bar.isIconified = false
         bar.setQuery("dora", false)
         see("Plan using route planner dora")
@@ -201,7 +201,7 @@ class DExploreTest {
         launch()
         see("Highlights")
         tap("Official trails")
-        val bar = C.roots().flatMap(::all).filterIsInstance<SearchView>().single()
+        val bar = HikesAndWindows.roots().flatMap(::all).filterIsInstance<SearchView>().single()
         bar.isIconified = false
         bar.setQuery(query, true)
         settle()
@@ -244,7 +244,7 @@ class DExploreTest {
         tap("Risk level 3")
         see("Show search results (1)")
         val reset = app.getString(R.string.common_button_reset_title)
-        val button = C.roots().flatMap(::nodes).last { reset in labels(it) }
+        val button = HikesAndWindows.roots().flatMap(::nodes).last { reset in labels(it) }
         assertTrue("$reset is disabled", button.config.getOrNull(SemanticsProperties.Disabled) == null)
         tap(reset)
         see("Show search results (2)")
@@ -364,7 +364,7 @@ class DExploreTest {
         fun changes() = Recomposer.runningRecomposers.value.sumOf { it.changeCount }
         fun settled() = until("settled") { val before = changes(); repeat(20) { frame() }; changes() == before }
         settled()
-        C.roots().flatMap(::all).filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+        HikesAndWindows.roots().flatMap(::all).filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
             .single { it.config.getOrNull(SemanticsProperties.CollectionInfo)?.columnCount == 2 }.config[SemanticsActions.PageRight].action!!()
         see("2 / 2")
         settled()

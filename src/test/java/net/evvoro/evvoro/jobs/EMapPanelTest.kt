@@ -94,7 +94,7 @@ class EMapPanelTest {
 
     private fun pricingOpened() = generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == PricingActivity::class.java.name }
 
-    private fun views(): List<View> = C.roots().flatMap(AppDriver::views)
+    private fun views(): List<View> = HikesAndWindows.roots().flatMap(AppDriver::views)
 
     /**
      * A Pro user with Switzerland's free map, newer data on the server, in Switzerland: the

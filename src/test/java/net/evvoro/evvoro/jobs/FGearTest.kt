@@ -64,7 +64,7 @@ class FGearTest {
     }
 
     /** Every shown view of every window (activity, dialogs, bottom sheets, popups). */
-    private fun views(): List<View> = C.roots().flatMap(AppDriver::views).filter { it.isShown }
+    private fun views(): List<View> = HikesAndWindows.roots().flatMap(AppDriver::views).filter { it.isShown }
 
     /** Taps the clickable view around the shown label [text] (a text or a description, not a field's content). */
     private fun tap(text: String) {
@@ -96,7 +96,7 @@ class FGearTest {
     private fun gearsTab(s: ActivityScenario<MainActivity>, button: Int) {
         D.meTab(s)
         val list = { AppDriver.roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.first { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null } }
-        C.waitFor { (string(button) in D.texts(s)).also { if (!it) list().config[SemanticsActions.ScrollBy].action!!(0f, 300f) } }
+        HikesAndWindows.waitFor { (string(button) in D.texts(s)).also { if (!it) list().config[SemanticsActions.ScrollBy].action!!(0f, 300f) } }
         AppDriver.click(s, string(button))
     }
 

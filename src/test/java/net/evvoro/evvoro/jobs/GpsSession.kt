@@ -45,7 +45,7 @@ object GpsSession {
 
     /** The visible texts of every window (activities, dialogs, popups). */
     fun screen(): List<String> {
-        return C.roots().flatMap { Screen.texts(it) }
+        return HikesAndWindows.roots().flatMap { Screen.texts(it) }
     }
 
     @OptIn(ExperimentalRoomApi::class)

@@ -119,10 +119,10 @@ class HProfileTest {
             val bar = AppDriver.on(s) { a -> AppDriver.views(a.window.decorView).filterIsInstance<SearchView>().single { it.isShown } }
             AppDriver.on(s) { bar.isIconified = false; bar.setQuery("nobody", false) }
             // The search waits out its typing delay on the clock, and the list composes as frames come
-            C.waitFor { "Sorry no matched results for your search nobody" in D.texts(s) }
+            HikesAndWindows.waitFor { "Sorry no matched results for your search nobody" in D.texts(s) }
             assertFalse(D.texts(s).contains("For you"))
             AppDriver.tap("Show followings recommendation")
-            C.waitFor { "For you" in D.texts(s) }
+            HikesAndWindows.waitFor { "For you" in D.texts(s) }
             assertTrue(D.texts(s).contains("gusf"))
         }
     }
@@ -140,7 +140,7 @@ class HProfileTest {
         D.launch().use { s ->
             D.meTab(s)
             AppDriver.click(s, "See my activities")
-            C.waitFor { "All activities" in D.texts(s) }
+            HikesAndWindows.waitFor { "All activities" in D.texts(s) }
             ShadowChoreographer.setPaused(true) // an open menu asks for a frame on every frame
             try {
                 AppDriver.press("All activities")

@@ -99,7 +99,7 @@ class IProTest {
 
     /** Types [text] into the field under the label [label] in the top window. */
     private fun type(label: String, text: String) {
-        val views = AppDriver.views(C.roots().last { it.isShown })
+        val views = AppDriver.views(HikesAndWindows.roots().last { it.isShown })
         (views.drop(views.indexOfFirst { (it as? TextView)?.text?.toString() == label }).first { it is EditText } as EditText).setText(text)
     }
 }

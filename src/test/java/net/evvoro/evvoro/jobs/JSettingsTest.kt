@@ -114,17 +114,17 @@ class JSettingsTest {
     fun theBackUpShortcutSharesTheActivitiesAndLosesNoLaterOne() {
         AppDriver.signup("sam")
         AppDatabase.getInstance(AppDriver.app) // this process's database (AppDatabase keeps the first app's context)
-        C.hike("Ridge", 3)
+        HikesAndWindows.hike("Ridge", 3)
         File(AppDriver.app.filesDir, "hikes/ridge.gpx").apply { parentFile!!.mkdirs() }.writeText("<gpx/>")
         // The host: Robolectric has no system share sheet to resolve the chooser intent.
         shadowOf(AppDriver.app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_CHOOSER),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "android"; name = "Chooser" } })
-        C.launch(Intent(IntentAction.BACK_UP.action)).use { scenario ->
+        HikesAndWindows.launch(Intent(IntentAction.BACK_UP.action)).use { scenario ->
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
             scenario.onActivity { assertTrue(it.currentFragment() is SettingFragment) }
             val sharedZip = {
                 var shared: Intent? = null
-                C.waitFor { shadowOf(AppDriver.app).nextStartedActivity?.let { shared = it.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) }; shared != null }
+                HikesAndWindows.waitFor { shadowOf(AppDriver.app).nextStartedActivity?.let { shared = it.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) }; shared != null }
                 val zip = ZipInputStream(AppDriver.app.contentResolver.openInputStream(shared!!.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!)!!)
                 generateSequence { zip.nextEntry }.associate { it.name to zip.readBytes().decodeToString() }
             }
@@ -139,7 +139,7 @@ class JSettingsTest {
             assertFalse(next.keys.toString(), "hikes/empty.gpx" in next)
             scenario.onActivity { assertTrue(!it.isFinishing && it.currentFragment() is SettingFragment) }
         }
-        C.hike("Lake", 2)
+        HikesAndWindows.hike("Lake", 2)
         // A restart: the database opens again, as at the next start.
         AppDatabase.getInstance().close()
         AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)

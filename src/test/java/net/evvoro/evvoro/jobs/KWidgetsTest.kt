@@ -83,7 +83,7 @@ class KWidgetsTest {
     @Test
     fun distanceWidgetSumsHikesFromRoom() {
         AppDriver.signup("kim")
-        C.hike("One", 2); C.hike("Two", 3)
+        HikesAndWindows.hike("One", 2); HikesAndWindows.hike("Two", 3)
         val view = render(DistanceDashboardGlanceAppWidget(), DashboardAppWidgetState(DashboardPeriod.WholeTime, null, PreferencesHelper.user))
         assertTrue(texts(view).any { it.startsWith("5") })
         val intent = tap(view)
@@ -94,8 +94,8 @@ class KWidgetsTest {
     @Test
     fun shareAsTextSendsTheHikeAndKmlNeedsPro() {
         AppDriver.signup("lou")
-        val hike = C.hike("Coast path", 4)
-        val activity = C.launch(Intent()).let { s -> var a: android.app.Activity? = null; s.onActivity { a = it }; a!! }
+        val hike = HikesAndWindows.hike("Coast path", 4)
+        val activity = HikesAndWindows.launch(Intent()).let { s -> var a: android.app.Activity? = null; s.onActivity { a = it }; a!! }
         shadowOf(activity).clearNextStartedActivities()
         // The host: Robolectric has no system share sheet to resolve the chooser intent.
         shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_CHOOSER),
