@@ -71,7 +71,7 @@ class AStartTest {
     /** Job 10: Settings' Log out, with a hike not yet uploaded, asks upload or log out; log out ends the session and returns to the log-in screen. */
     @Test
     fun logOutEndsTheSessionAndShowsTheLogIn() {
-        val user = D.login("cid")
+        val user = MainScreen.login("cid")
         PreferencesHelper.isWhatsNewShown = true
         HikesAndWindows.hike("Ridge", 3)
         AppDriver.launch().use { s ->
@@ -89,7 +89,7 @@ class AStartTest {
     /** Job 10, issue 36: with two hikes not uploaded, Upload and OK (with a privacy for them) send both to the server; "Upload complete" offers to log out, which logs out. */
     @Test
     fun uploadBeforeLogOutSendsTheHikesThenLogsOut() {
-        D.login("cia")
+        MainScreen.login("cia")
         PreferencesHelper.isWhatsNewShown = true
         HikesAndWindows.walked("Ridge")
         HikesAndWindows.walked("Lake")
@@ -111,20 +111,20 @@ class AStartTest {
 
     /** Settings' Log out, from the Me tab, opens the sheet that asks to upload the [hikes] not uploaded or log out. */
     private fun logOutSheet(s: ActivityScenario<MainActivity>, hikes: Int) {
-        D.openSettings(s)
-        D.tapRow(s, AppDriver.app.getString(R.string.general_log_out))
+        MainScreen.openSettings(s)
+        MainScreen.tapRow(s, AppDriver.app.getString(R.string.general_log_out))
         AppDriver.waitFor { AppDriver.app.getString(R.string.logout_confirmation_view_text_activities_not_yet_uploaded, "$hikes") in GpsSession.screen() }
     }
 
     /** Job 10: with nothing left to upload, Settings' Log out asks to confirm; confirming ends the session. */
     @Test
     fun logOutWithNothingToUploadAsksToConfirm() {
-        D.login("cal")
+        MainScreen.login("cal")
         PreferencesHelper.isWhatsNewShown = true
         AppDriver.launch().use { s ->
-            D.openSettings(s)
-            D.tapRow(s, AppDriver.app.getString(R.string.general_log_out))
-            GpsSession.waitFor { D.fragments(s).any { it is MaterialAlertDialogFragment } }
+            MainScreen.openSettings(s)
+            MainScreen.tapRow(s, AppDriver.app.getString(R.string.general_log_out))
+            GpsSession.waitFor { MainScreen.fragments(s).any { it is MaterialAlertDialogFragment } }
             AppDriver.tap(AppDriver.app.getString(R.string.general_log_out))
             AppDriver.waitFor { PreferencesHelper.user == null }
         }

@@ -289,9 +289,9 @@ class BRecordFlowTest {
         val cm = app.getSystemService(ConnectivityManager::class.java)!! // the queue is sent when the network comes back
         shadowOf(cm).networkCallbacks.forEach { it.onLost(cm.activeNetwork!!); it.onAvailable(cm.activeNetwork!!) }
         GpsSession.waitFor(30) { PreferencesHelper.uploadHikeIDs.isEmpty() && runBlocking { HikeRepository.getInstance().fetchHikeByIdDistinct(ridge.id).first() }!!.isOnEvvoroCloud() }
-        val lake = D.add("hikes", """{"userID":"${PreferencesHelper.user!!.id}","name":"Lake","privacy":"public"}""")
-        val segment = D.add("segments", """{"hikeID":"${lake["id"].asString}","date":"2024-05-01T08:00:00Z"}""")["id"].asString
-        (0..2).forEach { D.add("points", """{"segmentID":"$segment","date":"2024-05-01T08:0$it:00Z","location":{"latitude":25.0$it,"longitude":121.6,"timestamp":"2024-05-01T08:0$it:00Z"}}""") }
+        val lake = MainScreen.add("hikes", """{"userID":"${PreferencesHelper.user!!.id}","name":"Lake","privacy":"public"}""")
+        val segment = MainScreen.add("segments", """{"hikeID":"${lake["id"].asString}","date":"2024-05-01T08:00:00Z"}""")["id"].asString
+        (0..2).forEach { MainScreen.add("points", """{"segmentID":"$segment","date":"2024-05-01T08:0$it:00Z","location":{"latitude":25.0$it,"longitude":121.6,"timestamp":"2024-05-01T08:0$it:00Z"}}""") }
         mapTab()
         tap(above(app.getString(R.string.choose_reference_hikes_paging_view_navigation_title_show_hide_route)))
         tap(R.string.general_my_activities)

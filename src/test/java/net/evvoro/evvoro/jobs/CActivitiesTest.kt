@@ -144,9 +144,9 @@ class CActivitiesTest {
 
     /** Signs up [user] with four saved hikes and opens the Me tab, which counts them. */
     private fun meWithFourHikes(user: String, block: (ActivityScenario<MainActivity>) -> Unit) {
-        D.login(user)
+        MainScreen.login(user)
         listOf("Ridge", "Lake", "Fort", "Pass").forEach { HikesAndWindows.hike(it, 3) }
-        D.launch().use { s ->
+        MainScreen.launch().use { s ->
             s.onActivity { it.switchTab(R.id.menu_item_me, emptyList(), null) }
             see("My activities (4)")
             block(s)
@@ -155,9 +155,9 @@ class CActivitiesTest {
 
     /** Signs up [user] with a walked hike "Ridge" and opens it from the Me tab's latest activities, as the user does. */
     private fun details(user: String, block: (ActivityScenario<MainActivity>) -> Unit) {
-        D.login(user)
+        MainScreen.login(user)
         HikesAndWindows.walked("Ridge")
-        D.launch().use { s ->
+        MainScreen.launch().use { s ->
             s.onActivity { it.switchTab(R.id.menu_item_me, emptyList(), null) }
             see("Ridge")
             tap("Ridge")
@@ -196,9 +196,9 @@ class CActivitiesTest {
     /** Comments: a comment on a hike that was uploaded from another device, which the server then refuses (it is out of reach), shows its error in the list. */
     @Test
     fun aRefusedCommentShowsItsError() {
-        val me = D.login("ccr")
-        D.add("hikes", """{"userID":"${me.id}","name":"Ridge","privacy":"public"}""")
-        D.launch().use { s ->
+        val me = MainScreen.login("ccr")
+        MainScreen.add("hikes", """{"userID":"${me.id}","name":"Ridge","privacy":"public"}""")
+        MainScreen.launch().use { s ->
             s.onActivity { it.switchTab(R.id.menu_item_me, emptyList(), null) }
             see("Ridge")
             tap("Ridge")
@@ -216,8 +216,8 @@ class CActivitiesTest {
     /** Job 17: an empty list of downloaded routes offers Import, whose sheet lists the sources of a route; "From files" opens the document picker. */
     @Test
     fun emptyDownloadedRoutesOfferTheImportSheet() {
-        D.login("cei")
-        D.launch().use { s ->
+        MainScreen.login("cei")
+        MainScreen.launch().use { s ->
             s.onActivity { it.switchTab(R.id.menu_item_me, emptyList(), null) }
             tap("Downloaded routes")
             see("No activities", "Import")
@@ -231,9 +231,9 @@ class CActivitiesTest {
     /** Near the free limit of downloaded routes (80 of 100) a free user's list shows the Pro banner, whose upgrade opens the plans. */
     @Test
     fun manyDownloadedRoutesShowTheProBanner() {
-        D.login("cpb")
+        MainScreen.login("cpb")
         runBlocking(Dispatchers.IO) { repeat(80) { HikeRepository.getInstance().upsertWholeHike(Hike(name = "Route $it", imported = true), true) } }
-        D.launch().use { s ->
+        MainScreen.launch().use { s ->
             s.onActivity { it.switchTab(R.id.menu_item_me, emptyList(), null) }
             tap("Downloaded routes")
             see("Downloaded routes 80 100", "Upgrade now")
@@ -304,10 +304,10 @@ class CActivitiesTest {
      */
     @Test
     fun editorEditsTheHike() {
-        val gus = D.login("gus19")
+        val gus = MainScreen.login("gus19")
         PreferencesHelper.isWhatsNewShown = true // What's New, over the screen, would take the back press
         details("ced") { s ->
-            val kit = D.add("gearLists", """{"name":"Day kit","userID":"${PreferencesHelper.user!!.id}"}""")["id"].asString
+            val kit = MainScreen.add("gearLists", """{"name":"Day kit","userID":"${PreferencesHelper.user!!.id}"}""")["id"].asString
             tap("Edit activity")
             see("Basic info")
             type("Ridge", "Ridge at dawn")
@@ -365,7 +365,7 @@ class CActivitiesTest {
     /** Job 21: a GPX file opened with the app (ACTION_VIEW) becomes a downloaded route, listed under Downloaded routes with its figures. */
     @Test
     fun openingAGpxFileImportsTheRoute() {
-        D.login("cid")
+        MainScreen.login("cid")
         val gpx = File(AppDriver.start().cacheDir, "hill.gpx").apply { writeText("""<?xml version="1.0"?><gpx version="1.1" creator="t">
             <metadata><name>Hill walk</name></metadata><trk><trkseg>
             <trkpt lat="25.0" lon="121.5"><ele>100</ele><time>2024-01-01T08:00:00Z</time></trkpt>
@@ -381,7 +381,7 @@ class CActivitiesTest {
     /** Job 21: a KML file as other apps write it, its TimeSpan before its LineString and one coordinate tuple a line, imports with its track. */
     @Test
     fun openingAKmlFileImportsItsTrack() {
-        D.login("cik")
+        MainScreen.login("cik")
         val kml = File(AppDriver.start().cacheDir, "lake.kml").apply { writeText("""<?xml version="1.0"?><kml xmlns="http://www.opengis.net/kml/2.2"><Document>
             <name>Lake walk</name><Folder><Placemark>
             <TimeSpan><begin>2024-01-01T08:00:00+0000</begin><end>2024-01-01T09:00:00+0000</end></TimeSpan>
@@ -397,7 +397,7 @@ class CActivitiesTest {
     /** Import picks its parser by the file's extension: a file of another kind is refused with a message, and nothing is saved. */
     @Test
     fun openingAnUnsupportedFileIsRefused() {
-        D.login("cif")
+        MainScreen.login("cif")
         val notes = File(AppDriver.start().cacheDir, "notes.txt").apply { writeText("not a route") }
         HikesAndWindows.launch(Intent(Intent.ACTION_VIEW, Uri.fromFile(notes))).use {
             see("Unable to import", "File type is not supported")
@@ -436,7 +436,7 @@ class CActivitiesTest {
     /** Job 23: the dashboard widget's tap opens the dashboard with the user's totals. */
     @Test
     fun dashboardWidgetOpensTheTotals() {
-        D.login("cdb")
+        MainScreen.login("cdb")
         HikesAndWindows.hike("Ridge", 2); HikesAndWindows.hike("Lake", 4)
         HikesAndWindows.launch(Intent().putExtra(IntentKey.DASHBOARD_PERIOD.key, DashboardPeriod.WholeTime)).use { s ->
             see("Whole time", "6 km")
@@ -447,7 +447,7 @@ class CActivitiesTest {
     /** Job 20: a hike queued for upload while offline is sent when the network comes back, and leaves the queue. */
     @Test
     fun theUploadQueueIsSentOnReconnect() {
-        D.login("crq")
+        MainScreen.login("crq")
         val hike = HikesAndWindows.walked("Ridge").apply { privacyEnum = Privacy.PUBLIC }
         runBlocking(Dispatchers.IO) { HikeRepository.getInstance().upsertHike(hike) }
         SyncHikeRepository.addHikeToUploadQueue(hike)

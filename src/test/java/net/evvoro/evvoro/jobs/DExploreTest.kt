@@ -100,8 +100,8 @@ class DExploreTest {
 
     /** Someone else's public activity (start today, at 25N 121.5E). */
     private fun othersHike(owner: String, name: String, views: Int = 0): String {
-        val u = D.login(owner)
-        val h = D.add("hikes", """{"userID":"${u.id}","name":"$name","privacy":"public","start":"${java.time.Instant.now()}","end":"${java.time.Instant.now()}",
+        val u = MainScreen.login(owner)
+        val h = MainScreen.add("hikes", """{"userID":"${u.id}","name":"$name","privacy":"public","start":"${java.time.Instant.now()}","end":"${java.time.Instant.now()}",
             "representativePoint":[121.5,25.0],"distance":5000,"duration":7200,"pageView":$views}""")
         return h["encodedID"].asString
     }
@@ -109,7 +109,7 @@ class DExploreTest {
     /** Job 26: the Explore tab opens on Community (its four feeds) with the official trails and blog pages beside it. */
     @Test
     fun exploreHomeShowsCommunityAndTheWebTabs() {
-        D.login("ann26")
+        MainScreen.login("ann26")
         launch()
         see("Highlights")
         assertTrue(texts().containsAll(listOf("Community", "Official trails", "Blog", "Followings", "My activities")))
@@ -121,7 +121,7 @@ class DExploreTest {
     /** Job 26: a signed-in member with nothing on the cloud yet sees My activities empty, not asked to log in. */
     @Test
     fun myActivitiesOfANewMemberAreEmpty() {
-        D.login("amy26")
+        MainScreen.login("amy26")
         launch()
         see("My activities")
         tap("My activities")
@@ -132,9 +132,9 @@ class DExploreTest {
     /** Job 27: the Highlights feed shows the curations and story posts the server has. */
     @Test
     fun highlightsShowCurationsAndPosts() {
-        D.add("curations", """{"title":"Autumn ridges","scene":"activities","onlineAt":"2020-01-01T00:00:00Z","ctaURL":"https://trailsite.example/curations/1"}""")
-        D.add("posts", """{"title":"Packing light","status":"published","publishedAt":"2024-05-01T00:00:00Z"}""")
-        D.login("bea27")
+        MainScreen.add("curations", """{"title":"Autumn ridges","scene":"activities","onlineAt":"2020-01-01T00:00:00Z","ctaURL":"https://trailsite.example/curations/1"}""")
+        MainScreen.add("posts", """{"title":"Packing light","status":"published","publishedAt":"2024-05-01T00:00:00Z"}""")
+        MainScreen.login("bea27")
         launch()
         see("Highlights")
         tap("Highlights")
@@ -146,8 +146,8 @@ class DExploreTest {
     @Test
     fun highlightsLoadTheNextPageThenPopularActivities() {
         othersHike("ned27", "Lake loop", views = 100_000)
-        repeat(13) { D.add("posts", """{"title":"Story $it","status":"published","publishedAt":"2024-05-01T00:00:00Z"}""") }
-        D.login("meg27")
+        repeat(13) { MainScreen.add("posts", """{"title":"Story $it","status":"published","publishedAt":"2024-05-01T00:00:00Z"}""") }
+        MainScreen.login("meg27")
         launch()
         see("Highlights")
         tap("Highlights")
@@ -175,8 +175,8 @@ class DExploreTest {
     /** Job 30: a query typed into Explore's search bar and submitted lists the matching member on the User tab (trails: the web search) and joins the search history. */
     @Test
     fun searchListsMatchingMembers() {
-        D.login("dora30")
-        D.login("dan30")
+        MainScreen.login("dora30")
+        MainScreen.login("dan30")
         launch()
         see("Highlights")
         val bar = HikesAndWindows.roots().flatMap(::all).filterIsInstance<SearchView>().single()
@@ -217,10 +217,10 @@ class DExploreTest {
     /** Job 30: on the trails tab, a search's filter item opens the filter sheet (fitness levels 1 to 5); a risk level shows the server's count, and showing the results reloads the result tabs with it and badges the item. */
     @Test
     fun filterNarrowsTheSearchResults() {
-        D.login("fay30")
-        D.add("trails", """{"name":"Ridge path","riskLevel":1}""")
-        D.add("trails", """{"name":"Ridge edge","riskLevel":3}""")
-        D.add("trails", """{"name":"Ridge crest","riskLevel":3}""")
+        MainScreen.login("fay30")
+        MainScreen.add("trails", """{"name":"Ridge path","riskLevel":1}""")
+        MainScreen.add("trails", """{"name":"Ridge edge","riskLevel":3}""")
+        MainScreen.add("trails", """{"name":"Ridge crest","riskLevel":3}""")
         val badge = searchTrails("ridge")
         assertTrue(!badge.isShown)
         openTheFilter(badge)
@@ -237,9 +237,9 @@ class DExploreTest {
     /** Job 30: a risk level picked in the filter sheet is taken back with its Reset, and the search is counted unfiltered again. */
     @Test
     fun filterResetTakesBackAPickedLevel() {
-        D.login("gil30")
-        D.add("trails", """{"name":"Ridge path","riskLevel":1}""")
-        D.add("trails", """{"name":"Ridge edge","riskLevel":3}""")
+        MainScreen.login("gil30")
+        MainScreen.add("trails", """{"name":"Ridge path","riskLevel":1}""")
+        MainScreen.add("trails", """{"name":"Ridge edge","riskLevel":3}""")
         openTheFilter(searchTrails("ridge"))
         tap("Risk level 3")
         see("Show search results (1)")
@@ -253,10 +253,10 @@ class DExploreTest {
     /** Comments: one on a public activity is posted and listed; once the activity turns private the server answers 404 and nothing is added. */
     @Test
     fun commentIsPostedOrRefusedWhenTheActivityIsGone() {
-        val owner = D.login("kim29")
+        val owner = MainScreen.login("kim29")
         val json = """{"id":"${java.util.UUID.randomUUID()}","userID":"${owner.id}","name":"Open hill","privacy":"public"}"""
-        val id = D.add("hikes", json)["encodedID"].asString
-        D.login("lee29")
+        val id = MainScreen.add("hikes", json)["encodedID"].asString
+        MainScreen.login("lee29")
         var hike: Hike? = null
         RequestManager.router.getHike(id).send(onSuccess = { _, _, h -> hike = h })
         waitFor { hike != null }
@@ -265,7 +265,7 @@ class DExploreTest {
         vm.currentComment = "Great view"
         vm.postComment()
         waitFor { vm.getComments().any { it.comment == "Great view" } }
-        D.add("hikes", json.replace("public", "private"))
+        MainScreen.add("hikes", json.replace("public", "private"))
         vm.currentComment = "Again"
         vm.postComment()
         waitFor { vm.error != null }
@@ -276,8 +276,8 @@ class DExploreTest {
     /** Job 31: Me → Saved routes lists the saved trail; removing it unsaves it on the server. */
     @Test
     fun savedTrailIsListedAndRemoved() {
-        val me = D.login("fay31")
-        val trail = D.add("trails", """{"name":"Cloud pass","addresses":["Hualien"]}""")
+        val me = MainScreen.login("fay31")
+        val trail = MainScreen.add("trails", """{"name":"Cloud pass","addresses":["Hualien"]}""")
         var saved = false
         RequestManager.router.postFavoriteTrail(trail["encodedID"].asString).send(onSuccess = { _, _, _ -> saved = true })
         waitFor { saved }
@@ -299,7 +299,7 @@ class DExploreTest {
     /** Job 32: the Events tab loads the events page with the user's place, and the achievements page beside it. */
     @Test
     fun eventsTabLoadsEventsAndAchievements() {
-        D.login("gil32")
+        MainScreen.login("gil32")
         launch()
         nav(R.id.menu_item_events)
         loads("https://trailsite.example/events")
@@ -310,8 +310,8 @@ class DExploreTest {
     /** Job 33: the route planner tab loads the planner; Me → Planned routes lists a route and deletes it on the server. */
     @Test
     fun plannedRouteIsListedAndDeleted() {
-        val me = D.login("hal33")
-        D.add("routes", """{"userID":"${me.id}","name":"Coast ridge plan","distance":12000}""")
+        val me = MainScreen.login("hal33")
+        MainScreen.add("routes", """{"userID":"${me.id}","name":"Coast ridge plan","distance":12000}""")
         launch()
         nav(R.id.menu_item_route_planner)
         loads("https://trails.example/maps")
@@ -331,7 +331,7 @@ class DExploreTest {
     /** Job 34: an official event link opens the Events tab with that event's page. */
     @Test
     fun eventLinkOpensTheEventsTab() {
-        D.login("ivy34")
+        MainScreen.login("ivy34")
         launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://trekkit.example/events/7")).setClass(app, MainActivity::class.java))
         loads("https://trekkit.example/events/7")
         assertEquals(R.id.menu_item_events, tab())
@@ -340,7 +340,7 @@ class DExploreTest {
     /** Links by kind: /maps goes to the planner tab, an outside site to the in-app web view; the shortcut opens nearby trails. */
     @Test
     fun linksAndShortcutGoToTheirScreens() {
-        D.login("jo34")
+        MainScreen.login("jo34")
         launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://trekkit.example/maps")).setClass(app, MainActivity::class.java))
         waitFor { tab() == R.id.menu_item_route_planner }
         GpsSession.close(app)
@@ -354,8 +354,8 @@ class DExploreTest {
     /** Job 26: with the user's own public activity and its two photos among the popular ones, the Highlights feed settles once idle, before and after a swipe to the second photo (no recomposition on idle frames). */
     @Test
     fun highlightsSettleOnceIdle() {
-        val me = D.login("una26")
-        D.add("hikes", """{"userID":"${me.id}","name":"Ridge in fog","privacy":"public","start":"${java.time.Instant.now()}","pageView":100000,
+        val me = MainScreen.login("una26")
+        MainScreen.add("hikes", """{"userID":"${me.id}","name":"Ridge in fog","privacy":"public","start":"${java.time.Instant.now()}","pageView":100000,
             "coverURL":"http://127.0.0.1:9/cover.jpg","trackImageURL":"http://127.0.0.1:9/track.jpg"}""")
         launch()
         see("Highlights")

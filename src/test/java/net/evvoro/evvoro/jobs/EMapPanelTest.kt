@@ -239,6 +239,6 @@ class EMapPanelTest {
         GpsSession.walk(app, 2)
         GpsSession.waitFor { !shown(hasText(safetyWatch)) }
         tap(R.string.feature_title_offline_search)
-        GpsSession.waitFor { D.fragments(scenario).any { it is POISearchResultFragment && it.isVisible } }
+        GpsSession.waitFor { MainScreen.fragments(scenario).any { it is POISearchResultFragment && it.isVisible } }
     }
 }

@@ -90,13 +90,13 @@ class FGearTest {
     private fun closed(title: String) = AppDriver.waitFor { views().none { (it as? TextView)?.text?.toString() == title } }
 
     /** A signed-up user [name] who has seen what's new. */
-    private fun login(name: String) = D.login(name).also { PreferencesHelper.isWhatsNewShown = true }
+    private fun login(name: String) = MainScreen.login(name).also { PreferencesHelper.isWhatsNewShown = true }
 
     /** The Me tab, scrolled as its user scrolls it to the gear section's [button], which opens My gears or My gear lists. */
     private fun gearsTab(s: ActivityScenario<MainActivity>, button: Int) {
-        D.meTab(s)
+        MainScreen.meTab(s)
         val list = { AppDriver.roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.first { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null } }
-        HikesAndWindows.waitFor { (string(button) in D.texts(s)).also { if (!it) list().config[SemanticsActions.ScrollBy].action!!(0f, 300f) } }
+        HikesAndWindows.waitFor { (string(button) in MainScreen.texts(s)).also { if (!it) list().config[SemanticsActions.ScrollBy].action!!(0f, 300f) } }
         AppDriver.click(s, string(button))
     }
 
@@ -104,8 +104,8 @@ class FGearTest {
     @Test
     fun aGearAddedInTheClosetShowsInItsCategory() {
         login("gear39")
-        D.add("advertisements", """{"scene":"gear","onlineAt":"2020-01-01T00:00:00Z","imageURL":"${get(router.getGearCategoryIcons()).first()}","ctaURL":"https://trails.example/tents"}""") // an image the app can load: one that fails hides the ad
-        D.launch().use { s ->
+        MainScreen.add("advertisements", """{"scene":"gear","onlineAt":"2020-01-01T00:00:00Z","imageURL":"${get(router.getGearCategoryIcons()).first()}","ctaURL":"https://trails.example/tents"}""") // an image the app can load: one that fails hides the ad
+        MainScreen.launch().use { s ->
             gearsTab(s, R.string.general_my_gears)
             PreferencesHelper.user = PreferencesHelper.user!!.copy(isPro = true) // custom categories are Pro; the billing stand-in never makes one
             tap(string(R.string.general_edit))
@@ -130,7 +130,7 @@ class FGearTest {
             closed(string(R.string.gear_editor_navigation_title_add_new_gear))
             tap("Layers")
             tap("Jacket")
-            D.waitText(s, "0 kcal") // the details: calories, brand, link, model, price
+            MainScreen.waitText(s, "0 kcal") // the details: calories, brand, link, model, price
             AppDriver.waitFor { views().any { it.id == R.id.image_view_banner && it.isShown } } // the banner sheet's ad (an image, no label) opens its page
             generateSequence(views().last { it.id == R.id.image_view_banner && it.isShown }) { it.parent as? View }.first { it.isClickable }.performClick()
             AppDriver.waitFor { views().any { it is WebView && shadowOf(it).lastLoadedUrl == "https://trails.example/tents" } }
@@ -156,7 +156,7 @@ class FGearTest {
         val (shelter, kitchen) = get(router.putGearCategories(listOf(GearCategory(name = "Shelter", imageURL = icon),
             GearCategory(name = "Kitchen", imageURL = icon, attribute = GearCategoryAttribute.CONSUMABLE))))
         get(router.putGears(listOf(Gear(name = "Tent", categoryID = shelter.id, grams = 900), Gear(name = "Stove", categoryID = kitchen.id, grams = 300))))
-        D.launch().use { s ->
+        MainScreen.launch().use { s ->
             gearsTab(s, R.string.general_my_gear_lists)
             tap("Add")
             tap("Add gear list")
@@ -210,7 +210,7 @@ class FGearTest {
         val (trip, summit) = get(router.putGearLists(listOf(GearList(name = "Trip"), GearList(name = "Summit"))))
         get(router.putGearListItems(listOf(GearListItem(summit.id, tent.id, 1), GearListItem(summit.id, stove.id, 1))))
         val inTrip = { get(router.getGearsInGearList(trip.encodedID)).associate { it.name to it.quantityInGearList } }
-        D.launch().use { s ->
+        MainScreen.launch().use { s ->
             gearsTab(s, R.string.general_my_gear_lists)
             tap("Trip")
             shows(string(R.string.gear_lists_view_empty_state_view_title_no_saved_gears))
@@ -239,7 +239,7 @@ class FGearTest {
         val stove = get(router.putGears(listOf(Gear(name = "Stove", categoryID = category.id, grams = 300)))).single()
         val trip = get(router.putGearLists(listOf(GearList(name = "Trip")))).single()
         get(router.putGearListItems(listOf(GearListItem(trip.id, stove.id, 1))))
-        D.launch().use { s ->
+        MainScreen.launch().use { s ->
             gearsTab(s, R.string.general_my_gear_lists)
             tap("Trip")
             AppDriver.waitFor { views().any { it.id == R.id.text_view_name && (it as TextView).text == "Stove" } }
@@ -259,7 +259,7 @@ class FGearTest {
     fun theGearListsPageShowsEachListOnceAndThenRests() {
         login("gearonce")
         get(router.putGearLists(listOf(GearList(name = "A"), GearList(name = "B"))))
-        D.launch().use { s ->
+        MainScreen.launch().use { s ->
             gearsTab(s, R.string.general_my_gear_lists)
             shows(app.getString(R.string.banner_title_gear_lists, "2", Limit.NUM_GEAR_LISTS.limit.toString()))
             val asked = { AppHost.server.requests().count { it.startsWith("GET /gear-lists?") } }
@@ -275,7 +275,7 @@ class FGearTest {
     @Test
     fun theGearListsPageShowsTheServersListsAfterACopyIsDeleted() {
         login("gearrows")
-        D.launch().use { s ->
+        MainScreen.launch().use { s ->
             gearsTab(s, R.string.general_my_gear_lists)
             shows(string(R.string.gear_lists_view_empty_state_view_title_no_saved_gear_list))
             tap(string(R.string.gear_lists_view_empty_state_view_button_create_new_list))
@@ -300,7 +300,7 @@ class FGearTest {
     fun aFreeUserAtTheGearListLimitGetsThePricingScreen() {
         login("gearlimit")
         get(router.putGearLists((1..Limit.NUM_GEAR_LISTS.limit).map { GearList(name = "L$it") }))
-        D.launch().use { s ->
+        MainScreen.launch().use { s ->
             gearsTab(s, R.string.general_my_gear_lists)
             tap("Add")
             tap("Add gear list")
@@ -313,7 +313,7 @@ class FGearTest {
     @Test
     fun theGearEditorRequiresANameAndAWeight() {
         login("gearform")
-        D.launch().use { s ->
+        MainScreen.launch().use { s ->
             gearsTab(s, R.string.general_my_gears)
             tap("Add")
             tap("Add gear")
@@ -328,7 +328,7 @@ class FGearTest {
     @Test
     fun aGearTheServerCantSaveShowsAWarning() {
         login("gearfail")
-        D.launch().use { s ->
+        MainScreen.launch().use { s ->
             gearsTab(s, R.string.general_my_gears)
             tap("Add")
             tap("Add gear")
@@ -346,7 +346,7 @@ class FGearTest {
     fun aCsvFilePickedFromTheImportSheetBecomesAGearList() {
         login("gear41")
         val file = File(app.filesDir, "Alps.csv").apply { writeText("Category,Item Name,weight,unit,qty\nSleep,Bag,1,kg,1\nFood,Bar,50,,4\n") }
-        D.launch().use { s ->
+        MainScreen.launch().use { s ->
             gearsTab(s, R.string.general_my_gears)
             tap(string(R.string.general_import))
             shows(string(R.string.gear_list_import_view_button_download_csv_template))
@@ -371,7 +371,7 @@ class FGearTest {
     /** Job 41: a quoted cell, as spreadsheets write one that holds a comma, is one cell; a bare inch mark in a cell still reads. */
     @Test
     fun csvCellsQuotedOrHoldingABareQuoteAreRead() {
-        D.login("gearquote")
+        MainScreen.login("gearquote")
         val file = File(app.filesDir, "q.csv")
         file.writeText("Category,Item Name,weight,qty\nSleep,\"Pad, inflatable\",400,1\n")
         assertEquals(listOf("Pad, inflatable"), CsvParser.parseToGearList(file, app).getOrThrow().third.map { it.name })
@@ -382,7 +382,7 @@ class FGearTest {
     /** Pack weight: each gear counts times its quantity in the list; a category filter keeps only those categories. */
     @Test
     fun packWeightSumsGearsTimesTheirQuantityInTheList() {
-        D.login("gearpack")
+        MainScreen.login("gearpack")
         val (food, wear) = get(router.putGearCategories(listOf(
             GearCategory(name = "Food", attribute = GearCategoryAttribute.CONSUMABLE), GearCategory(name = "Wear"))))
         val list = get(router.putGearLists(listOf(GearList(name = "Weekend")))).single()
@@ -397,7 +397,7 @@ class FGearTest {
     /** CSV rows: blank categories go to Others, a category takes its first row's attribute, bad numbers become 0; no user, no parse. */
     @Test
     fun csvRowsFallBackToOthersAndTakeTheFirstRowsAttribute() {
-        D.login("gearcsv")
+        MainScreen.login("gearcsv")
         val file = File(app.filesDir, "x.csv")
         file.writeText("Category,Item Name,weight,unit,qty,worn\n,Hat,3,oz,-2,\nCoat,Coat,abc,,1,y\nCoat,Vest,2,lb,1,\n")
         val (_, categories, gears) = CsvParser.parseToGearList(file, app).getOrThrow()

@@ -80,7 +80,7 @@ class GSafetyWatchTest {
 
     @Test
     fun aWatchIsPlannedWithAContactStartedAndEnded() {
-        D.login("watch-jo")
+        MainScreen.login("watch-jo")
         val contact = addPeople(Person(name = "Kim", mobilePhone = "0912000111")).single()
         val model = startWatch(listOf(contact))
         val started = get(router.getRealtimeHike(PreferencesHelper.lastRealtimeHike!!.encodedID))
@@ -99,14 +99,14 @@ class GSafetyWatchTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp") // a phone's size: the plan's rows fit on it
     fun contactsChosenInThePlanReachTheWatchAndTheSms() {
-        val me = D.login("watch-rae")
+        val me = MainScreen.login("watch-rae")
         val ids = listOf("Kim" to "0912000111", "Lee" to "0934000222")
-            .map { (name, phone) -> D.add("people", """{"name":"$name","mobilePhone":"$phone","ownerID":"${me.id}"}""")["id"].asString }
+            .map { (name, phone) -> MainScreen.add("people", """{"name":"$name","mobilePhone":"$phone","ownerID":"${me.id}"}""")["id"].asString }
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
         val app = AppHost.start()
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:0912000111;0934000222")),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "sms"; name = "Sms" } })
-        D.launch().use { s ->
+        MainScreen.launch().use { s ->
             s.onActivity { it.findViewById<View>(R.id.menu_item_map)!!.performClick() }
             AppDriver.tap(app.getString(R.string.pro_feature_safety_watch))
             AppDriver.tap("Safety contacts")
@@ -128,7 +128,7 @@ class GSafetyWatchTest {
 
     @Test
     fun aSecondRequestWhileOneRunsIsRefusedAsBusy() {
-        D.login("watch-lu")
+        MainScreen.login("watch-lu")
         val model = RealtimeHikeViewModel(fetchData = true)
         var error: Error? = null
         model.patch(NotificationStatus.START, false) { _, e -> error = e }
@@ -137,7 +137,7 @@ class GSafetyWatchTest {
 
     @Test
     fun aContactIsAddedAndEdited() {
-        D.login("watch-mo")
+        MainScreen.login("watch-mo")
         val kim = addPeople(Person(name = "Kim", mobilePhone = "0912000111")).single()
         kim.name = "Kim Lee"
         addPeople(kim)
@@ -149,7 +149,7 @@ class GSafetyWatchTest {
 
     @Test
     fun liveSharingSendsTheLastFixAsARealtimePoint() {
-        val app = D.login("watch-ned").let { AppHost.start() }
+        val app = MainScreen.login("watch-ned").let { AppHost.start() }
         startWatch()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         LocationHelper.buildLocationRequest(app, onLocationChanged = { _, _ -> }).start(app)
@@ -165,7 +165,7 @@ class GSafetyWatchTest {
     @Config(qualifiers = "w411dp-h891dp")
     fun sendMyLocationBySmsToTheContacts() {
         val app = GpsSession.signedIn()
-        listOf("Kim" to "0912000111", "Lee" to "0934000222").forEach { (name, phone) -> D.add("people", """{"name":"$name","mobilePhone":"$phone","ownerID":"${PreferencesHelper.user!!.id}"}""") }
+        listOf("Kim" to "0912000111", "Lee" to "0934000222").forEach { (name, phone) -> MainScreen.add("people", """{"name":"$name","mobilePhone":"$phone","ownerID":"${PreferencesHelper.user!!.id}"}""") }
         // The device's SMS app, which Robolectric has none of.
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:0912000111;0934000222")),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "sms"; name = "Sms" } })
@@ -190,7 +190,7 @@ class GSafetyWatchTest {
 
     @Test
     fun aStartedWatchSchedulesItsRemindersAndAlarms() {
-        D.login("watch-pia")
+        MainScreen.login("watch-pia")
         val app = AppHost.start()
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
         val now = Date()
@@ -208,12 +208,12 @@ class GSafetyWatchTest {
 
     @Test
     fun theDeviceListShowsTheBrandsAndWhatIsConnected() {
-        D.login("watch-quin")
+        MainScreen.login("watch-quin")
         PreferencesHelper.lastAndroidHealthDataImportTime = 1
         PreferencesHelper.isWhatsNewShown = true
-        D.launch().use { scenario ->
-            D.openSettings(scenario)
-            D.tapRow(scenario, AppDriver.app.getString(R.string.settings_view_item_title_connect_devices_and_services))
+        MainScreen.launch().use { scenario ->
+            MainScreen.openSettings(scenario)
+            MainScreen.tapRow(scenario, AppDriver.app.getString(R.string.settings_view_item_title_connect_devices_and_services))
             GpsSession.waitFor { AppDriver.on(scenario) { it.currentFragment() } is DevicesConnectionFragment }
             val garmin = AppDriver.app.getString(ConnectionTarget.GARMIN.stringID)
             AppDriver.waitFor { var shown = false; scenario.onActivity { shown = garmin in Screen.texts(it.window.decorView) }; shown }

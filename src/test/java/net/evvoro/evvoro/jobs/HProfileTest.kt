@@ -48,9 +48,9 @@ import org.robolectric.annotation.Config
 class HProfileTest {
     /** Hal, signed in, with one follower (Gus) and the notification the server sent for it; following Ivy if [followsIvy]; What's New seen. */
     private fun followedHal(tag: String, followsIvy: Boolean = false): User {
-        val hal = D.login("hal$tag")
-        val ivy = if (followsIvy) D.login("ivy$tag") else null
-        D.login("gus$tag")
+        val hal = MainScreen.login("hal$tag")
+        val ivy = if (followsIvy) MainScreen.login("ivy$tag") else null
+        MainScreen.login("gus$tag")
         var done = false
         RequestManager.postFollowings(hal.encodedID, { done = true })
         AppDriver.waitFor { done }
@@ -80,21 +80,21 @@ class HProfileTest {
     @Config(qualifiers = "w411dp-h891dp") // a phone's width: at Robolectric's 320dp the bar's last button, "…", gets none
     fun profileShowsTheUsersCountsAndItsTopBar() {
         followedHal("p")
-        D.launch().use { s ->
-            D.meTab(s)
-            val texts = D.texts(s)
+        MainScreen.launch().use { s ->
+            MainScreen.meTab(s)
+            val texts = MainScreen.texts(s)
             assertEquals("1", texts[texts.indexOf("Followers") - 1])
             assertEquals("0", texts[texts.indexOf("Followings") - 1])
-            val messages = D.topBar().first()
+            val messages = MainScreen.topBar().first()
             assertTrue("top bar at ${messages.boundsInWindow}", messages.boundsInWindow.bottom < AppDriver.on(s) { it.window.decorView.height } / 4)
             tap(messages)
-            D.waitText(s, "follows you")
+            MainScreen.waitText(s, "follows you")
             back(s)
-            tap(D.topBar()[1])
+            tap(MainScreen.topBar()[1])
             val help = shown(s, NavigationMenuFragment::class.java)
             AppDriver.waitFor { GpsSession.screen().contains("Need help") }
             AppDriver.on(s) { help.dialog!!.onBackPressed() }
-            D.openSettings(s)
+            MainScreen.openSettings(s)
             shown(s, SettingFragment::class.java)
         }
     }
@@ -106,24 +106,24 @@ class HProfileTest {
     @Test
     fun followsCountsOpenTheFollowersAndFollowings() {
         followedHal("f", followsIvy = true)
-        D.launch().use { s ->
-            D.meTab(s)
+        MainScreen.launch().use { s ->
+            MainScreen.meTab(s)
             AppDriver.click(s, "Followers")
-            D.waitText(s, "gusf")
+            MainScreen.waitText(s, "gusf")
             back(s)
-            D.waitText(s, "Followings")
+            MainScreen.waitText(s, "Followings")
             AppDriver.click(s, "Followings")
-            D.waitText(s, "ivyf")
+            MainScreen.waitText(s, "ivyf")
             AppDriver.tap("Follow")
-            D.waitText(s, "Follow users")
+            MainScreen.waitText(s, "Follow users")
             val bar = AppDriver.on(s) { a -> AppDriver.views(a.window.decorView).filterIsInstance<SearchView>().single { it.isShown } }
             AppDriver.on(s) { bar.isIconified = false; bar.setQuery("nobody", false) }
             // The search waits out its typing delay on the clock, and the list composes as frames come
-            HikesAndWindows.waitFor { "Sorry no matched results for your search nobody" in D.texts(s) }
-            assertFalse(D.texts(s).contains("For you"))
+            HikesAndWindows.waitFor { "Sorry no matched results for your search nobody" in MainScreen.texts(s) }
+            assertFalse(MainScreen.texts(s).contains("For you"))
             AppDriver.tap("Show followings recommendation")
-            HikesAndWindows.waitFor { "For you" in D.texts(s) }
-            assertTrue(D.texts(s).contains("gusf"))
+            HikesAndWindows.waitFor { "For you" in MainScreen.texts(s) }
+            assertTrue(MainScreen.texts(s).contains("gusf"))
         }
     }
 
@@ -131,16 +131,16 @@ class HProfileTest {
     @Test
     @Config(qualifiers = "w400dp-h4000dp") // the profile's whole list, "See my activities" with it
     fun activityTypeMenuGroupsTheTypes() {
-        D.login("hgt")
+        MainScreen.login("hgt")
         PreferencesHelper.isWhatsNewShown = true
         // Listed by count: hiking, walking, backpacking
         listOf("hiking", "hiking", "hiking", "walking", "walking", "backpacking").forEach { type ->
             runBlocking(Dispatchers.IO) { HikeRepository.getInstance().upsertWholeHike(Hike(name = "A $type", activityType = type), true).getOrThrow() }
         }
-        D.launch().use { s ->
-            D.meTab(s)
+        MainScreen.launch().use { s ->
+            MainScreen.meTab(s)
             AppDriver.click(s, "See my activities")
-            HikesAndWindows.waitFor { "All activities" in D.texts(s) }
+            HikesAndWindows.waitFor { "All activities" in MainScreen.texts(s) }
             ShadowChoreographer.setPaused(true) // an open menu asks for a frame on every frame
             try {
                 AppDriver.press("All activities")
@@ -161,22 +161,22 @@ class HProfileTest {
     fun notificationInboxListsTheServersNotifications() {
         followedHal("n")
         val app = net.evvoro.evvoro.start.AppHost.start()
-        D.launch(Intent(Intent.ACTION_MAIN).setClass(app, MainActivity::class.java).putExtra(IntentKey.URL.key, null as String?)).use { s ->
-            D.waitText(s, "follows you")
+        MainScreen.launch(Intent(Intent.ACTION_MAIN).setClass(app, MainActivity::class.java).putExtra(IntentKey.URL.key, null as String?)).use { s ->
+            MainScreen.waitText(s, "follows you")
         }
     }
 
     /** Job 50: Settings' About us lists the blog, social and legal links. */
     @Test
     fun aboutUsListsItsLinks() {
-        D.login("ida")
+        MainScreen.login("ida")
         PreferencesHelper.isWhatsNewShown = true
-        D.launch().use { s ->
-            D.openSettings(s)
-            D.tapRow(s, AppDriver.app.getString(R.string.settings_view_item_title_about_us))
+        MainScreen.launch().use { s ->
+            MainScreen.openSettings(s)
+            MainScreen.tapRow(s, AppDriver.app.getString(R.string.settings_view_item_title_about_us))
             AppDriver.waitFor { AppDriver.on(s) { it.currentFragment() } is AboutUsSettingFragment }
-            D.waitText(s, "Instagram")
-            assertTrue(D.texts(s).containsAll(listOf("Facebook", "Threads")))
+            MainScreen.waitText(s, "Instagram")
+            assertTrue(MainScreen.texts(s).containsAll(listOf("Facebook", "Threads")))
         }
     }
 
@@ -209,7 +209,7 @@ class HProfileTest {
     /** An avatar upload that the server refuses ends: the loading state, which hides the profile's counts, is cleared. */
     @Test
     fun refusedAvatarUploadEndsTheLoading() {
-        D.login("hua")
+        MainScreen.login("hua")
         val model = UserViewModel()
         AppHost.server.stop()
         val upload = CoroutineScope(Dispatchers.IO).launch { model.uploadImage(StorageSubDir.AVATAR, File.createTempFile("avatar", ".jpg")) }

@@ -33,7 +33,7 @@ class IProTest {
     private fun fragments(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap(::fragments)
 
     /** A link to the app's site, opened from outside the app. */
-    private fun link(path: String) = D.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://trekkit.example$path")).setClass(AppDriver.app, MainActivity::class.java))
+    private fun link(path: String) = MainScreen.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://trekkit.example$path")).setClass(AppDriver.app, MainActivity::class.java))
 
     /** Job 51: a /pricing link opens the paywall, which lists the plans with their prices; buying one fails and leaves the user free. */
     @Test

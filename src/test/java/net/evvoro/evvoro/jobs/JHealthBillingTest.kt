@@ -28,7 +28,7 @@ class JHealthBillingTest {
     fun withoutHealthConnectTheMainScreenAsksNothingAndImportsNothing() {
         AppDriver.signup("hal")
         PreferencesHelper.lastAndroidHealthDataImportTime = 1_000L
-        D.launch().use { Thread.sleep(500); ShadowLooper.idleMainLooper() }
+        MainScreen.launch().use { Thread.sleep(500); ShadowLooper.idleMainLooper() }
         assertFalse(HealthConnectManager.isSDKAvailable(AppDriver.app))
         assertNull(generateSequence { shadowOf(AppDriver.app).nextStartedActivity }.firstOrNull { it.action?.startsWith("androidx.health") == true })
         assertTrue(WorkManager.getInstance(AppDriver.app).getWorkInfosForUniqueWork(HealthConnectExerciseWorker.workerName).get().isEmpty())
@@ -40,7 +40,7 @@ class JHealthBillingTest {
     fun withoutItsPlansThePaywallOffersToFetchThemAgain() {
         AppDriver.signup("bea")
         PreferencesHelper.isWhatsNewShown = true
-        D.launch().use { s -> AppDriver.on(s) { it.startPricingActivity(PricingSource.LAUNCH) } }
+        MainScreen.launch().use { s -> AppDriver.on(s) { it.startPricingActivity(PricingSource.LAUNCH) } }
         val intent = shadowOf(AppDriver.app).nextStartedActivity
         AppHost.server.stop()
         ActivityScenario.launch<PricingActivity>(intent).use { s ->

@@ -59,7 +59,7 @@ class JNotificationsTest {
         val shown = notifications.getNotification(RequestCode.FIREBASE_CLOUD_MESSAGE.code)
         assertEquals("New follower", shown.extras.getString(Notification.EXTRA_TITLE))
 
-        D.launch(shown.tap()).use { scenario ->
+        MainScreen.launch(shown.tap()).use { scenario ->
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
             scenario.onActivity { activity ->
                 assertEquals(R.id.menu_item_me, activity.binding.bottomNavigationView.selectedItemId)
@@ -84,13 +84,13 @@ class JNotificationsTest {
         val me = AppDriver.signup("pem")
         val now = java.time.Instant.now()
         repeat(13) { i ->
-            D.add("notifications", """{"userID":"${me.id}","notificationID":"${java.util.UUID.randomUUID()}","notification":{"id":"${java.util.UUID.randomUUID()}",
+            MainScreen.add("notifications", """{"userID":"${me.id}","notificationID":"${java.util.UUID.randomUUID()}","notification":{"id":"${java.util.UUID.randomUUID()}",
                 "title":"Bo clapped $i","body":"","ctaURL":"","startAt":"$now","endAt":"$now","category":"notification","isAdmin":false}}""")
         }
         // the list opens without a link; its first page holds 12 of the 13
         val list = Intent(AppDriver.app, MainActivity::class.java).setAction(Intent.ACTION_MAIN).putExtra(IntentKey.URL.key, null as String?)
-        D.launch(list).use { scenario ->
-            D.waitText(scenario, "Bo clapped")
+        MainScreen.launch(list).use { scenario ->
+            MainScreen.waitText(scenario, "Bo clapped")
             AppDriver.tap("Mark as read")
             AppDriver.waitFor { PreferencesHelper.numUnreadNotifications == 0 }
             assertTrue(GpsSession.stored("notifications").all { it.has("readAt") })
@@ -102,9 +102,9 @@ class JNotificationsTest {
     fun aRotationDoesNotOpenTheLinkAgain() {
         AppDriver.signup("pim")
         push("gcm.n.e" to "1", "gcm.n.title" to "New follower", "gcm.n.body" to "Bo follows you", "url" to "https://forum.example/t/3")
-        D.launch(notifications.getNotification(RequestCode.FIREBASE_CLOUD_MESSAGE.code).tap()).use { scenario ->
+        MainScreen.launch(notifications.getNotification(RequestCode.FIREBASE_CLOUD_MESSAGE.code).tap()).use { scenario ->
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-            fun pages() = D.fragments(scenario).count { it is ProgressWebViewFragment }
+            fun pages() = MainScreen.fragments(scenario).count { it is ProgressWebViewFragment }
             assertEquals(1, pages())
             scenario.recreate()
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
@@ -122,7 +122,7 @@ class JNotificationsTest {
     @Test
     fun theTokenWorkerSendsTheDeviceTokenForTheUser() {
         val user = AppDriver.signup("tom")
-        D.launch().close()
+        MainScreen.launch().close()
         val work = WorkManager.getInstance(AppDriver.app).getWorkInfosForUniqueWork(UpdateFCMTokenWorker.workerName)
         AppDriver.waitFor { tokens().any { it.get("userID")?.asString == user.id.toString() } }
         assertEquals(WorkInfo.State.ENQUEUED, work.get().single().state)
@@ -135,7 +135,7 @@ class JNotificationsTest {
     fun theAppOpenReminderFiresAndItsTapOpensExplore() {
         AppDriver.signup("amy")
         ShadowAlarmManager.setCanScheduleExactAlarms(true) // the user allowed "Alarms & reminders"
-        D.launch().use { scenario ->
+        MainScreen.launch().use { scenario ->
             scenario.onActivity { it.binding.bottomNavigationView.selectedItemId = R.id.menu_item_me }
         }
         // What the app does each time it comes to the foreground; time passes and the system fires it.
@@ -148,7 +148,7 @@ class JNotificationsTest {
         val shown = notifications.allNotifications.single()
         val identifier = NotificationRequestIdentifier.init(shown.tap().getIntExtra(IntentKey.ALARM.key, 0))
         assertTrue("$identifier", identifier.toString().startsWith("APP_OPEN_REMINDER"))
-        D.launch(shown.tap()).use { scenario ->
+        MainScreen.launch(shown.tap()).use { scenario ->
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
             scenario.onActivity { assertEquals(R.id.menu_item_explore, it.binding.bottomNavigationView.selectedItemId) }
         }
@@ -158,7 +158,7 @@ class JNotificationsTest {
     fun withoutExactAlarmsTheUserIsSentToTheSystemSettings() {
         AppDriver.signup("ivy")
         ShadowAlarmManager.setCanScheduleExactAlarms(false)
-        D.launch().use { scenario ->
+        MainScreen.launch().use { scenario ->
             scenario.onActivity { activity ->
                 AlarmManager.scheduleLocalNotificationAlarm(System.currentTimeMillis() + 60_000,
                     NotificationRequestIdentifier.FINISH_HIKE, emptyList(), emptyList(), hashMapOf(), activity)

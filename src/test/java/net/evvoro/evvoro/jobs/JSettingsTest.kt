@@ -46,13 +46,13 @@ class JSettingsTest {
     /** Job 54: Me tab, "…", Settings lists the items under their sections; Delete cache asks and deletes, Activity privacy sets the default, a web row loads its page. */
     @Test
     fun theSettingsPageListsItsItemsAndTheyDoTheirActions() {
-        D.login("sia")
+        MainScreen.login("sia")
         PreferencesHelper.isWhatsNewShown = true
         val cached = File(AppDriver.app.cacheDir, "tiles.bin").apply { writeText("x") }
-        D.launch().use { scenario ->
-            D.openSettings(scenario)
-            D.waitText(scenario, s(R.string.general_log_out))
-            val texts = D.texts(scenario)
+        MainScreen.launch().use { scenario ->
+            MainScreen.openSettings(scenario)
+            MainScreen.waitText(scenario, s(R.string.general_log_out))
+            val texts = MainScreen.texts(scenario)
             listOf(
                 R.string.settings_view_section_header_app_settings, R.string.settings_view_item_title_off_route_alert,
                 R.string.settings_view_section_header_backup_and_clear_data, R.string.settings_view_item_title_back_up_all_activities,
@@ -61,19 +61,19 @@ class JSettingsTest {
                 R.string.settings_view_section_header_support, R.string.settings_view_item_title_about_us,
             ).map(::s).zipWithNext().forEach { (a, b) -> assertTrue("$a before $b in $texts", texts.indexOf(a) in 0 until texts.indexOf(b)) }
 
-            D.tapRow(scenario, s(R.string.settings_view_item_title_delete_cache_data))
-            GpsSession.waitFor { D.fragments(scenario).any { it is DeleteCacheDataBottomSheetDialog } }
+            MainScreen.tapRow(scenario, s(R.string.settings_view_item_title_delete_cache_data))
+            GpsSession.waitFor { MainScreen.fragments(scenario).any { it is DeleteCacheDataBottomSheetDialog } }
             assertTrue(cached.exists())
             AppDriver.tap(s(R.string.general_delete))
             assertFalse(cached.exists())
 
-            D.tapRow(scenario, s(R.string.settings_view_item_title_activity_privacy))
+            MainScreen.tapRow(scenario, s(R.string.settings_view_item_title_activity_privacy))
             GpsSession.waitFor { s(R.string.privacy_public) in GpsSession.screen() }
             AppDriver.click(scenario, s(R.string.privacy_public))
             AppDriver.click(scenario, s(R.string.hike_privacy_editor_button_select))
             assertEquals(Privacy.PUBLIC, PreferencesHelper.activityPrivacy)
 
-            D.tapRow(scenario, s(R.string.settings_view_item_title_FAQ))
+            MainScreen.tapRow(scenario, s(R.string.settings_view_item_title_FAQ))
             AppDriver.waitFor { AppDriver.on(scenario) { a -> (a.currentFragment() as? ProgressWebViewFragment)?.view?.let(AppDriver::views).orEmpty()
                 .filterIsInstance<WebView>().any { shadowOf(it).lastLoadedUrl?.startsWith("https://support.trailnotes.example/") == true } } }
         }
@@ -82,12 +82,12 @@ class JSettingsTest {
     /** The off-route alert is a Pro feature: a free user turning it on is shown Pro, and it stays off. */
     @Test
     fun theOffRouteAlertIsForPro() {
-        D.login("oda")
+        MainScreen.login("oda")
         PreferencesHelper.isWhatsNewShown = true
-        D.launch().use { scenario ->
-            D.openSettings(scenario)
-            D.tapRow(scenario, s(R.string.settings_view_item_title_off_route_alert))
-            D.waitText(scenario, s(R.string.pro_feature_introduction_view_button_title_for_not_free_trail_users))
+        MainScreen.launch().use { scenario ->
+            MainScreen.openSettings(scenario)
+            MainScreen.tapRow(scenario, s(R.string.settings_view_item_title_off_route_alert))
+            MainScreen.waitText(scenario, s(R.string.pro_feature_introduction_view_button_title_for_not_free_trail_users))
             assertFalse(PreferencesHelper.getPreferences().getBoolean(PreferenceKey.OFF_ROUTE_ALERT.key, false))
         }
     }
@@ -95,11 +95,11 @@ class JSettingsTest {
     /** Restore purchases asks the store, where the user owns nothing: nothing is restored, and the user stays unpaid. */
     @Test
     fun restorePurchasesAnswersUnpaid() {
-        D.login("ria")
+        MainScreen.login("ria")
         PreferencesHelper.isWhatsNewShown = true
-        D.launch().use { scenario ->
-            D.openSettings(scenario)
-            D.tapRow(scenario, s(R.string.settings_view_item_title_restore_purchases))
+        MainScreen.launch().use { scenario ->
+            MainScreen.openSettings(scenario)
+            MainScreen.tapRow(scenario, s(R.string.settings_view_item_title_restore_purchases))
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
             assertFalse(PreferencesHelper.user!!.isPro)
         }
@@ -133,7 +133,7 @@ class JSettingsTest {
             assertEquals("<gpx/>", entries["hikes/ridge.gpx"])
             // An empty file in the hike folder: Back up all activities leaves it out and shares the rest.
             File(AppDriver.app.filesDir, "hikes/empty.gpx").createNewFile()
-            D.tapRow(scenario, s(R.string.settings_view_item_title_back_up_all_activities))
+            MainScreen.tapRow(scenario, s(R.string.settings_view_item_title_back_up_all_activities))
             val next = sharedZip()
             assertEquals("<gpx/>", next["hikes/ridge.gpx"])
             assertFalse(next.keys.toString(), "hikes/empty.gpx" in next)
@@ -151,11 +151,11 @@ class JSettingsTest {
     /** Settings' map page stores the measure system and keeps the grid within the datum. */
     @Test
     fun theMapSettingsStoreTheMeasureSystemAndKeepTheGridWithinTheDatum() {
-        D.login("sue")
+        MainScreen.login("sue")
         PreferencesHelper.isWhatsNewShown = true
-        D.launch().use { scenario ->
-            D.openSettings(scenario)
-            D.tapRow(scenario, s(R.string.settings_type_map))
+        MainScreen.launch().use { scenario ->
+            MainScreen.openSettings(scenario)
+            MainScreen.tapRow(scenario, s(R.string.settings_type_map))
             AppDriver.waitFor { AppDriver.on(scenario) { it.currentFragment() } is MapSettingFragment }
             scenario.onActivity { activity ->
                 val page = activity.currentFragment() as MapSettingFragment

@@ -31,7 +31,7 @@ import net.evvoro.evvoro.start.Screen
 import org.robolectric.Shadows.shadowOf
 
 /** Shared by the group D/H job tests: a logged-in user and the app's main screen. */
-object D {
+object MainScreen {
     /** An online device and a signed-up user with a verified address, past onboarding. */
     fun login(name: String): User {
         AppHost.start()
