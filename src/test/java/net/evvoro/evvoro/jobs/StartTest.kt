@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 
 
 @RunWith(RobolectricTestRunner::class)
-class AStartTest {
+class StartTest {
     /** Jobs 1 and 2: a new install starts on the welcome screen; "Start now" opens the intro stories. */
     @Test
     fun newInstallShowsWelcomeAndStartNowOpensTheIntroStories() {
