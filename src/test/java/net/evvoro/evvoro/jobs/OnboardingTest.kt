@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-class AOnboardingTest {
+class OnboardingTest {
     private val context: Context get() = ApplicationProvider.getApplicationContext()
 
     /** Job 3: a returning device opens the sign-up screen; signing up by e-mail starts onboarding at e-mail verification. */
