@@ -31,7 +31,7 @@ import java.time.Duration
 
 
 @RunWith(RobolectricTestRunner::class)
-class BRecordTest {
+class RecordTest {
     private lateinit var app: Application
 
     @Before
