@@ -69,7 +69,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-class BRecordFlowTest {
+class RecordFlowTest {
     @get:Rule
     val compose = AppDriver.composeRule()
     private lateinit var app: Application
