@@ -111,7 +111,7 @@ object HikesAndWindows {
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h4000dp") // a tall screen composes the whole profile without scrolling
-class CActivitiesTest {
+class ActivitiesTest {
     /** Waits until every one of [texts] is part of a text on the screen. */
     private fun see(vararg texts: String) = try {
         HikesAndWindows.waitFor { GpsSession.screen().let { t -> texts.all { x -> t.any { x in it } } } }
