@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config
 /** Group D: explore, trails and posts, run from MainActivity against the local server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
-class DExploreTest {
+class ExploreTest {
     /** Gives each test a Compose recomposer and frame clock of its own (the default ones outlive the first test). */
     @get:Rule
     val compose = AppDriver.composeRule()
