@@ -63,7 +63,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** The map tab's control panel (issue 45 item 1): its snackbar, waypoint panel, place actions, layers and top controls. */
 @RunWith(RobolectricTestRunner::class)
-class EMapPanelTest {
+class MapPanelTest {
     @get:Rule
     val compose = AppDriver.composeRule()
     private lateinit var app: Application
