@@ -57,7 +57,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-class EMapsTest {
+class MapsTest {
     @get:Rule
     val compose = AppDriver.composeRule()
     private lateinit var app: Application
