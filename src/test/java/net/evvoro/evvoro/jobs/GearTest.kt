@@ -50,7 +50,7 @@ import org.robolectric.annotation.Config
 /** A phone-sized window: each gear screen shows its controls within it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp")
-class FGearTest {
+class GearTest {
     private val router get() = RequestManager.router
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
     private fun string(id: Int) = app.getString(id)
