@@ -48,7 +48,7 @@ import androidx.appcompat.app.AlertDialog
 import net.evvoro.evvoro.presentation.ui.fragment.bottomsheet.SafetyWatchRootFragment
 
 @RunWith(RobolectricTestRunner::class)
-class GSafetyWatchTest {
+class SafetyWatchTest {
     private val router get() = RequestManager.router
 
     /** What the server answers to [request]. */
