@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-class HProfileTest {
+class ProfileTest {
     /** Hal, signed in, with one follower (Gus) and the notification the server sent for it; following Ivy if [followsIvy]; What's New seen. */
     private fun followedHal(tag: String, followsIvy: Boolean = false): User {
         val hal = MainScreen.login("hal$tag")
