@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /** Job 59 (Health Connect, not installed here) and the paywall without its plans. */
 @RunWith(RobolectricTestRunner::class)
-class JHealthBillingTest {
+class HealthBillingTest {
 
     @Test
     fun withoutHealthConnectTheMainScreenAsksNothingAndImportsNothing() {
