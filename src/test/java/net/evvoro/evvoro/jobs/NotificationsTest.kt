@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /** Jobs 57 and 58: push and local notifications and where their taps go. */
 @RunWith(RobolectricTestRunner::class)
-class JNotificationsTest {
+class NotificationsTest {
     private val notifications get() = shadowOf(AppDriver.app.getSystemService(NotificationManager::class.java))
     private val alarms get() = shadowOf(AppDriver.app.getSystemService(android.app.AlarmManager::class.java))
 
