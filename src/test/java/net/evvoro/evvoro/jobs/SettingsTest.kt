@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowLooper
 /** Job 54: the settings pages. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h4000dp") // a tall screen lays out the whole list
-class JSettingsTest {
+class SettingsTest {
     private fun s(id: Int) = AppDriver.app.getString(id)
 
 
