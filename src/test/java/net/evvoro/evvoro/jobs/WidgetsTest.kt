@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class KWidgetsTest {
+class WidgetsTest {
     /** A widget as the launcher shows it: its RemoteViews applied to a host view. */
     private fun render(widget: GlanceAppWidget, state: Any): View {
         val app = AppDriver.start()
