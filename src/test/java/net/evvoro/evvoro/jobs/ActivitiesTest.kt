@@ -56,7 +56,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBitmapFactory
 import org.robolectric.shadows.ShadowLooper
 
-/** Shared by the group C/K job tests: saved hikes of the logged-in user, the app started by an intent. */
+/** Shared by the tests that run the app: saved hikes of the logged-in user, the app started by an intent. */
 object HikesAndWindows {
     /** A finished hike of [km] kilometres climbing [climb] metres, saved in Room as the app saves one. */
     fun hike(name: String, km: Int, climb: Int = 100): Hike = runBlocking(Dispatchers.IO) {
@@ -166,7 +166,7 @@ class ActivitiesTest {
         }
     }
 
-    /** Job 25: without a stored user the shortcut backs nothing up. */
+    /** Without a stored user the shortcut backs nothing up. */
     @Test
     fun backUpNeedsAUser() {
         HikesAndWindows.launch(Intent(IntentAction.BACK_UP.action)).use { s ->
@@ -175,7 +175,7 @@ class ActivitiesTest {
         }
     }
 
-    /** Job 17: the Me tab's "See my activities" opens the list of the user's saved hikes. */
+    /** The Me tab's "See my activities" opens the list of the user's saved hikes. */
     @Test
     fun myActivitiesListsTheSavedHikes() = meWithFourHikes("cal") { s ->
         tap("See my activities")
@@ -183,7 +183,7 @@ class ActivitiesTest {
         assertTrue(AppDriver.on(s) { it.currentFragment() } is ActivitiesFragment)
     }
 
-    /** Job 17: My activities whose fetch the server refuses (it is out of reach) say "Unable to download", whose tap opens the error. */
+    /** My activities whose fetch the server refuses (it is out of reach) say "Unable to download", whose tap opens the error. */
     @Test
     fun myActivitiesShowTheirDownloadError() = meWithFourHikes("cme") {
         AppHost.server.stop()
@@ -213,7 +213,7 @@ class ActivitiesTest {
         }
     }
 
-    /** Job 17: an empty list of downloaded routes offers Import, whose sheet lists the sources of a route; "From files" opens the document picker. */
+    /** An empty list of downloaded routes offers Import, whose sheet lists the sources of a route; "From files" opens the document picker. */
     @Test
     fun emptyDownloadedRoutesOfferTheImportSheet() {
         MainScreen.login("cei")
@@ -242,13 +242,13 @@ class ActivitiesTest {
         }
     }
 
-    /** Job 18: a hike's details show the figures worked out from its track. */
+    /** A hike's details show the figures worked out from its track. */
     @Test
     fun detailsShowTheTracksFigures() = details("cad") {
         see("2.22", "Minute duration 20", "Average speed", "6.66")
     }
 
-    /** Job 20: uploading asks for a privacy first, then sends the hike with its track to the cloud; nothing stays to upload. */
+    /** Uploading asks for a privacy first, then sends the hike with its track to the cloud; nothing stays to upload. */
     @Test
     fun uploadChoosesPrivacyAndSendsTheHike() = details("cud") {
         tap("Click to upload")
@@ -266,7 +266,7 @@ class ActivitiesTest {
         HikesAndWindows.waitFor { PreferencesHelper.uploadHikeIDs.isEmpty() && !saved().single().apply { runBlocking { fetchTracksAndRecords() } }.isDirty() }
     }
 
-    /** Job 24: the 3D map of a hike is Pro: a free user meets its introduction with the upgrade offer. */
+    /** The 3D map of a hike is Pro: a free user meets its introduction with the upgrade offer. */
     @Test
     fun map3dIsProOnly() = details("c3d") { s ->
         val activity = AppDriver.on(s) { it }
@@ -298,7 +298,7 @@ class ActivitiesTest {
     }
 
     /**
-     * Job 19: the editor renames the hike and changes its type, privacy (a free user's private one is refused: pricing opens),
+     * The editor renames the hike and changes its type, privacy (a free user's private one is refused: pricing opens),
      * RPE, tags, team members, gear list and afterword; saved, the hike keeps them in Room, and its upload takes them to the server;
      * reopened, the editor shows the team member.
      */
@@ -362,7 +362,7 @@ class ActivitiesTest {
         assertEquals(Privacy.NOT_SELECTED, saved().single().privacyEnum)
     }
 
-    /** Job 21: a GPX file opened with the app (ACTION_VIEW) becomes a downloaded route, listed under Downloaded routes with its figures. */
+    /** A GPX file opened with the app (ACTION_VIEW) becomes a downloaded route, listed under Downloaded routes with its figures. */
     @Test
     fun openingAGpxFileImportsTheRoute() {
         MainScreen.login("cid")
@@ -378,7 +378,7 @@ class ActivitiesTest {
         }
     }
 
-    /** Job 21: a KML file as other apps write it, its TimeSpan before its LineString and one coordinate tuple a line, imports with its track. */
+    /** A KML file as other apps write it, its TimeSpan before its LineString and one coordinate tuple a line, imports with its track. */
     @Test
     fun openingAKmlFileImportsItsTrack() {
         MainScreen.login("cik")
@@ -405,7 +405,7 @@ class ActivitiesTest {
         }
     }
 
-    /** Job 22: exporting a hike as GPX shares a file that holds its track. */
+    /** Exporting a hike as GPX shares a file that holds its track. */
     @Test
     fun exportAsGpxSharesTheTrack() = details("cex") { s ->
         val activity = AppDriver.on(s) { it }
@@ -422,7 +422,7 @@ class ActivitiesTest {
         assertEquals(3, Regex("<trkpt ").findAll(activity.contentResolver.openInputStream(uri)!!.reader().readText()).count())
     }
 
-    /** Job 22: sharing a hike as an image opens the image editor. */
+    /** Sharing a hike as an image opens the image editor. */
     @Test
     fun shareAsImageOpensTheEditor() = details("csi") { s ->
         // The host: as a device's decoder does, no bitmap for a resource that is not an image.
@@ -433,7 +433,7 @@ class ActivitiesTest {
         see("Share your exciting activity", "Save")
     }
 
-    /** Job 23: the dashboard widget's tap opens the dashboard with the user's totals. */
+    /** The dashboard widget's tap opens the dashboard with the user's totals. */
     @Test
     fun dashboardWidgetOpensTheTotals() {
         MainScreen.login("cdb")
@@ -444,7 +444,7 @@ class ActivitiesTest {
         }
     }
 
-    /** Job 20: a hike queued for upload while offline is sent when the network comes back, and leaves the queue. */
+    /** A hike queued for upload while offline is sent when the network comes back, and leaves the queue. */
     @Test
     fun theUploadQueueIsSentOnReconnect() {
         MainScreen.login("crq")

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
-/** Shared by the job tests: the app's start, a user signed up on the local server, taps on Compose texts (in any window, popup menus too). */
+/** Shared by the tests that run the app: the app's start, a user signed up on the local server, taps on Compose texts (in any window, popup menus too). */
 object AppDriver {
     fun waitFor(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 15_000

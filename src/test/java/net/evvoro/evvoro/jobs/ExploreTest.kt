@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Group D: explore, trails and posts, run from MainActivity against the local server. */
+/** Explore, trails and posts, run from MainActivity against the local server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class ExploreTest {
@@ -106,7 +106,7 @@ class ExploreTest {
         return h["encodedID"].asString
     }
 
-    /** Job 26: the Explore tab opens on Community (its four feeds) with the official trails and blog pages beside it. */
+    /** The Explore tab opens on Community (its four feeds) with the official trails and blog pages beside it. */
     @Test
     fun exploreHomeShowsCommunityAndTheWebTabs() {
         MainScreen.login("ann26")
@@ -118,7 +118,7 @@ class ExploreTest {
         loads("https://trailsite.example/explore/trails")
     }
 
-    /** Job 26: a signed-in member with nothing on the cloud yet sees My activities empty, not asked to log in. */
+    /** A signed-in member with nothing on the cloud yet sees My activities empty, not asked to log in. */
     @Test
     fun myActivitiesOfANewMemberAreEmpty() {
         MainScreen.login("amy26")
@@ -129,7 +129,7 @@ class ExploreTest {
         assertTrue(texts().none { "Please log in first" in it })
     }
 
-    /** Job 27: the Highlights feed shows the curations and story posts the server has. */
+    /** The Highlights feed shows the curations and story posts the server has. */
     @Test
     fun highlightsShowCurationsAndPosts() {
         MainScreen.add("curations", """{"title":"Autumn ridges","scene":"activities","onlineAt":"2020-01-01T00:00:00Z","ctaURL":"https://trailsite.example/curations/1"}""")
@@ -142,7 +142,7 @@ class ExploreTest {
         see("Packing light")
     }
 
-    /** Job 27: with more posts than a page holds, scrolling down the Highlights feed loads the next page and then the popular activities. */
+    /** With more posts than a page holds, scrolling down the Highlights feed loads the next page and then the popular activities. */
     @Test
     fun highlightsLoadTheNextPageThenPopularActivities() {
         othersHike("ned27", "Lake loop", views = 100_000)
@@ -157,7 +157,7 @@ class ExploreTest {
         until("Lake loop listed") { down(); settle(); texts().any { "Lake loop" in it } }
     }
 
-    /** Job 28: nearby activities list someone else's activity; its download button opens its route download page. */
+    /** Nearby activities list someone else's activity; its download button opens its route download page. */
     @Test
     fun nearbyActivityDownloadsAsRoute() {
         val id = othersHike("bob28", "Ridge walk")
@@ -172,7 +172,7 @@ class ExploreTest {
         loads("https://trailnote.example/hikes/$id/download")
     }
 
-    /** Job 30: a query typed into Explore's search bar and submitted lists the matching member on the User tab (trails: the web search) and joins the search history. */
+    /** A query typed into Explore's search bar and submitted lists the matching member on the User tab (trails: the web search) and joins the search history. */
     @Test
     fun searchListsMatchingMembers() {
         MainScreen.login("dora30")
@@ -214,7 +214,7 @@ class ExploreTest {
         settle()
     }
 
-    /** Job 30: on the trails tab, a search's filter item opens the filter sheet (fitness levels 1 to 5); a risk level shows the server's count, and showing the results reloads the result tabs with it and badges the item. */
+    /** On the trails tab, a search's filter item opens the filter sheet (fitness levels 1 to 5); a risk level shows the server's count, and showing the results reloads the result tabs with it and badges the item. */
     @Test
     fun filterNarrowsTheSearchResults() {
         MainScreen.login("fay30")
@@ -234,7 +234,7 @@ class ExploreTest {
         assertEquals("1", shown.text.toString())
     }
 
-    /** Job 30: a risk level picked in the filter sheet is taken back with its Reset, and the search is counted unfiltered again. */
+    /** A risk level picked in the filter sheet is taken back with its Reset, and the search is counted unfiltered again. */
     @Test
     fun filterResetTakesBackAPickedLevel() {
         MainScreen.login("gil30")
@@ -273,7 +273,7 @@ class ExploreTest {
         assertEquals("Again", vm.currentComment)
     }
 
-    /** Job 31: Me → Saved routes lists the saved trail; removing it unsaves it on the server. */
+    /** Me → Saved routes lists the saved trail; removing it unsaves it on the server. */
     @Test
     fun savedTrailIsListedAndRemoved() {
         val me = MainScreen.login("fay31")
@@ -296,7 +296,7 @@ class ExploreTest {
         assertEquals(0, left)
     }
 
-    /** Job 32: the Events tab loads the events page with the user's place, and the achievements page beside it. */
+    /** The Events tab loads the events page with the user's place, and the achievements page beside it. */
     @Test
     fun eventsTabLoadsEventsAndAchievements() {
         MainScreen.login("gil32")
@@ -307,7 +307,7 @@ class ExploreTest {
         loads("https://trailsite.example/achievements")
     }
 
-    /** Job 33: the route planner tab loads the planner; Me → Planned routes lists a route and deletes it on the server. */
+    /** The route planner tab loads the planner; Me → Planned routes lists a route and deletes it on the server. */
     @Test
     fun plannedRouteIsListedAndDeleted() {
         val me = MainScreen.login("hal33")
@@ -328,7 +328,7 @@ class ExploreTest {
         assertEquals(0, left)
     }
 
-    /** Job 34: an official event link opens the Events tab with that event's page. */
+    /** An official event link opens the Events tab with that event's page. */
     @Test
     fun eventLinkOpensTheEventsTab() {
         MainScreen.login("ivy34")
@@ -351,7 +351,7 @@ class ExploreTest {
         loads("https://trailsite.example/explore/trails")
     }
 
-    /** Job 26: with the user's own public activity and its two photos among the popular ones, the Highlights feed settles once idle, before and after a swipe to the second photo (no recomposition on idle frames). */
+    /** With the user's own public activity and its two photos among the popular ones, the Highlights feed settles once idle, before and after a swipe to the second photo (no recomposition on idle frames). */
     @Test
     fun highlightsSettleOnceIdle() {
         val me = MainScreen.login("una26")
@@ -370,7 +370,7 @@ class ExploreTest {
         settled()
     }
 
-    /** Job 29: a clap on someone else's popular activity reaches the server after the debounce. */
+    /** A clap on someone else's popular activity reaches the server after the debounce. */
     @Test
     fun clapOnAnActivityIsSaved() {
         val id = othersHike("cal29", "Lake loop", views = 100_000)

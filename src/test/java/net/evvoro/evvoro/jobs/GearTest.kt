@@ -100,7 +100,7 @@ class GearTest {
         AppDriver.click(s, string(button))
     }
 
-    /** Job 39: My gears lists the default categories; Edit → a category opens its editor (Pro), which renames it; Add → Add gear saves a gear into it, which shows under it with its details, whose banner sheet's ad opens its page. */
+    /** My gears lists the default categories; Edit → a category opens its editor (Pro), which renames it; Add → Add gear saves a gear into it, which shows under it with its details, whose banner sheet's ad opens its page. */
     @Test
     fun aGearAddedInTheClosetShowsInItsCategory() {
         login("gear39")
@@ -145,7 +145,7 @@ class GearTest {
         .let { (it.parent as View).findViewById<TextView>(R.id.text_view_value)!!.text.toString() }
 
     /**
-     * Job 40: My gear lists → Add → Add gear list: the editor makes the list, which opens from the lists; its Add → gears from my
+     * My gear lists → Add → Add gear list: the editor makes the list, which opens from the lists; its Add → gears from my
      * gears, each under its category's header: a picked gear joins it, and the page shows its weights by kind and the pie chart's
      * legend; More → Edit renames it and sets its description and days; More → Copy copies it; More → Delete, after its question, deletes it.
      */
@@ -341,7 +341,7 @@ class GearTest {
         }
     }
 
-    /** Job 41: My gears → Import → the sheet's Import opens the document picker; the .csv file picked there becomes a gear list with its categories, gears and quantities; a dialog names it, and My gears shows its categories. */
+    /** My gears → Import → the sheet's Import opens the document picker; the .csv file picked there becomes a gear list with its categories, gears and quantities; a dialog names it, and My gears shows its categories. */
     @Test
     fun aCsvFilePickedFromTheImportSheetBecomesAGearList() {
         login("gear41")
@@ -368,7 +368,7 @@ class GearTest {
         }
     }
 
-    /** Job 41: a quoted cell, as spreadsheets write one that holds a comma, is one cell; a bare inch mark in a cell still reads. */
+    /** A quoted cell, as spreadsheets write one that holds a comma, is one cell; a bare inch mark in a cell still reads. */
     @Test
     fun csvCellsQuotedOrHoldingABareQuoteAreRead() {
         MainScreen.login("gearquote")

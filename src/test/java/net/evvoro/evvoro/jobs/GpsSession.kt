@@ -32,7 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Shared by the group B/E job tests: a signed-in user with location granted, MainActivity, GPS fixes. */
+/** Shared by the tests that run the app: a signed-in user with location granted, MainActivity, GPS fixes. */
 object GpsSession {
     fun waitFor(seconds: Int = 10, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + seconds * 1000L

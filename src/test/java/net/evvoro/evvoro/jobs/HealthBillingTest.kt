@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 59 (Health Connect, not installed here) and the paywall without its plans. */
+/** Health Connect (not installed here) and the paywall without its plans. */
 @RunWith(RobolectricTestRunner::class)
 class HealthBillingTest {
 

@@ -30,7 +30,7 @@ import net.evvoro.evvoro.start.AppHost
 import net.evvoro.evvoro.start.Screen
 import org.robolectric.Shadows.shadowOf
 
-/** Shared by the group D/H job tests: a logged-in user and the app's main screen. */
+/** Shared by the tests that run the app: a logged-in user and the app's main screen. */
 object MainScreen {
     /** An online device and a signed-up user with a verified address, past onboarding. */
     fun login(name: String): User {

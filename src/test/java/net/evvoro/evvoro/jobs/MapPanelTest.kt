@@ -61,7 +61,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The map tab's control panel (issue 45 item 1): its snackbar, waypoint panel, place actions, layers and top controls. */
+/** The map tab's control panel: its snackbar, waypoint panel, place actions, layers and top controls. */
 @RunWith(RobolectricTestRunner::class)
 class MapPanelTest {
     @get:Rule

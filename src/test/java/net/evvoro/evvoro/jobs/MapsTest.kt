@@ -97,7 +97,7 @@ class MapsTest {
 
     private fun downloaded(id: String) = CountryItem.fill(id).isDownloaded(MapSource.ORGANIC_MAPS)
 
-    /** Job 35: the map panel's toolbar starts, pauses and finishes a recording; one too short to save is deleted. */
+    /** The map panel's toolbar starts, pauses and finishes a recording; one too short to save is deleted. */
     @Test
     fun theMapPanelStartsAndFinishesARecording() {
         GpsSession.mapTab(app, compose)
@@ -114,7 +114,7 @@ class MapsTest {
         assertNull(runBlocking { HikeRepository.getInstance().fetchHikeByIdDistinct(hikeId).first() })
     }
 
-    /** Job 35: GPS fixes centre the map on the user (it waits for a position once drawn); the location button changes the mode. A phone's height: on a short screen the activity panel covers the button. */
+    /** GPS fixes centre the map on the user (it waits for a position once drawn); the location button changes the mode. A phone's height: on a short screen the activity panel covers the button. */
     @Test
     @Config(qualifiers = "h900dp")
     fun gpsFixesCentreTheMapAndTheLocationButtonChangesTheMode() {
@@ -125,7 +125,7 @@ class MapsTest {
         GpsSession.waitFor { compose.onAllNodes(hasContentDescription("follow and rotate your location")).fetchSemanticsNodes().isNotEmpty() }
     }
 
-    /** Job 38: the map style sheet's Done downloads a country's free map and closes the sheet; the Pro source stays locked without Pro. */
+    /** The map style sheet's Done downloads a country's free map and closes the sheet; the Pro source stays locked without Pro. */
     @Test
     fun theMapStyleSheetDownloadsTheFreeMap() {
         val scenario = GpsSession.mapTab(app, compose)
@@ -140,7 +140,7 @@ class MapsTest {
         GpsSession.waitFor { compose.onAllNodes(hasText(app.getString(R.string.general_done))).fetchSemanticsNodes().isEmpty() }
     }
 
-    /** Job 36: the map's search bar opens the place search; typed coordinates centre the map there and join the recents. */
+    /** The map's search bar opens the place search; typed coordinates centre the map there and join the recents. */
     @Test
     fun theMapSearchCentresTheMapOnTypedCoordinates() {
         val scenario = GpsSession.mapTab(app, compose)
@@ -151,7 +151,7 @@ class MapsTest {
         assertEquals("46.55, 7.98", SearchRecents.get(0))
     }
 
-    /** Job 36: typed coordinates with south and west letters centre the map in that hemisphere. */
+    /** Typed coordinates with south and west letters centre the map in that hemisphere. */
     @Test
     fun theMapSearchKeepsTheHemisphereOfTypedCoordinates() {
         val scenario = GpsSession.mapTab(app, compose)
@@ -161,7 +161,7 @@ class MapsTest {
         assertEquals(-43.17, FrameworkAdapter.center!!.longitude, 1e-9)
     }
 
-    /** Job 37: with no maps, the search offers the downloader; Download all on a country downloads its regions, which then show their map source. */
+    /** With no maps, the search offers the downloader; Download all on a country downloads its regions, which then show their map source. */
     @Test
     fun theDownloaderDownloadsAllRegionsOfACountry() {
         val scenario = GpsSession.mapTab(app, compose)
@@ -176,7 +176,7 @@ class MapsTest {
         GpsSession.waitFor { compose.onAllNodes(hasText(app.getString(R.string.offline_maps_view_section_header_default_maps))).fetchSemanticsNodes().size == 2 }
     }
 
-    /** Job 37: the offline maps page (the map's manage button; a phone's height, as above) searches regions by name; a found region's map style sheet downloads it. */
+    /** The offline maps page (the map's manage button; a phone's height, as above) searches regions by name; a found region's map style sheet downloads it. */
     @Test
     @Config(qualifiers = "h900dp")
     fun theOfflineMapsPageSearchesARegionAndDownloadsIt() {
@@ -189,7 +189,7 @@ class MapsTest {
         GpsSession.waitFor { downloaded("Japan_Kanto") }
     }
 
-    /** Job 38: a downloaded country's map style sheet updates its outdated free map and deletes it; a new download can be cancelled. */
+    /** A downloaded country's map style sheet updates its outdated free map and deletes it; a new download can be cancelled. */
     @Test
     @Config(qualifiers = "h900dp")
     fun theMapStyleSheetUpdatesDeletesAndCancelsAMap() {

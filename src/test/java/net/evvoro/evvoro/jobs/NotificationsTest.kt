@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowLooper
 
-/** Jobs 57 and 58: push and local notifications and where their taps go. */
+/** Push and local notifications and where their taps go. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsTest {
     private val notifications get() = shadowOf(AppDriver.app.getSystemService(NotificationManager::class.java))

@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config
 class OnboardingTest {
     private val context: Context get() = ApplicationProvider.getApplicationContext()
 
-    /** Job 3: a returning device opens the sign-up screen; signing up by e-mail starts onboarding at e-mail verification. */
+    /** A returning device opens the sign-up screen; signing up by e-mail starts onboarding at e-mail verification. */
     @Test
     fun signUpWithEmailStartsOnboarding() {
         AppDriver.start()
@@ -54,7 +54,7 @@ class OnboardingTest {
         }
     }
 
-    /** Job 3: a wrong password is refused with the account-not-exist message and no session. */
+    /** A wrong password is refused with the account-not-exist message and no session. */
     @Test
     fun aWrongPasswordIsRefused() {
         AppDriver.signup("eve", OnboardingStage.PERMISSIONS)
@@ -67,7 +67,7 @@ class OnboardingTest {
         assertEquals(false, RequestManager.logined())
     }
 
-    /** Job 4: the mailed code verifies the address and activates the user; a wrong code is refused. */
+    /** The mailed code verifies the address and activates the user; a wrong code is refused. */
     @Test
     fun emailVerificationActivatesTheUser() {
         AppDriver.signup("fay", OnboardingStage.ONBOARDING)
@@ -85,7 +85,7 @@ class OnboardingTest {
         }
     }
 
-    /** Job 5: the display name, the activity types and the primary needs are patched to the server in turn. */
+    /** The display name, the activity types and the primary needs are patched to the server in turn. */
     @Test
     fun profileSetUpPatchesTheUser() {
         AppDriver.signup("gus", OnboardingStage.ONBOARDING)
@@ -108,7 +108,7 @@ class OnboardingTest {
         }
     }
 
-    /** Job 6: the notification prompt asks the OS; once allowed, onboarding moves on to its finish screen. */
+    /** The notification prompt asks the OS; once allowed, onboarding moves on to its finish screen. */
     @Test
     fun notificationPromptMovesOnWhenAllowed() {
         shadowOf(AppDriver.signup("hal", OnboardingStage.ONBOARDING).let { AppDriver.start() }).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
@@ -120,7 +120,7 @@ class OnboardingTest {
         }
     }
 
-    /** Job 8: after the primary needs the onboarding paywall shows the plan with its price; back on its "All features" page returns to its first page; skipping leads to the finish screen, which ends onboarding. */
+    /** After the primary needs the onboarding paywall shows the plan with its price; back on its "All features" page returns to its first page; skipping leads to the finish screen, which ends onboarding. */
     @Test
     @Config(qualifiers = "h1600dp") // the first page's list reaches its "All features" link
     fun paywallThenFinishLeadsToTheMainScreen() {
@@ -146,7 +146,7 @@ class OnboardingTest {
         }
     }
 
-    /** Job 9: What's New is shown once; the next launch auto-presents the first-adventure checklist. */
+    /** What's New is shown once; the next launch auto-presents the first-adventure checklist. */
     @Test
     fun launchPromptsShowWhatsNewOnceThenTheChecklist() {
         AppDriver.signup("joy")
@@ -155,7 +155,7 @@ class OnboardingTest {
         AppDriver.launch().use { s -> assertTrue(AppDriver.texts(s).any { "first adventure" in it }) }
     }
 
-    /** Job 7: with location allowed the screen locates the country; when no fix comes in time the user can go on. */
+    /** With location allowed the screen locates the country; when no fix comes in time the user can go on. */
     @Test
     fun downloadMapAroundMeTimesOutAndGoesOn() {
         shadowOf(AppDriver.signup("ned", OnboardingStage.ONBOARDING).let { AppDriver.start() }).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)

@@ -35,7 +35,7 @@ class ProTest {
     /** A link to the app's site, opened from outside the app. */
     private fun link(path: String) = MainScreen.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://trekkit.example$path")).setClass(AppDriver.app, MainActivity::class.java))
 
-    /** Job 51: a /pricing link opens the paywall, which lists the plans with their prices; buying one fails and leaves the user free. */
+    /** A /pricing link opens the paywall, which lists the plans with their prices; buying one fails and leaves the user free. */
     @Test
     fun aPlanBoughtFromAPricingLinkStaysUnpaid() {
         AppDriver.signup("kim")
@@ -59,7 +59,7 @@ class ProTest {
         assertFalse(user!!.isPro)
     }
 
-    /** Job 52: when the user turns Pro after onboarding, the Pro welcome opens and leads on to the Pro map download. */
+    /** When the user turns Pro after onboarding, the Pro welcome opens and leads on to the Pro map download. */
     @Test
     fun turningProOpensTheProWelcome() {
         val user = AppDriver.signup("lou")
@@ -72,7 +72,7 @@ class ProTest {
         }
     }
 
-    /** Job 53: a /pricing?review link for a user without a review opens the review editor; the review, checked for its parts, reaches the server and the editor ends on its thanks. */
+    /** A /pricing?review link for a user without a review opens the review editor; the review, checked for its parts, reaches the server and the editor ends on its thanks. */
     @Test
     fun aReviewLinkOpensTheEditorAndSavesTheReview() {
         AppDriver.signup("max")

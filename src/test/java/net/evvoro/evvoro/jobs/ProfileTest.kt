@@ -75,7 +75,7 @@ class ProfileTest {
         return found()!!
     }
 
-    /** Job 47: the Me tab shows the user's counts under a top bar at the top, whose buttons open the inbox, the help sheet and the settings. */
+    /** The Me tab shows the user's counts under a top bar at the top, whose buttons open the inbox, the help sheet and the settings. */
     @Test
     @Config(qualifiers = "w411dp-h891dp") // a phone's width: at Robolectric's 320dp the bar's last button, "…", gets none
     fun profileShowsTheUsersCountsAndItsTopBar() {
@@ -100,7 +100,7 @@ class ProfileTest {
     }
 
     /**
-     * Job 48: the follows counts open the lists of who follows the user and whom the user follows; its Follow item finds people:
+     * The follows counts open the lists of who follows the user and whom the user follows; its Follow item finds people:
      * a search without a match says so, and its button shows the followings recommendation (Gus, followed by no one here).
      */
     @Test
@@ -156,7 +156,7 @@ class ProfileTest {
         }
     }
 
-    /** Job 49: a push without a link opens the inbox, which lists the server's notifications. */
+    /** A push without a link opens the inbox, which lists the server's notifications. */
     @Test
     fun notificationInboxListsTheServersNotifications() {
         followedHal("n")
@@ -166,7 +166,7 @@ class ProfileTest {
         }
     }
 
-    /** Job 50: Settings' About us lists the blog, social and legal links. */
+    /** Settings' About us lists the blog, social and legal links. */
     @Test
     fun aboutUsListsItsLinks() {
         MainScreen.login("ida")

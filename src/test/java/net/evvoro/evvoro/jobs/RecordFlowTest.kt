@@ -173,7 +173,7 @@ class RecordFlowTest {
         hikeId
     }
 
-    /** Job 13: the live notification's ADD_WAYPOINT action opens the record editor; its note, time and weather are saved as a new waypoint at the last fix, the editor closes and the map tab opens the waypoint's place page. */
+    /** The live notification's ADD_WAYPOINT action opens the record editor; its note, time and weather are saved as a new waypoint at the last fix, the editor closes and the map tab opens the waypoint's place page. */
     @Test
     fun addingAWaypointSavesTheNoteAtTheCurrentFix() {
         val main = record()
@@ -201,7 +201,7 @@ class RecordFlowTest {
         assertEquals(added.location.latitude, FrameworkAdapter.center!!.latitude, 1e-9)
     }
 
-    /** Job 13, editing: a waypoint's details open its editor, whose location row opens the location editor; the latitude typed there is saved. */
+    /** A waypoint's details open its editor, whose location row opens the location editor; the latitude typed there is saved. */
     @Test
     fun editingAWaypointMovesItWithTheLocationEditor() {
         record()
@@ -248,7 +248,7 @@ class RecordFlowTest {
         assertEquals(24.5, records().single { it.record.recordDescription == "Fog" }.location.latitude, 1e-6)
     }
 
-    /** Job 14: the record tab's waypoints open the timeline; a waypoint opens its details and the coordinate table. */
+    /** The record tab's waypoints open the timeline; a waypoint opens its details and the coordinate table. */
     @Test
     fun browsingWaypointsShowsDetailsAndCoordinates() {
         record()
@@ -262,7 +262,7 @@ class RecordFlowTest {
         assertTrue(GpsSession.screen().any { it.contains("24.5") && it.contains("121.25") })
     }
 
-    /** Job 15: a reference route chosen from the map panel; a fix 1 km off it raises the alert, and "remind later" holds it back 3 minutes. */
+    /** A reference route chosen from the map panel; a fix 1 km off it raises the alert, and "remind later" holds it back 3 minutes. */
     @Test
     fun leavingTheReferenceRouteAlerts() {
         // As a tap on its row in the "show hide route" sheet stores it.
@@ -280,7 +280,7 @@ class RecordFlowTest {
         assertEquals(3.0, minutes, 0.1)
     }
 
-    /** Jobs 15, 17: in the map panel's "Show hide route" sheet, an uploaded hike whose track is in Room is ready while one only on the server offers its download; a tap makes the first the reference route; a tap on the second (from another device) stores its track in Room, the next makes it the reference, and a fix 10 km off it raises the alert. */
+    /** In the map panel's "Show hide route" sheet, an uploaded hike whose track is in Room is ready while one only on the server offers its download; a tap makes the first the reference route; a tap on the second (from another device) stores its track in Room, the next makes it the reference, and a fix 10 km off it raises the alert. */
     @Test
     fun anUploadedHikeBecomesTheReferenceRoute() {
         val ridge = HikesAndWindows.walked("Ridge").apply { privacyEnum = Privacy.PUBLIC }
@@ -332,7 +332,7 @@ class RecordFlowTest {
         assertEquals(Long.MAX_VALUE, LocationTrackingManager.nextOffRouteDetectionDate.time)
     }
 
-    /** Job 12: pausing with a reminder opens the picker at 12 hours from now; the reminder it schedules fires a notification whose tap resumes. */
+    /** Pausing with a reminder opens the picker at 12 hours from now; the reminder it schedules fires a notification whose tap resumes. */
     @Test
     fun thePauseReminderResumesTracking() {
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
@@ -387,7 +387,7 @@ class RecordFlowTest {
         return hikeId
     }
 
-    /** Job 16: a recording too short to save can only be deleted; after Delete the hike is gone and the panel offers Start again. */
+    /** A recording too short to save can only be deleted; after Delete the hike is gone and the panel offers Start again. */
     @Test
     fun deletingATooShortRecordingOffersStartAgain() {
         mapTab()
@@ -408,7 +408,7 @@ class RecordFlowTest {
         assertEquals(null, runBlocking { HikeRepository.getInstance().fetchHikeByIdDistinct(hikeId).first() })
     }
 
-    /** Job 16: a hike recorded from the map tab and finished from its toolbar opens the save pager, which saves the name, shows the activity image and saves the privacy. */
+    /** A hike recorded from the map tab and finished from its toolbar opens the save pager, which saves the name, shows the activity image and saves the privacy. */
     @Test
     fun finishingSavesTheActivitysNameAndPrivacy() {
         // The host: as a device's decoder does, no bitmap for a resource that is not an image.
@@ -420,7 +420,7 @@ class RecordFlowTest {
         assertEquals(Privacy.PUBLIC, hike.privacyEnum)
     }
 
-    /** Jobs 16, 20, 11: a saved hike with two waypoints reaches the server with its records and track and is no longer dirty; the panel then offers Start, and a second hike is saved beside it. */
+    /** A saved hike with two waypoints reaches the server with its records and track and is no longer dirty; the panel then offers Start, and a second hike is saved beside it. */
     @Test
     fun aSavedHikeUploadsItsWaypointsAndTheNextHikeStarts() {
         mapTab()

@@ -47,7 +47,7 @@ class RecordTest {
         TrackSegmentRepository.getInstance().fetchTrackSegmentWithTrackPointAndHikingLocationByHikeIdDistinct(PreferencesHelper.currentHikeID).first()
     }
 
-    /** Job 11: the START_OR_PAUSE_TRACKING shortcut starts a recording, GPS fixes join it, the shortcut again pauses it. */
+    /** The START_OR_PAUSE_TRACKING shortcut starts a recording, GPS fixes join it, the shortcut again pauses it. */
     @Test
     fun theShortcutStartsAndPausesARecording() {
         val shortcut = GpsSession.intent(app, IntentAction.START_OR_PAUSE_TRACKING.action)
@@ -64,7 +64,7 @@ class RecordTest {
         assertEquals(25.0, saved.minOf { it.hikingLocation.latitude }, 1e-4)
     }
 
-    /** Job 11: turning the phone after the shortcut started a recording leaves it recording (the shortcut is not taken again). */
+    /** Turning the phone after the shortcut started a recording leaves it recording (the shortcut is not taken again). */
     @Test
     fun turningThePhoneKeepsTheShortcutsRecording() {
         val main = GpsSession.main(GpsSession.intent(app, IntentAction.START_OR_PAUSE_TRACKING.action))
@@ -81,7 +81,7 @@ class RecordTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
     }
 
-    /** Job 11: with battery saver on and a weak GPS fix, Start asks about each first; "start anyway" to both records. */
+    /** With battery saver on and a weak GPS fix, Start asks about each first; "start anyway" to both records. */
     @Test
     fun startAsksUnderBatterySaverAndAWeakFix() {
         shadowOf(app.getSystemService(PowerManager::class.java)).setIsPowerSaveMode(true)

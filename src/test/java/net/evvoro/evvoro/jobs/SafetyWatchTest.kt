@@ -95,7 +95,7 @@ class SafetyWatchTest {
         assertFalse(PreferencesHelper.lastRealtimeHike!!.notificationStatus.isSafetyWatchEnable())
     }
 
-    /** Jobs 42 and 45 from the app's start: two contacts chosen in the plan show on it, go to the server with the started watch and get the SMS. */
+    /** From the app's start: two contacts chosen in the plan show on it, go to the server with the started watch and get the SMS. */
     @Test
     @Config(qualifiers = "w411dp-h891dp") // a phone's size: the plan's rows fit on it
     fun contactsChosenInThePlanReachTheWatchAndTheSms() {
@@ -160,7 +160,7 @@ class SafetyWatchTest {
         AppDriver.waitFor { PreferencesHelper.lastRealtimePointTime > 0 }
     }
 
-    /** Job 45 from the record tab: while recording, Send messages opens the send-location screen; a preset message goes by SMS to the contacts picked there. */
+    /** From the record tab: while recording, Send messages opens the send-location screen; a preset message goes by SMS to the contacts picked there. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun sendMyLocationBySmsToTheContacts() {

@@ -36,14 +36,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 54: the settings pages. */
+/** The settings pages. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h4000dp") // a tall screen lays out the whole list
 class SettingsTest {
     private fun s(id: Int) = AppDriver.app.getString(id)
 
 
-    /** Job 54: Me tab, "…", Settings lists the items under their sections; Delete cache asks and deletes, Activity privacy sets the default, a web row loads its page. */
+    /** Me tab, "…", Settings lists the items under their sections; Delete cache asks and deletes, Activity privacy sets the default, a web row loads its page. */
     @Test
     fun theSettingsPageListsItsItemsAndTheyDoTheirActions() {
         MainScreen.login("sia")
@@ -109,7 +109,7 @@ class SettingsTest {
         assertFalse(user!!.isPro)
     }
 
-    /** Job 25: the BACK_UP shortcut shares the database and hike files, zipped; an empty file in the hike folder is left out of the next back-up; a hike recorded after it is still there after a restart. */
+    /** The BACK_UP shortcut shares the database and hike files, zipped; an empty file in the hike folder is left out of the next back-up; a hike recorded after it is still there after a restart. */
     @Test
     fun theBackUpShortcutSharesTheActivitiesAndLosesNoLaterOne() {
         AppDriver.signup("sam")

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
-    /** Jobs 1 and 2: a new install starts on the welcome screen; "Start now" opens the intro stories. */
+    /** A new install starts on the welcome screen; "Start now" opens the intro stories. */
     @Test
     fun newInstallShowsWelcomeAndStartNowOpensTheIntroStories() {
         AppDriver.launch().use { s ->
@@ -38,7 +38,7 @@ class StartTest {
         }
     }
 
-    /** Job 1, issue 17: a logged-in user whose onboarding is done gets the five tabs; the start renews an old session and fetches the unread count. */
+    /** A logged-in user whose onboarding is done gets the five tabs; the start renews an old session and fetches the unread count. */
     @Test
     fun loggedInUserGetsTheMainScreenAndTheSessionIsKeptUp() {
         AppDriver.signup("ann")
@@ -52,7 +52,7 @@ class StartTest {
         }
     }
 
-    /** Issue 9: switchTab selects the tab and pushes onto its stack; going back restores the bottom bar. */
+    /** switchTab selects the tab and pushes onto its stack; going back restores the bottom bar. */
     @Test
     fun switchTabPushesOntoTheTabAndBackRestoresTheBar() {
         AppDriver.signup("bob")
@@ -68,7 +68,7 @@ class StartTest {
         }
     }
 
-    /** Job 10: Settings' Log out, with a hike not yet uploaded, asks upload or log out; log out ends the session and returns to the log-in screen. */
+    /** Settings' Log out, with a hike not yet uploaded, asks upload or log out; log out ends the session and returns to the log-in screen. */
     @Test
     fun logOutEndsTheSessionAndShowsTheLogIn() {
         val user = MainScreen.login("cid")
@@ -86,7 +86,7 @@ class StartTest {
         }
     }
 
-    /** Job 10, issue 36: with two hikes not uploaded, Upload and OK (with a privacy for them) send both to the server; "Upload complete" offers to log out, which logs out. */
+    /** With two hikes not uploaded, Upload and OK (with a privacy for them) send both to the server; "Upload complete" offers to log out, which logs out. */
     @Test
     fun uploadBeforeLogOutSendsTheHikesThenLogsOut() {
         MainScreen.login("cia")
@@ -116,7 +116,7 @@ class StartTest {
         AppDriver.waitFor { AppDriver.app.getString(R.string.logout_confirmation_view_text_activities_not_yet_uploaded, "$hikes") in GpsSession.screen() }
     }
 
-    /** Job 10: with nothing left to upload, Settings' Log out asks to confirm; confirming ends the session. */
+    /** With nothing left to upload, Settings' Log out asks to confirm; confirming ends the session. */
     @Test
     fun logOutWithNothingToUploadAsksToConfirm() {
         MainScreen.login("cal")
@@ -130,7 +130,7 @@ class StartTest {
         }
     }
 
-    /** Issue 9: the root follows the login and onboarding state: a logged-out known user gets "welcome back"; an unverified new user starts at e-mail verification. */
+    /** The root follows the login and onboarding state: a logged-out known user gets "welcome back"; an unverified new user starts at e-mail verification. */
     @Test
     fun theRootFollowsLoginAndOnboardingState() {
         AppDriver.signup("dan", OnboardingStage.ONBOARDING)

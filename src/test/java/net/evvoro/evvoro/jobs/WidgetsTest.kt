@@ -54,7 +54,7 @@ class WidgetsTest {
         return shadowOf(AppDriver.start()).nextStartedActivity
     }
 
-    /** Job 55: a placed widget follows the recording: Pause once the shortcut starts tracking; its tap pauses, and it offers Start again. */
+    /** A placed widget follows the recording: Pause once the shortcut starts tracking; its tap pauses, and it offers Start again. */
     @Test
     fun trackingWidgetFollowsTheRecordingAndItsTapPauses() {
         val app = GpsSession.signedIn()
@@ -79,7 +79,7 @@ class WidgetsTest {
         GpsSession.close(app)
     }
 
-    /** Job 56: the distance widget sums the user's hikes from Room; its tap carries the metric and period. */
+    /** The distance widget sums the user's hikes from Room; its tap carries the metric and period. */
     @Test
     fun distanceWidgetSumsHikesFromRoom() {
         AppDriver.signup("kim")
@@ -90,7 +90,7 @@ class WidgetsTest {
         assertTrue(intent.hasExtra(IntentKey.DASHBOARD_METRIC.key) && intent.hasExtra(IntentKey.DASHBOARD_PERIOD.key))
     }
 
-    /** Job 22: sharing a hike as plain text sends its description; a Pro format opens pricing for a free user. */
+    /** Sharing a hike as plain text sends its description; a Pro format opens pricing for a free user. */
     @Test
     fun shareAsTextSendsTheHikeAndKmlNeedsPro() {
         AppDriver.signup("lou")
