@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h4000dp") // a tall screen lays out the whole list
 class SettingsTest {
-    private fun s(id: Int) = AppDriver.app.getString(id)
+    private fun string(id: Int) = AppDriver.app.getString(id)
 
 
     /** Me tab, "…", Settings lists the items under their sections; Delete cache asks and deletes, Activity privacy sets the default, a web row loads its page. */
@@ -51,7 +51,7 @@ class SettingsTest {
         val cached = File(AppDriver.app.cacheDir, "tiles.bin").apply { writeText("x") }
         MainScreen.launch().use { scenario ->
             MainScreen.openSettings(scenario)
-            MainScreen.waitText(scenario, s(R.string.general_log_out))
+            MainScreen.waitText(scenario, string(R.string.general_log_out))
             val texts = MainScreen.texts(scenario)
             listOf(
                 R.string.settings_view_section_header_app_settings, R.string.settings_view_item_title_off_route_alert,
@@ -59,21 +59,21 @@ class SettingsTest {
                 R.string.settings_view_section_header_purchase_settings, R.string.settings_view_item_title_restore_purchases,
                 R.string.settings_view_section_header_feedback_and_contact, R.string.settings_view_item_title_feature_requests,
                 R.string.settings_view_section_header_support, R.string.settings_view_item_title_about_us,
-            ).map(::s).zipWithNext().forEach { (a, b) -> assertTrue("$a before $b in $texts", texts.indexOf(a) in 0 until texts.indexOf(b)) }
+            ).map(::string).zipWithNext().forEach { (a, b) -> assertTrue("$a before $b in $texts", texts.indexOf(a) in 0 until texts.indexOf(b)) }
 
-            MainScreen.tapRow(scenario, s(R.string.settings_view_item_title_delete_cache_data))
+            MainScreen.tapRow(scenario, string(R.string.settings_view_item_title_delete_cache_data))
             GpsSession.waitFor { MainScreen.fragments(scenario).any { it is DeleteCacheDataBottomSheetDialog } }
             assertTrue(cached.exists())
-            AppDriver.tap(s(R.string.general_delete))
+            AppDriver.tap(string(R.string.general_delete))
             assertFalse(cached.exists())
 
-            MainScreen.tapRow(scenario, s(R.string.settings_view_item_title_activity_privacy))
-            GpsSession.waitFor { s(R.string.privacy_public) in GpsSession.screen() }
-            AppDriver.click(scenario, s(R.string.privacy_public))
-            AppDriver.click(scenario, s(R.string.hike_privacy_editor_button_select))
+            MainScreen.tapRow(scenario, string(R.string.settings_view_item_title_activity_privacy))
+            GpsSession.waitFor { string(R.string.privacy_public) in GpsSession.screen() }
+            AppDriver.click(scenario, string(R.string.privacy_public))
+            AppDriver.click(scenario, string(R.string.hike_privacy_editor_button_select))
             assertEquals(Privacy.PUBLIC, PreferencesHelper.activityPrivacy)
 
-            MainScreen.tapRow(scenario, s(R.string.settings_view_item_title_FAQ))
+            MainScreen.tapRow(scenario, string(R.string.settings_view_item_title_FAQ))
             AppDriver.waitFor { AppDriver.on(scenario) { a -> (a.currentFragment() as? ProgressWebViewFragment)?.view?.let(AppDriver::views).orEmpty()
                 .filterIsInstance<WebView>().any { shadowOf(it).lastLoadedUrl?.startsWith("https://support.trailnotes.example/") == true } } }
         }
@@ -86,8 +86,8 @@ class SettingsTest {
         PreferencesHelper.isWhatsNewShown = true
         MainScreen.launch().use { scenario ->
             MainScreen.openSettings(scenario)
-            MainScreen.tapRow(scenario, s(R.string.settings_view_item_title_off_route_alert))
-            MainScreen.waitText(scenario, s(R.string.pro_feature_introduction_view_button_title_for_not_free_trail_users))
+            MainScreen.tapRow(scenario, string(R.string.settings_view_item_title_off_route_alert))
+            MainScreen.waitText(scenario, string(R.string.pro_feature_introduction_view_button_title_for_not_free_trail_users))
             assertFalse(PreferencesHelper.getPreferences().getBoolean(PreferenceKey.OFF_ROUTE_ALERT.key, false))
         }
     }
@@ -99,7 +99,7 @@ class SettingsTest {
         PreferencesHelper.isWhatsNewShown = true
         MainScreen.launch().use { scenario ->
             MainScreen.openSettings(scenario)
-            MainScreen.tapRow(scenario, s(R.string.settings_view_item_title_restore_purchases))
+            MainScreen.tapRow(scenario, string(R.string.settings_view_item_title_restore_purchases))
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
             assertFalse(PreferencesHelper.user!!.isPro)
         }
@@ -133,7 +133,7 @@ class SettingsTest {
             assertEquals("<gpx/>", entries["hikes/ridge.gpx"])
             // An empty file in the hike folder: Back up all activities leaves it out and shares the rest.
             File(AppDriver.app.filesDir, "hikes/empty.gpx").createNewFile()
-            MainScreen.tapRow(scenario, s(R.string.settings_view_item_title_back_up_all_activities))
+            MainScreen.tapRow(scenario, string(R.string.settings_view_item_title_back_up_all_activities))
             val next = sharedZip()
             assertEquals("<gpx/>", next["hikes/ridge.gpx"])
             assertFalse(next.keys.toString(), "hikes/empty.gpx" in next)
@@ -155,7 +155,7 @@ class SettingsTest {
         PreferencesHelper.isWhatsNewShown = true
         MainScreen.launch().use { scenario ->
             MainScreen.openSettings(scenario)
-            MainScreen.tapRow(scenario, s(R.string.settings_type_map))
+            MainScreen.tapRow(scenario, string(R.string.settings_type_map))
             AppDriver.waitFor { AppDriver.on(scenario) { it.currentFragment() } is MapSettingFragment }
             scenario.onActivity { activity ->
                 val page = activity.currentFragment() as MapSettingFragment
