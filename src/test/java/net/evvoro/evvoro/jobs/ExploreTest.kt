@@ -101,9 +101,8 @@ class ExploreTest {
     /** Someone else's public activity (start today, at 25N 121.5E). */
     private fun othersHike(owner: String, name: String, views: Int = 0): String {
         val u = MainScreen.login(owner)
-        val h = MainScreen.add("hikes", """{"userID":"${u.id}","name":"$name","privacy":"public","start":"${java.time.Instant.now()}","end":"${java.time.Instant.now()}",
-            "representativePoint":[121.5,25.0],"distance":5000,"duration":7200,"pageView":$views}""")
-        return h["encodedID"].asString
+        return MainScreen.add("hikes", """{"userID":"${u.id}","name":"$name","privacy":"public","start":"${java.time.Instant.now()}","end":"${java.time.Instant.now()}",
+            "representativePoint":[121.5,25.0],"distance":5000,"duration":7200,"pageView":$views}""")["encodedID"].asString
     }
 
     /** The Explore tab opens on Community (its four feeds) with the official trails and blog pages beside it. */

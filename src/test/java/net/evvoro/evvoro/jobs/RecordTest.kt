@@ -60,8 +60,7 @@ class RecordTest {
         main.newIntent(shortcut)
         GpsSession.waitFor { PreferencesHelper.trackState == TrackState.PAUSE }
         GpsSession.waitFor { segments().sumOf { it.trackPointAndHikingLocations.size } > 0 }
-        val saved = segments().single().trackPointAndHikingLocations
-        assertEquals(25.0, saved.minOf { it.hikingLocation.latitude }, 1e-4)
+        assertEquals(25.0, segments().single().trackPointAndHikingLocations.minOf { it.hikingLocation.latitude }, 1e-4)
     }
 
     /** Turning the phone after the shortcut started a recording leaves it recording (the shortcut is not taken again). */

@@ -46,8 +46,7 @@ class StartTest {
         AppDriver.launch().use { s ->
             AppDriver.waitFor { PreferencesHelper.lastSessionRenewalTime > 0 && PreferencesHelper.lastGetUnreadNotificationsTime > 0 }
             assertTrue(AppDriver.on(s) { it.mainFragment } != null)
-            val bar = AppDriver.on(s) { it.binding.bottomNavigationView }
-            assertEquals(5, bar.menu.size())
+            assertEquals(5, AppDriver.on(s) { it.binding.bottomNavigationView }.menu.size())
             assertEquals(View.VISIBLE, AppDriver.on(s) { it.binding.bottomNavigationViewHolder.visibility })
         }
     }

@@ -40,8 +40,7 @@ class WidgetsTest {
     /** A widget as the launcher shows it: its RemoteViews applied to a host view. */
     private fun render(widget: GlanceAppWidget, state: Any): View {
         val app = AppDriver.start()
-        val views = runBlocking { widget.compose(app, state = state) }
-        return views.apply(app, FrameLayout(app))
+        return runBlocking { widget.compose(app, state = state) }.apply(app, FrameLayout(app))
     }
 
     private fun texts(v: View): List<String> =
