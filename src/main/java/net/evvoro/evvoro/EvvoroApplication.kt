@@ -317,8 +317,8 @@ class EvvoroApplication : Application(), LifecycleObserver, ConnectivityProvider
     /**
      * Only reconnection triggers work; a disconnect is ignored.
      */
-    override fun onConnectivityStateChange(connected: Boolean) {
-        if (connected) {
+    override fun onConnectivityStateChange(available: Boolean) {
+        if (available) {
             RequestManager.getUnreadNotifications()
             // Read before postRealtimePointsWithRecords starts, so the interval check uses the
             // value seen at reconnect.

@@ -48,10 +48,10 @@ class ABTestViewModel(fetchOnInit: Boolean = true): EvvoroViewModel(), Connectiv
     }
 
     // connectivity state changes:
-    override fun onConnectivityStateChange(connected: Boolean) {
+    override fun onConnectivityStateChange(available: Boolean) {
         // Retries only after a failure that left no data, so plain reconnects do not refetch a
         // loaded test.
-        if (connected && abTest == null && error != null)
+        if (available && abTest == null && error != null)
             refetchData()
     }
 

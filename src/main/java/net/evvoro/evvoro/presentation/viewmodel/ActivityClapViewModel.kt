@@ -168,9 +168,9 @@ class ActivityClapViewModel(initActivity: Hike, fetchOnInit: Boolean = true):
     }
 
     // connectivity state changes:
-    override fun onConnectivityStateChange(connected: Boolean) {
+    override fun onConnectivityStateChange(available: Boolean) {
         // Retries only when a failed load left no claps.
-        if (connected && _claps.isEmpty() && error != null)
+        if (available && _claps.isEmpty() && error != null)
             refetchData()
     }
 

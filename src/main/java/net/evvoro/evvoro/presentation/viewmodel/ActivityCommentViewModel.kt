@@ -59,10 +59,10 @@ class ActivityCommentViewModel (
         }
 
     // Retry loading once the connection comes back after a failed fetch
-    override fun onConnectivityStateChange(isConnected: Boolean) {
+    override fun onConnectivityStateChange(available: Boolean) {
         // A successful load with zero comments leaves error null, so it is not retried; only a
         // failed load that left the list empty is.
-        if (isConnected && _comments.isEmpty() && error != null) {
+        if (available && _comments.isEmpty() && error != null) {
             refetchData()
         }
     }

@@ -538,10 +538,10 @@ class ActivityViewModel(initActivityID: Long = PreferenceValue.NULL_ID.value,
         else listOf(activity.mainLocationsInDay(day))
     }
 
-    override fun onConnectivityStateChange(hasInternet: Boolean) {
+    override fun onConnectivityStateChange(available: Boolean) {
         // syncFromServer becomes false after a successful merge, so later reconnects stop
         // resyncing.
-        if (hasInternet && syncFromServer) {
+        if (available && syncFromServer) {
             reSyncActivityFromServer()
         }
     }

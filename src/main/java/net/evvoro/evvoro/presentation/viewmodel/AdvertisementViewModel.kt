@@ -56,9 +56,9 @@ class AdvertisementViewModel(
         }
     }
 
-    override fun onConnectivityStateChange(isConnected: Boolean) {
+    override fun onConnectivityStateChange(available: Boolean) {
         // A retry happens only when nothing has loaded and the last attempt failed.
-        if (isConnected && _advertisements.isEmpty() && error != null) {
+        if (available && _advertisements.isEmpty() && error != null) {
             refetchData()
         }
     }

@@ -54,8 +54,8 @@ class CompletedTrailRankViewModel(
         }
     }
 
-    override fun onConnectivityStateChange(isConnected: Boolean) {
-        if (isConnected) {
+    override fun onConnectivityStateChange(available: Boolean) {
+        if (available) {
             if (_ranks.isEmpty() && error != null) {
                 refetchData()
             }

@@ -206,8 +206,8 @@ class ConnectionViewModel(
      * A reconnect triggers a reload only when the last request ended in an error and no network
      * target is shown as connected. A list that already holds network targets is left as it is.
      */
-    override fun onConnectivityStateChange(connected: Boolean) {
-        if (connected &&
+    override fun onConnectivityStateChange(available: Boolean) {
+        if (available &&
             _connectedTargets.none { it.isNeedNetwork() } &&
             error != null
         ) {

@@ -52,9 +52,9 @@ class CurationViewModel(private var scenes: List<Scene>, fetchOnStart: Boolean =
         _curations.clear()
     }
 
-    override fun onConnectivityStateChange(isConnected: Boolean) {
+    override fun onConnectivityStateChange(available: Boolean) {
         // Retries only when the connection returns after a failed load left the list empty.
-        if (isConnected && _curations.isEmpty() && error != null) refetchData()
+        if (available && _curations.isEmpty() && error != null) refetchData()
     }
 
     fun subscribe() { NetworkManager.addListener(this) }

@@ -284,10 +284,10 @@ class ExploreFilterViewModel(
     val isEmptySearchFilter: Boolean
         get() = emptySearchFilter == searchFilter
 
-    override fun onConnectivityStateChange(connected: Boolean) {
+    override fun onConnectivityStateChange(available: Boolean) {
         // error is shared with the count job, so a failed count also allows this refetch, but only
         // while no keywords have loaded.
-        if (connected && _postsPopularKeywords.isEmpty() && error != null) {
+        if (available && _postsPopularKeywords.isEmpty() && error != null) {
             refetchData()
         }
     }

@@ -235,10 +235,10 @@ class FeedViewModel(
         )
     }
 
-    override fun onConnectivityStateChange(connected: Boolean) {
+    override fun onConnectivityStateChange(available: Boolean) {
         // A retry happens only when the connection returns, nothing has been loaded yet, and the
         // last attempt left an error.
-        if (connected && feeds.isEmpty() && error != null) { refetchData() }
+        if (available && feeds.isEmpty() && error != null) { refetchData() }
     }
 
     /**

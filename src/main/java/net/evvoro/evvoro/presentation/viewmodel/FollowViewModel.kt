@@ -517,8 +517,8 @@ class FollowViewModel(
      * Overrides
      **********************************************************************************************/
 
-    override fun onConnectivityStateChange(isConnected: Boolean) {
-        if (isConnected) {
+    override fun onConnectivityStateChange(available: Boolean) {
+        if (available) {
             // Retries only when nothing loaded and the last attempt left an error, so an already
             // filled list is never reloaded on reconnect.
             if (_userData.isEmpty() && error != null) {

@@ -70,10 +70,10 @@ class GearListViewModel(initGearListID: UUID?, fetchOnCreate: Boolean = true) :
         }
     }
 
-    override fun onConnectivityStateChange(isConnected: Boolean) {
+    override fun onConnectivityStateChange(available: Boolean) {
         // Retries only when nothing was loaded and the last attempt failed; a loaded list is not
         // refreshed on reconnect.
-        if (isConnected && gearList == null && error != null) {
+        if (available && gearList == null && error != null) {
             refetchData()
         }
     }

@@ -68,10 +68,10 @@ class GearListsViewModel(private val limit: Int = 12, fetchOnCreate: Boolean = t
 
     val gearLists: List<GearList> get() = _gearLists
 
-    override fun onConnectivityStateChange(isConnected: Boolean) {
+    override fun onConnectivityStateChange(available: Boolean) {
         // Only an empty list with an error is retried; a failed later page waits for the next
         // explicit fetch.
-        if (isConnected && _gearLists.isEmpty() && error != null) {
+        if (available && _gearLists.isEmpty() && error != null) {
             refetchData()
         }
     }

@@ -69,9 +69,9 @@ class GearViewModel(
 		)
 	}
 
-	override fun onConnectivityStateChange(connected: Boolean) {
+	override fun onConnectivityStateChange(available: Boolean) {
 		// Retries only when online, with nothing loaded and an error from the last attempt.
-		if (connected && _gears.isEmpty() && error != null) refetchData()
+		if (available && _gears.isEmpty() && error != null) refetchData()
 	}
 
 	override fun reset() {

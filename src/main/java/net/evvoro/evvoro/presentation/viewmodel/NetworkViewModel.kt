@@ -26,7 +26,7 @@ class NetworkViewModel : EvvoroViewModel(), ConnectivityProvider.ConnectivitySta
     fun unsubscribe() {
         NetworkManager.removeListener(this)
     }
-    override fun onConnectivityStateChange(isReachable: Boolean) {
-        isNetworkReachable = isReachable
+    override fun onConnectivityStateChange(available: Boolean) {
+        isNetworkReachable = available
     }
 }

@@ -165,10 +165,10 @@ class NotificationsViewModel(
     fun unsubscribe() {
         NetworkManager.removeListener(this)
     }
-    override fun onConnectivityStateChange(connected: Boolean) {
+    override fun onConnectivityStateChange(available: Boolean) {
         // Retries only when the connection is back, nothing has loaded yet and the last load left
         // an error.
-        if (connected && _notificationUsers.isEmpty() && error != null) {
+        if (available && _notificationUsers.isEmpty() && error != null) {
             refetchData()
         }
     }

@@ -199,8 +199,8 @@ class OnlineActivityViewModel(
      */
     fun getClapViewModel(pos: Int) = clapViewModels.getOrNull(pos)
 
-    override fun onConnectivityStateChange(isConnected: Boolean) {
-        when (isConnected) {
+    override fun onConnectivityStateChange(available: Boolean) {
+        when (available) {
             // Retries only on reconnect, when nothing is loaded and the last attempt failed.
             true -> if (activities.isEmpty() && error != null) refetchData()
             false -> {}

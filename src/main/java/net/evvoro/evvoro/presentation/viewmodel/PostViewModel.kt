@@ -42,8 +42,8 @@ class PostViewModel(
         _totalPosts.intValue = total
     }
 
-    override fun onConnectivityStateChange(isConnected: Boolean) {
-        when (isConnected) {
+    override fun onConnectivityStateChange(available: Boolean) {
+        when (available) {
             // Only a failed load with nothing shown is retried; losing the connection changes
             // nothing.
             true -> if (posts.isEmpty() && error != null) refetchData()

@@ -114,10 +114,10 @@ class ProReviewViewModel(
     }
 
     // ConnectivityStateListener implementation
-    override fun onConnectivityStateChange(connected: Boolean) {
+    override fun onConnectivityStateChange(available: Boolean) {
         // Retries only when nothing is loaded and an error is recorded, so a reconnect never
         // reloads a list that already has data.
-        if (connected && _proReviews.isEmpty() && error != null) {
+        if (available && _proReviews.isEmpty() && error != null) {
             refetchData()
         }
     }

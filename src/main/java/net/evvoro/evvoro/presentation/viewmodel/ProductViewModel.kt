@@ -225,10 +225,10 @@ class ProductViewModel(
 
     val isFreeTrial: Boolean get() = selectedProduct.isFreeTrial
 
-    override fun onConnectivityStateChange(isConnected: Boolean) {
+    override fun onConnectivityStateChange(available: Boolean) {
         // Refetches only after a load that failed and left no default products, so a working list
         // is never reloaded on reconnect.
-        if (isConnected && products.defaultProducts.isEmpty() && error != null) {
+        if (available && products.defaultProducts.isEmpty() && error != null) {
             refetchData()
         }
     }

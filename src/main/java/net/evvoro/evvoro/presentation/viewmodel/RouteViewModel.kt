@@ -172,9 +172,9 @@ class RouteViewModel(
             isSearchingState = value
         }
 
-    override fun onConnectivityStateChange(isConnected: Boolean) {
+    override fun onConnectivityStateChange(available: Boolean) {
         // Retries only when nothing is shown and the last request failed.
-        if (isConnected && _routes.isEmpty() && error != null) {
+        if (available && _routes.isEmpty() && error != null) {
             refetchData()
         }
     }

@@ -56,10 +56,10 @@ class TotalProReviewsViewModel(
             totalProReviewsState = value
         }
 
-    override fun onConnectivityStateChange(isConnected: Boolean) {
+    override fun onConnectivityStateChange(available: Boolean) {
         // A count of 0 is treated as nothing loaded, so a reconnect retries only when the last
         // request failed before any positive count arrived.
-        if (isConnected && totalProReviews <= 0 && error != null) {
+        if (available && totalProReviews <= 0 && error != null) {
             refetchData()
         }
     }

@@ -84,9 +84,9 @@ class TrailViewModel(
         this.trail = trail
     }
 
-    override fun onConnectivityStateChange(isConnected: Boolean) {
+    override fun onConnectivityStateChange(available: Boolean) {
         // Retries on reconnect only when no trail is shown and the last request failed.
-        if (isConnected && trail == null && error != null) {
+        if (available && trail == null && error != null) {
             refetchData()
         }
     }

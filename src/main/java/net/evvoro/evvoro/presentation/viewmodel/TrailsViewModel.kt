@@ -205,10 +205,10 @@ class TrailsViewModel(
         return false
     }
 
-    override fun onConnectivityStateChange(connected: Boolean) {
+    override fun onConnectivityStateChange(available: Boolean) {
         // Retries only when nothing is loaded and the last attempt failed, so a reconnect does not
         // reload a list that already shows data.
-        if (connected && _trails.isEmpty() && error != null) {
+        if (available && _trails.isEmpty() && error != null) {
             refetchData()
         }
     }

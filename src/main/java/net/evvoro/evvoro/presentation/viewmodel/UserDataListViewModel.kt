@@ -107,9 +107,9 @@ class UserDataListViewModel(
         }
     }
 
-    override fun onConnectivityStateChange(connected: Boolean) {
+    override fun onConnectivityStateChange(available: Boolean) {
         // Retries only an empty list whose last load failed.
-        if (connected && _userData.isEmpty() && error != null) {
+        if (available && _userData.isEmpty() && error != null) {
             refetchData()
         }
     }

@@ -485,8 +485,8 @@ class MainActivity(
     }
 
     // Double check FCM tokens from connectivity change:
-    override fun onConnectivityStateChange(connected: Boolean) {
-        if (connected) {
+    override fun onConnectivityStateChange(available: Boolean) {
+        if (available) {
             with(PreferencesHelper) {
                 // A new token is requested only when the stored token or installation ID is blank,
                 // so reconnects with a full pair of values cost nothing.

@@ -391,8 +391,8 @@ class GearListsFragment : BaseFragment<FragmentGearListsBinding>(), Connectivity
      * Going offline only shows a toast and keeps whatever is loaded. Coming back online refetches
      * only when no list is shown, for example after a first load that failed.
      */
-    override fun onConnectivityStateChange(isConnected: Boolean) {
-        if (!isConnected) {
+    override fun onConnectivityStateChange(available: Boolean) {
+        if (!available) {
             // There is no Internet connection to update the view.
             ToastManager.show(
                 requireContext(),

@@ -478,9 +478,9 @@ class MainFragment @JvmOverloads constructor(override val numberOfRootFragments:
 
     //region Location
 
-    override fun onConnectivityStateChange(isInternetAvailable: Boolean) {
+    override fun onConnectivityStateChange(available: Boolean) {
         // Reacts only when connectivity comes back; losing it does nothing.
-        if (!isInternetAvailable) return
+        if (!available) return
         presentLocationRequestAlertIfNeeded()
 
         // Read before the sync so it can be compared with the server's result once the sync

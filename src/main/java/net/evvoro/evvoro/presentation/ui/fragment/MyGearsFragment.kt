@@ -528,10 +528,10 @@ class MyGearsFragment : BaseFragment<FragmentMyGearsBinding>(),
     ============================================================
     */
 
-    override fun onConnectivityStateChange(isConnected: Boolean) {
+    override fun onConnectivityStateChange(available: Boolean) {
 
         // Losing the connection only shows a toast; the grid keeps what it has.
-        if (!isConnected) {
+        if (!available) {
 
             ToastManager.show(requireContext(), safeGetString(R.string.general_no_internet_connection))
 

@@ -612,10 +612,10 @@ class ProgressWebViewFragment : BaseFragment<FragmentWebViewBinding>(), Connecti
         }
     }
 
-    override fun onConnectivityStateChange(isNetworkReachable: Boolean) {
+    override fun onConnectivityStateChange(available: Boolean) {
         this@ProgressWebViewFragment.lifecycleScope.launch {
             when {
-                URLUtil.isNetworkUrl(url) && !isNetworkReachable -> {
+                URLUtil.isNetworkUrl(url) && !available -> {
                     updateError(Error(safeGetString(R.string.web_view_message_cannot_open_the_page)))
                 }
                 binding?.fragmentWebView?.visibility != View.VISIBLE -> {

@@ -1074,7 +1074,7 @@ class MapFragment : BaseFragment<FragmentMapPageBinding>(),
         proMapsTimer = null
     }
 
-    override fun onConnectivityStateChange(hasNetwork: Boolean) {
+    override fun onConnectivityStateChange(available: Boolean) {
         // Any change, with or without network, re-runs the check, which reads reachability itself.
         // It is launched on lifecycleScope, whose default dispatcher is the main thread.
         lifecycleScope.launch { showProMapsExpireViewIfNeed() }
