@@ -3447,9 +3447,9 @@ public class HikeDao_Impl(
    * Updates each element by its id inside one transaction, so an exception on any element rolls
    * back the ones already updated. Elements without a matching row are skipped without error.
    */
-  public override fun update(obj: List<Hike>) {
+  public override fun update(objList: List<Hike>) {
     performBlocking(__db, false, true) { _connection ->
-      updateAdapterOfHikeList.handleMultiple(_connection, obj)
+      updateAdapterOfHikeList.handleMultiple(_connection, objList)
     }
   }
 

@@ -285,7 +285,7 @@ public class HikingLocationDao_Impl(
    * The whole list is written in one transaction, so a constraint conflict aborts the statement
    * and rolls back the earlier updates in the same call.
    */
-  public override fun update(obj: List<HikingLocation>): Unit = run { performBlocking(__db, false, true) { _connection -> handleUpdateMultiple(this, obj, _connection) } }
+  public override fun update(objList: List<HikingLocation>): Unit = run { performBlocking(__db, false, true) { _connection -> handleUpdateMultiple(this, objList, _connection) } }
 
   /**
    * The ids come back in argument order, with -1 at each position that was ignored; all inserts

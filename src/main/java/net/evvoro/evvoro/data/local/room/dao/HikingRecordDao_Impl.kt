@@ -647,8 +647,8 @@ internal class HikingRecordDao_Impl(
    * Runs OR ABORT for each entity within one transaction. The count of changed rows is not
    * returned.
    */
-  public override fun update(obj: List<HikingRecord>): Unit = performBlocking(__db, false, true) { _connection ->
-    updateAdapterOfHikingRecord_1.handleMultiple(_connection, obj)
+  public override fun update(objList: List<HikingRecord>): Unit = performBlocking(__db, false, true) { _connection ->
+    updateAdapterOfHikingRecord_1.handleMultiple(_connection, objList)
   }
 
   /**

@@ -482,9 +482,9 @@ public class PersonDao_Impl(
    * The whole list is updated inside one transaction, one statement execution per element. An
    * abort on any element undoes the earlier ones.
    */
-  public override fun update(obj: List<Person>) {
+  public override fun update(objList: List<Person>) {
     performBlocking(database, false, true, fun(_connection: SQLiteConnection) {
-      updatePeopleAdapter.handleMultiple(_connection, obj)
+      updatePeopleAdapter.handleMultiple(_connection, objList)
     })
   }
 

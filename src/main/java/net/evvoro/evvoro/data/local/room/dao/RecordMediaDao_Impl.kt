@@ -169,9 +169,9 @@ public class RecordMediaDao_Impl(
    * Entities are updated one after another with the ABORT adapter, and their row counts are
    * discarded.
    */
-  public override fun update(obj: List<RecordMedia>): Unit = performBlocking(__db, false, true) {
+  public override fun update(objList: List<RecordMedia>): Unit = performBlocking(__db, false, true) {
     _connection ->
-    __updateAdapterOfRecordMedia_1.handleMultiple(_connection, obj)
+    __updateAdapterOfRecordMedia_1.handleMultiple(_connection, objList)
   }
 
   /**

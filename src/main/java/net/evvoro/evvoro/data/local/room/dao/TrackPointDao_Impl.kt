@@ -346,9 +346,9 @@ class TrackPointDao_Impl(
   /**
    * All points share one transaction, so a conflict on any element undoes the whole list.
    */
-  override fun update(obj: List<TrackPoint>) {
+  override fun update(objList: List<TrackPoint>) {
     performBlocking(db = this.__db, isReadOnly = false, inTransaction = true) { _connection ->
-      updateListLambda(obj, _connection)
+      updateListLambda(objList, _connection)
     }
   }
 

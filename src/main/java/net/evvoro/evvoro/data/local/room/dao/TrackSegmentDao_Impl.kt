@@ -654,9 +654,9 @@ public class TrackSegmentDao_Impl(
    * ABORT, the exception leaves the transaction uncommitted, so none of the earlier updates in the
    * list are kept.
    */
-  public override fun update(obj: List<TrackSegment>) {
+  public override fun update(objList: List<TrackSegment>) {
     return performBlocking(__db, false, true) { _connection ->
-      __updateAdapterOfTrackSegment_1.handleMultiple(_connection, obj)
+      __updateAdapterOfTrackSegment_1.handleMultiple(_connection, objList)
     }
   }
 
