@@ -62,12 +62,12 @@ object AlarmManager {
         }
 
         ErrorHandlerRelay.handler = object : ErrorHandler {
-            override fun handleError(throwable: Throwable) {
+            override fun handleError(error: Throwable) {
                 // Logs the throwable's message followed by its cause's message; with no cause, the
                 // second part prints as null.
-                Log.e(this.TAG, "${throwable.getUserFriendlyMessage()}: ${throwable.cause?.getUserFriendlyMessage()}")
+                Log.e(this.TAG, "${error.getUserFriendlyMessage()}: ${error.cause?.getUserFriendlyMessage()}")
 
-                throwable.printStackTrace()
+                error.printStackTrace()
             }
         }
     }
