@@ -27,8 +27,8 @@ class ActivityDashboardWidgetConfigurationActivity : WidgetConfigurationActivity
     override fun Composable(
         context: Context,
         navController: NavHostController,
-        appWidgetProviderInfo: AppWidgetProviderInfo,
-        contentPadding: PaddingValues
+        appWidgetInfo: AppWidgetProviderInfo,
+        paddingValues: PaddingValues
     ) {
         val widget = ActivityDashboardGlanceAppWidget()
         val scope = rememberCoroutineScope()
@@ -62,6 +62,6 @@ class ActivityDashboardWidgetConfigurationActivity : WidgetConfigurationActivity
                 done()
             }
         }
-        DashboardWidgetConfigurationNavHostView(contentPadding, navController, appWidgetProviderInfo, model, onDone)
+        DashboardWidgetConfigurationNavHostView(paddingValues, navController, appWidgetInfo, model, onDone)
     }
 }

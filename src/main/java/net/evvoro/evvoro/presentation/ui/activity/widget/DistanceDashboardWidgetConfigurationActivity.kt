@@ -28,8 +28,8 @@ class DistanceDashboardWidgetConfigurationActivity: WidgetConfigurationActivity(
     override fun Composable(
         context: Context,
         navController: NavHostController,
-        appWidgetProviderInfo: AppWidgetProviderInfo,
-        contentPadding: PaddingValues
+        appWidgetInfo: AppWidgetProviderInfo,
+        paddingValues: PaddingValues
     ) {
         val widget = DistanceDashboardGlanceAppWidget()
         val scope = rememberCoroutineScope()
@@ -52,9 +52,9 @@ class DistanceDashboardWidgetConfigurationActivity: WidgetConfigurationActivity(
         }
 
         DashboardWidgetConfigurationNavHostView(
-            contentPadding = contentPadding,
+            contentPadding = paddingValues,
             navController = navController,
-            appWidgetProviderInfo = appWidgetProviderInfo,
+            appWidgetProviderInfo = appWidgetInfo,
             dashboardWidgetViewModel = model
         ) {
             // This runs in the scope from rememberCoroutineScope, so the save is cancelled if this

@@ -26,8 +26,8 @@ class DurationDashboardWidgetConfigurationActivity : WidgetConfigurationActivity
     override fun Composable(
         context: Context,
         navController: NavHostController,
-        appWidgetProviderInfo: AppWidgetProviderInfo,
-        contentPadding: PaddingValues
+        appWidgetInfo: AppWidgetProviderInfo,
+        paddingValues: PaddingValues
     ) {
         val glanceAppWidget = DurationDashboardGlanceAppWidget()
         val coroutineScope = rememberCoroutineScope()
@@ -47,9 +47,9 @@ class DurationDashboardWidgetConfigurationActivity : WidgetConfigurationActivity
         }
 
         DashboardWidgetConfigurationNavHostView(
-            contentPadding,
+            paddingValues,
             navController,
-            appWidgetProviderInfo,
+            appWidgetInfo,
             viewModel,
             {
                 // Save the chosen settings, refresh the widget and finish

@@ -26,8 +26,8 @@ class ElevationGainDashboardWidgetConfigurationActivity : WidgetConfigurationAct
     override fun Composable(
         context: Context,
         navController: NavHostController,
-        appWidgetProviderInfo: AppWidgetProviderInfo,
-        contentPadding: PaddingValues
+        appWidgetInfo: AppWidgetProviderInfo,
+        paddingValues: PaddingValues
     ) {
         val widget = ElevationGainDashboardGlanceAppWidget()
         val scope = rememberCoroutineScope()
@@ -58,6 +58,6 @@ class ElevationGainDashboardWidgetConfigurationActivity : WidgetConfigurationAct
                 done()
             }
         }
-        DashboardWidgetConfigurationNavHostView(contentPadding, navController, appWidgetProviderInfo, model, onClick)
+        DashboardWidgetConfigurationNavHostView(paddingValues, navController, appWidgetInfo, model, onClick)
     }
 }

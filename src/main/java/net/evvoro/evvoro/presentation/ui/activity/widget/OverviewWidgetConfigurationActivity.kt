@@ -26,8 +26,8 @@ class OverviewWidgetConfigurationActivity : WidgetConfigurationActivity() {
     override fun Composable(
         context: Context,
         navController: NavHostController,
-        appWidgetProviderInfo: AppWidgetProviderInfo,
-        contentPadding: PaddingValues
+        appWidgetInfo: AppWidgetProviderInfo,
+        paddingValues: PaddingValues
     ) {
         val widget = OverviewGlanceAppWidget()
         val scope = rememberCoroutineScope()
@@ -58,7 +58,7 @@ class OverviewWidgetConfigurationActivity : WidgetConfigurationActivity() {
                 }
             }
         }
-        DashboardWidgetConfigurationNavHostView(contentPadding, navController,
-            appWidgetProviderInfo, model, launchUpdate)
+        DashboardWidgetConfigurationNavHostView(paddingValues, navController,
+            appWidgetInfo, model, launchUpdate)
     }
 }
