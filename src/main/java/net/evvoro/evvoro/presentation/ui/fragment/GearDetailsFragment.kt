@@ -185,13 +185,13 @@ class GearDetailsFragment :
         )
     }
 
-    override fun onMessageEvent(messageEvent: MessageEvent) {
-        super.onMessageEvent(messageEvent)
+    override fun onMessageEvent(event: MessageEvent) {
+        super.onMessageEvent(event)
         // Routes an add or edit event into setGear. If its quantityInGearList differs from the
         // stored one, that also starts a quantity upload, with a confirmation first for bound
         // gear. An event that carries the same quantity only re-renders.
-        if (messageEvent is MessageEvent.MessageGearDidAddOrEdit) {
-            setGear(messageEvent.gear)
+        if (event is MessageEvent.MessageGearDidAddOrEdit) {
+            setGear(event.gear)
         }
     }
 

@@ -566,10 +566,10 @@ class MyGearsFragment : BaseFragment<FragmentMyGearsBinding>(),
         }
     }
 
-    override fun onMessageEvent(messageEvent: MessageEvent) {
-        super.onMessageEvent(messageEvent)
+    override fun onMessageEvent(event: MessageEvent) {
+        super.onMessageEvent(event)
 
-        when (messageEvent) {
+        when (event) {
 
             is MessageEvent.MessageLogin -> {
 
@@ -595,7 +595,7 @@ class MyGearsFragment : BaseFragment<FragmentMyGearsBinding>(),
 
                 // Removes by equality with the event's object, and updateDataSet then drops that
                 // tile.
-                gearCategories.remove(messageEvent.gearCategory)
+                gearCategories.remove(event.gearCategory)
                 updateDataSet()
             }
 
@@ -603,7 +603,7 @@ class MyGearsFragment : BaseFragment<FragmentMyGearsBinding>(),
 
                 // Removes by equality, so the owning category's count drops by one on the next
                 // render.
-                gears.remove(messageEvent.gear)
+                gears.remove(event.gear)
                 updateDataSet()
             }
 
@@ -613,7 +613,7 @@ class MyGearsFragment : BaseFragment<FragmentMyGearsBinding>(),
                 // while the tile itself stays.
                 gears.removeAll {
 
-                    it.categoryID == messageEvent.gearCategory.id
+                    it.categoryID == event.gearCategory.id
                 }
                 updateDataSet()
             }
