@@ -153,9 +153,9 @@ abstract class BaseFragment<VBinding : ViewBinding> : Fragment(), BackPressedDis
     /**
      * onTabTransaction
      *
-     * @param index Selected Position
+     * @param tabIndex Selected Position
      */
-    open fun onTabTransaction(index: Int) {
+    open fun onTabTransaction(tabIndex: Int) {
         logScreenView()
         setActionBarVisibility(this.isActionBarVisible())
         updateNavigationBar()

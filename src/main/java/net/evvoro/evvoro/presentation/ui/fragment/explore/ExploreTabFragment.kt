@@ -130,8 +130,8 @@ class ExploreTabFragment : BaseFragment<FragmentExploreTabBinding>() {
         }
     }
 
-    override fun onTabTransaction(position: Int) {
-        super.onTabTransaction(position)
+    override fun onTabTransaction(tabIndex: Int) {
+        super.onTabTransaction(tabIndex)
 
         presentPopoverTipsIfVisible()
     }

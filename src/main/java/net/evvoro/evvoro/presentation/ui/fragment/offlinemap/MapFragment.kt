@@ -253,8 +253,8 @@ class MapFragment : BaseFragment<FragmentMapPageBinding>(),
      * redraws the download tips from the last known downloader state, then offers the pro maps
      * onboarding sheet.
      */
-    public override fun onTabTransaction(mode: Int) {
-        super.onTabTransaction(mode)
+    public override fun onTabTransaction(tabIndex: Int) {
+        super.onTabTransaction(tabIndex)
         checkIfFragmentAttached {
             EventBus.getDefault().post(MessageEvent.MessagePresentPopoverTip(TipElement.SHOW_HIDE_ROUTE_BUTTON))
             // The downloader is null before the core is initialized; in that case no download tip
