@@ -120,8 +120,8 @@ class TrailsFragment : ComposableBaseFragment() {
         }
     }
 
-    override fun onViewCreated(view: View, bundle: Bundle?) {
-        super.onViewCreated(view, bundle)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         // Set fragment title
         val text = safeGetString(trailSource.titleStringID)

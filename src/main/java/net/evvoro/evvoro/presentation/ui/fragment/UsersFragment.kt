@@ -66,8 +66,8 @@ class UsersFragment : ComposableBaseFragment() {
         }
     }
 
-    override fun onViewCreated(view: View, bundle: Bundle?) {
-        super.onViewCreated(view, bundle)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         // Set fragment title
         setTitle(title)

@@ -38,8 +38,8 @@ class CommunityHighlightsFragment : ComposableBaseFragment() {
         CommunityHighlightsView(modifier = Modifier.fillMaxSize().padding(contentPadding), pushFragment = ::onPushFragment)
     }
 
-    override fun onViewCreated(view: View, bundle: Bundle?) {
-        super.onViewCreated(view, bundle)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         this.setTitle(safeGetString(R.string.community_tab_view_text_highlights))
     }
 }

@@ -115,8 +115,8 @@ class CommunityTabFragment : BaseFragment<FragmentComposeViewPagerBinding>() {
         return FragmentComposeViewPagerBinding.inflate(inflater, container, false)
     }
 
-    override fun onViewCreated(view: View, bundle: Bundle?) {
-        super.onViewCreated(view, bundle)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // The adapter keeps the list passed here, so reassigning tabs later does not reach it.
         binding?.viewPager?.adapter =
             CommunityViewPagerAdapter(this, this.tabs)
