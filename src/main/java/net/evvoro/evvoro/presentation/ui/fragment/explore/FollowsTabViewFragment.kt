@@ -192,12 +192,12 @@ class FollowsTabViewFragment : BaseFragment<FragmentTabViewPagerBinding>() {
 
     override fun getViewBinding(
         inflater: LayoutInflater,
-        parent: ViewGroup?,
+        container: ViewGroup?,
         savedInstanceState: Bundle?
     ): FragmentTabViewPagerBinding {
         // attachToParent is false because the fragment framework adds the returned root view
         // itself.
-        return FragmentTabViewPagerBinding.inflate(inflater, parent, false)
+        return FragmentTabViewPagerBinding.inflate(inflater, container, false)
     }
 
     override fun onDestroy() {
