@@ -65,7 +65,7 @@ class MapboxFragment : ComposableBaseFragment() {
     private var data = MapboxData(emptyList(), ElevationProfileData())
 
     @Composable
-    override fun Composable(paddingValues: PaddingValues) {
+    override fun Composable(contentPadding: PaddingValues) {
         // Also drives showPolyline, so the polyline shows only while the introduction is open.
         val proIntroductionVisible = remember { mutableStateOf(false) }
 
@@ -76,7 +76,7 @@ class MapboxFragment : ComposableBaseFragment() {
             modifier = Modifier
                 .fillMaxSize()
                 .padding(
-                    paddingValues = paddingValues
+                    paddingValues = contentPadding
                 ),
             data = data,
             controls = controls,
