@@ -88,7 +88,7 @@ class LocationEditTextFlexibleItem(var text: String,
      * TextInputLayout around the field.
      */
     interface EditTextBinder {
-        fun bind(editText: TextInputLayout,
+        fun bind(textInputLayout: TextInputLayout,
                  payloads: List<Any>)
     }
 
