@@ -140,8 +140,8 @@ class ProgressWebViewFragment : BaseFragment<FragmentWebViewBinding>(), Connecti
                 ToastManager.show(requireContext(), error.getUserFriendlyMessage())
             }
 
-            override fun onSuccess(absolutePath: String) {
-                (requireActivity() as? MainActivity)?.mainFragment?.import(Uri.parse(absolutePath), false)
+            override fun onSuccess(path: String) {
+                (requireActivity() as? MainActivity)?.mainFragment?.import(Uri.parse(path), false)
             }
         }).also {
             binding?.fragmentWebView?.addJavascriptInterface(it, "DownloadBlobJSInterface")
