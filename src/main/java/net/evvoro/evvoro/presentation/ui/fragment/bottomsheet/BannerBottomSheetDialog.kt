@@ -172,7 +172,7 @@ class BannerBottomSheetDialog(
         fetchBanners()
     }
 
-    override fun onBottomSheetSlide(position: Int) {
+    override fun onBottomSheetSlide(offset: Int) {
     }
 
     override fun open() {
