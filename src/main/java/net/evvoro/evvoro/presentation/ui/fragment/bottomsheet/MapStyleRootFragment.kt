@@ -16,7 +16,7 @@ import net.evvoro.evvoro.presentation.ui.fragment.mapstyle.MapStyleFragment
 class MapStyleRootFragment(override val numberOfRootFragments: Int = 1) : NavigationBottomSheetDialogFragment() {
     private var countryID: String = FrameworkAdapter.getCountryRoot()
 
-    override fun getRootFragment(i: Int): Fragment {
+    override fun getRootFragment(index: Int): Fragment {
         val fragment = MapStyleFragment.newInstance(countryID)
         fragment.fragmentNavigation = this
         return fragment

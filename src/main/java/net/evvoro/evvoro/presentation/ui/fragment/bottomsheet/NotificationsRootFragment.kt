@@ -22,7 +22,7 @@ import net.evvoro.evvoro.presentation.util.extensions.safePutParcelable
 class NotificationsRootFragment(override val numberOfRootFragments: Int = 1) : NavigationBottomSheetDialogFragment() {
     private var uri: Uri? = null
 
-    override fun getRootFragment(i: Int): Fragment {
+    override fun getRootFragment(index: Int): Fragment {
         val fragment = NotificationsFragment.newInstance(uri)
         fragment.fragmentNavigation = this
         return fragment
