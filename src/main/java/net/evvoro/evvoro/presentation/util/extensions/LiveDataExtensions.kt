@@ -11,9 +11,9 @@ import androidx.lifecycle.Observer
 fun <T> LiveData<T>.observeOnce(owner: LifecycleOwner, observer: (data: T) -> Unit) {
     observe(owner, object : Observer<T> {
 
-        override fun onChanged(t: T) {
+        override fun onChanged(value: T) {
             removeObserver(this)
-            observer(t)
+            observer(value)
         }
     })
 }

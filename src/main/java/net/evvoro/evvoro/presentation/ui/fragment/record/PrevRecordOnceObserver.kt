@@ -12,11 +12,11 @@ class PrevRecordOnceObserver(
     private val liveData: LiveData<HikingRecordAndHikingLocationWithRecordMedia?>,
     private val fragment: RecordEditorFragment
 ) : Observer<HikingRecordAndHikingLocationWithRecordMedia?> {
-    override fun onChanged(media: HikingRecordAndHikingLocationWithRecordMedia?) {
+    override fun onChanged(value: HikingRecordAndHikingLocationWithRecordMedia?) {
         // Detaching on the first value makes this a one-shot read.
         liveData.removeObserver(this)
-        if (media != null) {
-            fragment.prevRecord = media.mergedRecord
+        if (value != null) {
+            fragment.prevRecord = value.mergedRecord
         }
         // Weather is always overwritten, even on null, from whatever prevRecord already held.
         fragment.setWeather(fragment.prevRecord.weather)

@@ -12,10 +12,10 @@ class RecordOnceObserver(
     private val liveData: LiveData<HikingRecordAndHikingLocationWithRecordMedia?>,
     private val fragment: RecordEditorFragment
 ) : Observer<HikingRecordAndHikingLocationWithRecordMedia?> {
-    override fun onChanged(media: HikingRecordAndHikingLocationWithRecordMedia?) {
+    override fun onChanged(value: HikingRecordAndHikingLocationWithRecordMedia?) {
         // Removing first means later emissions from this LiveData are ignored.
         liveData.removeObserver(this)
-        media?.let {
+        value?.let {
             fragment.currentRecord = it.mergedRecord
         }
 
