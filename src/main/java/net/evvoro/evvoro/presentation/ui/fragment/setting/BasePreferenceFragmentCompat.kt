@@ -180,6 +180,6 @@ abstract class BasePreferenceFragmentCompat : PreferenceFragmentCompat() {
      * The type parameter is named Preference and hides the androidx type inside this interface.
      */
     interface PreferenceClickFunc<Preference> {
-        fun apply(p: Preference)
+        fun apply(preference: Preference)
     }
 }

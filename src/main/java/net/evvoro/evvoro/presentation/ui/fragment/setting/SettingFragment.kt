@@ -87,26 +87,26 @@ class SettingFragment : BasePreferenceFragmentCompat() {
             PreferenceKey.COMMUNITY_GUIDELINES to Uri.parse("https://trailsapp.example/community-guidelines"),
         ).forEach { (key, uri) ->
             preferenceClickFuncMap[key.toString()] = object : PreferenceClickFunc<Preference> {
-                override fun apply(p: Preference) {
-                    uri?.let { show(it.appendingUTM(UTMSource.APP_SETTING, UTMCampaign.APP_SETTING), WebViewOptions(p.title.toString())) }
+                override fun apply(preference: Preference) {
+                    uri?.let { show(it.appendingUTM(UTMSource.APP_SETTING, UTMCampaign.APP_SETTING), WebViewOptions(preference.title.toString())) }
                 }
             }
         }
         preferenceClickFuncMap[PreferenceKey.ACTIVITY_PRIVACY.toString()] = object : PreferenceClickFunc<Preference> {
-            override fun apply(p: Preference) {
+            override fun apply(preference: Preference) {
                 showBottomSheet { hideBottomSheet, _ -> privacyEditorSheet(hideBottomSheet) {} }
             }
         }
         preferenceClickFuncMap[PreferenceKey.BACK_UP_ALL_ACTIVITIES.toString()] = object : PreferenceClickFunc<Preference> {
-            override fun apply(p: Preference) = backUp()
+            override fun apply(preference: Preference) = backUp()
         }
         preferenceClickFuncMap[PreferenceKey.DELETE_CACHE_DATA.toString()] = object : PreferenceClickFunc<Preference> {
-            override fun apply(p: Preference) {
+            override fun apply(preference: Preference) {
                 DeleteCacheDataBottomSheetDialog().safeShow(parentFragmentManager)
             }
         }
         preferenceClickFuncMap[PreferenceKey.RESTORE_PURCHASES.toString()] = object : PreferenceClickFunc<Preference> {
-            override fun apply(p: Preference) {
+            override fun apply(preference: Preference) {
                 // Owned subscriptions come back through the store and are verified with the server
                 // (autoRestore); a store that can't be reached answers with its error.
                 BillingManager(requireContext(), parentFragmentManager, false, true,
@@ -117,10 +117,10 @@ class SettingFragment : BasePreferenceFragmentCompat() {
             }
         }
         preferenceClickFuncMap[PreferenceKey.LEAVE_A_POSITIVE_REVIEW.toString()] = object : PreferenceClickFunc<Preference> {
-            override fun apply(p: Preference) = AppRatingManager.show(true)
+            override fun apply(preference: Preference) = AppRatingManager.show(true)
         }
         preferenceClickFuncMap[PreferenceKey.LOG_OUT.toString()] = object : PreferenceClickFunc<Preference> {
-            override fun apply(p: Preference) {
+            override fun apply(preference: Preference) {
                 lifecycleScope.launch {
                     val dirtyHikes = ViewModelProvider(this@SettingFragment)[HikeViewModel::class.java].fetchDirtyOwnHikes().first()
                     checkIfFragmentAttached { showLogOutDialog(this, dirtyHikes) }
