@@ -336,7 +336,7 @@ class EvvoroApplication : Application(), LifecycleObserver, ConnectivityProvider
                     TimeUnit.MILLISECONDS
                 ) >
                 TimeUnit.MINUTES.toMillis(
-                    PreferencesHelper.realtimePointSendInterval.minutes.toLong()
+                    PreferencesHelper.realtimePointSendInterval.minutes
                 )
             ) {
 
