@@ -74,7 +74,7 @@ fun Measure.getFormattedMMSS(): String {
 fun Measure.getFormattedString(): String {
     val formatter = MeasureSystemManager.decimalFormat(2)
     return when (this.unit) {
-        MeasureUnit.MILLISECOND, MeasureUnit.SECOND -> formatDuration(EvvoroApplication.appContext()).toString()
+        MeasureUnit.MILLISECOND, MeasureUnit.SECOND -> formatDuration(EvvoroApplication.appContext())
         MeasureUnit.KILOCALORIE -> {
             // Setting the fraction digits on the formatter obtained above makes calories print as
             // whole numbers.
@@ -121,7 +121,7 @@ fun Measure.formatDuration(context: Context): String {
         titleElements.add(
             context.getString(
                 R.string.general_hour_duration,
-                hours.toLong()
+                hours
             )
         )
     }
