@@ -33,8 +33,8 @@ fun WayPointPayload.readWayPoint(hike: Hike, defaultDate: Date = Date()): Result
     if (latitude == null || longitude == null) return Result.success(hike)
 
     hikingRecord.location.latitude = latitude
-    hikingRecord.location.longitude = longitude.toDouble()
-    elevation?.let { hikingRecord.location.altitude = it.toDouble() }
+    hikingRecord.location.longitude = longitude
+    elevation?.let { hikingRecord.location.altitude = it }
 
     // name wins over desc. When both are blank, recordDescription keeps the HikingRecord default,
     // which is then trimmed.
@@ -84,10 +84,10 @@ fun WayPointPayload.readWayPointsExtensions(hikingRecord: HikingRecord): Result<
     return try {
         extensions.apply {
             speed?.let {
-                hikingRecord.location.speed = it.toDouble()
+                hikingRecord.location.speed = it
             }
             course?.let {
-                hikingRecord.location.course = it.toDouble()
+                hikingRecord.location.course = it
             }
             // A weather string that readWeather cannot map is ignored rather than failing the
             // record.
