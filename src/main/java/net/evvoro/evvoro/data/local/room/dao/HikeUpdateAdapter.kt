@@ -36,7 +36,7 @@ class HikeUpdateAdapter : EntityDeleteOrUpdateAdapter<Hike>() {
     override fun bind(statement: SQLiteStatement, entity: Hike) {
         // This index is the SET value for `id`. Because the WHERE clause uses the same id at index
         // 38, the key is set to itself and stays unchanged.
-        statement.bindLong(1, entity.id.toLong())
+        statement.bindLong(1, entity.id)
         statement.bindText(2, entity.name)
         statement.bindLong(3, DateConverter.convertToDatabaseValue(entity.start))
         statement.bindLong(4, DateConverter.convertToDatabaseValue(entity.end))
@@ -55,7 +55,7 @@ class HikeUpdateAdapter : EntityDeleteOrUpdateAdapter<Hike>() {
         // used at indices 21, 22 and 34.
         val importedFlag: Int = if (entity.imported) 1 else 0
         statement.bindLong(10, importedFlag.toLong())
-        statement.bindLong(11, entity.pageView.toLong())
+        statement.bindLong(11, entity.pageView)
         statement.bindText(12, entity.privacy)
         // The converted userId string may be null. In that case SQL NULL is bound at index 13.
         val _tmpUserId: String? = UUIDConverter.convertToDatabaseValue(entity.userId)
@@ -67,7 +67,7 @@ class HikeUpdateAdapter : EntityDeleteOrUpdateAdapter<Hike>() {
         statement.bindLong(14, DateConverter.convertToDatabaseValue(entity.createdAt))
         // durationInMilliSec is already bound as a long, so it needs no conversion.
         statement.bindLong(15, entity.durationInMilliSec)
-        statement.bindLong(16, entity.distanceInMeter.toLong())
+        statement.bindLong(16, entity.distanceInMeter)
         statement.bindText(17, FloatListConverter.convertToDatabaseValue(entity.loadWeights))
         statement.bindLong(18, FitnessLevelConverter.convertToDatabaseValue(entity.fitnessLevel).toLong())
         val _tmpRepresentativePoint: String? =
@@ -139,7 +139,7 @@ class HikeUpdateAdapter : EntityDeleteOrUpdateAdapter<Hike>() {
         }
         val dirtyFlag: Int = if (entity.dirty) 1 else 0
         statement.bindLong(34, dirtyFlag.toLong())
-        statement.bindLong(35, entity.updateSequenceNumber.toLong())
+        statement.bindLong(35, entity.updateSequenceNumber)
         // The uuid column takes its string form from the same converter as userId, gearListID and
         // trailID.
         val _tmpUuid: String? = UUIDConverter.convertToDatabaseValue(entity.uuid)
@@ -151,6 +151,6 @@ class HikeUpdateAdapter : EntityDeleteOrUpdateAdapter<Hike>() {
         statement.bindText(37, entity.encodedID)
         // The second binding of id fills the WHERE placeholder and selects the row to update. If
         // no row has this id, the statement changes nothing.
-        statement.bindLong(38, entity.id.toLong())
+        statement.bindLong(38, entity.id)
     }
 }
