@@ -1934,7 +1934,7 @@ data class Hike constructor(
         } else if (oldSize < newSize) {
             loadWeights.toMutableList().apply {
                 repeat(newSize - oldSize) {
-                    add(loadWeights.getOrNull(oldSize - 1) ?: activityTypeEnum.defaultLoadWeight.toFloat())
+                    add(loadWeights.getOrNull(oldSize - 1) ?: activityTypeEnum.defaultLoadWeight)
                 }
             }
         } else {
