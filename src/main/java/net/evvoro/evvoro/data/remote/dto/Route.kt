@@ -147,7 +147,7 @@ data class Route(
                 listOf(
                     URLEncoder.encode(node.title, StandardCharsets.UTF_8.toString()),
                     node.departureTime ?: "",
-                    node.loadWeight?.toDouble()?.toString() ?: ""
+                    node.loadWeight?.toString() ?: ""
                 ).joinToString(",").trimEnd(',') }.joinToString("|")
             // A missing field is left empty, so a node without departureTime yields
             // "title,,weight" and fields are matched by position; trailing empty fields are
