@@ -70,7 +70,7 @@ enum class FitnessLevel(val level: Int) {
 
             // Falls back to 64.5 when there is no stored user, no weight, or a weight of zero or
             // less. This keeps the division below from being by zero.
-            val userWeight = PreferencesHelper.user?.weight?.toDouble()?.takeIf { it > 0.0 } ?: Route.DEFAULT_WEIGHT
+            val userWeight = PreferencesHelper.user?.weight?.takeIf { it > 0.0 } ?: Route.DEFAULT_WEIGHT
 
             // Worked example: a 16 kg load at 64.5 kg gives 0.248 - 0.2 = 0.048, then 0.048 / 0.1
             // = 0.48, floored to 0, so the tier is 1. Any load at or under 20% is clamped to 0 and

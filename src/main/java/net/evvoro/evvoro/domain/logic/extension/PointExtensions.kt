@@ -22,7 +22,7 @@ fun WayPointPayload.newLocation(location: Location?): Location {
             motion.speed?.let { speed = it.toFloat() }
             motion.course?.let { bearing = it.toFloat() }
         }
-        elevation?.let { altitude = it.toDouble() }
+        elevation?.let { altitude = it }
     }
 
     time?.let { timestamp ->
