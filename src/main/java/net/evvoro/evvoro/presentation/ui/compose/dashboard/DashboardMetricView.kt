@@ -468,7 +468,7 @@ private fun DashboardMetricViewSection(
                 chart.axisLeft.enableGridDashedLine(4f, 4f, 0f)
                 metric.granularity?.let {
                     // The metric's granularity sets the smallest step between left-axis labels.
-                    chart.axisLeft.granularity = it.toFloat()
+                    chart.axisLeft.granularity = it
                 }
                 chart.axisRight.isEnabled = false
                 chart.legend.isEnabled = false
