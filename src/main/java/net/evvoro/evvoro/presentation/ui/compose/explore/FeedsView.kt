@@ -84,7 +84,7 @@ fun FeedsView(
     // remember keeps these objects across recompositions, so they live as long as this
     // composition; their subscriptions are opened and closed by the DisposableEffect below.
     val eventBusViewModel = remember { EventBusViewModel() }
-    // Its data is cast to Int further down to choose between the "has followings" and "no
+    // Its data is compared with 0 further down to choose between the "has followings" and "no
     // followings" empty states.
     val numFollowingsViewModel =
         remember { PreferenceViewModel(PreferenceKey.NUM_FOLLOWINGS, PreferencesHelper.numFollowings) }
@@ -275,7 +275,7 @@ fun FeedsView(
                                 followingFeedViewModel.error?.toString() ?: "",
                             )
                         }
-                        (numFollowingsViewModel.data as Int) > 0 -> {
+                        numFollowingsViewModel.data > 0 -> {
                             // The user follows people but no feed came back, so a reload button
                             // calls refetchFeeds.
                             EmptyStateView(
