@@ -651,7 +651,7 @@ fun MapboxView(
                         // elevation. Without it, only the elevation is shown. The elevation is
                         // converted from metres and shown with no decimals.
                         val description = elevationProfileViewModel.highlightIndex?.let { highlightIndex ->
-                            val distance = Measure(highlightIndex.toFloat(), MeasureSystemManager.lengthHighUnit)
+                            val distance = Measure(highlightIndex, MeasureSystemManager.lengthHighUnit)
                             stringResource(
                                 R.string.mapbox_map_view_info_distance_from_start_point,
                                 "${distance.valueString()} ${distance.unit.symbol}"
