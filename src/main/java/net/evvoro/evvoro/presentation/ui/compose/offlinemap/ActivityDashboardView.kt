@@ -139,7 +139,7 @@ fun ActivityDashboardView(
     // Recomputed on every recomposition from the preference value, so the pause checks below
     // follow the latest track state. Some checks further down compare the raw value against
     // TrackState.PAUSE.state instead.
-    val trackState = TrackState.init(trackStateViewModel.data.toInt())
+    val trackState = TrackState.init(trackStateViewModel.data)
     // Forced refresh whenever the displayed Hike changes, so switching activities does not show
     // the previous activity's measures until the next tick.
     LaunchedEffect(displayedHike) {
@@ -225,7 +225,7 @@ fun ActivityDashboardView(
         Column(
             modifier = Modifier
                 .background(
-                    colorResource(if (trackStateViewModel.data.toInt() == TrackState.PAUSE.state) R.color.bg_warning_secondary else R.color.transparent)
+                    colorResource(if (trackStateViewModel.data == TrackState.PAUSE.state) R.color.bg_warning_secondary else R.color.transparent)
                 )
         ) {
             CenterRow(
@@ -240,7 +240,7 @@ fun ActivityDashboardView(
                 // White on the paused warning background and the normal body colour otherwise. The
                 // type picker, the reference button and the panel toggle icon all use it.
                 val textColor =
-                    colorResource(if (trackStateViewModel.data.toInt() == TrackState.PAUSE.state) R.color.text_white else R.color.text_body)
+                    colorResource(if (trackStateViewModel.data == TrackState.PAUSE.state) R.color.text_white else R.color.text_body)
                 CenterRow(
                     modifier = Modifier.weight(1f, false),
                     horizontalArrangement = Arrangement.spacedBy(dimensionResource(id = R.dimen.spacing_medium))
@@ -550,7 +550,7 @@ fun ActivityDashboardView(
                     // Only the recording side shows the paused label; the reference side keeps its
                     // pill with the paused styling.
                     if (isCurrentFirst) {
-                        if (trackStateViewModel.data.toInt() == TrackState.PAUSE.state) {
+                        if (trackStateViewModel.data == TrackState.PAUSE.state) {
                             Text(
                                 text = stringResource(id = R.string.activity_dashboard_view_text_tracking_paused),
                                 modifier = Modifier.wrapContentWidth(),
@@ -598,7 +598,7 @@ fun ActivityDashboardView(
                         modifier = Modifier
                             .background(
                                 colorResource(
-                                    if (trackStateViewModel.data.toInt() == TrackState.PAUSE.state) {
+                                    if (trackStateViewModel.data == TrackState.PAUSE.state) {
                                         R.color.transparent
                                     } else {
                                         R.color.text_light
@@ -609,7 +609,7 @@ fun ActivityDashboardView(
                             .border(
                                 dimensionResource(id = R.dimen.border_medium),
                                 color = colorResource(
-                                    if (trackStateViewModel.data.toInt() == TrackState.PAUSE.state) {
+                                    if (trackStateViewModel.data == TrackState.PAUSE.state) {
                                         R.color.white
                                     } else {
                                         R.color.transparent
