@@ -259,7 +259,7 @@ private fun ActivitiesSection(
                     context.locale,
                     "%s %.0f%%",
                     stringResource(R.string.loading_view_title_downloading),
-                    Math.rint((activitiesModel.fetchProgress * 100).toDouble())
+                    Math.rint(activitiesModel.fetchProgress * 100)
                 )
                 Text(
                     text = loadingText,
@@ -480,12 +480,12 @@ fun CompletedTrailsSection(
             // Any scenario other than NONE replaces the count with a ProgressView.
             if (userViewModel.progressScenario == ProgressScenario.NONE) {
                 // apply returns its non-null receiver, so the Elvis fallback runs only when
-                // engagement or numCompletedTrails is null. The count is converted with toInt for
-                // the string's format argument.
+                // engagement or numCompletedTrails is null. The count is the string's format
+                // argument.
                 userViewModel.engagement?.numCompletedTrails?.apply {
                     Text(text = stringResource(
                         id = R.string.profile_view_text_num_completed_trails,
-                        this.toInt()
+                        this
                     ))
                 } ?: Text(
                     text = stringResource(id = R.string.general_unavailable_data),
