@@ -111,8 +111,7 @@ fun Measure.formatDuration(context: Context): String {
     val durationInt = this.converted(MeasureUnit.SECOND).number
     val duration = durationInt.toLong().toDuration(DurationUnit.SECONDS)
     val hours = duration.toLong(DurationUnit.HOURS)
-    @Suppress("USELESS_CAST")
-    val minutes = duration.toComponents { _, minutes, _, _ -> minutes } as Int
+    val minutes = duration.toComponents { _, minutes, _, _ -> minutes }
     val titleElements = arrayListOf<String>()
     // The hour part appears only for at least one hour, the minute part is always added, and
     // seconds are dropped. So 3725 s gives the hour string with 1 followed by the minute string
