@@ -76,7 +76,7 @@ public final class ActivityMainBinding implements ViewBinding {
     public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater) {
         // Delegates with a null parent and no attaching, so the returned root has no parent and
         // the caller must add it to a hierarchy.
-        return inflate(inflater, (ViewGroup) null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull

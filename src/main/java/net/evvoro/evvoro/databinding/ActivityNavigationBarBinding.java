@@ -40,7 +40,7 @@ public final class ActivityNavigationBarBinding implements ViewBinding {
 
     @NonNull
     public static ActivityNavigationBarBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, (ViewGroup) null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull

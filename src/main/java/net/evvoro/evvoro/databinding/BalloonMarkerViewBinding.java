@@ -39,7 +39,7 @@ public final class BalloonMarkerViewBinding implements ViewBinding {
     public static BalloonMarkerViewBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent the inflated root is detached, so the caller must add getRoot() to a
         // hierarchy.
-        return inflate(inflater, (ViewGroup) null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull

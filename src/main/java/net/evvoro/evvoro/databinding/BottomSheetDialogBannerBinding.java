@@ -47,7 +47,7 @@ public final class BottomSheetDialogBannerBinding implements ViewBinding {
 
     @NonNull
     public static BottomSheetDialogBannerBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, (ViewGroup) null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull

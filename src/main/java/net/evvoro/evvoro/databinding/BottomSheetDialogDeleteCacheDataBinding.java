@@ -46,7 +46,7 @@ public final class BottomSheetDialogDeleteCacheDataBinding implements ViewBindin
 
     @NonNull
     public static BottomSheetDialogDeleteCacheDataBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, (ViewGroup) null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull

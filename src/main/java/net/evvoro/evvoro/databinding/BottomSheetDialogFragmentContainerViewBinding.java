@@ -42,7 +42,7 @@ public final class BottomSheetDialogFragmentContainerViewBinding implements View
     @NonNull
     public static BottomSheetDialogFragmentContainerViewBinding inflate(@NonNull LayoutInflater inflater) {
         // With a null parent the returned root is unattached, and the caller must place it.
-        return inflate(inflater, (ViewGroup) null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull

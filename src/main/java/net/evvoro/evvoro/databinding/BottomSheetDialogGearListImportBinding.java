@@ -47,7 +47,7 @@ public final class BottomSheetDialogGearListImportBinding implements ViewBinding
     public static BottomSheetDialogGearListImportBinding inflate(@NonNull LayoutInflater inflater) {
         // No parent is supplied, so the root comes back detached and the caller must attach
         // getRoot() itself.
-        return inflate(inflater, (ViewGroup) null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
