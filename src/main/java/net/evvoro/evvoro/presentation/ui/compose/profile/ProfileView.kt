@@ -79,8 +79,8 @@ internal fun showPhotoGallery(
             imageResults.firstOrNull()?.let { file ->
                 scope.launch(Dispatchers.IO) {
                     when (storageSubDir) {
-                        StorageSubDir.COVER -> uploadPhotoFromGalleryAlternate(file, StorageSubDir.COVER, userViewModel)
-                        StorageSubDir.AVATAR -> uploadPhotoFromGalleryAlternate(file, StorageSubDir.AVATAR, userViewModel)
+                        StorageSubDir.COVER -> uploadPhotoFromGallery(file, StorageSubDir.COVER, userViewModel)
+                        StorageSubDir.AVATAR -> uploadPhotoFromGallery(file, StorageSubDir.AVATAR, userViewModel)
                     }
                 }
             }
