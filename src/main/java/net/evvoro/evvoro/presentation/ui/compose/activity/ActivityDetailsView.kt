@@ -72,7 +72,7 @@ fun ActivityDetailsView(
     val clapViewModel: ActivityClapViewModel = hiltViewModel()
     val userViewModel: UserDataListViewModel = hiltViewModel()
     // Kept with rememberSaveable so the toggled state survives configuration changes. The
-    // dashboard's toggleInfo flips it, and it drives the list's reverseLayout below.
+    // dashboard's toggleInfo flips it, and the basic information view shows its menu items by it.
     var showBasicInformationMenuItems by rememberSaveable {
         mutableStateOf(false)
     }
@@ -111,18 +111,13 @@ fun ActivityDetailsView(
         }
     }
 
-    // When the info toggle is on, the list is passed reverseLayout = true, so its items are laid
-    // out from the bottom with the basic information item last on screen.
-    val reverseLayout = showBasicInformationMenuItems
-
     val centerLazyColumnContent = @Composable {
         CenterLazyColumn(
             contentPadding = PaddingValues(bottom = dimensionResource(R.dimen.spacing_4x_large)),
-            verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.spacing_x_large)),
-            reverseLayout = reverseLayout)
+            verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.spacing_x_large)))
         {
-            // Sections appear in this order (reversed when reverseLayout is set): basic info,
-            // divider, dashboard, optional track image, metadata, completed trail.
+            // Sections appear in this order: basic info, divider, dashboard, optional track image,
+            // metadata, completed trail.
             item() {
                 ActivityBasicInformationView(
                     viewModel = activityViewModel,
@@ -131,7 +126,8 @@ fun ActivityDetailsView(
                     showMapFragment = showMapFragment,
                     deleteTrack = deleteTrack,
                     editTrackName = editTrackName,
-                    modifyTrackPoints = modifyTrackPoints)
+                    modifyTrackPoints = modifyTrackPoints,
+                    showBasicInformationMenuItems = showBasicInformationMenuItems)
             }
             item() {
                 EvvoroDivider()
