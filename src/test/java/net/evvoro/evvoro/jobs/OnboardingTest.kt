@@ -120,7 +120,7 @@ class OnboardingTest {
         }
     }
 
-    /** After the primary needs the onboarding paywall shows the plan with its price; back on its "All features" page returns to its first page; skipping leads to the finish screen, which ends onboarding. */
+    /** After the primary needs the onboarding paywall shows the plan with its price; its "All features" page heads the Pro column with the Pro badge; back there returns to its first page; skipping leads to the finish screen, which ends onboarding. */
     @Test
     @Config(qualifiers = "h1600dp") // the first page's list reaches its "All features" link
     fun paywallThenFinishLeadsToTheMainScreen() {
@@ -134,6 +134,9 @@ class OnboardingTest {
             val table = context.getString(R.string.pro_features_table_view_text_features)
             AppDriver.tap(context.getString(R.string.onboardin_pricing_view_navigation_title_all_features))
             HikesAndWindows.waitFor { table in AppDriver.texts(s) }
+            val cells = AppDriver.texts(s).dropWhile { it != "Free" } // the Pro column: its header is the Pro badge, its rows hold checks
+            assertEquals(listOf("Free", context.getString(R.string.pro)), cells.take(2))
+            assertEquals(1, cells.count { it == context.getString(R.string.pro) })
             listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { k -> AppDriver.on(s) { it.dispatchKeyEvent(KeyEvent(k, KeyEvent.KEYCODE_BACK)) } }
             HikesAndWindows.waitFor { table !in AppDriver.texts(s) }
             assertTrue(AppDriver.on(s) { it.currentFragment() } is OnboardingPricingFragment)

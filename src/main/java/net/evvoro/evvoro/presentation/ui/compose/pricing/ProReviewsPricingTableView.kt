@@ -327,12 +327,12 @@ fun ProReviewsPricingTableView(modifier: Modifier) {
                     modifier = Modifier.width(featureViewWidth),
                     textAlign = TextAlign.Center
                 )
-                // The Pro column header, centred in the shared fixed width.
+                // The Pro column header, the Pro badge, centred in the shared fixed width.
                 CenterRow(
                     modifier = Modifier.width(featureViewWidth),
                     horizontalArrangement = Arrangement.Center
                 ) {
-                    checkIconWhiteContent(this)
+                    proBadgeContent(this)
                 }
             }
             // The background depends on whether the row index is even: index 0 gets system_gray5,
@@ -369,7 +369,7 @@ fun ProReviewsPricingTableView(modifier: Modifier) {
                             modifier = Modifier.width(featureViewWidth),
                             horizontalArrangement = Arrangement.Center
                         ) {
-                            checkIconBlueContent(this)
+                            checkIconWhiteContent(this)
                         }
                     } else {
                         // An empty box of the same width stands in for the missing check. Without
@@ -377,13 +377,12 @@ fun ProReviewsPricingTableView(modifier: Modifier) {
                         // with the header.
                         Box(modifier = Modifier.width(featureViewWidth))
                     }
-                    // Every feature shows the Pro badge in the last column, whether it is free or
-                    // not.
+                    // Every feature gets the blue check in the Pro column, whether it is free or not.
                     CenterRow(
                         modifier = Modifier.width(featureViewWidth),
                         horizontalArrangement = Arrangement.Center
                     ) {
-                        proBadgeContent(this)
+                        checkIconBlueContent(this)
                     }
                 }
             }
