@@ -49,10 +49,9 @@ class UniformLocation {
     }
 
     constructor(location: Int, type: Int) {
-        // The larger argument becomes location and the smaller becomes format, so (3, 7) and (7,
-        // 3) both give location 7 and format 3.
-        this.location = Math.max(location, type)
-        this.format = Math.min(location, type)
+        // Each argument is kept as given: (3, 7) gives location 3 and format 7.
+        this.location = location
+        this.format = type
     }
 
     constructor()
