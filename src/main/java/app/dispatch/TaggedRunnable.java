@@ -6,7 +6,7 @@
  * session id, delivering player messages and firing camera save callbacks. The caller must pair
  * each kind with a target of the matching type; a mismatch fails with ClassCastException only when
  * run executes. The two extra constructors fix the kind at 16 for player message delivery and at
- * 29 for image-save success.
+ * 29 for image-save success, which also keeps the saved file's location.
  */
 package app.dispatch;
 
@@ -65,10 +65,16 @@ public final class TaggedRunnable implements Runnable {
      * The object acted upon; its runtime type must match what the branch for kind casts it to.
      */
     public final Object target;
+    /**
+     * The saved file's location handed to the success callback; null unless built by the
+     * SaveRequest constructor.
+     */
+    public final Uri uri;
 
     public TaggedRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
+        this.uri = null;
     }
 
     @Override
@@ -250,11 +256,11 @@ public final class TaggedRunnable implements Runnable {
                 ((CaptureJob) obj).finish();
                 break;
             // This branch covers kind 29 from the SaveRequest constructor and any other unmatched
-            // kind, reporting success with a new SaveResult.
+            // kind, reporting success with a SaveResult that holds the saved file's location.
             default:
                 SaveRequest saveRequest = (SaveRequest) obj;
                 CallbackHolder callbackHolder = saveRequest.callbackHolder;
-                SaveResult result = new SaveResult();
+                SaveResult result = new SaveResult(uri);
                 ((SaveCallback) callbackHolder.callback).onImageSaved(result);
                 break;
         }
@@ -267,14 +273,16 @@ public final class TaggedRunnable implements Runnable {
     public TaggedRunnable(androidx.media3.exoplayer.h0_2 player, b1_2 message) {
         this.kind = 16;
         this.target = message;
+        this.uri = null;
     }
 
     /**
      * Builds a kind-29 runnable whose target is the save request, so run reaches the default
-     * branch and reports the save as successful.
+     * branch and reports the save as successful with the saved file's location uri.
      */
     public TaggedRunnable(SaveRequest saveRequest, Uri uri) {
         this.kind = 29;
         this.target = saveRequest;
+        this.uri = uri;
     }
 }
