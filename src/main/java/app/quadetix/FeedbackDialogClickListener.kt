@@ -2,7 +2,8 @@
  * Dispatches dialog button clicks by kind, passing the stored activity and a target object cast to
  * the type each handler expects. Kinds 0 and 1 go to MwmActivity's routing-stop and URI handlers,
  * and kind 2 goes to SplashActivity's error handler. Kind 3 is set only by the EditText
- * constructor. It reads the feedback mail field and logs two resource strings.
+ * constructor. It hands the feedback field's text to the feedback button's listener, or logs an
+ * error when there is none.
  */
 package app.quadetix
 
@@ -20,6 +21,7 @@ class FeedbackDialogClickListener : DialogInterface.OnClickListener {
     val kind: Int
     val wrapper_1: FragmentActivity
     val wrapper: Any
+    var button: CustomFeedbackButton? = null
 
     /**
      * kind is stored as given, and target must be the type that kind casts to, or the click throws
@@ -64,10 +66,15 @@ class FeedbackDialogClickListener : DialogInterface.OnClickListener {
                 val preferences: Context = wrapper_1
                 val info: String = preferences.getString(2131954759)
                 Log.i("awesome_app_rating", info)
-                modified.text.toString()
+                val feedback = modified.text.toString()
 
-                val message = preferences.getString(2131954761)
-                Log.e("awesome_app_rating", message)
+                val listener = button?.customFeedbackListener
+                if (listener != null) {
+                    listener(feedback)
+                } else {
+                    val message = preferences.getString(2131954761)
+                    Log.e("awesome_app_rating", message)
+                }
             }
         }
     }
@@ -76,6 +83,7 @@ class FeedbackDialogClickListener : DialogInterface.OnClickListener {
         kind = 3
         wrapper_1 = context
         wrapper = feedbackMailText
+        this.button = button
     }
 
 }
