@@ -248,7 +248,7 @@ class ActivitiesTest {
         see("2.22", "Minute duration 20", "Average speed", "6.66")
     }
 
-    /** Uploading asks for a privacy first, then sends the hike with its track to the cloud; nothing stays to upload. */
+    /** Uploading asks for a privacy first, then sends the hike with its track (and no tags, as it has none) to the cloud; nothing stays to upload. */
     @Test
     fun uploadChoosesPrivacyAndSendsTheHike() = details("cud") {
         tap("Click to upload")
@@ -263,6 +263,7 @@ class ActivitiesTest {
             })
             online?.trackSegments?.singleOrNull()?.trackPoints?.size == 3
         }
+        assertEquals(emptyList<String>(), online!!.tags)
         HikesAndWindows.waitFor { PreferencesHelper.uploadHikeIDs.isEmpty() && !saved().single().apply { runBlocking { fetchTracksAndRecords() } }.isDirty() }
     }
 

@@ -1,6 +1,6 @@
 /*
  * Joins strings with commas and splits them back without filtering; an element that contains a
- * comma comes back split, and an empty list reads back as one empty string.
+ * comma comes back split, and an empty string reads back as an empty list.
  */
 package net.evvoro.evvoro.data.local.room.converter
 
@@ -14,7 +14,7 @@ object StringListConverter{
         private const val DELIMITER = ","
         @JvmStatic
         fun convertToEntityProperty(databaseValue: String): List<String> {
-            return databaseValue.split(DELIMITER)
+            return if (databaseValue.isEmpty()) emptyList() else databaseValue.split(DELIMITER)
         }
 
         @JvmStatic

@@ -984,7 +984,7 @@ public class HikeDao_Impl(
             _tmpCoverPath = _stmt.getText(_columnIndexOfCoverPath)
           }
           // tags is read with getText and no NULL check, then parsed by StringListConverter into a
-          // MutableList<String>.
+          // List<String>, empty for an empty text.
           val _tmpTags: List<String>
           val _tmp_3: String
           _tmp_3 = _stmt.getText(_columnIndexOfTags)

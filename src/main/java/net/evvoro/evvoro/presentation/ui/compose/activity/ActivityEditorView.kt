@@ -273,7 +273,7 @@ private fun addTagRow(activity: MutableState<Hike>) {
     val context = LocalContext.current
     editorRow(R.string.activity_editor_view_text_tags, { openTagSheet(context, activity) }) {
         FlowRow(Modifier.weight(1f, fill = false), horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.spacing_medium))) {
-            // Blank tags are stored ones of an empty list; as in the details, they are not shown.
+            // Blank tags are not shown, as in the details.
             activity.value.tags.filter { it.isNotBlank() }.forEach { tag ->
                 TextButton(colors = ButtonDefaults.textButtonDefaultColors(), onClick = { activity.edit { tags = tags - tag } }) {
                     Text(tag)
