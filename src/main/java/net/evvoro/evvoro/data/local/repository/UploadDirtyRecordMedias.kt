@@ -1,7 +1,8 @@
 /*
  * Turns the callback-based RequestManager.postUpload into a flow. The files of the dirty record
- * medias go up in one request. On success, the returned URLs are written back onto the medias by
- * position and the list is sent. On failure, the error is logged and the channel closes with it.
+ * medias go up in one request. On success, the returned URLs are written back onto the medias that
+ * had a file, by position, and the list is sent. On failure, the error is logged and the channel
+ * closes with it.
  */
 package net.evvoro.evvoro.data.local.repository
 
@@ -53,11 +54,13 @@ private fun SendChannel<List<RecordMedia>>.onUploadSuccess(
     dirtyRecordMedias: List<RecordMedia>,
     uploadedFiles: UploadedFiles?
 ) {
-    // URLs map to medias by index; a blank URL or one past the list leaves syncUrl unchanged, e.g.
-    // three URLs for two medias set only the first two.
+    // URLs map by index to the medias with a file, as their files were sent; a blank URL or one
+    // past those medias leaves syncUrl unchanged, e.g. three URLs for two medias set only the
+    // first two.
+    val uploadedMedias = dirtyRecordMedias.filter { it.file != null }
     uploadedFiles?.fileUrls?.forEachIndexed { index, url ->
-        if (index < dirtyRecordMedias.size && url.isNotBlank()) {
-            dirtyRecordMedias[index].syncUrl = url
+        if (index < uploadedMedias.size && url.isNotBlank()) {
+            uploadedMedias[index].syncUrl = url
         }
     }
     trySendProcessed(dirtyRecordMedias)
