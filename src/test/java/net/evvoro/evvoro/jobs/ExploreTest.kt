@@ -12,6 +12,7 @@ import android.os.Looper
 import androidx.appcompat.widget.SearchView
 import net.evvoro.evvoro.data.local.prefs.PreferencesHelper
 import java.time.Duration
+import android.webkit.GeolocationPermissions
 import android.webkit.WebView
 import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.platform.ViewRootForTest
@@ -105,7 +106,7 @@ class ExploreTest {
             "representativePoint":[121.5,25.0],"distance":5000,"duration":7200,"pageView":$views}""")["encodedID"].asString
     }
 
-    /** The Explore tab opens on Community (its four feeds) with the official trails and blog pages beside it. */
+    /** The Explore tab opens on Community (its four feeds) with the official trails and blog pages beside it; the blog page, which is not to get GPS, is refused the location when it asks. */
     @Test
     fun exploreHomeShowsCommunityAndTheWebTabs() {
         MainScreen.login("ann26")
@@ -115,6 +116,12 @@ class ExploreTest {
         assertTrue(urls().none { it.startsWith("https://trailsite.example/explore/trails") })
         tap("Official trails")
         loads("https://trailsite.example/explore/trails")
+        tap("Blog")
+        loads("https://trails.example/posts")
+        val allowed = mutableListOf<Boolean>()
+        shadowOf(HikesAndWindows.roots().flatMap(::all).filterIsInstance<WebView>().first { shadowOf(it).lastLoadedUrl?.startsWith("https://trails.example/posts") == true })
+            .webChromeClient.onGeolocationPermissionsShowPrompt("https://trails.example", GeolocationPermissions.Callback { _, allow, _ -> allowed += allow })
+        assertEquals(listOf(false), allowed)
     }
 
     /** A signed-in member with nothing on the cloud yet sees My activities empty, not asked to log in. */

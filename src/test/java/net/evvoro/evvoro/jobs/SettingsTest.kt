@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
+import android.webkit.GeolocationPermissions
 import android.webkit.WebView
 import androidx.preference.ListPreference
 import app.quadetix.sdk.settings.UnitLocale
@@ -43,7 +44,7 @@ class SettingsTest {
     private fun string(id: Int) = AppDriver.app.getString(id)
 
 
-    /** Me tab, "…", Settings lists the items under their sections; Delete cache asks and deletes, Activity privacy sets the default, a web row loads its page. */
+    /** Me tab, "…", Settings lists the items under their sections; Delete cache asks and deletes, Activity privacy sets the default, a web row loads its page, which gets the location only once the user allows it. */
     @Test
     fun theSettingsPageListsItsItemsAndTheyDoTheirActions() {
         MainScreen.login("sia")
@@ -76,6 +77,13 @@ class SettingsTest {
             MainScreen.tapRow(scenario, string(R.string.settings_view_item_title_FAQ))
             AppDriver.waitFor { AppDriver.on(scenario) { a -> (a.currentFragment() as? ProgressWebViewFragment)?.view?.let(AppDriver::views).orEmpty()
                 .filterIsInstance<WebView>().any { shadowOf(it).lastLoadedUrl?.startsWith("https://support.trailnotes.example/") == true } } }
+            // The page asks for the location: it gets it only once the user allows it.
+            val allowed = mutableListOf<Boolean>()
+            AppDriver.on(scenario) { a -> shadowOf(AppDriver.views(a.currentFragment()!!.requireView()).filterIsInstance<WebView>().first()).webChromeClient
+                .onGeolocationPermissionsShowPrompt("https://support.trailnotes.example", GeolocationPermissions.Callback { _, allow, _ -> allowed += allow }) }
+            assertEquals(emptyList<Boolean>(), allowed)
+            AppDriver.tap(string(R.string.general_allow))
+            assertEquals(listOf(true), allowed)
         }
     }
 

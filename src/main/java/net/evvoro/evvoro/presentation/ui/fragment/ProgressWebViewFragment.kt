@@ -282,7 +282,24 @@ class ProgressWebViewFragment : BaseFragment<FragmentWebViewBinding>(), Connecti
                 origin: String?,
                 callback: GeolocationPermissions.Callback?,
             ) {
-                callback?.invoke(origin, true, false)
+                // Pages whose options do not expose GPS are denied; others get the location only
+                // when the user allows it for that origin.
+                if (!options.shouldExposeGPS) {
+                    callback?.invoke(origin, false, false)
+                    return
+                }
+                safeShowAlertDialog(
+                    title = safeGetString(R.string.alert_view_title_allow_location),
+                    message = origin ?: "",
+                    positiveAction = AlertDialogAction(safeGetString(R.string.general_allow)) {
+                        callback?.invoke(origin, true, false)
+                        return@AlertDialogAction true
+                    },
+                    negativeAction = AlertDialogAction(safeGetString(R.string.general_later)) {
+                        callback?.invoke(origin, false, false)
+                        return@AlertDialogAction true
+                    },
+                )
             }
 
             override fun onJsBeforeUnload(
