@@ -7,6 +7,7 @@ import net.evvoro.evvoro.data.local.repository.TrackSegmentRepository
 import net.evvoro.evvoro.domain.enums.DistanceType
 import net.evvoro.evvoro.domain.enums.TrackState
 import net.evvoro.evvoro.presentation.enums.IntentAction
+import net.evvoro.evvoro.presentation.service.LiveTrackingForegroundService
 import net.evvoro.evvoro.presentation.service.LocationTrackingManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import android.app.Application
 import android.location.Location
@@ -61,6 +63,19 @@ class RecordTest {
         GpsSession.waitFor { PreferencesHelper.trackState == TrackState.PAUSE }
         GpsSession.waitFor { segments().sumOf { it.trackPointAndHikingLocations.size } > 0 }
         assertEquals(25.0, segments().single().trackPointAndHikingLocations.minOf { it.hikingLocation.latitude }, 1e-4)
+    }
+
+    /** The recording's live notification service, refused the foreground (no location permission), stops itself instead of running on without it. */
+    @Test
+    fun theLiveNotificationServiceRefusedTheForegroundStops() {
+        GpsSession.main(GpsSession.intent(app, IntentAction.START_OR_PAUSE_TRACKING.action))
+        GpsSession.waitFor { PreferencesHelper.trackState == TrackState.START }
+        val asked = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == LiveTrackingForegroundService::class.java.name }
+        val service = Robolectric.buildService(LiveTrackingForegroundService::class.java, asked).create()
+        shadowOf(service.get()).setThrowInStartForeground(SecurityException("no location permission"))
+        service.startCommand(0, 1)
+        assertTrue(shadowOf(service.get()).isStoppedBySelf)
+        service.destroy()
     }
 
     /** Turning the phone after the shortcut started a recording leaves it recording (the shortcut is not taken again). */

@@ -186,9 +186,10 @@ class LiveTrackingForegroundService : Service() {
         }
 
         /**
-         * Returns null on success, or an Error carrying a user-friendly message when the system
-         * rejects the start. Failures are logged, not thrown. The started service must call
-         * startForeground promptly, which onStartCommand does.
+         * Returns null once the system accepts the start request, or an Error carrying a
+         * user-friendly message when the system rejects it. Failures are logged, not thrown. The
+         * started service must call startForeground promptly, which onStartCommand does; when that
+         * fails, the service stops itself.
          */
         fun start(context: Context): Error? {
             return try {
@@ -327,7 +328,7 @@ class LiveTrackingForegroundService : Service() {
 
     /**
      * One try block covers channel creation, notification building and startForeground. If any of
-     * them throws, the error is only logged and the ticker is never started.
+     * them throws, the error is logged, the ticker is never started and the service stops itself.
      */
     private fun startForegroundNotification() {
         try {
@@ -352,6 +353,7 @@ class LiveTrackingForegroundService : Service() {
         }
         catch (err: Exception) {
             Log.e(TAG, err.toString())
+            stopSelf()
         }
     }
 
