@@ -2,8 +2,9 @@
  * Shows a web page with a progress indicator inside a navigation bottom sheet. The URL and an
  * optional dialog listener travel in the arguments bundle. WebViewOptions do not go in the bundle:
  * newInstance stores them in a companion map keyed by the bundle's hashCode, onCreate looks them
- * up using its arguments' hashCode, and onDestroy removes the entry. The root page is built from
- * the url and options fields, so it only matches the arguments after onCreate has run.
+ * up using its arguments' hashCode, and onDestroy removes the entry unless the host is changing
+ * configuration. The root page is built from the url and options fields, so it only matches the
+ * arguments after onCreate has run.
  */
 package net.evvoro.evvoro.presentation.ui.fragment.bottomsheet
 
@@ -27,7 +28,7 @@ class ProgressWebViewRootFragment(
     companion object {
         /**
          * Shared by all instances; an entry lives from newInstance until onDestroy of the fragment
-         * holding that bundle.
+         * holding that bundle, outside a configuration change.
          */
         private val webViewOptionsMap = mutableMapOf<Int, WebViewOptions>()
         fun newInstance(
@@ -97,8 +98,10 @@ class ProgressWebViewRootFragment(
         super.onDestroy()
         arguments?.let {
             // Removing the entry here keeps the shared map from keeping options for destroyed
-            // sheets.
-            webViewOptionsMap.remove(it.hashCode())
+            // sheets; a configuration change keeps it for the recreated sheet.
+            if (activity?.isChangingConfigurations != true) {
+                webViewOptionsMap.remove(it.hashCode())
+            }
         }
     }
 }
