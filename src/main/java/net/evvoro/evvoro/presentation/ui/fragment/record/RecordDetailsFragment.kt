@@ -2,10 +2,11 @@
  * Shows one hiking record picked from a list by position: its description, its date in the time
  * zone of the record's location, a weather icon, coordinates, altitude and a grid of its images.
  * The list is not stored in the arguments bundle but in a companion map keyed by that bundle's
- * hash code; onCreate reads it and onDestroy removes it. Once the view exists, the fragment
- * observes the record's details from the view model, writes the merged record back into the list
- * and redraws. A change to the measure-system preference also redraws. Taps on an image, the
- * location or the date open a pager, open a coordinate table or copy the text.
+ * hash code; onCreate reads it and onDestroy removes it unless the host is changing
+ * configuration. Once the view exists, the fragment observes the record's details from the view
+ * model, writes the merged record back into the list and redraws. A change to the measure-system
+ * preference also redraws. Taps on an image, the location or the date open a pager, open a
+ * coordinate table or copy the text.
  */
 package net.evvoro.evvoro.presentation.ui.fragment.record
 
@@ -209,14 +210,17 @@ class RecordDetailsFragment : BaseFragment<FragmentRecordDetailsBinding>() {
     }
 
     /**
-     * Drops the map entry so the list is not kept after the fragment is gone. It also unregisters
-     * the listener added in onViewCreated.
+     * Drops the map entry so the list is not kept after the fragment is gone; a configuration
+     * change keeps it for the recreated fragment. It also unregisters the listener added in
+     * onViewCreated.
      */
     override fun onDestroy() {
         super.onDestroy()
 
         arguments?.let {
-            recordsMap.remove(it.hashCode())
+            if (activity?.isChangingConfigurations != true) {
+                recordsMap.remove(it.hashCode())
+            }
         }
 
         PreferencesHelper.unregisterOnSharedPreferenceChangeListener(sharedPreferenceChangeListener);
