@@ -1,10 +1,11 @@
 /*
  * Shows hiking records as a swipeable pager of detail pages, opening at a chosen position.
  * newInstance keeps the record list in a companion map keyed by the argument Bundle's hashCode;
- * onCreate copies it out and clamps the start index, and onDestroy removes the entry. The toolbar
- * menu edits the current record, shows it on the map tab, or opens a popup whose delete path
- * removes it through the repository on the IO dispatcher and then drops the page on the main
- * thread. On each page change, side overlays appear and fade out.
+ * onCreate copies it out and clamps the start index, and onDestroy removes the entry unless the
+ * host is changing configuration. The toolbar menu edits the current record, shows it on the map
+ * tab, or opens a popup whose delete path removes it through the repository on the IO dispatcher
+ * and then drops the page on the main thread. On each page change, side overlays appear and fade
+ * out.
  */
 package net.evvoro.evvoro.presentation.ui.fragment.record
 
@@ -79,8 +80,8 @@ class RecordViewPagerFragment : BaseFragment<FragmentRecordViewPagerBinding>() {
     companion object {
         /**
          * Holds the record lists outside the Bundle, keyed by the hashCode of the arguments Bundle
-         * built in newInstance; onCreate reads an entry and onDestroy removes it. If no entry is
-         * found, records stays empty.
+         * built in newInstance; onCreate reads an entry and onDestroy removes it, outside a
+         * configuration change. If no entry is found, records stays empty.
          */
         private val recordsMap = mutableMapOf<Int, List<HikingRecord>>()
 
@@ -121,8 +122,11 @@ class RecordViewPagerFragment : BaseFragment<FragmentRecordViewPagerBinding>() {
     override fun onDestroy() {
         super.onDestroy()
 
-        // Drops the shared list so the companion map does not keep it after this fragment is gone.
-        arguments?.let { recordsMap.remove(it.hashCode()) }
+        // Drops the shared list so the companion map does not keep it after this fragment is gone;
+        // a configuration change keeps it for the recreated fragment.
+        if (activity?.isChangingConfigurations != true) {
+            arguments?.let { recordsMap.remove(it.hashCode()) }
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
