@@ -2,10 +2,10 @@
  * Shows a modal bottom sheet that lists all of the user's gears grouped by category, so the user
  * can pick gears that are not yet in one gear list and add them to it. newInstance parks the gear
  * list, the gears already in it and the categories in a companion map. onCreate reads that entry
- * back and onDestroy removes it. onViewCreated sets up the toolbar and list, then fetches every
- * gear. After the fetch and after each tap, the whole item list is rebuilt from allGears,
- * gearsInGearList and selectedGears. Done either sends the selection in one put request or, with
- * nothing chosen, closes at once.
+ * back and onDestroy removes it unless the host is changing configuration. onViewCreated sets up
+ * the toolbar and list, then fetches every gear. After the fetch and after each tap, the whole item
+ * list is rebuilt from allGears, gearsInGearList and selectedGears. Done either sends the selection
+ * in one put request or, with nothing chosen, closes at once.
  */
 package net.evvoro.evvoro.presentation.ui.fragment.bottomsheet
 
@@ -97,8 +97,10 @@ class GearsSelectionFragment : BaseBottomSheetDialogFragment<FragmentGearsSelect
     override fun onDestroy() {
         super.onDestroy()
         // Clears the entry so the companion map does not keep gear data for a fragment that is
-        // gone.
-        arguments?.let { gearsMap.remove(it.hashCode()) }
+        // gone; a configuration change keeps it for the recreated sheet.
+        if (activity?.isChangingConfigurations != true) {
+            arguments?.let { gearsMap.remove(it.hashCode()) }
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
