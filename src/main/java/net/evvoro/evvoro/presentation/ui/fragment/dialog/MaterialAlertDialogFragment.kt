@@ -4,8 +4,9 @@
  * the companion last showed, then call newInstance to build a fragment. newInstance puts the texts
  * in the arguments Bundle and stores the actions in a shared map keyed by that Bundle's hash code.
  * onCreate reads both back, onCreateDialog turns them into buttons, and onDismiss removes the map
- * entry. The preset helpers (activation, login, location request, safety watch, success, warning)
- * only pick strings, icons and actions before delegating to safeShow.
+ * entry unless the host is changing configuration. The preset helpers (activation, login,
+ * location request, safety watch, success, warning) only pick strings, icons and actions before
+ * delegating to safeShow.
  */
 package net.evvoro.evvoro.presentation.ui.fragment.dialog
 
@@ -115,12 +116,16 @@ class MaterialAlertDialogFragment : DialogFragment() {
 
     /**
      * Dismissal is the only place map entries are removed. Without it, each shown dialog would
-     * keep its action lambdas, and the contexts they capture, alive in the companion map.
+     * keep its action lambdas, and the contexts they capture, alive in the companion map. The
+     * dismissal that a configuration change makes as it tears the view down keeps the entry for
+     * the recreated dialog.
      */
     override fun onDismiss(dialog: android.content.DialogInterface) {
         super.onDismiss(dialog)
         arguments?.let {
-            actionsMap.remove(it.hashCode())
+            if (activity?.isChangingConfigurations != true) {
+                actionsMap.remove(it.hashCode())
+            }
         }
         if (currentAlertDialog === this) currentAlertDialog = null
     }
