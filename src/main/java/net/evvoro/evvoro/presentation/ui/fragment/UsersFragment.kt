@@ -2,7 +2,8 @@
  * Shows a list of user data for one hike in Compose, under a title passed in the arguments. The
  * hike and the view models are not put into the Bundle. Instead, newInstance parks them in a
  * companion map keyed by the arguments Bundle's hash code, onCreate reads them back and onDestroy
- * removes them. The title and the empty-state text travel as Bundle strings.
+ * removes them unless the host is changing configuration. The title and the empty-state text
+ * travel as Bundle strings.
  */
 package net.evvoro.evvoro.presentation.ui.fragment
 
@@ -62,7 +63,11 @@ class UsersFragment : ComposableBaseFragment() {
         super.onDestroy()
 
         arguments?.let { bundle ->
-            userDataViewModelsMap.remove(bundle.hashCode())
+            // The property activity is the hike here; a configuration change keeps the entry for
+            // the recreated fragment.
+            if (getActivity()?.isChangingConfigurations != true) {
+                userDataViewModelsMap.remove(bundle.hashCode())
+            }
         }
     }
 
@@ -77,7 +82,7 @@ class UsersFragment : ComposableBaseFragment() {
 
         /**
          * Lives as long as the class and is shared by all instances; entries are added only by
-         * newInstance and removed only by onDestroy.
+         * newInstance and removed only by onDestroy outside a configuration change.
          */
         private val userDataViewModelsMap = mutableMapOf<Int, Pair<Hike, List<UserDataViewModel>>>()
 
