@@ -2,8 +2,9 @@
  * Shows a full-screen map through MapboxView, configured by controls and options read from the
  * arguments bundle and by route data passed outside the bundle. newInstance stores that data in a
  * shared companion map keyed by the bundle's hash code. onCreate reads it back with the same key,
- * and onDestroy removes it. Non-Pro users who trigger an action see a Pro introduction. While the
- * fragment is started, the action bar and system UI are hidden.
+ * and onDestroy removes it unless the host is changing configuration. Non-Pro users who trigger
+ * an action see a Pro introduction. While the fragment is started, the action bar and system UI
+ * are hidden.
  */
 package net.evvoro.evvoro.presentation.ui.fragment
 
@@ -146,8 +147,10 @@ class MapboxFragment : ComposableBaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         // Without this removal the shared map would keep the entry; a later onCreate with the same
-        // bundle now finds no data.
-        arguments?.let { mapboxDataMap.remove(it.hashCode()) }
+        // bundle now finds no data. A configuration change keeps it for the recreated fragment.
+        if (activity?.isChangingConfigurations != true) {
+            arguments?.let { mapboxDataMap.remove(it.hashCode()) }
+        }
     }
 
     override fun onStart() {
