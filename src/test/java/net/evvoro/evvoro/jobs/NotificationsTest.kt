@@ -171,6 +171,23 @@ class NotificationsTest {
         assertTrue(appAlarms().isEmpty())
     }
 
+    /** The exact-alarm question, shown while the phone turns, still leads to the system settings. */
+    @Test
+    fun theExactAlarmQuestionKeepsItsButtonsWhenThePhoneTurns() {
+        AppDriver.signup("ike")
+        ShadowAlarmManager.setCanScheduleExactAlarms(false)
+        MainScreen.launch().use { scenario ->
+            scenario.onActivity { activity ->
+                AlarmManager.scheduleLocalNotificationAlarm(System.currentTimeMillis() + 60_000,
+                    NotificationRequestIdentifier.FINISH_HIKE, emptyList(), emptyList(), hashMapOf(), activity)
+            }
+            ShadowLooper.idleMainLooper()
+            scenario.recreate()
+            AppDriver.tap(AppDriver.app.getString(R.string.alert_view_action_open_system_settings))
+            assertEquals(android.provider.Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, shadowOf(AppDriver.app).nextStartedActivity?.action)
+        }
+    }
+
     @Test
     fun anAlarmWithoutAnIdentifierPostsNothing() {
         AppHost.start()
