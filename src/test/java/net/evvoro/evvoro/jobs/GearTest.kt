@@ -231,6 +231,26 @@ class GearTest {
         }
     }
 
+    /** The sheet of gears from my gears, open while the phone turns, still adds the picked gear to its list. */
+    @Test
+    fun theGearsSheetAddsToItsListAfterThePhoneTurns() {
+        login("gearturn")
+        val category = get(router.putGearCategories(listOf(GearCategory(name = "Shelter", imageURL = get(router.getGearCategoryIcons()).first())))).single()
+        get(router.putGears(listOf(Gear(name = "Stove", categoryID = category.id, grams = 300))))
+        val trip = get(router.putGearLists(listOf(GearList(name = "Trip")))).single()
+        MainScreen.launch().use { s ->
+            gearsTab(s, R.string.general_my_gear_lists)
+            tap("Trip")
+            tap("Add")
+            tap("Add gear from my gears")
+            shows("Stove")
+            s.recreate()
+            tap("Stove")
+            tap(string(R.string.general_done))
+            AppDriver.waitFor { get(router.getGearsInGearList(trip.encodedID)).any { it.name == "Stove" } }
+        }
+    }
+
     /** A list's page: the sheet of a long-pressed gear, tapped away, closes, and back then leaves the list's page. */
     @Test
     fun aGearsSheetTappedAwayLetsBackLeaveTheList() {
