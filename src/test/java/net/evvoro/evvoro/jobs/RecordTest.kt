@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import android.app.Application
+import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -69,8 +70,9 @@ class RecordTest {
     @Test
     fun theLiveNotificationServiceRefusedTheForegroundStops() {
         GpsSession.main(GpsSession.intent(app, IntentAction.START_OR_PAUSE_TRACKING.action))
-        GpsSession.waitFor { PreferencesHelper.trackState == TrackState.START }
-        val asked = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == LiveTrackingForegroundService::class.java.name }
+        val isLiveService = { it: Intent -> it.component?.className == LiveTrackingForegroundService::class.java.name }
+        GpsSession.waitFor { shadowOf(app).allStartedServices.any(isLiveService) }
+        val asked = shadowOf(app).allStartedServices.last(isLiveService)
         val service = Robolectric.buildService(LiveTrackingForegroundService::class.java, asked).create()
         shadowOf(service.get()).setThrowInStartForeground(SecurityException("no location permission"))
         service.startCommand(0, 1)
