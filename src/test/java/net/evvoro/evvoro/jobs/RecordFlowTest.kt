@@ -35,6 +35,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
@@ -313,6 +315,29 @@ class RecordFlowTest {
         GpsSession.walk(app, 1, lat = 24.9)
         GpsSession.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(app.getString(R.string.alert_view_title_off_route_alert) in GpsSession.screen())
+    }
+
+    /** Ridge the reference route, shown in the Me tab beside Lake; Lake chosen in the map panel's "Show hide route" sheet; Ridge deleted from the Me tab leaves Lake the reference route. */
+    @Test
+    @Config(qualifiers = "w400dp-h4000dp") // a tall screen composes the whole profile without scrolling
+    fun deletingAnotherActivityKeepsTheReferenceRoute() {
+        val ridge = HikesAndWindows.hike("Ridge", 3)
+        val lake = HikesAndWindows.hike("Lake", 3)
+        PreferencesHelper.referenceHikeID = ridge.id // as a tap on its row in the sheet stores it
+        val s = mapTab()
+        s.onActivity { it.binding.bottomNavigationView.selectedItemId = R.id.menu_item_me }
+        GpsSession.waitFor { compose.onAllNodes(hasText("Ridge") and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+        s.onActivity { it.binding.bottomNavigationView.selectedItemId = R.id.menu_item_map }
+        tap(above(app.getString(R.string.choose_reference_hikes_paging_view_navigation_title_show_hide_route)))
+        tap(hasText("Lake"))
+        assertEquals(lake.id, PreferencesHelper.referenceHikeID)
+        s.onActivity { it.binding.bottomNavigationView.selectedItemId = R.id.menu_item_me }
+        GpsSession.waitFor { compose.onAllNodes(hasText("Ridge") and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasText("Ridge") and hasClickAction()).onLast().performSemanticsAction(SemanticsActions.OnLongClick)
+        tap(R.string.general_delete)
+        tap(hasText(app.getString(R.string.general_delete)) and hasAnyAncestor(isDialog()))
+        GpsSession.waitFor { compose.waitForIdle(); runBlocking { HikeRepository.getInstance().fetchHikeByIdDistinct(ridge.id).first() } == null && "Ridge" !in GpsSession.screen() }
+        assertEquals(lake.id, PreferencesHelper.referenceHikeID)
     }
 
     /** Off-route detection: silent while the alert is off, silent within 50 m of the route, alerts beyond it. */

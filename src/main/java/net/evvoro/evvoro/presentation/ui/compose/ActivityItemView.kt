@@ -11,6 +11,7 @@
 package net.evvoro.evvoro.presentation.ui.compose
 
 import android.content.Context
+import android.content.SharedPreferences
 import android.graphics.Bitmap
 import android.icu.util.Measure
 import android.icu.util.MeasureUnit
@@ -32,6 +33,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.LinearProgressIndicator
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableLongStateOf
@@ -69,6 +71,7 @@ import net.evvoro.evvoro.common.extensions.converted
 import net.evvoro.evvoro.common.extensions.formattedString
 import net.evvoro.evvoro.common.extensions.symbol
 import net.evvoro.evvoro.common.extensions.valueString
+import net.evvoro.evvoro.data.enums.PreferenceKey
 import net.evvoro.evvoro.data.enums.PreferenceValue
 import net.evvoro.evvoro.data.local.prefs.PreferencesHelper
 import net.evvoro.evvoro.data.local.repository.HikeRepository
@@ -154,13 +157,22 @@ fun ActivityItemView(activity: Hike,
     // shown.
     val badges = remember{ mutableStateOf("" to "") }
     val deleteDialog = remember{ mutableStateOf(false) }
-    // Each row reads the preference once, when it is first composed, and then keeps its own copy.
+    // Each row reads the preference when it is first composed and keeps its own copy, which
+    // follows every later change of the preference, such as another row's selection.
     val referenceHikeId = remember { mutableLongStateOf(PreferencesHelper.referenceHikeID) }.also { state ->
         // Persist the selected reference route
         LaunchedEffect(state) {
             // Every emitted value is written back to the preference, including the first one, so
             // the preference always matches the row's last value.
             snapshotFlow { state.longValue }.collect { PreferencesHelper.referenceHikeID = it }
+        }
+        // Follow the preference when another row or screen changes it
+        DisposableEffect(state) {
+            val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
+                if (key == PreferenceKey.REFERENCE_HIKE_ID.key) state.longValue = PreferencesHelper.referenceHikeID
+            }
+            PreferencesHelper.registerOnSharedPreferenceChangeListener(listener)
+            onDispose { PreferencesHelper.unregisterOnSharedPreferenceChangeListener(listener) }
         }
     }
     // The remember blocks above would otherwise keep flags computed from the first Hike instance;
