@@ -135,13 +135,13 @@ fun ActivityPostView(
     pushFragment: (Fragment) -> Unit,
     show: (Uri, WebViewOptions) -> Unit
 ) {
-    // remember has no key, so this view model is built from activity.userData the first time the
-    // card is composed and the same instance is reused on every recomposition. Follow state, the
-    // follow spinner and the author's name and page all read from it.
-    val userDataViewModel = remember { UserDataViewModel(activity.userData) }
-    // Built once from the trail ID. The trail section further down renders only once this view
-    // model exposes a non-null trail.
-    val trailViewModel = remember { TrailViewModel(activity.trailID) }
+    // Keyed on activity.userData, so this view model is built from the author the card shows and
+    // built again when the card is given another author; recompositions with the same author reuse
+    // it. Follow state, the follow spinner and the author's name and page all read from it.
+    val userDataViewModel = remember(activity.userData) { UserDataViewModel(activity.userData) }
+    // Built from the trail ID, and built again when the card is given another trail ID. The trail
+    // section further down renders only once this view model exposes a non-null trail.
+    val trailViewModel = remember(activity.trailID) { TrailViewModel(activity.trailID) }
     // Used only as the key of the effect below, so a new lifecycle owner disposes the old
     // subscription and starts a fresh one.
     val lifecycleOwner = LocalLifecycleOwner.current
