@@ -3,7 +3,7 @@
  * actions, a swipeable photo area with badges and counters, a row of clap, comment, share and
  * download actions, team members, title, linked trail, description and a stats row. State comes
  * from several view models. The clap view model passed in is subscribed for as long as the card
- * stays composed, while the user, trail and activity view models are created and remembered inside
+ * shows it, while the user, trail and activity view models are created and remembered inside
  * the card. The card never navigates by itself: every page open goes through the show callback
  * with a Uri and WebViewOptions, and every screen push goes through pushFragment, so the host
  * decides how each is presented. Ownership is found by comparing the activity's user id with the
@@ -142,15 +142,16 @@ fun ActivityPostView(
     // Built from the trail ID, and built again when the card is given another trail ID. The trail
     // section further down renders only once this view model exposes a non-null trail.
     val trailViewModel = remember(activity.trailID) { TrailViewModel(activity.trailID) }
-    // Used only as the key of the effect below, so a new lifecycle owner disposes the old
-    // subscription and starts a fresh one.
+    // Used as a key of the effect below, so a new lifecycle owner disposes the old subscription
+    // and starts a fresh one.
     val lifecycleOwner = LocalLifecycleOwner.current
 
     // Keep the clap data live while the card is shown
-    DisposableEffect(lifecycleOwner) {
+    DisposableEffect(lifecycleOwner, activityClapViewModel) {
         // subscribe runs when the card enters composition. The matching unsubscribe runs in
-        // onDispose when the card leaves composition or the key changes, so each subscribe made by
-        // this card is paired with exactly one unsubscribe.
+        // onDispose when the card leaves composition or a key changes, such as a different clap
+        // view model passed in, so each subscribe made by this card is paired with exactly one
+        // unsubscribe.
         activityClapViewModel.subscribe()
         onDispose {
             activityClapViewModel.unsubscribe()
