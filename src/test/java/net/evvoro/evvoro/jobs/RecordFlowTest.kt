@@ -39,6 +39,7 @@ import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.performSemanticsAction
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
@@ -262,6 +263,30 @@ class RecordFlowTest {
         GpsSession.waitFor { "TWD97-TM2" in GpsSession.screen() }
         assertTrue(listOf("WGS84-DMS", "WGS84-DD", "TWD67-TM2").all { it in GpsSession.screen() })
         assertTrue(GpsSession.screen().any { it.contains("24.5") && it.contains("121.25") })
+    }
+
+    /** The timeline gives each waypoint's straight-line distance to the next; deleting the middle one of three gives the first's distance to the last. */
+    @Test
+    fun deletingAWaypointShowsTheDistanceToTheNewNextOne() {
+        record()
+        listOf("Hut" to 24.50, "Pond" to 24.51, "Peak" to 24.53).forEachIndexed { i, (note, lat) ->
+            runBlocking(Dispatchers.IO) {
+                val date = Date(1_714_550_400_000 + i * 3_600_000L)
+                HikingRecordRepository.getInstance().upsert(HikingRecord(hikeID = PreferencesHelper.currentHikeID, recordDescription = note, date = date)
+                    .apply { location = HikingLocation(latitude = lat, longitude = 121.25, altitude = 3000.0, date = date) }).getOrThrow()
+            }
+        }
+        AppDriver.tap(app.getString(R.string.record_menu_button_waypoints))
+        val linear = app.getString(R.string.general_linear_distance)
+        fun distances() = compose.onAllNodes(hasText(linear, substring = true)).fetchSemanticsNodes()
+            .flatMap { n -> n.config[SemanticsProperties.Text].map { it.text }.filter { linear in it } }
+        GpsSession.waitFor { distances().size == 2 }
+        val before = distances()
+        compose.onAllNodes(hasText("Pond", substring = true) and hasClickAction()).onLast().performSemanticsAction(SemanticsActions.OnLongClick)
+        tap(R.string.general_delete)
+        tap(hasText(app.getString(R.string.general_delete)) and hasAnyAncestor(isDialog()))
+        GpsSession.waitFor { compose.onAllNodes(hasText("Pond", substring = true)).fetchSemanticsNodes().isEmpty() && distances().size == 1 }
+        assertTrue("${distances()}, before $before", distances().single() !in before)
     }
 
     /** A reference route chosen from the map panel; a fix 1 km off it raises the alert, and "remind later" holds it back 3 minutes. */

@@ -227,13 +227,14 @@ private fun RecordItemView(
                         )
 
                         // Stays null while the distance is computed, and the spinner below is
-                        // shown until then.
-                        var distanceStringToNextRecord by remember { mutableStateOf<String?>(null) }
+                        // shown until then; a new record pair starts again from null.
+                        var distanceStringToNextRecord by remember(record, nextR) { mutableStateOf<String?>(null) }
 
                         // Runs on the IO dispatcher because it loads track points through the view
                         // model; the result is written straight into the state from there. Keyed
-                        // on Unit, so it is not recomputed while the item stays composed.
-                        LaunchedEffect(Unit) {
+                        // on the record pair, so it is recomputed only when the item is given
+                        // another record or another next record.
+                        LaunchedEffect(record, nextR) {
                             withContext(Dispatchers.IO) {
                                 val trackPoints = recordsTimelineViewModel.trackPointsBetween(record, nextR)
                                 if (trackPoints.isEmpty()) {
