@@ -120,8 +120,9 @@ private fun RecordItemView(
     // outside composition and need it for fetching and string lookup.
     val context = LocalContext.current
 
-    // Media known only by their remote URL are replaced with the downloaded bitmap
-    LaunchedEffect(Unit) {
+    // Media known only by their remote URL are replaced with the downloaded bitmap, for each
+    // record the item is given
+    LaunchedEffect(record) {
         record.recordMedias.forEach { media ->
             val syncUrl = media.syncUrl
             // A media item is fetched only if it has no local file and a non-blank sync URL; when
@@ -145,9 +146,9 @@ private fun RecordItemView(
         // Zero until the first pointer event.
         var pressOffset by remember { mutableStateOf(Offset.Zero) }
         var itemSize by remember { mutableStateOf(IntSize.Zero) }
-        // Set once, from the first positive measured height, and used to size the timeline line
-        // column.
-        var itemHeight by remember { mutableIntStateOf(0) }
+        // Set once per record, from the first positive measured height, and used to size the
+        // timeline line column.
+        var itemHeight by remember(record) { mutableIntStateOf(0) }
 
         Row(
             modifier = Modifier
