@@ -27,6 +27,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -94,6 +95,10 @@ private fun StoryContentView(
     showNextStory: () -> Unit,
     showPreviousStory: () -> Unit,
 ) {
+    // The gesture handlers below start once and read the latest callbacks through these, so a
+    // longer stories list passed in later is reached too.
+    val currentShowNextStory by rememberUpdatedState(showNextStory)
+    val currentShowPreviousStory by rememberUpdatedState(showPreviousStory)
     // The measured size is kept so the tap handler can split the box into left and right halves.
     var size by remember { mutableStateOf(IntSize.Zero) }
     var dragStartOffset by remember { mutableStateOf(Offset.Zero) }
@@ -108,9 +113,9 @@ private fun StoryContentView(
                     // With a width of 400, a tap at x 250 goes forward, and a tap at exactly x 200
                     // goes back.
                     if (offset.x > size.width / 2f) {
-                        showNextStory()
+                        currentShowNextStory()
                     } else {
-                        showPreviousStory()
+                        currentShowPreviousStory()
                     }
                 }
             })
@@ -124,7 +129,7 @@ private fun StoryContentView(
                     totalHorizontalDrag = 0f
                 },
                 onDragEnd = {
-                    if (totalHorizontalDrag < 0f) showNextStory() else showPreviousStory()
+                    if (totalHorizontalDrag < 0f) currentShowNextStory() else currentShowPreviousStory()
                 },
                 onHorizontalDrag = { change, dragAmount ->
                     totalHorizontalDrag += dragAmount
