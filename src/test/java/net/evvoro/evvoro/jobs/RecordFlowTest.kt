@@ -145,6 +145,13 @@ class RecordFlowTest {
 
     private fun labelled(label: String) = labelled { it == label }
 
+    /** Long-presses the last tappable row that matches, then Delete in its menu and Delete again in the dialog that asks. */
+    private fun deleteByLongPress(row: SemanticsMatcher) {
+        compose.onAllNodes(row and hasClickAction()).onLast().performSemanticsAction(SemanticsActions.OnLongClick)
+        tap(R.string.general_delete)
+        tap(hasText(app.getString(R.string.general_delete)) and hasAnyAncestor(isDialog()))
+    }
+
     /** Taps what reads [label]: the clickable view under the finger, or the list row that holds it. */
     private fun press(label: String) = press(labelled(label))
 
@@ -282,9 +289,7 @@ class RecordFlowTest {
             .flatMap { n -> n.config[SemanticsProperties.Text].map { it.text }.filter { linear in it } }
         GpsSession.waitFor { distances().size == 2 }
         val before = distances()
-        compose.onAllNodes(hasText("Pond", substring = true) and hasClickAction()).onLast().performSemanticsAction(SemanticsActions.OnLongClick)
-        tap(R.string.general_delete)
-        tap(hasText(app.getString(R.string.general_delete)) and hasAnyAncestor(isDialog()))
+        deleteByLongPress(hasText("Pond", substring = true))
         GpsSession.waitFor { compose.onAllNodes(hasText("Pond", substring = true)).fetchSemanticsNodes().isEmpty() && distances().size == 1 }
         assertTrue("${distances()}, before $before", distances().single() !in before)
     }
@@ -358,9 +363,7 @@ class RecordFlowTest {
         assertEquals(lake.id, PreferencesHelper.referenceHikeID)
         s.onActivity { it.binding.bottomNavigationView.selectedItemId = R.id.menu_item_me }
         GpsSession.waitFor { compose.onAllNodes(hasText("Ridge") and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(hasText("Ridge") and hasClickAction()).onLast().performSemanticsAction(SemanticsActions.OnLongClick)
-        tap(R.string.general_delete)
-        tap(hasText(app.getString(R.string.general_delete)) and hasAnyAncestor(isDialog()))
+        deleteByLongPress(hasText("Ridge"))
         GpsSession.waitFor { compose.waitForIdle(); runBlocking { HikeRepository.getInstance().fetchHikeByIdDistinct(ridge.id).first() } == null && "Ridge" !in GpsSession.screen() }
         assertEquals(lake.id, PreferencesHelper.referenceHikeID)
     }
