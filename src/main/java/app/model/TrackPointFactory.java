@@ -11,8 +11,8 @@ public final class TrackPointFactory extends q0_2 {
     public final int kind;
 
     public TrackPointFactory(int kind) {
-        this.kind = kind;
         super(0);
+        this.kind = kind;
     }
 
     @Override
