@@ -10,8 +10,6 @@ import android.content.Context;
 
 import androidx.compose.runtime.Composer;
 
-import callback.ErrorCallback;
-
 import functions.ApiResultHandler;
 
 import java.util.List;
@@ -26,7 +24,7 @@ import net.evvoro.evvoro.presentation.viewmodel.ProductViewModel;
 
 public final class CarouselOrPricingLambda implements ApiResultHandler {
     public final Object subject;
-    public final ErrorCallback onSelect;
+    public final Object onSelect;
     public final Object action;
     public final int kind;
     public final int changedFlags;
