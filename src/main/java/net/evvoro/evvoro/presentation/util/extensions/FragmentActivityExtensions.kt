@@ -182,12 +182,18 @@ fun FragmentActivity.requestReadContactsPermission(
 }
 
 /**
- * Asks for READ_EXTERNAL_STORAGE on every API level, with no version check, unlike the write
- * variant below.
+ * Asks for READ_EXTERNAL_STORAGE below TIRAMISU and otherwise reports success at once, as the
+ * write variant below does from Q.
  */
 fun FragmentActivity.requestReadExternalStoragePermission(
     onGranted: () -> Unit
 ) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        // Android 13 and later no longer grant READ_EXTERNAL_STORAGE
+        onGranted()
+        return
+    }
+
     // The denied and fallback outcomes show the same settings snackbar, and the blocked outcome
     // calls this function again.
     safeRequestPermissions(
