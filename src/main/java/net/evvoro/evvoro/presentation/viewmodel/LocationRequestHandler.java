@@ -7,6 +7,7 @@ package net.evvoro.evvoro.presentation.viewmodel;
 
 import android.location.Location;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import net.evvoro.evvoro.data.local.location.LocationHelper;
@@ -23,8 +24,8 @@ public final class LocationRequestHandler implements Function2 {
         // The second argument is cast to Location or Integer depending on kind, so passing a
         // Location to a kind 1 handler throws ClassCastException.
         switch (kind) {
-            case 0: return LocationViewModel.onLocationUpdate(model, (LocationHelper.LocationRequest) p0, (Location) p1);
-            default: return LocationViewModel.onLocationError(model, (LocationHelper.LocationRequest) p0, (Integer) p1);
+            case 0: LocationViewModel.onLocationUpdate(model, (LocationHelper.LocationRequest) p0, (Location) p1); return Unit.INSTANCE;
+            default: LocationViewModel.onLocationError(model, (LocationHelper.LocationRequest) p0, (Integer) p1); return Unit.INSTANCE;
         }
     }
 }

@@ -15,12 +15,12 @@ import net.evvoro.evvoro.data.local.location.LocationHelper
 
 class LocationViewModel : EvvoroViewModel() {
     companion object {
-        private fun onLocationUpdate(
+        @JvmStatic fun onLocationUpdate(
             viewModel: LocationViewModel,
             locationRequest: LocationHelper.LocationRequest,
             location: Location
         ) = viewModel.setLocation(location)
-        private fun onLocationError(
+        @JvmStatic fun onLocationError(
             viewModel: LocationViewModel,
             locationRequest: LocationHelper.LocationRequest,
             error: Int
