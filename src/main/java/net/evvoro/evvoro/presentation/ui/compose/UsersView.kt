@@ -1,6 +1,6 @@
 /*
  * Shows the users tied to a hike as a vertical list of UserDataView rows, or an empty state that
- * offers to share the hike when there are none. UsersItemContent builds each row by reading the
+ * offers to share the hike when there are none. The items lambda builds each row by reading the
  * view model at its index. Each row's content type comes from UsersItemContentType wrapping
  * UsersNullContentType, so every row reports null. show is passed down to every row.
  */
