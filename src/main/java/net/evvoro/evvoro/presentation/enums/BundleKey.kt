@@ -14,6 +14,8 @@ enum class BundleKey(val key: String) {
      */
     ACTIVITIES_VIEW_TYPE("activities_view_type"),
 
+    ACTIVITY("activity"),
+
     ACTIVITY_ID("activity_id"),
 
     ACTIVITY_SOURCE("activity_source"),
