@@ -3,6 +3,7 @@ package net.evvoro.evvoro.jobs
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
+import androidx.test.core.app.ActivityScenario
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.google.firebase.messaging.RemoteMessage
@@ -48,6 +49,15 @@ class NotificationsTest {
     private fun appAlarms() = alarms.scheduledAlarms.filter { alarm -> alarm.operation?.let { shadowOf(it).savedIntent.component?.className } == AlarmReceiver::class.java.name }
 
     private fun Notification.tap(): Intent = shadowOf(contentIntent).savedIntent
+
+    /** Asks for the finish-hike reminder a minute ahead from the running app, and lets the main thread answer. */
+    private fun scheduleFinishHikeReminder(scenario: ActivityScenario<MainActivity>) {
+        scenario.onActivity { activity ->
+            AlarmManager.scheduleLocalNotificationAlarm(System.currentTimeMillis() + 60_000,
+                NotificationRequestIdentifier.FINISH_HIKE, emptyList(), emptyList(), hashMapOf(), activity)
+        }
+        ShadowLooper.idleMainLooper()
+    }
 
     private fun push(vararg data: Pair<String, String>) = Robolectric.setupService(CloudMessagingService::class.java)
         .onMessageReceived(RemoteMessage.Builder("evvoro@fcm.googleapis.com").setData(mapOf(*data)).build())
@@ -159,11 +169,7 @@ class NotificationsTest {
         AppDriver.signup("ivy")
         ShadowAlarmManager.setCanScheduleExactAlarms(false)
         MainScreen.launch().use { scenario ->
-            scenario.onActivity { activity ->
-                AlarmManager.scheduleLocalNotificationAlarm(System.currentTimeMillis() + 60_000,
-                    NotificationRequestIdentifier.FINISH_HIKE, emptyList(), emptyList(), hashMapOf(), activity)
-            }
-            ShadowLooper.idleMainLooper()
+            scheduleFinishHikeReminder(scenario)
             scenario.onActivity { activity ->
                 assertTrue(activity.supportFragmentManager.fragments.any { it is MaterialAlertDialogFragment })
             }
@@ -177,11 +183,7 @@ class NotificationsTest {
         AppDriver.signup("ike")
         ShadowAlarmManager.setCanScheduleExactAlarms(false)
         MainScreen.launch().use { scenario ->
-            scenario.onActivity { activity ->
-                AlarmManager.scheduleLocalNotificationAlarm(System.currentTimeMillis() + 60_000,
-                    NotificationRequestIdentifier.FINISH_HIKE, emptyList(), emptyList(), hashMapOf(), activity)
-            }
-            ShadowLooper.idleMainLooper()
+            scheduleFinishHikeReminder(scenario)
             scenario.recreate()
             AppDriver.tap(AppDriver.app.getString(R.string.alert_view_action_open_system_settings))
             assertEquals(android.provider.Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, shadowOf(AppDriver.app).nextStartedActivity?.action)
