@@ -2,7 +2,7 @@
  * Groups one hike's records into date sections for a timeline screen, and lets that screen delete
  * records, find the next record of a day, get track points between two records and attach photos.
  * fetchData collects a repository stream on the IO dispatcher and rebuilds the section map on
- * every emission. The map, the flattened list and the neighbour lookups all read that one shared
+ * the main thread on every emission. The map, the flattened list and the neighbour lookups all read that one shared
  * state. Section keys come from record.section with the hike's representative time zone, so every
  * lookup must use that same zone. reset clears the map together with the base state.
  */
@@ -11,7 +11,6 @@ package net.evvoro.evvoro.presentation.viewmodel
 import android.graphics.Bitmap
 import android.util.Log
 import androidx.compose.runtime.mutableStateMapOf
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.lifecycle.viewModelScope
 import java.io.File
 import java.io.FileOutputStream
@@ -19,6 +18,7 @@ import java.io.OutputStream
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import net.evvoro.evvoro.common.extensions.TAG
 import net.evvoro.evvoro.data.local.repository.HikeRepository
 import net.evvoro.evvoro.data.local.repository.HikingRecordRepository
@@ -57,7 +57,7 @@ class RecordsTimelineViewModel(val activity: Hike, fetchOnStart: Boolean = true)
                 progressScenario = ProgressScenario.LOADING
                 val timeZone = activity.representativeTimeZone
                 HikingRecordRepository.getInstance().fetchHikingRecordWithDetailByHikeIdDistinct(activity.id)
-                    .collect { records -> Snapshot.withMutableSnapshot { // a section shows with its records, not before them
+                    .collect { records -> withContext(Dispatchers.Main) { // between the list's frames: a section shows with its records, and a measure sees one list
                         _records.clear()
                         records.map { record -> record.mergedRecord }
                             .sortedBy{ it.date }
